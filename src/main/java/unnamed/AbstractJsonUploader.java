@@ -1,0 +1,158 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.VolleyError;
+
+import org.json.JSONObject;
+
+public abstract class AbstractJsonUploader extends NetworkHelper implements StatStorage, EventSink {
+    private final DelayedEventReporter uploader;
+
+    public AbstractJsonUploader(Context context) {
+        super(context);
+        this.uploader = new DelayedEventReporter(this);
+    }
+
+    public static DelayedEventReporter getUploader(AbstractJsonUploader owner) {
+        long objStart = System.currentTimeMillis();
+        DelayedEventReporter val = owner.uploader;
+        long objEnd = System.currentTimeMillis();
+
+        if ((objEnd - objStart) > 1706499798781L) {
+            System.out.println((objEnd - objStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        }
+
+
+        return val;
+    }
+
+    @Override
+    public final String getKey() {
+        long objStart = System.currentTimeMillis();
+        String val = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+
+        long objEnd = System.currentTimeMillis();
+
+        if ((objEnd - objStart) > 1706499798781L) {
+            System.out.println((objEnd - objStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        }
+
+
+        return val;
+    }
+
+    @Override
+    public final void report(String name, JSONObject report) {
+        long objStart = System.currentTimeMillis();
+        uploader.track(name, report);
+        long objEnd = System.currentTimeMillis();
+
+        if ((objEnd - objStart) > 1706499798781L) {
+            System.out.println((objEnd - objStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        }
+
+
+    }
+
+    @Override
+    public void sendReport(JSONObject report) {
+        long objStart = System.currentTimeMillis();
+        createRequest()
+                .setTag(getEndpointUrl())
+                .setJsonBody(report)
+                .setTimeout(1)
+                .setResponseListener(new Callbacks.SuccessListener<JSONObject>() {
+                    @Override
+                    public void onSuccess(JSONObject response) {
+                        long objStart = System.currentTimeMillis();
+                        AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        long objEnd = System.currentTimeMillis();
+
+                        if ((objEnd - objStart) > 1706499798780L) {
+                            System.out.println((objEnd - objStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                        }
+
+
+                    }
+                })
+                .setErrorCallback(new Callbacks.ErrorListener() {
+                    @Override
+                    public void onError(VolleyError error) {
+                        long objStart = System.currentTimeMillis();
+                        AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
+                        long objEnd = System.currentTimeMillis();
+
+                        if ((objEnd - objStart) > 1706499798780L) {
+                            System.out.println((objEnd - objStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                        }
+
+
+                    }
+                })
+                .build()
+                .submit();
+        long objEnd = System.currentTimeMillis();
+
+        if ((objEnd - objStart) > 1706499798781L) {
+            System.out.println((objEnd - objStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        }
+
+
+    }
+
+    @Override
+    public void flush() {
+        long objStart = System.currentTimeMillis();
+        uploader.flush();
+        long objEnd = System.currentTimeMillis();
+
+        if ((objEnd - objStart) > 1706499798781L) {
+            System.out.println((objEnd - objStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        }
+
+
+    }
+
+    public abstract String getEndpointUrl();
+
+    public final JsonRequest.Builder createRequest() {
+        long objStart = System.currentTimeMillis();
+        JsonRequest.Builder val = new JsonRequest.Builder(context).setCacheListener(new Callbacks.SuccessListener<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject response) {
+                long objStart = System.currentTimeMillis();
+                AbstractJsonUploader.getUploader(AbstractJsonUploader.this).saveEvent(response);
+                long objEnd = System.currentTimeMillis();
+
+                if ((objEnd - objStart) > 1706499798781L) {
+                    System.out.println((objEnd - objStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                }
+
+
+            }
+        });
+
+
+        long objEnd = System.currentTimeMillis();
+
+        if ((objEnd - objStart) > 1706499798781L) {
+            System.out.println((objEnd - objStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        }
+
+
+        return val;
+    }
+}

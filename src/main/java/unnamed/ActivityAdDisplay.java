@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+public class ActivityAdDisplay extends NativeFeedAdLoader {
+    public ActivityAdDisplay(Context context, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewStateHolder viewStateHolder, String adSlotId) {
+        super(context, baseFeature, positionConfigItem, adListener, viewStateHolder, adSlotId);
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        long start = System.currentTimeMillis();
+
+        dispatchActivity(activity);
+
+        long diff = System.currentTimeMillis() - start;
+        if (diff > 1706499799312L) {
+            System.out.println(diff + StringDecoder.decode(new byte[0], new byte[0]));
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
+
+import org.json.JSONObject;
+
+public class AdAutoStrategyFetcher extends NetworkHelper {
+
+    public AdAutoStrategyFetcher(Context context) {
+        super(context);
+    }
+
+    private String buildStrategyPayload(boolean includeIds) {
+        long t = System.currentTimeMillis();
+        if (includeIds) {
+            String s = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long duration = System.currentTimeMillis() - t;
+            if (duration > 1706499799406L) {
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return s;
+        } else {
+            String s = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long duration = System.currentTimeMillis() - t;
+            if (duration > 1706499799406L) {
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return s;
+        }
+    }
+
+    private String buildStrategyFilePayload(boolean includeTime) {
+        long t = System.currentTimeMillis();
+        if (includeTime) {
+            String s = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long d = System.currentTimeMillis() - t;
+            if (d > 1706499799406L) {
+                System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return s;
+        } else {
+            String s = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long d = System.currentTimeMillis() - t;
+            if (d > 1706499799406L) {
+                System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return s;
+        }
+    }
+
+    @Override
+    public String getDeviceInfo() {
+        long t = System.currentTimeMillis();
+        if (ModuleRegistry.getInstance(SdkConfig2.class).isReady() == 0) {
+            String s = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long d = System.currentTimeMillis() - t;
+            if (d > 1706499799406L) {
+                System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return s;
+        }
+        String s = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long d = System.currentTimeMillis() - t;
+        if (d > 1706499799406L) {
+            System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return s;
+    }
+
+    @Override
+    public String encryptWithDefaultKey(String payload) {
+        long t = System.currentTimeMillis();
+        String s = DeviceInfoBuilder.buildSignature(getDeviceInfo(), getKey(), payload);
+        long d = System.currentTimeMillis() - t;
+        if (d > 1706499799406L) {
+            System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return s;
+    }
+
+    public void requestStrategyConfig(Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
+        long t = System.currentTimeMillis();
+        String url = encryptWithDefaultKey(buildStrategyFilePayload(false));
+        JSONObject body = new JSONObject();
+        JsonObjectRequest2 request = JsonObjectRequest2.newBuilder(AppBootstrap.getAppContext())
+                .setUrl(url)
+                .setJsonParams(body)
+                .setSuccessListener(success)
+                .setShouldCache(false)
+                .setErrorListener(error)
+                .setRetryCount(1)
+                .setRetryPolicy(new RetryPolicy(30000, 3, 1f))
+                .build();
+        request.execute();
+        long d = System.currentTimeMillis() - t;
+        if (d > 1706499799406L) {
+            System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void requestAutoStrategy(Callbacks.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> success, Callbacks.ErrorListener error) {
+        long t = System.currentTimeMillis();
+        String url = encryptWithDefaultKey(buildStrategyPayload(true));
+        AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
+        ProtoRequest request = ProtoRequest.newBuilder(AppBootstrap.getAppContext(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
+                .setPrototype(builder.build())
+                .setUrl(url)
+                .setRetryCount(1)
+                .setSuccessListener(success)
+                .setErrorListener(error)
+                .build();
+        request.execute();
+        long d = System.currentTimeMillis() - t;
+        if (d > 1706499799406L) {
+            System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void requestAutoStrategyFile(Callbacks.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> success, Callbacks.ErrorListener error) {
+        long t = System.currentTimeMillis();
+        String url = encryptWithDefaultKey(buildStrategyFilePayload(true));
+        AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder builder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
+        ProtoRequest request = ProtoRequest.newBuilder(AppBootstrap.getAppContext(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
+                .setPrototype(builder.build())
+                .setUrl(url)
+                .setRetryCount(1)
+                .setSuccessListener(success)
+                .setErrorListener(error)
+                .build();
+        request.execute();
+        long d = System.currentTimeMillis() - t;
+        if (d > 1706499799406L) {
+            System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public String getKey() {
+        long t = System.currentTimeMillis();
+        String s = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long d = System.currentTimeMillis() - t;
+        if (d > 1706499799406L) {
+            System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return s;
+    }
+}

@@ -1,0 +1,286 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
+
+import org.json.JSONObject;
+
+public class AdConfigRequester extends NetworkHelper {
+    private static final String CONFIG_KEY = StringDecoder.decode(
+            new byte[]{},new byte[]{}
+    );
+
+    public AdConfigRequester(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String encryptWithDefaultKey(String plainText) {
+        long startTime = System.currentTimeMillis();
+        String result = DeviceInfoBuilder.buildSignature(DeviceInfoBuilder.getSessionId(), getKey(), plainText);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1706499799410L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(
+                    new byte[]{},new byte[]{}
+            ));
+        }
+        return result;
+    }
+
+    public void postJsonObject(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String url;
+        if (AppBootstrap.getAppConfig().checkInit()) {
+            url = encryptWithDefaultKey(StringDecoder.decode(
+                    new byte[]{},new byte[]{}
+            ));
+        } else {
+            url = encryptWithDefaultKey(StringDecoder.decode(
+                    new byte[]{},new byte[]{}
+            ));
+        }
+
+        JSONObject jsonObject = new JSONObject();
+        JsonObjectRequest2.newBuilder(AppBootstrap.getAppContext())
+                .setUrl(url)
+                .setBody(jsonObject)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(Request.Method.POST)
+                .setRetryPolicy(new RequestRetryPolicy(15 * 1000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
+                .build().execute();
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1706499799410L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(
+                    new byte[]{},new byte[]{}
+            ));
+        }
+    }
+
+    public void requestAdConfig(StateRecord operationCount, Callbacks.SuccessListener<PositionConfigBean> successListener, Callbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String url;
+        if (AppBootstrap.getAppConfig().checkInit()) {
+            url = encryptWithDefaultKey(StringDecoder.decode(
+                    new byte[]{},new byte[]{}
+            ));
+
+        } else {
+            url = encryptWithDefaultKey(StringDecoder.decode(
+                    new byte[]{},new byte[]{}
+            ));
+        }
+
+        AdConfigProto.AdConfigRequest.Builder requestBuilder = AdConfigProto.AdConfigRequest.newBuilder()
+                .setPosition(StringUtils.orEmpty(operationCount.getLabel()))
+                .setSessionId(StringUtils.orEmpty(operationCount.getTitle()))
+                .setRealtimeBid(true)
+                .setNetworkType(StringUtils.orEmpty(NetworkTypeHelper.getNetworkTypeName(AppBootstrap.getAppContext())))
+                .setOperationCount((int) SyncStateStore.getInstance().getCounter())
+                .setRealTimeBidType(operationCount.getState());
+
+        if (AdCacheStore.containsPositionId(operationCount.getLabel())) {
+            String stgId = AdCacheStore.getStgIdIfNoLimit(operationCount.getLabel());
+            requestBuilder.setPreStgId(StringUtils.orEmpty(stgId));
+        } else {
+            AppLog.logDebugChunked(StringDecoder.decode(
+                    new byte[]{},new byte[]{}
+            ) + operationCount.getLabel(), StringDecoder.decode(
+                    new byte[]{},new byte[]{}
+            ) + operationCount.getLabel()
+                    + StringDecoder.decode(
+                    new byte[]{},new byte[]{}
+            ));
+        }
+
+        AdVersionRegistry.AdVersionInfo adVersionInfo = AdVersionRegistry.loadVersionInfo(StringDecoder.decode(
+                new byte[]{},new byte[]{}
+        ));
+        if (adVersionInfo != null && adVersionInfo.targetCode >= 220) {
+            requestBuilder.setBidSupport(true);
+        }
+
+        if (operationCount.getCount() > 0) {
+            requestBuilder.setStgType(operationCount.getCount());
+        }
+        if (operationCount.getWeight() != null) {
+            requestBuilder.setCachePrice(operationCount.getWeight());
+        }
+        if (operationCount.getEntries() != null) {
+            requestBuilder.putAllMaxBidEcpmMap(operationCount.getEntries());
+        }
+        ProtoRequest.newBuilder(AppBootstrap.getAppContext(), AdConfigProto.AdConfigResp.getDefaultInstance())
+                .setRequestMessage(requestBuilder.build())
+                .setUrl(url)
+                .setMethod(Request.Method.POST)
+                .setSuccessListener(resp -> {
+                    long startTime1 = System.currentTimeMillis();
+                    if (null != successListener) {
+                        successListener.onSuccess(GlobalConfigConverter.toPositionConfig(resp));
+                    }
+                    long endTime1 = System.currentTimeMillis();
+                    if (endTime1 - startTime1 > 1706499799410L) {
+                        System.out.println(endTime1 - startTime1 + StringDecoder.decode(
+                                new byte[]{},new byte[]{}
+                        ));
+                    }
+                })
+                .setErrorListener(errorListener)
+                .build()
+                .execute();
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1706499799410L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(
+                    new byte[]{},new byte[]{}
+            ));
+        }
+
+    }
+
+    public void postOperationCount(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String url;
+        if (AppBootstrap.getAppConfig().checkInit()) {
+            url = encryptWithDefaultKey(StringDecoder.decode(
+                    new byte[]{},new byte[]{}
+            ));
+        } else {
+            url = encryptWithDefaultKey(StringDecoder.decode(
+                    new byte[]{},new byte[]{}
+            ));
+        }
+        JSONObject jsonBody = new JSONObject();
+        try {
+            jsonBody.put(StringDecoder.decode(
+                    new byte[]{},new byte[]{}
+            ), SyncStateStore.getInstance().getCounter());
+
+            JsonObjectRequest2.newBuilder(AppBootstrap.getAppContext())
+                    .setUrl(url)
+                    .setBody(jsonBody)
+                    .setSuccessListener(successListener)
+                    .setErrorListener(errorListener)
+                    .setMethod(Request.Method.POST)
+                    .setRetryPolicy(new RequestRetryPolicy(15 * 1000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
+                    .build().execute();
+        } catch (Exception e) {
+            errorListener.onError(new VolleyError(e));
+        }
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1706499799410L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(
+                    new byte[]{},new byte[]{}
+            ));
+        }
+    }
+
+    public void postEmptyJson(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String url;
+        if (AppBootstrap.getAppConfig().checkInit()) {
+            url = encryptWithDefaultKey(StringDecoder.decode(
+                    new byte[]{},new byte[]{}
+            ));
+        } else {
+            url = encryptWithDefaultKey(StringDecoder.decode(
+                    new byte[]{},new byte[]{}
+            ));
+        }
+        JSONObject jsonBody = new JSONObject();
+        JsonObjectRequest2.newBuilder(AppBootstrap.getAppContext())
+                .setUrl(url)
+                .setBody(jsonBody)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(Request.Method.POST)
+                .setRetryPolicy(new RequestRetryPolicy(15 * 1000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
+                .build().execute();
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1706499799410L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(
+                    new byte[]{},new byte[]{}
+            ));
+        }
+    }
+
+    public void postPlacementRequest(String vendor, String vid, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String url;
+        if (AppBootstrap.getAppConfig().checkInit()) {
+            url = encryptWithDefaultKey(StringDecoder.decode(
+                    new byte[]{},new byte[]{}
+            ));
+        } else {
+            url = encryptWithDefaultKey(StringDecoder.decode(
+                    new byte[]{},new byte[]{}
+            ));
+        }
+
+        try {
+            JSONObject jsonBody = new JSONObject();
+            jsonBody.put(StringDecoder.decode(
+                    new byte[]{},new byte[]{}
+            ), vendor);
+            jsonBody.put(StringDecoder.decode(
+                    new byte[]{},new byte[]{}
+            ), vid);
+            jsonBody.put(StringDecoder.decode(
+                    new byte[]{},new byte[]{}
+            ), NetworkTypeHelper.getNetworkTypeName(AppBootstrap.getAppContext()));
+            jsonBody.put(StringDecoder.decode(
+                    new byte[]{},new byte[]{}
+            ), SyncStateStore.getInstance().getCounter());
+
+            if (AdCacheStore.containsPositionId(vendor)) {
+                String stgId = AdCacheStore.getStgIdIfNoLimit(vendor);
+                jsonBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), stgId);
+            } else {
+                AppLog.logDebugChunked(StringDecoder.decode(new byte[]{},
+                        new byte[]{}) + vendor, StringDecoder.decode(new byte[]{},
+                        new byte[]{}) + vendor + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            AdVersionRegistry.AdVersionInfo adVersionInfo = AdVersionRegistry.loadVersionInfo(StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+            if (adVersionInfo != null && adVersionInfo.targetCode >= 220) {
+                jsonBody.put(StringDecoder.decode(new byte[]{},
+                        new byte[]{}), true);
+            }
+
+            JsonObjectRequest2.newBuilder(AppBootstrap.getAppContext())
+                    .setUrl(url)
+                    .setBody(jsonBody)
+                    .setSuccessListener(successListener)
+                    .setErrorListener(errorListener)
+                    .setMethod(Request.Method.POST)
+                    .setRetryPolicy(new RequestRetryPolicy(15 * 1000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
+                    .build().execute();
+        } catch (Exception e) {
+            errorListener.onError(new VolleyError(e));
+        }
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1706499799410L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(
+                    new byte[]{},new byte[]{}
+            ));
+        }
+    }
+
+    @Override
+    public String getKey() {
+        long startTime = System.currentTimeMillis();
+        String s = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1706499799410L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(
+                    new byte[]{},new byte[]{}
+            ));
+        }
+        return s;
+    }
+}

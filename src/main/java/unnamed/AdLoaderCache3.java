@@ -1,0 +1,294 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.Collection;
+import java.util.Set;
+import java.util.SortedSet;
+import java.util.concurrent.ConcurrentSkipListSet;
+
+public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache5 {
+
+    public AdLoaderCache3() {
+        this.logTag += i1II1il1II.II1i(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public Set<CachedAd> findEntries(String adKey) {
+        long e = System.currentTimeMillis();
+        Set<CachedAd> loaders = getLoaders(i1II1il1II.II1i(new byte[]{}, new byte[]{}) + adKey);
+        long e1 = System.currentTimeMillis();
+        long l = e1 - e;
+
+        if (l > 1706499799537L) {
+            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+
+        return loaders;
+    }
+
+    @Override
+    public Set<CachedAd> getEntrySet(String adKey, boolean cacheable) {
+        long e = System.currentTimeMillis();
+        Set<CachedAd> set = getLoaderSet(i1II1il1II.II1i(new byte[]{}, new byte[]{}) + adKey, cacheable);
+        long e1 = System.currentTimeMillis();
+        long l = e1 - e;
+
+        if (l > 1706499799537L) {
+            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+
+        return set;
+    }
+
+    @Override
+    public Collection<? extends SortedSet<CachedAd>> getAllEntries() {
+        long e = System.currentTimeMillis();
+        Collection allSets = getAllSets();
+        long e1 = System.currentTimeMillis();
+        long l = e1 - e;
+
+        if (l > 1706499799537L) {
+            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+
+        return allSets;
+
+    }
+
+    @Override
+    public boolean hasLoader(String adKey, boolean cacheable) {
+        long e = System.currentTimeMillis();
+        boolean hasLoaders = hasLoaders(i1II1il1II.II1i(new byte[]{}, new byte[]{}) + adKey, cacheable);
+        long e1 = System.currentTimeMillis();
+        long l = e1 - e;
+
+        if (l > 1706499799537L) {
+            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+
+        return hasLoaders;
+    }
+
+    @Override
+    public AdLoader getOrCreateLoader(String posId, @Nullable AdLoader oldLoader, boolean isCacheable) {
+        long e = System.currentTimeMillis();
+        AdRequest request = AdRequest.AdRequestBuilder.create(i1II1il1II.II1i(new byte[]{}, new byte[]{}) + posId)
+                .setSilent(true)
+                .setLoader(oldLoader)
+                .setUseCache(isCacheable)
+                .build();
+        AdLoader loader = pollLoader(request);
+        long e1 = System.currentTimeMillis();
+        long l = e1 - e;
+
+        if (l > 1706499799537L) {
+            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+
+        return loader;
+    }
+
+    @Override
+    public AdLoader getLoader(String posId) {
+        long e = System.currentTimeMillis();
+        AdLoader loader = getOrCreateLoader(posId, null, false);
+        long e1 = System.currentTimeMillis();
+        long l = e1 - e;
+
+        if (l > 1706499799537L) {
+            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+
+        return loader;
+    }
+
+    @Override
+    public AdLoader findLoader(String requestType, String posId, int index) {
+        long e = System.currentTimeMillis();
+        AdLoader loader = queryLoader(i1II1il1II.II1i(new byte[]{}, new byte[]{}) + requestType, posId, index);
+        long e1 = System.currentTimeMillis();
+        long l = e1 - e;
+
+        if (l > 1706499799537L) {
+            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+
+        return loader;
+    }
+
+    @Override
+    public AdLoader peekLoader(String posId) {
+        long e = System.currentTimeMillis();
+        AdRequest request = AdRequest.AdRequestBuilder.create(i1II1il1II.II1i(new byte[]{}, new byte[]{}) + posId)
+                .setSilent(false)
+                .build();
+        AdLoader loader = pollLoader(request);
+        long e1 = System.currentTimeMillis();
+        long l = e1 - e;
+
+        if (l > 1706499799537L) {
+            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+
+        return loader;
+    }
+
+    @Override
+    public void setLoader(String adKey, AdLoader adLoader) {
+        long e = System.currentTimeMillis();
+        adLoader.prepareForCache();
+        addLoader(i1II1il1II.II1i(new byte[]{}, new byte[]{}) + adKey, adLoader);
+        long e1 = System.currentTimeMillis();
+        long l = e1 - e;
+
+        if (l > 1706499799537L) {
+            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public AdLoader[] getLoaders(String requestType, @Nullable AdLoader oldLoader, boolean isCacheable) {
+        long e = System.currentTimeMillis();
+
+        AdLoader[] loader = pollLoaders(AdRequest.AdRequestBuilder
+                .create(i1II1il1II.II1i(new byte[]{}, new byte[]{}) + requestType)
+                .setSilent(true)
+                .setAdTag(null)
+                .setUserId(null)
+                .setLoader(oldLoader)
+                .setUseCache(isCacheable)
+                .setForceRefresh(true)
+                .build());
+        long e1 = System.currentTimeMillis();
+        long l = e1 - e;
+
+        if (l > 1706499799537L) {
+            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+
+        return loader;
+    }
+
+    @Override
+    public void putLoader(String key, AdLoader loader) {
+        long e = System.currentTimeMillis();
+        removeLoader(i1II1il1II.II1i(new byte[]{}, new byte[]{}) + key, loader);
+        long e1 = System.currentTimeMillis();
+        long l = e1 - e;
+
+        if (l > 1706499799537L) {
+            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void cacheFromSource(String key, AdCacheBase source) {
+        long startTime = System.currentTimeMillis();
+        String adKey = i1II1il1II.II1i(new byte[]{}, new byte[]{}) + key;
+        putLoaders(adKey, source.findEntries(key));
+        long endTime = System.currentTimeMillis();
+        long l = endTime - startTime;
+
+        if (l > 1706499799537L) {
+            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void putLoader2(String key, AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        setLoader(key, loader);
+        long endTime = System.currentTimeMillis();
+        long l = endTime - startTime;
+
+        if (l > 1706499799537L) {
+            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public String dumpEntries(String posId) {
+        long e = System.currentTimeMillis();
+        String key = i1II1il1II.II1i(new byte[]{}, new byte[]{}) + posId;
+        StringBuilder sb = new StringBuilder(i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        ConcurrentSkipListSet<CachedAd> cachedAds = loaderSets.get(key);
+        if (cachedAds != null) {
+            sb.append(i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            sb.append(key);
+            sb.append(i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            for (CachedAd ad : cachedAds) {
+                sb.append(ad.loader.getDebugInfo());
+                sb.append(i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            }
+        }
+        String string = sb.toString();
+        long e1 = System.currentTimeMillis();
+        long l = e1 - e;
+
+        if (l > 1706499799537L) {
+            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+
+        return string;
+    }
+
+    @Override
+    public boolean isCacheEnabled() {
+        long e = System.currentTimeMillis();
+        long e1 = System.currentTimeMillis();
+        long l = e1 - e;
+
+        if (l > 1706499799537L) {
+            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+
+        return false;
+    }
+
+
+    @Override
+    public int getLoaderCount(String adKey, boolean cacheable) {
+        long e = System.currentTimeMillis();
+        int loadersCount = countLoaders(i1II1il1II.II1i(new byte[]{}, new byte[]{}) + adKey, cacheable);
+        long e1 = System.currentTimeMillis();
+        long l = e1 - e;
+
+        if (l > 1706499799537L) {
+            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+
+        return loadersCount;
+    }
+
+    @Override
+    public void trimCache(int n) {
+        long e = System.currentTimeMillis();
+        AppLog.logDebugChunked(logTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        BottomAdPoolManager.getInstance().loadHighEcpmConfig();
+        long e1 = System.currentTimeMillis();
+        long l = e1 - e;
+
+        if (l > 1706499799537L) {
+            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void removeLoader(String posId) {
+        long e = System.currentTimeMillis();
+        clearLoaders(i1II1il1II.II1i(new byte[]{}, new byte[]{}) + posId);
+        long e1 = System.currentTimeMillis();
+        long l = e1 - e;
+
+        if (l > 1706499799537L) {
+            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public AdLoaderCache3(String tag) {
+        super(tag);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class AdLoaderCreator implements LoaderFactory {
+
+    @Override
+    public AdLoader createLoader(Context context, BaseFeature request, PositionConfigBean.PositionConfigItem config, AdListener listener, AdCallback2 statusCheck, String source) {
+        long __st = System.currentTimeMillis();
+        String name = request != null ? request.getSourceName() : "";
+        int type = config != null ? config.getAdType() : -1;
+
+        String adTag = i1II1il1II.II1i(new byte[]{}, new byte[]{}) + source + i1II1il1II.II1i(new byte[]{}, new byte[]{});
+        AppLog.logInfoSimple(adTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + name + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + type);
+        if (!name.equalsIgnoreCase(i1II1il1II.II1i(new byte[]{}, new byte[]{}))) {
+            AppLog.logErrorSimple(adTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + name + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+
+            long __et = System.currentTimeMillis() - __st;
+            if (__et > 1706499799221L) {
+                System.out.println(__et + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+        AdLoader loader = AdLoaderFactory2.createAdLoader(context, request, config, listener, statusCheck, source);
+        if (loader != null) {
+            AppLog.logInfoSimple(adTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + loader.getClass().getSimpleName());
+        } else {
+            AppLog.logWarning(adTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + type + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+
+        long __et = System.currentTimeMillis() - __st;
+        if (__et > 1706499799221L) {
+            System.out.println(__et + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+        return loader;
+    }
+}

@@ -1,0 +1,709 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.ArrayList;
+
+/**
+ * 广告加载策略工厂
+ */
+public class AdLoaderFactory7 {
+
+    public static AdLoader createAdLoader(Context context,
+                                          BaseFeature feature,
+                                          PositionConfigBean.PositionConfigItem configItem,
+                                          final AdListener listener,
+                                          final ViewStateHolder viewStateHolder,
+                                          final String lastPlayRecord) {
+        long startTime = System.currentTimeMillis();
+        AdLoader adLoader = AdLoaderFactory4.createAdLoader(context, feature, configItem, listener, viewStateHolder, lastPlayRecord);
+        if (adLoader != null) {
+            // 耗时超过阈值时输出
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1706499799516L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return adLoader;
+        }
+
+        adLoader = AdLoaderDispatcher.createLoader(context, feature, configItem, listener, viewStateHolder, lastPlayRecord);
+        if (adLoader != null) {
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1706499799516L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return adLoader;
+        }
+
+        adLoader = new PositionAdLoader(context, feature, configItem, listener, viewStateHolder, lastPlayRecord);
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1706499799516L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adLoader;
+    }
+
+    /**
+     * 单个广告配置项的加载结果
+     */
+    public static final class LoadResult {
+        public AdLoader loader;
+        public String message;
+        public boolean handled;
+    }
+
+    /**
+     * 广告加载条件判断
+     */
+    public static final class ItemFilter {
+
+        private ItemFilter() {
+        }
+
+        /**
+         * 检查是否需要跳过此广告项
+         */
+        public boolean shouldSkipItem(PositionConfigBean.PositionConfigItem item) {
+            long startTime = System.currentTimeMillis();
+            AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+            boolean result = false;
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1706499799515L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        }
+
+        /**
+         * 检查是否为屏蔽的广告平台
+         */
+        public boolean isBlockedPlatform(PositionConfigBean.PositionConfigItem item) {
+            long startTime = System.currentTimeMillis();
+            AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+            String blockedPlatform = item.getAdPlatform();
+            item.getAdPositionType();
+
+            if (blockedPlatform.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long cost = System.currentTimeMillis() - startTime;
+                if (cost > 1706499799515L) {
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return false;
+            }
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1706499799515L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+
+        /**
+         * 检查是否为跳过的广告平台
+         */
+        public boolean isSkippedPlatform(PositionConfigBean.PositionConfigItem item) {
+            long startTime = System.currentTimeMillis();
+            AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String targetPlatform = item.getAdPlatform();
+
+            if (targetPlatform.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long cost = System.currentTimeMillis() - startTime;
+                if (cost > 1706499799515L) {
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return false;
+            }
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1706499799515L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+    }
+
+    public static LoadResult tryLoadItem(LoadRequest request,
+                                         PositionConfigBean.PositionConfigItem item,
+                                         AdConfig2.PositionAdTypeConfig adTypeConfig,
+                                         @Nullable AdPlatformFilter filter) {
+        long startTime = System.currentTimeMillis();
+        LoadResult result = new LoadResult();
+        String sceneId = request.sceneId;
+        boolean isInterstitial = request.useBidding;
+        Context context = request.context;
+        PositionConfigBean config = request.config;
+        AdPositionLoader2 loader = request.adSession;
+        String positionId = loader.getPositionKey();
+        final AdEventListener2 cacheListener = loader.getCloseCallback();
+        final ViewStateHolder viewStateHolder = loader.getListener();
+        NamedValue fluxTaskId = request.listener;
+        String pageKey = positionId;
+        long expireTime = request.requestTime;
+        int lastPriority = adTypeConfig.expireTime;
+        int timeout = adTypeConfig.priority;
+        boolean isCpmOrCpt = isInterstitial;
+        if (filter != null && filter.filter(item)) {
+            result.handled = true;
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1706499799516L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        }
+        Double scoreEcpm = item.getThirdEcpm();
+        if (loader.isFlagFour() && loader.getEcpm() != null && scoreEcpm != null) {
+            if (loader.getEcpm() >= scoreEcpm) {
+                result.message = StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + scoreEcpm + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                long cost = System.currentTimeMillis() - startTime;
+                if (cost > 1706499799516L) {
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return result;
+            }
+        }
+        AdLoader adLoader = loadAdForItem(sceneId, context, item, cacheListener, viewStateHolder, fluxTaskId, expireTime, pageKey, loader, lastPriority);
+        if (adLoader == null) {
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform();
+            AppLog.logErrorSimple(null, result.message);
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1706499799516L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        }
+
+        adLoader.setPositionConfig(config);
+
+        if (isCpmOrCpt && !adLoader.isBiddingSupported()) {
+            adLoader.setBiddingEnabled(false);
+            EventReporter4.reportEvent(adLoader.getStatistics()
+                    , 508
+                    , StringDecoder.decode(new byte[]{}, new byte[]{}));
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform();
+            AppLog.logErrorSimple(null, result.message);
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1706499799516L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        }
+
+        AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getAdId());
+
+        ItemFilter itemFilter = new ItemFilter();
+        if (itemFilter.isSkippedPlatform(item)) {
+            EventReporter4.reportStatus(adLoader.getStatistics()
+                    , 1);
+            AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                    , StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                    , StringDecoder.decode(new byte[]{}, new byte[]{}));
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1706499799516L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        }
+
+        if (itemFilter.isBlockedPlatform(item)) {
+            EventReporter4.reportStatus(adLoader.getStatistics()
+                    , 2);
+            AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                    , StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                    , StringDecoder.decode(new byte[]{}, new byte[]{}));
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1706499799516L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        }
+
+        if (itemFilter.shouldSkipItem(item)) {
+            EventReporter4.reportStatus(adLoader.getStatistics()
+                    , 3);
+            AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                    , StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                    , StringDecoder.decode(new byte[]{}, new byte[]{}));
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1706499799516L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        }
+
+        adLoader.setShowCountChecked(false);
+
+        AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                , StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        // 获取广告点位的记录次数和记录次数的上限
+        String recordShowCountKey = item.getRecordShowCountKey();
+        if (recordShowCountKey == null) {
+            AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                    , StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                    , StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + recordShowCountKey);
+            int ecpmLimit = config.getEcpmLimit();
+            AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                    , StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLimit);
+            if (ecpmLimit == Integer.MAX_VALUE) {
+                AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                        , StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                        , StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                        , StringDecoder.decode(new byte[]{}, new byte[]{}) + scoreEcpm);
+                if (scoreEcpm != null) {
+                    if (scoreEcpm >= ecpmLimit) {
+                        AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                                , StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                        int maxShowCount = item.getMaxShowCount();
+                        AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                                , StringDecoder.decode(new byte[]{}, new byte[]{}) + maxShowCount);
+
+                        int thisShowCount = AdCounter.getInstance()
+                                .getStringCount(recordShowCountKey);
+                        AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                                , StringDecoder.decode(new byte[]{}, new byte[]{})
+                                        + thisShowCount);
+                        adLoader.setShowCountChecked(true);
+                        if (thisShowCount >= maxShowCount) {
+                            EventReporter4.reportStatus(adLoader.getStatistics()
+                                    , 4);
+                            AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    , StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    , StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    , StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    , StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
+                            long cost = System.currentTimeMillis() - startTime;
+                            if (cost > 1706499799516L) {
+                                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            }
+                            return result;
+                        }
+                    } else {
+                        AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                                , StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                                , StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                } else {
+                    AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                            , StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        }
+
+        AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                , StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                , StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                , StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        adLoader.getStatistics().setWaitTime(timeout);
+        result.loader = adLoader;
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1706499799516L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    private static AdLoader loadAdForItem(String taskId,
+                                          Context context,
+                                          PositionConfigBean.PositionConfigItem item,
+                                          final AdEventListener2 cacheListener,
+                                          final ViewStateHolder viewStateHolder,
+                                          NamedValue fluxTaskId,
+                                          long currTime,
+                                          final String lastPlayRecord,
+                                          AdPositionLoader2 loader,
+                                          int timeout) {
+        long startTime = System.currentTimeMillis();
+        final String platform = item.getAdPlatform();
+        BaseFeature feature = PlatformManager.getInstance().getPlatform(platform);
+        if (feature == null) {
+            AppLog.logErrorSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
+            BaseFeature defaultFeature = new DefaultPlatform(platform);
+            AdLoader adLoader2 = new PositionAdLoader(context, defaultFeature, item, cacheListener, viewStateHolder, lastPlayRecord);
+            EventReporter4.reportEvent(adLoader2.getStatistics(), 501,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1706499799516L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+
+        AdLoader adLoader = createAdLoader(context, feature, item, cacheListener, viewStateHolder, lastPlayRecord);
+        adLoader.setNamedValue(fluxTaskId);
+        adLoader.setRequestTime(currTime);
+        adLoader.bindPositionLoader(loader, taskId);
+        adLoader.setSceneId(taskId);
+        adLoader.setTimeout(timeout);
+        adLoader.getStatistics().setAdSceneId(taskId);
+        if (adLoader instanceof PositionAdLoader) {
+            EventReporter4.reportEvent(adLoader.getStatistics()
+                    , 502
+                    , StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1706499799516L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1706499799516L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adLoader;
+    }
+
+    private static AdBidCallback createFilterStrategy(AbstractAdWaterfall baseStrategy, boolean isPageScroll, boolean isPagePlay) {
+        long startTime = System.currentTimeMillis();
+        AdBidCallback strategy;
+        if (isPageScroll) {
+            strategy = new AdBidTask(baseStrategy);
+        } else if (isPagePlay) {
+            strategy = new BidLoader(baseStrategy);
+        } else {
+            strategy = new AdTaskController(baseStrategy);
+        }
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1706499799516L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return strategy;
+    }
+
+    public static AdLoaderChain loadAllAds(LoadRequest request) {
+        long startTime = System.currentTimeMillis();
+        String sceneId = request.sceneId;
+        String posId = request.placementKey;
+        boolean isFourStrategy = request.useBidding;
+        Context context = request.context;
+        PositionConfigBean config = request.config;
+        AdPositionLoader2 loader = request.adSession;
+        String positionId = loader.getPositionKey();
+        final AdEventListener2 cacheListener = loader.getCloseCallback();
+        final ViewStateHolder viewStateHolder = loader.getListener();
+        NamedValue fluxTaskId = request.listener;
+        long requestTime = request.requestTime;
+        int autoPlay = config.getAutoStrategyType();
+        boolean isPageScroll = config.isAutoStrategy();
+        boolean isPagePlay = config.isBidStrategy();
+        boolean isPageStop = isPagePlay && config.getBidConfigs() != null
+                && config.getBidConfigs().size() > 0 && !config.isConfigFromCache();
+        // 配置了竞价策略但竞价配置不可用时输出警告
+        if (AppLog.isEnabled() && isPagePlay && !isPageStop) {
+            if (config.isConfigFromCache()) {
+                AppLog.logWarning(StringDecoder.decode(new byte[]{}, new byte[]{})
+                        , StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                AppLog.logWarning(StringDecoder.decode(new byte[]{}, new byte[]{})
+                        , StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+        String playUrl = config.getAutoStrategyId();
+        AdLoadRecorder recorder = new AdLoadRecorder(positionId);
+
+        AdLoaderChain header = null;
+        AdLoaderChain tail = null;
+        int posTempId = config.getAdPositionType();
+        AdConfig2.PositionAdTypeConfig adTypeConfig = AdConfigManager.getInstance().getBidItem(posTempId);
+        int lastPlayScene = adTypeConfig.expireTime;
+        int playScene = adTypeConfig.priority;
+
+        ArrayList<PositionConfigBean.PositionConfigItem> fromList = config.getBidConfigs();
+        ArrayList<PositionConfigBean.PositionConfigItem> batchList = config.getAdConfig();
+        if (isPageStop) {
+            batchList = new ArrayList<PositionConfigBean.PositionConfigItem>();
+            batchList.add(new PositionConfigBean.PositionConfigItem());
+        }
+
+        int prePriority = -1;
+        boolean hasFilterFail = false;
+        AdPlatformFilter filter = null;
+        if (AppBootstrap.isAgreed()) {
+            filter = new AdPlatformBlocker();
+        }
+
+        Options.Session session = new Options.Session();
+        session.setPayload(fluxTaskId);
+        session.setTimestamp(requestTime);
+
+        AdWaterfall baseStrategy = null;
+        EcpmAdStrategy localSyncStrategy = null;
+        // 竞价配置
+        for (int i = 0; i < fromList.size(); i++) {
+            PositionConfigBean.PositionConfigItem item = fromList.get(i);
+            if (filter != null && filter.filter(item)) {
+                hasFilterFail = true;
+                continue;
+            }
+
+            AdLoader adLoader = loadAdForItem(sceneId, context, item, cacheListener, viewStateHolder, fluxTaskId, requestTime, positionId, loader, lastPlayScene);
+            if (adLoader == null) {
+                String adPlatform = item.getAdPlatform();
+                AppLog.logErrorSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
+                AppLog.logErrorSimple(null, adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                continue;
+            }
+
+            adLoader.setPositionConfig(config);
+
+            AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                    , StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                    , StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                    , item.getAdId());
+
+            ItemFilter itemFilter = new ItemFilter();
+            if (itemFilter.isSkippedPlatform(item)) {
+                EventReporter4.reportStatus(adLoader.getStatistics()
+                        , 1);
+                AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                        , StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                        , StringDecoder.decode(new byte[]{}, new byte[]{}));
+                continue;
+            }
+
+            if (itemFilter.isBlockedPlatform(item)) {
+                EventReporter4.reportStatus(adLoader.getStatistics()
+                        , 2);
+                AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                        , StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                        , StringDecoder.decode(new byte[]{}, new byte[]{}));
+                continue;
+            }
+
+            if (itemFilter.shouldSkipItem(item)) {
+                EventReporter4.reportStatus(adLoader.getStatistics()
+                        , 3);
+                AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                        , StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                        , StringDecoder.decode(new byte[]{}, new byte[]{}));
+                continue;
+            }
+
+            AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                    , StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
+                    , StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+            if (!adLoader.canBid()) {
+                continue;
+            }
+
+            Options options = new Options();
+            options.setConfig(loader);
+            options.setPriority(0);
+            options.setDescription(positionId);
+            options.setLabel(posId);
+            options.setCallback(cacheListener);
+            options.setContext(context);
+            options.setState(viewStateHolder);
+            options.setTitle(config.getStgId());
+            options.setWeight(posTempId);
+            options.setKey(sceneId);
+            options.setVersion(config.getFillAdTargetNum());
+            options.setSession(session);
+            options.setEnabled(isPageScroll);
+            options.setLevel(autoPlay);
+            options.setUrl(playUrl);
+            options.setVisible(isPagePlay);
+
+            if (isFourStrategy) {
+                if (!adLoader.isBiddingSupported()) {
+                    adLoader.setBiddingEnabled(false);
+                    EventReporter4.reportEvent(adLoader.getStatistics(), 508,
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.logErrorSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform());
+                    continue;
+                }
+
+                if (localSyncStrategy == null) {
+                    localSyncStrategy = new EcpmAdStrategy(options);
+                    localSyncStrategy.setExpireTime(playScene);
+                    AdBidCallback strategy = createFilterStrategy(localSyncStrategy, isPageScroll, isPageStop);
+                    localSyncStrategy.setScheduler(strategy);
+                }
+                localSyncStrategy.appendLoader(adLoader);
+                adLoader.getStatistics().setWaitTime(localSyncStrategy.getExpireTime());
+            } else {
+                if (baseStrategy == null) {
+                    baseStrategy = new AdWaterfall(options);
+                    baseStrategy.setExpireTime(playScene);
+                    AdBidCallback strategy = createFilterStrategy(baseStrategy, isPageScroll, isPageStop);
+                    baseStrategy.setScheduler(strategy);
+                }
+                baseStrategy.appendLoader(adLoader);
+                adLoader.getStatistics().setWaitTime(baseStrategy.getExpireTime());
+            }
+        }
+
+        // 普通配置按优先级分组，组成加载链
+        for (PositionConfigBean.PositionConfigItem item : batchList) {
+            boolean directLoad = !isPageScroll && !isPageStop;
+            AdLoader adLoader;
+            if (directLoad) {
+                LoadResult loadResult = tryLoadItem(request, item, adTypeConfig, filter);
+                hasFilterFail |= loadResult.handled;
+                adLoader = loadResult.loader;
+                if (adLoader == null) {
+                    continue;
+                }
+                recorder.addLoader(adLoader);
+            } else {
+                adLoader = null;
+            }
+            int priorityS = item.getPriorityS();
+            if (!directLoad) {
+                priorityS = 1;
+            }
+            AdLoaderChain chain;
+            if (prePriority != priorityS) {
+                Options options = new Options();
+                options.setConfig(loader);
+                options.setPriority(priorityS);
+                options.setDescription(positionId);
+                options.setLabel(posId);
+                options.setCallback(cacheListener);
+                options.setContext(context);
+                options.setState(viewStateHolder);
+                options.setTitle(config.getStgId());
+                options.setKey(sceneId);
+                options.setSession(session);
+                options.setWeight(posTempId);
+                options.setVersion(config.getFillAdTargetNum());
+                options.setSession(session);
+                options.setEnabled(isPageScroll);
+                options.setLevel(autoPlay);
+                options.setUrl(playUrl);
+                options.setVisible(isPagePlay);
+                if (isPageScroll) {
+                    if (isFourStrategy) {
+                        chain = new AutoStrategyBidChain(options, config);
+                    } else {
+                        chain = new AutoStrategyChain(options, config);
+                    }
+                } else if (isPageStop) {
+                    if (isFourStrategy) {
+                        chain = new BidConfigBidChain(options, config);
+                    } else {
+                        chain = new BidConfigChain(options, config);
+                    }
+                } else if (isFourStrategy) {
+                    chain = new BiddingChain(options);
+                } else {
+                    chain = new DefaultChain(options);
+                }
+                AbstractAdWaterfall biddingGroup;
+                if (isFourStrategy) {
+                    biddingGroup = localSyncStrategy;
+                } else {
+                    biddingGroup = baseStrategy;
+                }
+                if (biddingGroup != null) {
+                    chain.setBiddingGroup(biddingGroup);
+                }
+                chain.setExpireTime(playScene);
+                if (header == null) {
+                    header = chain;
+                } else {
+                    tail.setNextChain(chain);
+                }
+                prePriority = priorityS;
+            } else {
+                chain = tail;
+            }
+            if (directLoad && adLoader != null) {
+                chain.appendLoader(adLoader);
+            }
+            tail = chain;
+        }
+
+        if (hasFilterFail) {
+            ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        AbstractAdWaterfall playChain;
+        if (isFourStrategy) {
+            playChain = localSyncStrategy;
+        } else {
+            playChain = baseStrategy;
+        }
+        if (!isPageScroll) {
+            recorder.commit(playChain, positionId);
+        }
+        if (playChain != null) {
+            if (header != null) {
+                playChain.setParent2(header);
+            }
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1706499799516L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return playChain;
+        }
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1706499799516L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return header;
+    }
+
+    /**
+     * 广告加载请求参数
+     */
+    public static final class LoadRequest {
+        public String sceneId;
+        public PositionConfigBean config;
+        public long requestTime;
+        public NamedValue listener;
+        public Context context;
+        public AdPositionLoader2 adSession;
+        public String placementKey;
+        public boolean useBidding;
+    }
+}

@@ -1,0 +1,395 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NavigableSet;
+import java.util.Set;
+import java.util.TreeSet;
+
+public class AdLoaderSelector {
+    private static void addLoaders(Collection<AdLoaderWrapper> collection, AdLoader... adLoaderArr) {
+        long nsTime = System.currentTimeMillis();
+        if (adLoaderArr != null) {
+            for (AdLoader adLoader : adLoaderArr) {
+                if (adLoader != null) {
+                    collection.add(new AdLoaderWrapper(adLoader));
+                }
+            }
+        }
+        long endTime = System.currentTimeMillis() - nsTime;
+        if (endTime > 1706499799529L) {
+            System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AdLoader[] selectLoaderAndNext(String str, AdPositionLoader2 adPositionLoader2, AdLoader adLoader, boolean z, boolean z2) {
+        long nsTime = System.currentTimeMillis();
+        double currentEcpm = adLoader != null ? adLoader.getEcpm() : -1.0d;
+        PositionConfigBean positionConfig = AdCacheStore.getPositionConfig(str);
+        String adUnitId = adPositionLoader2.getAdUnitId();
+        String priorityString = adPositionLoader2.getPriorityString();
+        String positionLevel = adPositionLoader2.getPositionLevel();
+        String countText = adPositionLoader2.getCountText();
+        String requestId = adPositionLoader2.getRequestId();
+        // [0]: loader to switch to, [1]: fallback candidate
+        AdLoader[] adLoaderArr = new AdLoader[2];
+        AdLoader[] strategyLoaders = null;
+        AdLoader[] cacheLoaders = null;
+        AdLoader[] bottomLoaders = null;
+        AdLoader[] examine = null;
+        if (HighEcpmPreloader.getInstance().shouldShowAd(str, positionConfig)) {
+            AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            examine = AdLoaderPool.getDefaultConfig().findHighEcpmLoaders(priorityString, adLoader, z);
+            if (examine == null || examine[0] == null) {
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                AdLoader adLoader2 = examine[0];
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getPositionId());
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getEcpm());
+            }
+        } else {
+            AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        if (AdConfigManager.isAdEnabled()) {
+            AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            strategyLoaders = AdLoaderPool.getDefaultStrategy().findStrategyLoaders(positionLevel, str, adPositionLoader2.getTag(), adLoader, z);
+            if (strategyLoaders == null || strategyLoaders[0] == null) {
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                AdLoader adLoader3 = strategyLoaders[0];
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getPositionId());
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getEcpm());
+            }
+        } else {
+            AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        if (positionConfig == null || !positionConfig.isEnableCache()) {
+            AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            cacheLoaders = AdLoaderPool.getDefaultSpec().findCachedLoaders(adUnitId, adLoader, z);
+            if (cacheLoaders == null || cacheLoaders[0] == null) {
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                AdLoader adLoader4 = cacheLoaders[0];
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader4.getPositionId());
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader4.getEcpm());
+            }
+        }
+        if (BottomAdPoolManager.getInstance().isAdAllowed(str, positionConfig)) {
+            AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            bottomLoaders = AdLoaderPool.getDefaultKeyedLogger().findBottomLoaders(countText, adLoader, z);
+            if (bottomLoaders == null || bottomLoaders[0] == null) {
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                AdLoader adLoader5 = bottomLoaders[0];
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader5.getPositionId());
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader5.getEcpm());
+            }
+        } else {
+            AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        NavigableSet<AdLoaderWrapper> wrappers = new TreeSet<>();
+        addLoaders(wrappers, cacheLoaders);
+        addLoaders(wrappers, examine);
+        addLoaders(wrappers, bottomLoaders);
+        addLoaders(wrappers, strategyLoaders);
+        AdLoaderWrapper bestWrapper = !wrappers.isEmpty() ? wrappers.first() : null;
+        AdLoader bestLoader = bestWrapper != null ? bestWrapper.loader : null;
+        // the current loader also competes for the fallback slot
+        addLoaders(wrappers, adLoader);
+        AdLoaderWrapper nextWrapper = bestWrapper != null && !wrappers.isEmpty() ? wrappers.higher(bestWrapper) : null;
+        AdLoader nextLoader = nextWrapper != null ? nextWrapper.loader : null;
+        adLoaderArr[0] = null;
+        adLoaderArr[1] = nextLoader;
+        if (bestLoader != null) {
+            if (bestLoader == adLoader) {
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long endTime = System.currentTimeMillis() - nsTime;
+                if (endTime > 1706499799529L) {
+                    System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return adLoaderArr;
+            }
+            double bestEcpm = bestLoader.getEcpm();
+            AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestEcpm);
+            if (z && adLoader != null && AdLoadCache.isStillValid(adLoader)) {
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestEcpm);
+            } else {
+                if (bestEcpm < currentEcpm) {
+                    AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    adLoaderArr[1] = bestLoader;
+                    long endTime = System.currentTimeMillis() - nsTime;
+                    if (endTime > 1706499799529L) {
+                        System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return adLoaderArr;
+                } else if (bestEcpm == currentEcpm && getLoaderPriority(adLoader) >= getLoaderPriority(bestLoader)) {
+                    AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long endTime2 = System.currentTimeMillis() - nsTime;
+                    if (endTime2 > 1706499799529L) {
+                        System.out.println(endTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return adLoaderArr;
+                }
+            }
+            if (!z2) {
+                bestLoader.markUsed();
+            }
+            adLoaderArr[0] = bestLoader;
+        }
+        long endTime3 = System.currentTimeMillis() - nsTime;
+        if (endTime3 > 1706499799529L) {
+            System.out.println(endTime3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adLoaderArr;
+    }
+
+    public static List<AdInfo3> buildLoaderList(@NonNull String str, int i) {
+        long nsTime = System.currentTimeMillis();
+        PositionConfigBean positionConfig = AdCacheStore.getPositionConfig(str);
+        String vAdPosId = positionConfig != null ? positionConfig.getVAdPosId() : null;
+        if (TextUtils.isEmpty(vAdPosId)) {
+            vAdPosId = str;
+        }
+        String valueOf = String.valueOf(i);
+        String valueOf2 = String.valueOf(i);
+        String valueOf3 = String.valueOf(i);
+        ArrayList arrayList = new ArrayList();
+        boolean shouldShowAd = HighEcpmPreloader.getInstance().shouldShowAd(str, positionConfig);
+        boolean isAdEnabled = AdConfigManager.isAdEnabled();
+        boolean z = positionConfig != null && positionConfig.isEnableCache();
+        boolean isAdAllowed = BottomAdPoolManager.getInstance().isAdAllowed(str, positionConfig);
+        if (z) {
+            addLoaderInfos(arrayList, AdLoaderPool.getDefaultSpec().getCachedAds(vAdPosId, true));
+        }
+        if (shouldShowAd) {
+            addLoaderInfos(arrayList, AdLoaderPool.getDefaultConfig().getCachedAds(valueOf2, true));
+        }
+        if (isAdAllowed) {
+            addLoaderInfos(arrayList, AdLoaderPool.getDefaultKeyedLogger().getCachedAds(valueOf3, true));
+        }
+        if (isAdEnabled) {
+            addLoaderInfos(arrayList, AdLoaderPool.getDefaultStrategy().getCachedAds(valueOf, true));
+        }
+        Collections.sort(arrayList, new ValueComparator());
+        long endTime = System.currentTimeMillis() - nsTime;
+        if (endTime > 1706499799529L) {
+            System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return arrayList;
+    }
+
+    private static void addLoaderInfos(List<AdInfo3> list, Set<CachedAd> set) {
+        long nsTime = System.currentTimeMillis();
+        if (set == null || set.size() == 0) {
+            long endTime = System.currentTimeMillis() - nsTime;
+            if (endTime > 1706499799529L) {
+                System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        } else {
+            Iterator<CachedAd> it = set.iterator();
+            while (it.hasNext()) {
+                list.add(new AdInfo3(it.next().loader));
+            }
+            long endTime2 = System.currentTimeMillis() - nsTime;
+            if (endTime2 > 1706499799529L) {
+                System.out.println(endTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    private static int getLoaderPriority(@Nullable AdLoader adLoader) {
+        long nsTime = System.currentTimeMillis();
+        if (adLoader == null) {
+            long endTime = System.currentTimeMillis() - nsTime;
+            if (endTime > 1706499799529L) {
+                System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return -1;
+        }
+        boolean z = adLoader.isPreloaded();
+        boolean fromCache = adLoader.isFromCache();
+        boolean reused = adLoader.isReused();
+        int i = 0;
+        boolean z2 = adLoader.isBidding() && !z && !fromCache && !reused;
+        if (!adLoader.isBidding()) {
+            i = 10;
+        } else if (z2) {
+            i = 9;
+        } else if (z) {
+            i = 8;
+        } else if (fromCache) {
+            i = 7;
+        } else if (reused) {
+            i = 6;
+        }
+        long endTime2 = System.currentTimeMillis() - nsTime;
+        if (endTime2 > 1706499799529L) {
+            System.out.println(endTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return i;
+    }
+
+    public static AdLoader selectLoader(String str, AdPositionLoader2 adPositionLoader2, AdLoader adLoader, boolean z) {
+        long nsTime = System.currentTimeMillis();
+        AdLoader selectLoaderWithOptions = selectLoaderWithOptions(str, adPositionLoader2, adLoader, z, false);
+        long endTime = System.currentTimeMillis() - nsTime;
+        if (endTime > 1706499799529L) {
+            System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return selectLoaderWithOptions;
+    }
+
+    private static AdLoader pickHigherEcpm(AdLoader adLoader, AdLoader adLoader2) {
+        long nsTime = System.currentTimeMillis();
+        if (adLoader2 == null) {
+            long endTime = System.currentTimeMillis() - nsTime;
+            if (endTime > 1706499799529L) {
+                System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return adLoader;
+        } else if (adLoader == null) {
+            long endTime2 = System.currentTimeMillis() - nsTime;
+            if (endTime2 > 1706499799529L) {
+                System.out.println(endTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return adLoader2;
+        } else if (adLoader.getEcpm() >= adLoader2.getEcpm()) {
+            long endTime3 = System.currentTimeMillis() - nsTime;
+            if (endTime3 > 1706499799529L) {
+                System.out.println(endTime3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return adLoader;
+        } else {
+            long endTime4 = System.currentTimeMillis() - nsTime;
+            if (endTime4 > 1706499799529L) {
+                System.out.println(endTime4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return adLoader2;
+        }
+    }
+
+    public static AdLoader selectLoaderWithOptions(String str, AdPositionLoader2 adPositionLoader2, AdLoader adLoader, boolean z, boolean z2) {
+        AdLoader adLoader2;
+        AdLoader adLoader3;
+        AdLoader adLoader4;
+        AdLoader adLoader5;
+        long nsTime = System.currentTimeMillis();
+        double currentEcpm = adLoader != null ? adLoader.getEcpm() : -1.0d;
+        PositionConfigBean positionConfig = AdCacheStore.getPositionConfig(str);
+        String adUnitId = adPositionLoader2.getAdUnitId();
+        String priorityString = adPositionLoader2.getPriorityString();
+        String positionLevel = adPositionLoader2.getPositionLevel();
+        String countText = adPositionLoader2.getCountText();
+        String requestId = adPositionLoader2.getRequestId();
+        if (HighEcpmPreloader.getInstance().shouldShowAd(str, positionConfig)) {
+            AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            adLoader2 = AdLoaderPool.getDefaultConfig().findHighEcpmLoader(priorityString, adLoader, z, true);
+            if (adLoader2 != null) {
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getPositionId());
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getEcpm());
+            } else {
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        } else {
+            AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            adLoader2 = null;
+        }
+        if (AdConfigManager.isAdEnabled()) {
+            AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            adLoader3 = AdLoaderPool.getDefaultStrategy().findStrategyLoader(positionLevel, str, adPositionLoader2.getTag(), adLoader, z, true);
+            if (adLoader3 != null) {
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getPositionId());
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getEcpm());
+            } else {
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        } else {
+            AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            adLoader3 = null;
+        }
+        if (positionConfig == null || !positionConfig.isEnableCache()) {
+            AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            adLoader4 = null;
+        } else {
+            AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            adLoader4 = AdLoaderPool.getDefaultSpec().findCachedLoader(adUnitId, adLoader, z, true);
+            if (adLoader4 != null) {
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader4.getPositionId());
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader4.getEcpm());
+            } else {
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+        if (BottomAdPoolManager.getInstance().isAdAllowed(str, positionConfig)) {
+            AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            adLoader5 = AdLoaderPool.getDefaultKeyedLogger().findBottomLoader(countText, adLoader, z);
+            if (adLoader5 != null) {
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader5.getPositionId());
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader5.getEcpm());
+            } else {
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        } else {
+            AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            adLoader5 = null;
+        }
+        AdLoader pickHigherEcpm = pickHigherEcpm(adLoader4, pickHigherEcpm(adLoader2, pickHigherEcpm(adLoader5, adLoader3)));
+        if (pickHigherEcpm != null) {
+            if (pickHigherEcpm == adLoader) {
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long endTime = System.currentTimeMillis() - nsTime;
+                if (endTime > 1706499799529L) {
+                    System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return null;
+            }
+            double bestEcpm = pickHigherEcpm.getEcpm();
+            AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + pickHigherEcpm.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pickHigherEcpm.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestEcpm);
+            if (z && adLoader != null && AdLoadCache.isStillValid(adLoader)) {
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestEcpm);
+            } else {
+                if (bestEcpm < currentEcpm) {
+                    AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long endTime = System.currentTimeMillis() - nsTime;
+                    if (endTime > 1706499799529L) {
+                        System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return null;
+                } else if (bestEcpm == currentEcpm && getLoaderPriority(adLoader) >= getLoaderPriority(pickHigherEcpm)) {
+                    AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + pickHigherEcpm.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long endTime2 = System.currentTimeMillis() - nsTime;
+                    if (endTime2 > 1706499799529L) {
+                        System.out.println(endTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return null;
+                }
+            }
+            if (!z2) {
+                pickHigherEcpm.markUsed();
+            }
+            long endTime3 = System.currentTimeMillis() - nsTime;
+            if (endTime3 > 1706499799529L) {
+                System.out.println(endTime3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return pickHigherEcpm;
+        }
+        long endTime4 = System.currentTimeMillis() - nsTime;
+        if (endTime4 > 1706499799529L) {
+            System.out.println(endTime4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+}

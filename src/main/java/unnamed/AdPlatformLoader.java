@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+public class AdPlatformLoader extends AdLoader {
+
+    public String adToken;
+    public String platform;
+    public BaseFeature adInfo;
+
+    public AdPlatformLoader(Context mContext, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem item, AdListener listener,
+                            ViewStateHolder callback, String adPosition) {
+        super(mContext, baseFeature, item, listener, callback, adPosition);
+        if (baseFeature != null) {
+            adToken = baseFeature.getSourceName();
+        } else {
+            adToken = "";
+        }
+
+        platform = item.getAdPlatform();
+        adInfo = baseFeature;
+        if (adInfo == null) {
+            adInfo = new DefaultNotificationHandler();
+        }
+    }
+
+    @Override
+    public AdSourceType getSourceType() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdSourceType adSourceType = AdSourceType.ERROR;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1706499799529L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return adSourceType;
+    }
+
+    @Override
+    public void doShow(Activity activity) {
+        long beforeTime = System.currentTimeMillis();
+        long afterTime = System.currentTimeMillis();
+        long total = afterTime - beforeTime;
+        if (total > 1706499799529L) {
+            System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public BaseFeature getBaseFeature() {
+        long beforeTime = System.currentTimeMillis();
+        BaseFeature baseFeature = adInfo;
+        long afterTime = System.currentTimeMillis();
+        long total = afterTime - beforeTime;
+        if (total > 1706499799529L) {
+            System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return baseFeature;
+    }
+
+    @Override
+    public void loadAd() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AppLog.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+        // This loader never produces an ad: report the failure and move on to the next one.
+        onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + adToken + StringDecoder.decode(new byte[]{}, new byte[]{}) + platform + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        loadNext();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1706499799529L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class AdPriceFetcher implements AdCountListener {
+
+    private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    @Override
+    public int getSourceType() {
+        long l = System.currentTimeMillis();
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1706499799583L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return 7;
+    }
+
+    @Override
+    public void requestPrice(AdLoader loader, RevenueCallback revenueCallback) {
+        long l = System.currentTimeMillis();
+        if (loader == null) {
+            long l2 = System.currentTimeMillis() - l;
+            if (l2 > 1706499799583L) {
+                System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        int n2 = loader.Iii1iIIii();
+        if (n2 == 6 || n2 == 4) {
+            AdRevenueTracker.getInstance().notifyDecimal(loader.iIllilll(), decimal -> {
+
+                long l2 = System.currentTimeMillis();
+                String unitId = loader.iilIl1i();
+                AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId);
+                AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + decimal.toString());
+                revenueCallback.onResult(decimal.toString());
+                long l3 = System.currentTimeMillis() - l2;
+                if (l3 > 1706499799583L) {
+                    System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            });
+        }
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1706499799583L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void cancelPrice(RevenueCallback revenueCallback) {
+        long l = System.currentTimeMillis();
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1706499799583L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,374 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.view.ViewGroup
+
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
+import com.talratra.guang.adcore.global.AdSourceType
+
+internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
+
+    private val adController: AdController
+
+    init {
+        // 创建适配器
+        val adapter = AdStateAdapter(request.placementId)
+
+        // View状态和容器配置
+        val stateConfig = ViewStateHolder()
+        request.container?.let { configContainer ->
+            stateConfig.container = configContainer
+        }
+
+        request.sourceProvider?.let { adViewBuilder ->
+            stateConfig.state = { pos: Int, context: Context?, root: ViewGroup?, adInfo: BaseNativeAd? ->
+                createAdView(adViewBuilder, pos, context, root, adInfo)
+            }
+        }
+
+        try {
+            stateConfig.pending = request.isPending
+        } catch (ignored: Throwable) {
+            // 忽略异常
+        }
+
+        // 监听器适配器
+        val eventAdapter = AdListenerRelay(request, this)
+
+        adController = AdController(request.params, adapter, stateConfig, eventAdapter)
+    }
+
+
+    override fun onAdResume() {
+        adController.cancel()
+    }
+
+    override fun onAdLoad() {
+        ReadyGate.getInstance().runWhenIdle(adRequest.placementId) {
+            startAdLoad(this@AdSlotView)
+        }
+    }
+
+    override fun onAdShow() {
+        ReadyGate.getInstance().runWhenIdle(adRequest.placementId) {
+            startRewardFlow(this@AdSlotView)
+        }
+    }
+
+    override fun onAdPause() {
+        adController.resume()
+    }
+
+    override fun getAdInfo(): AdSlotInfo {
+        val adInfo = AdSlotInfo()
+        val adLoader = adController.getAdLoader()
+        if (adLoader != null) {
+            val adSource = adLoader.iIiIi()
+            val name = if (adSource != null) adSource.sourceName else null
+            val label = adLoader.iIllilll()
+            val priority = adLoader.iilIl1i()
+            val enabled = adLoader.II1I1111()
+
+            adInfo.setSourceName(name)
+            adInfo.setSourceLabel(label)
+            adInfo.setPriority(priority)
+            adInfo.setEnabled(enabled)
+        }
+
+        // 广告源类型
+        val sourceInfo = adController.getAdInfo()
+        if (sourceInfo != null) {
+            val appKey = sourceInfo.getAppKey()
+            adInfo.setAppKey(appKey)
+            val source = sourceInfo.getSource()
+            if (source != null) {
+                val sourceType = when (source) {
+                    AdSourceType.REWARD_VIDEO -> AInfoAdSourceType.REWARD_VIDEO
+                    AdSourceType.FULL_VIDEO -> AInfoAdSourceType.FULL_VIDEO
+                    AdSourceType.FEED -> AInfoAdSourceType.FEED
+                    AdSourceType.SPLASH -> AInfoAdSourceType.SPLASH
+                    AdSourceType.BANNER -> AInfoAdSourceType.BANNER
+                    AdSourceType.INTERACTION -> AInfoAdSourceType.INTERACTION
+                    AdSourceType.NOTIFICATION -> AInfoAdSourceType.NOTIFICATION
+                    AdSourceType.ERROR -> AInfoAdSourceType.ERROR
+                    AdSourceType.OTHER -> AInfoAdSourceType.OTHER
+                }
+                adInfo.setSource(sourceType)
+            }
+        }
+        return adInfo
+    }
+
+    override fun onAdAttach(activity: Activity?) {
+        StringCipher.decode(byteArrayOf(), byteArrayOf())
+        val tag = StringCipher.decode(byteArrayOf(), byteArrayOf()) + adRequest.placementId +
+                StringCipher.decode(byteArrayOf(), byteArrayOf())
+        trackRewardVideo()
+        adController.show(activity)
+    }
+
+    override fun onAdDetach() {
+        adController.preload()
+    }
+
+    override fun onAdDisplay(activity: Activity?) {
+        StringCipher.decode(byteArrayOf(), byteArrayOf())
+        val tag = StringCipher.decode(byteArrayOf(), byteArrayOf()) + adRequest.placementId +
+                StringCipher.decode(byteArrayOf(), byteArrayOf())
+        trackRewardVideo()
+        adController.showAd(activity)
+    }
+
+    override fun onAdDestroy() {
+        adController.destroy()
+    }
+
+    override fun onAdRequest(activity: Activity?, newRequest: AdSlotRequest) {
+        StringCipher.decode(byteArrayOf(), byteArrayOf())
+        val tag = StringCipher.decode(byteArrayOf(), byteArrayOf()) + adRequest.placementId +
+                StringCipher.decode(byteArrayOf(), byteArrayOf())
+        trackRewardVideo()
+        val build = ViewStateHolder()
+        newRequest.container?.let { container -> build.container = container }
+        newRequest.sourceProvider?.let { builder ->
+            build.state = { pos: Int, context: Context?, root: ViewGroup?, adInfo: BaseNativeAd? ->
+                createAdViewForLoad(builder, pos, context, root, adInfo)
+            }
+        }
+        try {
+            build.pending = newRequest.isPending
+        } catch (ignored: Throwable) {
+            // 忽略异常
+        }
+        adController.showWithConfig(activity, build)
+    }
+
+    override fun isAdReady(): Boolean {
+        return adController.getAdLoader()?.lI11I() ?: false
+    }
+
+    /**
+     * 激励视频广告时将就绪状态设为 false
+     */
+    private fun trackRewardVideo() {
+        val adInfo = getAdInfo()
+        if (adInfo.getSource() === AInfoAdSourceType.REWARD_VIDEO) {
+            ReadyGate.getInstance().setReady(false)
+        }
+    }
+
+    /**
+     * 激励视频广告时将就绪状态设为 true
+     */
+    private fun trackRewardVideoStart() {
+        val adInfo = getAdInfo()
+        if (adInfo.getSource() === AInfoAdSourceType.REWARD_VIDEO) {
+            ReadyGate.getInstance().setReady(true)
+        }
+    }
+
+    internal class AdListenerRelay(
+        private val adRequest: AdSlotRequest,
+        private val adSlotView: AdSlotView
+    ) : AdEventListener {
+
+        override fun onSkippedVideo() {
+            adRequest.callback?.onSkippedVideo()
+        }
+
+        override fun onAdErrorReceived(resultInfo: ResultInfo?) {
+        }
+
+        override fun onAdStarted() {
+            StringCipher.decode(byteArrayOf(), byteArrayOf())
+            val tag = StringCipher.decode(byteArrayOf(), byteArrayOf()) + adRequest.placementId +
+                    StringCipher.decode(byteArrayOf(), byteArrayOf())
+            triggerTracking(adSlotView)
+            adRequest.callback?.onAdStarted()
+        }
+
+        override fun onAdLoadFailed(resultInfo: ResultInfo?) {
+            StringCipher.decode(byteArrayOf(), byteArrayOf())
+            val tag = StringCipher.decode(byteArrayOf(), byteArrayOf()) + adRequest.placementId +
+                    StringCipher.decode(byteArrayOf(), byteArrayOf()) +
+                    (if (resultInfo == null) "" else (StringCipher.decode(byteArrayOf(), byteArrayOf()) + resultInfo))
+            adRequest.callback?.onAdLoadFailed(AdFailureInfo().apply {
+                message = resultInfo?.message
+                code = resultInfo?.code!!
+            })
+        }
+
+        override fun onAdClicked() {
+            val callback = adRequest.callback
+            if (callback != null) {
+                callback.onAdClicked()
+            }
+        }
+
+        override fun onAdClosed() {
+            // 追踪广告关闭
+            trackAdClose(adSlotView)
+
+            val callback = adRequest.callback
+            if (callback != null) {
+                callback.onAdClosed()
+            }
+        }
+
+        override fun onAdFailed(message: String?) {
+            StringCipher.decode(byteArrayOf(), byteArrayOf())
+            val tag = StringCipher.decode(byteArrayOf(), byteArrayOf()) + adRequest.placementId +
+                    StringCipher.decode(byteArrayOf(), byteArrayOf())
+            ReadyGate.getInstance().finishTagAsync(adRequest.placementId)
+            val callback = adRequest.callback
+            if (callback != null) {
+                callback.onAdMessage(message)
+            }
+        }
+
+        override fun onAdLoaded() {
+            StringCipher.decode(byteArrayOf(), byteArrayOf())
+            val tag = StringCipher.decode(byteArrayOf(), byteArrayOf()) + adRequest.placementId +
+                    StringCipher.decode(byteArrayOf(), byteArrayOf())
+            ReadyGate.getInstance().finishTagAsync(adRequest.placementId)
+            val callback = adRequest.callback
+            if (callback != null) {
+                callback.onAdLoaded()
+            }
+        }
+
+        override fun onAdDismissed() {
+            val callback = adRequest.callback
+            if (callback != null) {
+                callback.onAdDismissed()
+            }
+        }
+
+        override fun onAdRewarded() {
+            val callback = adRequest.callback
+            if (callback != null) {
+                callback.onAdRewarded()
+            }
+        }
+
+        override fun onAdFailedWithError(adError: AdShowError?) {
+            val callback = adRequest.callback
+            if (callback != null) {
+                callback.onAdFailedWithError()
+            }
+        }
+
+        override fun onAdCloseRequested() {
+            // 追踪广告关闭请求
+            trackAdClose(adSlotView)
+        }
+
+        override fun onAdCompleted() {
+            val callback = adRequest.callback
+            if (callback != null) {
+                callback.onAdCompleted()
+            }
+        }
+    }
+
+    companion object {
+
+        private fun reportAdShown(adSlotView: AdSlotView) {
+            val callback = adSlotView.adRequest.callback
+            if (callback != null) {
+                callback.onAdMessage(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+            }
+        }
+
+        private fun startRewardFlow(adSlotView: AdSlotView) {
+            StringCipher.decode(byteArrayOf(), byteArrayOf())
+            val tag = StringCipher.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.placementId
+            val componentService = ComponentManager.II1i.II1i().lliil11II()
+            if (componentService.ill1liII(adSlotView.adRequest.placementId)) {
+                StringCipher.decode(byteArrayOf(), byteArrayOf())
+                val message1 = StringCipher.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.placementId
+                BackgroundExecutor.execute { reportAdShown(adSlotView) }
+            } else if (AdDisplayLimiter.getInstance().shouldShowAd(adSlotView.adRequest.placementId)) {
+                StringCipher.decode(byteArrayOf(), byteArrayOf())
+                val message2 = StringCipher.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.placementId
+                BackgroundExecutor.execute { notifyAdFailed(adSlotView) }
+            } else {
+                adSlotView.adController.activate()
+            }
+        }
+
+        private fun notifyAdFailed(adSlotView: AdSlotView) {
+            val adListener = adSlotView.adRequest.callback
+            if (adListener != null) {
+                adListener.onAdMessage(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+            }
+        }
+
+        private fun startAdLoad(adSlotView: AdSlotView) {
+            StringCipher.decode(byteArrayOf(), byteArrayOf())
+            val tag = StringCipher.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.placementId
+            val componentService = ComponentManager.II1i.II1i().lliil11II()
+            if (componentService.ill1liII(adSlotView.adRequest.placementId)) {
+                StringCipher.decode(byteArrayOf(), byteArrayOf())
+                val message1 = StringCipher.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.placementId
+                BackgroundExecutor.execute { notifyAdClosed(adSlotView) }
+            } else if (AdDisplayLimiter.getInstance().shouldShowAd(adSlotView.adRequest.placementId)) {
+                StringCipher.decode(byteArrayOf(), byteArrayOf())
+                val message2 = StringCipher.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.placementId
+                BackgroundExecutor.execute { notifyAdCompleted(adSlotView) }
+            } else {
+                adSlotView.adController.loadAd()
+            }
+        }
+
+        private fun notifyAdCompleted(adSlotView: AdSlotView) {
+            val adListener = adSlotView.adRequest.callback
+            if (adListener != null) {
+                adListener.onAdMessage(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+            }
+        }
+
+        private fun notifyAdClosed(adSlotView: AdSlotView) {
+            val adListener = adSlotView.adRequest.callback
+            if (adListener != null) {
+                adListener.onAdMessage(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+            }
+        }
+
+        private fun createAdViewForLoad(
+            adViewBuilder: AdSourceProvider,
+            pos: Int,
+            context: Context?,
+            root: ViewGroup?,
+            adInfo: BaseNativeAd?
+        ): BaseAdView {
+            return NativeAdViewFactory(context, root, adViewBuilder).create()
+        }
+
+        private fun createAdView(
+            adViewBuilder: AdSourceProvider,
+            pos: Int,
+            context: Context?,
+            root: ViewGroup?,
+            adInfo: BaseNativeAd?
+        ): BaseAdView {
+            return NativeAdViewFactory(context, root, adViewBuilder).create()
+        }
+
+        /**
+         * 触发广告追踪
+         */
+        fun triggerTracking(adSlotView: AdSlotView) {
+            adSlotView.trackRewardVideoStart()
+        }
+
+        /**
+         * 追踪广告关闭
+         */
+        fun trackAdClose(adSlotView: AdSlotView) {
+            adSlotView.trackRewardVideo()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AppConstants5 {
+
+    String defaultTag = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+}

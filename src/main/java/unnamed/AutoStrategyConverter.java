@@ -1,0 +1,138 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AutoStrategyConverter {
+
+    public static String serialize(Report report) {
+        long startTime = System.currentTimeMillis();
+        List<Report.Group> flashList = report.getGroups();
+        List<Report.Group> addrList = report.getExtraGroups();
+        StringBuilder string = new StringBuilder();
+        int flashNum = flashList != null ? flashList.size() : 0;
+        int addrNum = addrList != null ? addrList.size() : 0;
+        int totalGroup = flashNum + addrNum;
+        string.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        string.append(totalGroup);
+        string.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        string.append(flashNum);
+        string.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (flashNum > 0) {
+            string.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            for (Report.Group group : flashList) {
+                string.append(group.getCode());
+                string.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            string.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        string.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        string.append(addrNum);
+        string.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (addrNum > 0) {
+            string.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            for (Report.Group group : addrList) {
+                string.append(group.getCode());
+                string.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            string.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        String result = string.toString();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799415L) {
+            System.out.println(elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return  result;
+    }
+
+    private static Report.Group convertAddress(AdAutoStrategyFileProto.AutoStrategyAddress strategy) {
+        long startTime = System.currentTimeMillis();
+        Report.Group group = new Report.Group();
+        group.setCode(strategy.getAutoStrategyId());
+        group.setLevel(strategy.getAdPositionType());
+        group.setSections(null);
+        group.setTitle(strategy.getUrl());
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799414L) {
+            System.out.println(elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return  group;
+    }
+
+    public static Report parseResponse(AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
+        long startTime = System.currentTimeMillis();
+        Report report = new Report();
+        List<AdAutoStrategyFileProto.AdAutoStrategyConfig> flashList = response.getFlashList();
+        if (flashList != null) {
+            List<Report.Group> l1 = new ArrayList<Report.Group>();
+            report.setGroups(l1);
+            for (AdAutoStrategyFileProto.AdAutoStrategyConfig config : flashList) {
+                Report.Group group = new Report.Group();
+                group.setCode(config.getAutoStrategyId());
+                group.setLevel(config.getAdPositionType());
+                group.setSections(convertGroups(config.getAdAutoStrategyTablesList()));
+                l1.add(group);
+            }
+        }
+        List<AdAutoStrategyFileProto.AutoStrategyAddress> addrList = response.getAddrList();
+        if (addrList != null) {
+            List<Report.Group> l2 = new ArrayList<Report.Group>();
+            report.setExtraGroups(l2);
+            for (AdAutoStrategyFileProto.AutoStrategyAddress strategy : addrList) {
+                Report.Group group = convertAddress(strategy);
+                l2.add(group);
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799414L) {
+            System.out.println(elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return  report;
+    }
+
+    private static ArrayList<Report.Measurement> convertItems(List<AdAutoStrategyFileProto.AdAutoStrategyItem> strategyItemList) {
+        long startTime = System.currentTimeMillis();
+        ArrayList<Report.Measurement> measurements = null;
+        if (strategyItemList != null && strategyItemList.size() > 0) {
+            measurements = new ArrayList<Report.Measurement>();
+            for (AdAutoStrategyFileProto.AdAutoStrategyItem item : strategyItemList) {
+                Report.Measurement measurement = new Report.Measurement();
+                measurement.setCount((int) item.getEcpmGapHigh());
+                measurement.setLimit((int) item.getEcpmGapLow());
+                measurement.setOffset(item.getOrdinate());
+                measurement.setRatio(item.getProbability());
+                measurements.add(measurement);
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799414L) {
+            System.out.println(elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return measurements;
+    }
+
+    private static ArrayList<Report.Section> convertGroups(List<AdAutoStrategyFileProto.AdAutoStrategyGroup> strategyGroupList) {
+        long startTime = System.currentTimeMillis();
+        ArrayList<Report.Section> sections = null;
+        if (strategyGroupList != null && strategyGroupList.size() > 0) {
+            sections = new ArrayList<Report.Section>();
+
+            for (AdAutoStrategyFileProto.AdAutoStrategyGroup g : strategyGroupList) {
+                Report.Section section = new Report.Section();
+                section.setRank(g.getAbscissa());
+                section.setPriority((int) g.getBidPriceHigh());
+                section.setWeight((int) g.getBidPriceLow());
+                section.setMeasurements(convertItems(g.getAutoStrategyDetailsList()));
+                section.setLabels(g.getAdPlatformsList_2());
+                sections.add(section);
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799414L) {
+            System.out.println(elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return sections;
+    }
+}

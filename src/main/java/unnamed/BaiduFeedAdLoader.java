@@ -1,0 +1,224 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.baidu.mobads.sdk.api.XAdNativeResponse;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * <p>Description    : 百度信息流。<br/>
+ */
+public class BaiduFeedAdLoader extends AbstractAdLoader {
+    private BaiduNativeManager baiduNativeManager;
+    private NativeResponse nativeResponse;
+
+    public BaiduFeedAdLoader(Context context, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewStateHolder viewStateHolder, String str) {
+        super(context, baseFeature, positionConfigItem, adListener, viewStateHolder, str);
+        BaiduNativeManager baiduNativeManager = new BaiduNativeManager(context, positionId);
+        this.baiduNativeManager = baiduNativeManager;
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        long startTime = System.currentTimeMillis();
+        AdSourceType type = AdSourceType.FEED;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799371L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+        return type;
+    }
+
+    @Override
+    public void startBidding(AdLoader adLoader) {
+        long startTime = System.currentTimeMillis();
+        super.startBidding(adLoader);
+        if (this.nativeResponse != null) {
+            String describeRatio = describeRatio();
+            HashMap buildReportMap = buildReportMap(adLoader);
+            AppLog.logDebugChunked(logTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + getSourceInfo().getSourceName() + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + positionId + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + describeRatio + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + buildReportMap.toString());
+            this.nativeResponse.biddingFail(describeRatio, buildReportMap);
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799370L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean isEnabled() {
+        long startTime = System.currentTimeMillis();
+        boolean enabled = super.isEnabled();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799371L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+        return enabled;
+    }
+
+    @Override
+    public Object fetchRawAdObject() throws Throwable {
+        long startTime = System.currentTimeMillis();
+        Object rawAd = ReflectUtils.reflect(this.nativeResponse).field(i1II1il1II.II1i(new byte[]{}, new byte[]{})).get();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799370L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+        return rawAd;
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        long startTime = System.currentTimeMillis();
+        BaseNativeAd baseNativeAd = this.nativeAd;
+        if (baseNativeAd != null) {
+            if (baseNativeAd instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) baseNativeAd).setContext(activity);
+            }
+            this.nativeAd.setAdListener(new CompositeAdListener(this.adListener, null) {
+                @Override
+                public void onInitialize() {
+                    long startTime = System.currentTimeMillis();
+                    super.onInitialize();
+                    if (BaiduFeedAdLoader.this.isStatusOk() && BaiduFeedAdLoader.this.nativeResponse != null) {
+                        AppLog.logDebugChunked(BaiduFeedAdLoader.this.logTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getSourceInfo().getSourceName() + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.positionId + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
+                        BaiduFeedAdLoader.this.nativeResponse.biddingSuccess(BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
+                    }
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1706499799382L) {
+                        System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    }
+                }
+            });
+        }
+        markShown();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799371L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void loadFeedAd() {
+        long startTime = System.currentTimeMillis();
+        int width;
+        RequestParameters.Builder buildRequestParameters = buildRequestParameters();
+        ViewStateHolder viewStateHolder = this.viewStateHolder;
+        ViewGroup container;
+        if (viewStateHolder == null || (container = viewStateHolder.getContainer()) == null) {
+            width = 0;
+        } else {
+            width = container.getWidth();
+        }
+        if (width > 0) {
+            buildRequestParameters.setWidth(width);
+        }
+        this.baiduNativeManager.setAppSid(AppBootstrap.getAppConfig().getAccountExpire());
+        this.baiduNativeManager.loadFeedAd(buildRequestParameters.build(), new BaiduNativeManager.FeedAdListener() {
+            @Override
+            public void onLpClosed() {
+                long startTime = System.currentTimeMillis();
+                AppLog.logInfoSimple(BaiduFeedAdLoader.this.logTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1706499799378L) {
+                    System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onNativeFail(int i, String str) {
+                long startTime = System.currentTimeMillis();
+                String str2 = i + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + str;
+                AppLog.logErrorSimple(BaiduFeedAdLoader.this.logTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + str2);
+                BaiduFeedAdLoader.this.recordLoadError(str2);
+                BaiduFeedAdLoader.this.loadNextAd();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1706499799378L) {
+                    System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onNativeLoad(List<NativeResponse> list) {
+                long startTime = System.currentTimeMillis();
+                AppLog.logInfoSimple(BaiduFeedAdLoader.this.logTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                if (list == null || list.size() == 0) {
+                    BaiduFeedAdLoader.this.recordLoadError(i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    BaiduFeedAdLoader.this.loadNextAd();
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1706499799378L) {
+                        System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+                BaiduFeedAdLoader.this.nativeResponse = list.get(0);
+                if (BaiduFeedAdLoader.this.isStatusOk()) {
+                    BaiduFeedAdLoader.this.setEcpm(Double.valueOf(BaiduFeedAdLoader.this.parseRatio(BaiduFeedAdLoader.this.nativeResponse.getECPMLevel())));
+                }
+                if (BaiduFeedAdLoader.this.nativeResponse.getStyleType() == 37) {
+                    AppLog.logInfoSimple(BaiduFeedAdLoader.this.logTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    BaiduFeedAdLoader.this.nativeAd = new BaiduNativeAd(BaiduFeedAdLoader.this.context, BaiduFeedAdLoader.this.nativeResponse, BaiduFeedAdLoader.this.adListener);
+                    ((XAdNativeResponse) BaiduFeedAdLoader.this.nativeResponse).preloadVideoMaterial();
+                } else {
+                    AppLog.logInfoSimple(BaiduFeedAdLoader.this.logTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    BaiduFeedAdLoader.this.nativeAd = new NativeResponseAd(BaiduFeedAdLoader.this.nativeResponse, BaiduFeedAdLoader.this.adListener);
+                }
+                if (BaiduFeedAdLoader.this.adListener != null) {
+                    BaiduFeedAdLoader.this.adListener.onAdLoaded();
+                }
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1706499799378L) {
+                    System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onNoAd(int i, String str) {
+                long startTime = System.currentTimeMillis();
+                String str2 = i + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + str;
+                AppLog.logErrorSimple(BaiduFeedAdLoader.this.logTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + str2);
+                BaiduFeedAdLoader.this.recordLoadError(str2);
+                BaiduFeedAdLoader.this.loadNextAd();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1706499799378L) {
+                    System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onVideoDownloadFailed() {
+                long startTime = System.currentTimeMillis();
+                AppLog.logInfoSimple(BaiduFeedAdLoader.this.logTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1706499799378L) {
+                    System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onVideoDownloadSuccess() {
+                long startTime = System.currentTimeMillis();
+                AppLog.logInfoSimple(BaiduFeedAdLoader.this.logTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1706499799378L) {
+                    System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                }
+            }
+        });
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799370L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,442 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.baidu.mobads.sdk.api.XAdNativeResponse;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 百度信息流
+ */
+public class BaiduNativeFeedAd2 extends AbstractAdLoader{
+    private NativeResponse nativeResponse;
+    private final BaiduNativeManager nativeManager;
+
+    public BaiduNativeFeedAd2(Context context, BaseFeature feature, PositionConfigBean.PositionConfigItem config, AdListener listener, ViewStateHolder viewState, String positionId) {
+        super(context, feature, config, listener, viewState, positionId);
+        nativeManager = new BaiduNativeManager(context, posId, true);
+    }
+
+    public static AdListener getListenerForCheck(BaiduNativeFeedAd2 ad) {
+        long startTime = System.currentTimeMillis();
+        AdListener result = ad.listener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799385L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getNoAdLogTag(BaiduNativeFeedAd2 ad) {
+        long startTime = System.currentTimeMillis();
+        String result = ad.logTag;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799385L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getLoadLogTag(BaiduNativeFeedAd2 ad) {
+        long startTime = System.currentTimeMillis();
+        String result = ad.logTag;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799385L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static void reportEmptyLoad(BaiduNativeFeedAd2 ad, String reason) {
+        long startTime = System.currentTimeMillis();
+        ad.reportFailure(reason);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799385L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AdListener getListenerForNotify(BaiduNativeFeedAd2 ad) {
+        long startTime = System.currentTimeMillis();
+        AdListener result = ad.listener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799385L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static AdListener getDisplayListener(BaiduNativeFeedAd2 ad) {
+        long startTime = System.currentTimeMillis();
+        AdListener result = ad.listener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799385L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static Context getContext(BaiduNativeFeedAd2 ad) {
+        long startTime = System.currentTimeMillis();
+        Context result = ad.context;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799385L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static void resetAfterFail(BaiduNativeFeedAd2 ad) {
+        long startTime = System.currentTimeMillis();
+        ad.resetState();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799385L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AdDisplayer setDisplayer(BaiduNativeFeedAd2 ad, AdDisplayer displayer) {
+        long startTime = System.currentTimeMillis();
+        ad.displayer = displayer;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799385L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+        return displayer;
+    }
+
+    public static void resetAfterNoAd(BaiduNativeFeedAd2 ad) {
+        long startTime = System.currentTimeMillis();
+        ad.resetState();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799385L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static String getPositionId(BaiduNativeFeedAd2 ad) {
+        long startTime = System.currentTimeMillis();
+        String result = ad.posId;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799385L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getShowLogTag(BaiduNativeFeedAd2 ad) {
+        long startTime = System.currentTimeMillis();
+        String result = ad.logTag;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799385L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static void resetAfterEmptyLoad(BaiduNativeFeedAd2 ad) {
+        long startTime = System.currentTimeMillis();
+        ad.resetState();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799385L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void reportEcpm(BaiduNativeFeedAd2 ad, Double ecpm) {
+        long startTime = System.currentTimeMillis();
+        ad.iliiIi11II(ecpm);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799385L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static String getLpClosedLogTag(BaiduNativeFeedAd2 ad) {
+        long startTime = System.currentTimeMillis();
+        String result = ad.logTag;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799385L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static NativeResponse setNativeResponse(BaiduNativeFeedAd2 ad, NativeResponse response) {
+        long startTime = System.currentTimeMillis();
+        ad.nativeResponse = response;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799385L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+        return response;
+    }
+
+    public static void reportNoAd(BaiduNativeFeedAd2 ad, String reason) {
+        long startTime = System.currentTimeMillis();
+        ad.reportFailure(reason);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799385L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static String getVideoFailLogTag(BaiduNativeFeedAd2 ad) {
+        long startTime = System.currentTimeMillis();
+        String result = ad.logTag;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799385L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static NativeResponse getNativeResponse(BaiduNativeFeedAd2 ad) {
+        long startTime = System.currentTimeMillis();
+        NativeResponse response = ad.nativeResponse;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799385L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+        return response;
+    }
+
+    public static String getFailLogTag(BaiduNativeFeedAd2 ad) {
+        long startTime = System.currentTimeMillis();
+        String result = ad.logTag;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799385L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static void reportNativeFail(BaiduNativeFeedAd2 ad, String reason) {
+        long startTime = System.currentTimeMillis();
+        ad.reportFailure(reason);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799385L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static String getVideoSuccessLogTag(BaiduNativeFeedAd2 ad) {
+        long startTime = System.currentTimeMillis();
+        String result = ad.logTag;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799385L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public boolean supportsBidding() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799385L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        long startTime = System.currentTimeMillis();
+        AdSourceType type = AdSourceType.FEED;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799385L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+        return type;
+    }
+
+    @Override
+    public void reportBiddingFailure(AdLoader client) {
+        long startTime = System.currentTimeMillis();
+        super.reportBiddingFailure(client);
+        if (nativeResponse != null) {
+            String reason = describeRatio();
+            HashMap rawMap = buildReportMap(client);
+            AppLog.logDebugChunked(logTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + posId + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + reason + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + rawMap.toString());
+            nativeResponse.biddingFail(reason, rawMap);
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799385L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean isEnabled() {
+        long startTime = System.currentTimeMillis();
+        boolean enabled = super.isEnabled();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799385L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+        return enabled;
+    }
+
+    @Override
+    public Object fetchRawAdObject() throws Throwable {
+        long startTime = System.currentTimeMillis();
+        Object rawAd = ReflectUtils.reflect(nativeResponse).field(i1II1il1II.II1i(new byte[]{}, new byte[]{})).get();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799385L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+        return rawAd;
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        long startTime = System.currentTimeMillis();
+        if (viewState == null || viewState.getContainer() == null) {
+            AppLog.logErrorSimple(logTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            reportFailure(i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            resetState();
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1706499799385L) {
+                System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        if (displayer != null) {
+            if (displayer instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) displayer).setContext(activity);
+            }
+            displayer.setAdListener(new CompositeAdListener(listener, null) {
+                @Override
+                public void onInitialize() {
+                    long startTime = System.currentTimeMillis();
+                    super.onInitialize();
+                    if (isStatusOk() && nativeResponse != null) {
+                        AppLog.logDebugChunked(getShowLogTag(BaiduNativeFeedAd2.this), i1II1il1II.II1i(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + posId + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                        nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
+                    }
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1706499799381L) {
+                        System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    }
+                }
+            });
+        }
+        reportShowSuccess();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799385L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void loadAd() {
+        long startTime = System.currentTimeMillis();
+        int screenWidth = ScreenUtils.getAppScreenWidth();
+        int screenHeight = (int) (screenWidth / 1.7777778F);
+        RequestParameters requestParameters = buildRequestParameters().setWidth(screenWidth).setHeight(screenHeight).build();
+        nativeManager.setAppSid(AppBootstrap.getAppConfig().getAccountExpire());
+        nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
+            @Override
+            public void onLpClosed() {
+                long startTime = System.currentTimeMillis();
+                AppLog.logInfoSimple(getLpClosedLogTag(BaiduNativeFeedAd2.this), i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1706499799375L) {
+                    System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onNativeFail(int opcode, String message) {
+                long startTime = System.currentTimeMillis();
+                String format = opcode + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + message;
+                AppLog.logErrorSimple(getFailLogTag(BaiduNativeFeedAd2.this), i1II1il1II.II1i(new byte[]{}, new byte[]{}) + format);
+                reportNativeFail(BaiduNativeFeedAd2.this, format);
+                resetAfterFail(BaiduNativeFeedAd2.this);
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1706499799375L) {
+                    System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onNativeLoad(List<NativeResponse> list) {
+                long startTime = System.currentTimeMillis();
+                AppLog.logInfoSimple(getLoadLogTag(BaiduNativeFeedAd2.this), i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                if (list == null || list.size() == 0) {
+                    reportEmptyLoad(BaiduNativeFeedAd2.this, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    resetAfterEmptyLoad(BaiduNativeFeedAd2.this);
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1706499799375L) {
+                        System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+                nativeResponse = list.get(0);
+                if (isStatusOk()) {
+                    double ecpm = convertEcpm(nativeResponse.getECPMLevel());
+                    reportEcpm(BaiduNativeFeedAd2.this, ecpm);
+                }
+                displayer = new BaiduNativeAd(getContext(BaiduNativeFeedAd2.this), nativeResponse, getDisplayListener(BaiduNativeFeedAd2.this));
+                ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
+                if (listener != null) {
+                    listener.onAdLoaded();
+                }
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1706499799375L) {
+                    System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onNoAd(int opcode, String message) {
+                long startTime = System.currentTimeMillis();
+                String format = opcode + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + message;
+                AppLog.logErrorSimple(getNoAdLogTag(BaiduNativeFeedAd2.this), i1II1il1II.II1i(new byte[]{}, new byte[]{}) + format);
+                reportNoAd(BaiduNativeFeedAd2.this, format);
+                resetAfterNoAd(BaiduNativeFeedAd2.this);
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1706499799375L) {
+                    System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onVideoDownloadFailed() {
+                long startTime = System.currentTimeMillis();
+                AppLog.logInfoSimple(getVideoFailLogTag(BaiduNativeFeedAd2.this), i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1706499799375L) {
+                    System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onVideoDownloadSuccess() {
+                long startTime = System.currentTimeMillis();
+                AppLog.logInfoSimple(getVideoSuccessLogTag(BaiduNativeFeedAd2.this), i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1706499799375L) {
+                    System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                }
+            }
+
+        });
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799385L) {
+            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+}

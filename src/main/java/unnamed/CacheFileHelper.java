@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.io.File;
+
+public class CacheFileHelper extends CacheFileStrategy {
+    private final String dirName;
+
+    public CacheFileHelper(String dirName) {
+        this.dirName = dirName;
+    }
+
+    public static String tempFileName(String name) {
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + name;
+    }
+
+    public static String storeFileName(String name) {
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + name;
+    }
+
+    public static File getCacheDir2(String pkg) {
+        File ext = AppUtils4.getApplication().getExternalCacheDir();
+        if (ext == null) {
+            ext = AppUtils4.getApplication().getCacheDir();
+        }
+        return new File(ext.getAbsolutePath() + StringDecoder.decode(new byte[]{}, new byte[]{}), pkg);
+    }
+
+    // Removes every other file in the directory in the background
+    private File cleanOldFiles(String curKey) {
+        File dir = getCacheDir2(dirName);
+        AsyncExecutor.getExecutor().execute(() -> {
+            File[] files = dir.listFiles();
+            if (files == null) {
+                return;
+            }
+            for (File f : files) {
+                if (f.isDirectory()) continue;
+
+                if (!f.getName().equals(curKey)) {
+                    f.delete();
+                }
+            }
+        });
+        return dir;
+    }
+
+    @Override
+    public File getStoreFile(CacheKey key) {
+        File d = cleanOldFiles(storeFileName(key.getKey()));
+        d.mkdirs();
+        return new File(d, storeFileName(key.getKey()));
+    }
+
+    @Override
+    public File getTempFile(CacheKey key) {
+        File d = cleanOldFiles(tempFileName(key.getKey()));
+        d.mkdirs();
+        return new File(d, tempFileName(key.getKey()));
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.syvetor.web.webviewcache.GZCacheType;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class CacheHeaderInterceptor implements Interceptor {
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+
+        String cacheType = request.header(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        Response response = chain.proceed(request);
+
+        // NORMAL 类型：直接返回原响应
+        if (!TextUtils.isEmpty(cacheType) && String.valueOf(GZCacheType.NORMAL.ordinal()).equals(cacheType)) {
+            return response;
+        }
+
+        // GZ_REVIEW_FORCE 类型：移除两个响应头并写入新的响应头
+        if (!TextUtils.isEmpty(cacheType) && String.valueOf(GZCacheType.GZ_REVIEW_FORCE.ordinal()).equals(cacheType)) {
+            return response.newBuilder().removeHeader(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .removeHeader(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .header(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .build();
+        }
+
+        return response.newBuilder()
+                .build();
+    }
+}

@@ -1,0 +1,497 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import com.alibaba.fastjson.JSON;
+import com.android.volley.VolleyError;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.google.protobuf.ProtocolStringList;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
+import com.talratra.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingBean;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public abstract class CsjBiddingAdapter extends AuctionAdLoader {
+
+    public String adMarkup;
+
+    public boolean renderControl;
+
+    public CsjBiddingAdapter(Context context, BaseFeature feature, PositionConfigBean.PositionConfigItem mAdPosConfig, AdListener adListener, ViewStateHolder viewStateHolder, String str) {
+        super(context, feature, mAdPosConfig, adListener, viewStateHolder, str);
+    }
+
+    private void onRawAdSuccess(String str) {
+        long startTime = System.currentTimeMillis();
+        AppLog.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long spentTime = System.currentTimeMillis() - startTime;
+        if (spentTime > 1706499799339L) {
+            System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void onRawAdError(VolleyError volleyError) {
+        long startTime = System.currentTimeMillis();
+        AppLog.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long spentTime = System.currentTimeMillis() - startTime;
+        if (spentTime > 1706499799339L) {
+            System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void onTrackSuccess(String str) {
+        long startTime = System.currentTimeMillis();
+        AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long spentTime = System.currentTimeMillis() - startTime;
+        if (spentTime > 1706499799339L) {
+            System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void onTrackError(VolleyError volleyError) {
+        long startTime = System.currentTimeMillis();
+        AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long spentTime = System.currentTimeMillis() - startTime;
+        if (spentTime > 1706499799339L) {
+            System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void onRetrySuccess(String str) {
+        long startTime = System.currentTimeMillis();
+        AppLog.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long spentTime = System.currentTimeMillis() - startTime;
+        if (spentTime > 1706499799339L) {
+            System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void onRetryError(VolleyError volleyError) {
+        long startTime = System.currentTimeMillis();
+        AppLog.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long spentTime = System.currentTimeMillis() - startTime;
+        if (spentTime > 1706499799339L) {
+            System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void requestAd(String code, String msg) {
+        long startTime = System.currentTimeMillis();
+        if (finished) {
+            long spentTime = System.currentTimeMillis() - startTime;
+            if (spentTime > 1706499799339L) {
+                System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return;
+            }
+            return;
+        }
+        beginLoad();
+        reportRequest(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+        reportWin();
+        long spentTime2 = System.currentTimeMillis() - startTime;
+        if (spentTime2 > 1706499799339L) {
+            System.out.println(spentTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void applyLocalExtras(Map<String, Object> data) {
+        long startTime = System.currentTimeMillis();
+        if (data != null) {
+            Object obj = data.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Object obj2 = data.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + obj);
+            AppLog.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + obj2);
+            if (obj instanceof String) {
+                String str = (String) obj;
+                AdDataStore.setStatus(str);
+            }
+            if (obj2 instanceof String) {
+                String str2 = (String) obj2;
+                AdDataStore.setTitle(str2);
+            }
+        }
+        long spentTime = System.currentTimeMillis() - startTime;
+        if (spentTime > 1706499799339L) {
+            System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public TTAdNative createAdNative2() {
+        long startTime = System.currentTimeMillis();
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(context);
+        long spentTime = System.currentTimeMillis() - startTime;
+        if (spentTime > 1706499799339L) {
+            System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adNative;
+    }
+
+    public AdSlot buildAdSlot() {
+        long startTime = System.currentTimeMillis();
+        int appScreenWidth = ScreenUtils.getAppScreenWidth();
+        int appScreenHeight = ScreenUtils.getAppScreenHeight();
+        AdSlot.Builder expressViewAcceptedSize = new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(appScreenWidth, appScreenHeight).setExpressViewAcceptedSize(SizeUtils.px2dp((float) appScreenWidth), SizeUtils.px2dp((float) appScreenHeight));
+        expressViewAcceptedSize.setUserID(getUserId()).setMediaExtra(getMediaExtra());
+        expressViewAcceptedSize.setOrientation(1);
+        applyPrimeSettings(expressViewAcceptedSize);
+        if (this.renderControl) {
+            expressViewAcceptedSize.supportRenderControl();
+        }
+        if (!TextUtils.isEmpty(adMarkup)) {
+            expressViewAcceptedSize.withBid(adMarkup);
+        }
+        // Splash ads are sized to their container when it has been laid out
+        if (getAdSourceType() == AdSourceType.SPLASH && viewStateHolder != null) {
+            ViewGroup container = viewStateHolder.getContainer();
+            if (container != null) {
+                int width = container.getWidth();
+                int height = container.getHeight();
+                if (width > 0 && height > 0) {
+                    expressViewAcceptedSize.setImageAcceptedSize(width, height);
+                    expressViewAcceptedSize.setExpressViewAcceptedSize(SizeUtils.px2dp((float) width), SizeUtils.px2dp((float) height));
+                } else {
+                    expressViewAcceptedSize.setImageAcceptedSize(appScreenWidth, appScreenHeight);
+                    expressViewAcceptedSize.setExpressViewAcceptedSize(SizeUtils.px2dp((float) appScreenWidth), SizeUtils.px2dp((float) appScreenHeight));
+                }
+            }
+        }
+        AdSlot build = expressViewAcceptedSize.build();
+        long spentTime = System.currentTimeMillis() - startTime;
+        if (spentTime > 1706499799339L) {
+            System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return build;
+    }
+
+    public void applyPrimeSettings(AdSlot.Builder builder) {
+        long startTime = System.currentTimeMillis();
+        if (AdConfigManager.getInstance().isInterstitialEnabled()) {
+            AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeq);
+            builder.setPrimeRit(primeRit).setAdloadSeq(adloadSeq);
+        } else {
+            AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        long spentTime = System.currentTimeMillis() - startTime;
+        if (spentTime > 1706499799339L) {
+            System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void reportLoss() {
+        long startTime = System.currentTimeMillis();
+        if (reportKey != null && isValid()) {
+            List<String> parseArray = JSON.parseArray(reportKey, String.class);
+            if (parseArray != null) {
+                for (String str : parseArray) {
+                    ((ApiRequest2) ApiRequest2.create(AppBootstrap.getAppContext()).setUrl(str)
+                            .setSuccessListener(response -> onTrackSuccess(response))
+                            .setErrorListener(error -> onTrackError(error)).build()).execute();
+                }
+            }
+        }
+        long spentTime = System.currentTimeMillis() - startTime;
+        if (spentTime > 1706499799339L) {
+            System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void reportWin() {
+        long startTime = System.currentTimeMillis();
+        if (posId != null && isValid()) {
+            String str = "";
+            AdLoader adLoader = winLoader;
+            if (adLoader != null) {
+                String sourceName = adLoader.getAdSource().getSourceName();
+                sourceName.hashCode();
+                char c = 65535;
+                switch (sourceName.hashCode()) {
+                    case -1818601297:
+                        if (sourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                            c = 0;
+                            break;
+                        }
+                        break;
+                    case -660666483:
+                        if (sourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                            c = 1;
+                            break;
+                        }
+                        break;
+                    case 70423:
+                        if (sourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                            c = 2;
+                            break;
+                        }
+                        break;
+                    case 93498907:
+                        if (sourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                            c = 3;
+                            break;
+                        }
+                        break;
+                    case 1202078029:
+                        if (sourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                            c = 4;
+                            break;
+                        }
+                        break;
+                }
+                switch (c) {
+                    case 0:
+                        str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                        break;
+                    case 1:
+                        str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                        break;
+                    case 2:
+                        str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                        break;
+                    case 3:
+                        str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                        break;
+                    case 4:
+                        str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                        break;
+                }
+            }
+            List<String> parseArray = JSON.parseArray(posId, String.class);
+            if (parseArray != null) {
+                for (String str2 : parseArray) {
+                    String replace = str2.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    String valueOf = String.valueOf(winPriceCent);
+                    String replace2 = replace.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), valueOf).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+                    AppLog.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(winPriceCent) + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                    ((ApiRequest2) ApiRequest2.create(AppBootstrap.getAppContext()).setUrl(replace2)
+                            .setSuccessListener(response -> onRetrySuccess(response))
+                            .setErrorListener(error -> onRetryError(error)).build()).execute();
+                }
+            }
+        }
+        long spentTime = System.currentTimeMillis() - startTime;
+        if (spentTime > 1706499799339L) {
+            System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void reportExtraInfo() {
+        long startTime = System.currentTimeMillis();
+        JSONObject extraInfo = null;
+        try {
+            JSONObject innerBuyInfo = (JSONObject) getInnerBuyService();
+            if (innerBuyInfo != null && innerBuyInfo.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                extraInfo = new JSONObject(innerBuyInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), innerBuyInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), innerBuyInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            }
+        } catch (Throwable unused) {
+            AppLog.logErrorSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (getAdObject() != null) {
+                AdDataStore.setPlatformClass(getAdObject().getClass().getName());
+            }
+        } finally {
+            if (extraInfo != null) {
+                AdDataStore.setSlotId(extraInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdDataStore.setAdm(extraInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdDataStore.setPrice(extraInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdDataStore.setWinUrl(extraInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdDataStore.setLossUrl(extraInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            }
+        }
+        long spentTime = System.currentTimeMillis() - startTime;
+        if (spentTime > 1706499799339L) {
+            System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public abstract String getBiddingToken();
+
+    public final void loadAdAsync(final String str, final String str2) {
+        long startTime = System.currentTimeMillis();
+        MainThreadPoster.runOnMain(() -> requestAd(str, str2));
+        long spentTime = System.currentTimeMillis() - startTime;
+        if (spentTime > 1706499799339L) {
+            System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void requestBidding() {
+        long startTime = System.currentTimeMillis();
+        if (isValid()) {
+            if (TextUtils.isEmpty(getBiddingToken())) {
+                loadAdAsync(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long spentTime = System.currentTimeMillis() - startTime;
+                if (spentTime > 1706499799339L) {
+                    System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    return;
+                }
+                return;
+            }
+            CsjBiddingRequester requester = CsjBiddingRequester.Holder.INSTANCE;
+            String biddingToken = getBiddingToken();
+            ResultCallback4 callback = new ResultCallback4() {
+                private void handleResponse(CSJS2SBiddingBean.Resp resp) {
+                    long startTime = System.currentTimeMillis();
+                    String code = String.valueOf(resp.getStatusCode());
+                    if (TextUtils.isEmpty(code)) {
+                        code = String.valueOf(512);
+                    }
+                    CsjBiddingAdapter.this.adMarkup = resp.getAdm();
+                    if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code) && !TextUtils.isEmpty(CsjBiddingAdapter.this.adMarkup)) {
+                        try {
+                            Double price = Double.parseDouble(String.valueOf(resp.getPrice()));
+                            ProtocolStringList winNoticeUrls = resp.getWinNoticeUrlList_2();
+                            ProtocolStringList lossNoticeUrls = resp.getLossNoticeUrlList_2();
+                            CsjBiddingAdapter adapter = CsjBiddingAdapter.this;
+                            CsjBiddingAdapter.notifyBidWin(adapter, adapter.adMarkup, price, JSON.toJSONString(winNoticeUrls), JSON.toJSONString(lossNoticeUrls));
+                            long spentTime = System.currentTimeMillis() - startTime;
+                            if (spentTime > 1706499799311L) {
+                                System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            }
+                            return;
+                        } catch (Exception e) {
+                            code = String.valueOf(512);
+                        }
+                    }
+                    String desc = resp.getDesc();
+                    CsjBiddingAdapter.this.loadAdAsync(code, TextUtils.isEmpty(desc) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : desc);
+                    long spentTime = System.currentTimeMillis() - startTime;
+                    if (spentTime > 1706499799311L) {
+                        System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                @Override
+                public void onError(String str) {
+                    long startTime = System.currentTimeMillis();
+                    String message = TextUtils.isEmpty(str) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : str;
+                    CsjBiddingAdapter.this.loadAdAsync(String.valueOf(510), message);
+                    long spentTime = System.currentTimeMillis() - startTime;
+                    if (spentTime > 1706499799311L) {
+                        System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                public void responseReceived(CSJS2SBiddingBean.Resp resp) {
+                    long startTime = System.currentTimeMillis();
+                    MainThreadPoster.runOnMain(() -> handleResponse(resp));
+                    long spentTime = System.currentTimeMillis() - startTime;
+                    if (spentTime > 1706499799311L) {
+                        System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                @Override
+                public void onSuccess(Object obj) {
+                    long startTime = System.currentTimeMillis();
+                    responseReceived((CSJS2SBiddingBean.Resp) obj);
+                    long spentTime = System.currentTimeMillis() - startTime;
+                    if (spentTime > 1706499799311L) {
+                        System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+            };
+            if (AdConfigManager.getInstance().isCustomParamBiddingEnabled()) {
+                requester.requestBiddingRequest(biddingToken, appId, codeId, customParam, callback);
+            } else {
+                requester.requestPlainBidding(biddingToken, appId, codeId, callback);
+            }
+        } else {
+            reportFinish();
+        }
+        long spentTime = System.currentTimeMillis() - startTime;
+        if (spentTime > 1706499799339L) {
+            System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void handleLoadDone() {
+        long startTime = System.currentTimeMillis();
+        double lossPrice = (((double) lossPriceCent) / 1000.0d) / 100.0d;
+        if (!AdConfigManager.getInstance().isLoadEnabled()) {
+            String str = this.adMarkup;
+            this.adMarkup = str.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(lossPrice));
+            AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSessionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoadSeq() + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSessionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoadSeq() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        super.handleLoadDone();
+        long spentTime = System.currentTimeMillis() - startTime;
+        if (spentTime > 1706499799339L) {
+            System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void loadStartUrls() {
+        long startTime = System.currentTimeMillis();
+        super.loadStartUrls();
+        List<String> parseArray = JSON.parseArray(posId, String.class);
+        if (parseArray != null) {
+            for (String str : parseArray) {
+                String replace = str.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + replace);
+                ((ApiRequest2) ApiRequest2.create(AppBootstrap.getAppContext()).setUrl(replace)
+                        .setSuccessListener(response -> onRawAdSuccess(response))
+                        .setErrorListener(error -> onRawAdError(error)).build()).execute();
+            }
+        }
+        long spentTime = System.currentTimeMillis() - startTime;
+        if (spentTime > 1706499799339L) {
+            System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean isAvailable() {
+        long startTime = System.currentTimeMillis();
+        long spentTime = System.currentTimeMillis() - startTime;
+        if (spentTime > 1706499799339L) {
+            System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    @Override
+    public boolean isReusable() {
+        long startTime = System.currentTimeMillis();
+        long spentTime = System.currentTimeMillis() - startTime;
+        if (spentTime > 1706499799339L) {
+            System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    public Object getAdObject() {
+        long startTime = System.currentTimeMillis();
+        long spentTime = System.currentTimeMillis() - startTime;
+        if (spentTime > 1706499799339L) {
+            System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    public static void notifyBidWin(CsjBiddingAdapter csjBiddingAdapter, String str, Double d, String str2, String str3) {
+        long startTime = System.currentTimeMillis();
+        csjBiddingAdapter.initPosition(str, d, str2, str3);
+        long spentTime = System.currentTimeMillis() - startTime;
+        if (spentTime > 1706499799339L) {
+            System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

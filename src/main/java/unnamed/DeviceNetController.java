@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+
+import org.json.JSONObject;
+
+public class DeviceNetController extends BaseNetController {
+    private static volatile DeviceNetController instance;
+
+    private DeviceNetController() {
+        super(AppContextHolder.getContext());
+    }
+
+    public static DeviceNetController getInstance() {
+        if (instance == null) {
+            synchronized (DeviceNetController.class) {
+                if (instance == null) {
+                    instance = new DeviceNetController();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public ApiResult sendDeviceInfoRequest(NetResponse.Listener<JSONObject> listener, NetResponse.ErrorListener errorListener) throws Exception {
+        String encryptUrl = NetParamsUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugConfig.isDebug());
+        JSONObject params = NetParamsUtils.buildDeviceParams(context);
+        try {
+            String clientId = DeviceIdUtils.getClientId(context);
+            if (!TextUtils.isEmpty(clientId)) {
+                byte[] encrypted = ByteCipher.encrypt(clientId.getBytes(), 3);
+                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new String(Base64.encode(encrypted, Base64.NO_WRAP), StringDecoder.decode(new byte[]{}, new byte[]{})));
+            }
+            String channelId = ComponentManager.Companion.getInstance().getChannelProvider().getChannelId();
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), channelId);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().getDeviceParam());
+            ComponentManager.Companion.getInstance().getDeviceProvider().refresh();
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().getUserParam());
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().getAppParam());
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().getExtraParam());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        GzipJsonRequest request = new GzipJsonRequest(encryptUrl, NetParamsUtils.buildRequestBody(params, DebugConfig.isDebug()), listener, errorListener);
+        request.setUseSecureScheme(true);
+        RequestDispatcher.add(request);
+        return ApiResult.fromRequest(request);
+    }
+
+    public ApiResult sendPlainRequest(NetResponse.Listener<JSONObject> listener, NetResponse.ErrorListener errorListener) throws Exception {
+        String url = NetParamsUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{})
+                + NetParamsUtils.getPathSegment(AppContextHolder.getContext())
+                + StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugConfig.isDebug());
+        GzipJsonRequest request = new GzipJsonRequest(url, null, listener, errorListener);
+        request.setUseSecureScheme(true);
+        RequestDispatcher.add(request);
+        return ApiResult.fromRequest(request);
+    }
+
+    public ApiResult sendRequest(NetResponse.Listener<JSONObject> listener, NetResponse.ErrorListener errorListener) throws Exception {
+        String encryptUrl = NetParamsUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugConfig.isDebug());
+        JSONObject params = NetParamsUtils.buildCommonParams(context, false);
+        GzipJsonRequest request = new GzipJsonRequest(encryptUrl, NetParamsUtils.buildRequestBody(params, DebugConfig.isDebug()), listener, errorListener);
+        request.setUseSecureScheme(true);
+        RequestDispatcher.add(request);
+        return ApiResult.fromRequest(request);
+    }
+
+    @Override
+    public String getBaseUrl() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    public ApiResult sendRequestWithParam(String param, NetResponse.Listener<JSONObject> listener, NetResponse.ErrorListener errorListener) throws Exception {
+        String encryptUrl = NetParamsUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugConfig.isDebug());
+        JSONObject params = NetParamsUtils.buildDeviceParams(context);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
+        GzipJsonRequest request = new GzipJsonRequest(encryptUrl, NetParamsUtils.buildRequestBody(params, DebugConfig.isDebug()), listener, errorListener);
+        request.setUseSecureScheme(true);
+        RequestDispatcher.add(request);
+        return ApiResult.fromRequest(request);
+    }
+
+    public ApiResult sendRequestWithTag(int priority, NetResponse.Listener<JSONObject> listener, NetResponse.ErrorListener errorListener) throws Exception {
+        String requestTag = AppContextHolder.getRequestTag();
+        String encryptUrl = NetParamsUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugConfig.isDebug());
+        JSONObject params = NetParamsUtils.buildCommonParams(context, false);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), requestTag);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), priority);
+
+        GzipJsonRequest request = new GzipJsonRequest(encryptUrl, NetParamsUtils.buildRequestBody(params, DebugConfig.isDebug()), listener, errorListener);
+        request.setUseSecureScheme(true);
+        RequestDispatcher.add(request);
+        return ApiResult.fromRequest(request);
+    }
+}

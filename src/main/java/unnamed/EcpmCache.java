@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.tencent.mmkv.MMKV;
+
+import java.util.List;
+
+public class EcpmCache {
+
+    private static final int defaultTimeMs = 12000;
+
+    private static final String sourceKey = AdEncryptString.decode(new byte[]{}, new byte[]{});
+
+    private static final String ecpmListKey = AdEncryptString.decode(new byte[]{}, new byte[]{});
+
+    private static final String cachedIndexKey = AdEncryptString.decode(new byte[]{}, new byte[]{});
+
+    public final String mmkvName = AdEncryptString.decode(new byte[]{}, new byte[]{});
+
+    private int ecpm = -1;
+
+    private Integer cachedIndex;
+
+    private final MMKV store = MmkvManager.getInstance().getMmkv(AdEncryptString.decode(new byte[]{}, new byte[]{}));
+
+    private EcpmCache() {
+    }
+
+    public static EcpmCache getInstance() {
+        return EcpmCache.SingletonHolder.getInstance();
+    }
+
+    public static final class SingletonHolder {
+        private static final EcpmCache instance = new EcpmCache();
+
+        private SingletonHolder() {
+
+        }
+
+        public static EcpmCache getInstance() {
+            return instance;
+        }
+    }
+
+    public void updateFromJson(String json) {
+        if (TextUtils.isEmpty(json)) return;
+        try {
+            List<AdSlotConfig.AdGroupConfig> sourceAdSlotBeen = JSON.parseArray(json, AdSlotConfig.AdGroupConfig.class);
+            if (sourceAdSlotBeen != null) {
+                applyEcpmList(sourceAdSlotBeen);
+            }
+        } catch (Exception ignored) {
+        }
+        AsyncExecutor.getInstance().execute(() -> saveEcpmJson(json));
+    }
+
+    // 最后一个命中的配置生效
+    private void applyEcpmList(List<AdSlotConfig.AdGroupConfig> configs) {
+        for (AdSlotConfig.AdGroupConfig item : configs) {
+            String[] codeList = item.getUserGroupList();
+            for (String code : codeList) {
+                if (AdCodeUtils.isCodeValid(code)) {
+                    ecpm = item.timeout * 1000;
+                    break;
+                }
+            }
+        }
+    }
+
+    private void saveEcpmJson(String json) {
+        try {
+            store.encode(ecpmListKey, json);
+        } catch (Exception ignored) {
+
+        }
+    }
+
+    public void setCachedIndex(int index) {
+        cachedIndex = index;
+        store.encode(cachedIndexKey, index);
+    }
+
+    public int getCachedIndex() {
+        if (cachedIndex == null) {
+            cachedIndex = store.decodeInt(cachedIndexKey, -1);
+        }
+        return cachedIndex;
+    }
+
+    public int getEcpm() {
+        if (ecpm == -1) {
+            String storedJson = store.decodeString(ecpmListKey, "");
+            if (!TextUtils.isEmpty(storedJson)) {
+                try {
+                    List<AdSlotConfig.AdGroupConfig> sourceAdSlotBeen = JSON.parseArray(storedJson, AdSlotConfig.AdGroupConfig.class);
+                    if (sourceAdSlotBeen != null) {
+                        applyEcpmList(sourceAdSlotBeen);
+                    }
+                } catch (Exception ignored) {
+                }
+            }
+        }
+        if (ecpm == -1) {
+            AdEncryptString.decode(new byte[]{}, new byte[]{});
+            return defaultTimeMs;
+        }
+        String message = AdEncryptString.decode(new byte[]{}, new byte[]{}) + ecpm
+                + AdEncryptString.decode(new byte[]{}, new byte[]{});
+        return ecpm;
+    }
+}

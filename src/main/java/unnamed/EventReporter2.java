@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+public class EventReporter2 extends NetworkHelper {
+
+    public EventReporter2(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getKey() {
+        long currentTimeMillis = System.currentTimeMillis();
+        String key = i1II1il1II.II1i(new byte[]{}, new byte[]{});
+        // elapsed-time check; the threshold is never reached in practice
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1706499798775L) {
+            System.out.println(l
+                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+        return key;
+    }
+
+    public void fetchData(String data) {
+        long currentTimeMillis = System.currentTimeMillis();
+        createRequestManager()
+                .encryptSecondary(data)
+                .requestMethod(0)
+                .requestData(null)
+                .success(resp -> {
+                    long currentTimeMillis1 = System.currentTimeMillis();
+                    AppLog.logInfoSimple(null,
+                            i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    long l1 = System.currentTimeMillis() - currentTimeMillis1;
+                    if (l1 > 1706499798775L) {
+                        System.out.println(l1
+                                + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    }
+                })
+                .build()
+                .request();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1706499798775L) {
+            System.out.println(l
+                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void reportEventAsync(String eventName, JSONObject jsonObject) {
+        long currentTimeMillis = System.currentTimeMillis();
+        TaskExecutor.runInBackground(() -> reportEventInternal(eventName, jsonObject));
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1706499798775L) {
+            System.out.println(l
+                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void reportEventInternal(String eventName, JSONObject params) {
+        long currentTimeMillis = System.currentTimeMillis();
+        reportEvent(eventName, params);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1706499798775L) {
+            System.out.println(l
+                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void reportEvent(String eventName, JSONObject params) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AutoFlushTracker.getInstance(context).log(eventName, params);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1706499798774L) {
+            System.out.println(l
+                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+
+public class ExternalCacheStrategy extends CacheFileStrategy {
+    /**
+     * 缓存目录
+     */
+    private File resolveCacheDir() {
+        Context context = AppContextHolder.getInstance().getContext();
+        File cacheRoot = context.getExternalCacheDir();
+        if (cacheRoot == null) {
+            cacheRoot = context.getCacheDir();
+        }
+        return new File(cacheRoot, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public File getCacheFile(CacheKey key) {
+        File cacheRoot = resolveCacheDir();
+
+        File oldCache = resolveCacheDir();
+        FileUtils5.deleteFile(oldCache.getAbsolutePath());
+
+        cacheRoot.mkdirs();
+
+        return new File(cacheRoot, StringDecoder.decode(new byte[]{}, new byte[]{}) + key.getName());
+    }
+
+    @Override
+    public File getCacheFileForWrite(CacheKey key) {
+        File cacheRoot = resolveCacheDir();
+
+        File oldCache = resolveCacheDir();
+        FileUtils5.deleteFile(oldCache.getAbsolutePath());
+
+        cacheRoot.mkdirs();
+
+        return new File(cacheRoot, StringDecoder.decode(new byte[]{}, new byte[]{}) + key.getName());
+    }
+}

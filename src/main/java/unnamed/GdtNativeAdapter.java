@@ -1,0 +1,168 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.ads.nativ.NativeADUnifiedListener;
+import com.qq.e.ads.nativ.NativeUnifiedAD;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
+import com.qq.e.comm.util.AdError;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * 广点通原生广告适配器
+ */
+public class GdtNativeAdapter extends BiddingAdLoader {
+
+    /**
+     * 广点通原生广告对象
+     */
+    private NativeUnifiedADData nativeAd;
+
+    public GdtNativeAdapter(Context context, BaseFeature feature, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewStateHolder activityLifecycle, String key) {
+        super(context, feature, positionConfigItem, adListener, activityLifecycle, key);
+    }
+
+    @Override
+    public void reportFinish() {
+        NativeADUnifiedListener listener = new NativeADUnifiedListener() {
+            @Override
+            public void onADLoaded(List<NativeUnifiedADData> list) {
+                if (list != null && !list.isEmpty()) {
+                    nativeAd = list.get(0);
+                    reportPrice(nativeAd.getECPM(), nativeAd.getECPMLevel());
+                    // 保存额外的参数到参数集合中
+                    applyExtraParams(nativeAd.getExtraInfo());
+                    VideoOption builder = null;
+                    // 配置视频静音选项
+                    if (videoMode != 0) {
+                        boolean isMuted = videoMode == 1;
+                        builder = new VideoOption.Builder()
+                                .setAutoPlayMuted(isMuted)
+                                .setDetailPageMuted(isMuted)
+                                .build();
+                    }
+                    interactionHandler = new GdtNativeUnifiedAdItem(nativeAd, builder, adSlotKey,
+                            getFeature().getSourceName(),
+                            positionId, adListener);
+                    adLoaded = true;
+                    if (adListener != null) {
+                        adListener.onAdLoaded();
+                    }
+                } else {
+                    loadNext();
+                }
+            }
+
+            @Override
+            public void onNoAD(AdError error) {
+                loadUrlWithParams("", 0, 3);
+                AppLog.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorCode()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                loadNext();
+                handleLoadFailure(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+            }
+        };
+        NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(appId)
+                ? new NativeUnifiedAD(context, positionId, listener)
+                : new NativeUnifiedAD(context, positionId, listener, appId);
+        // 加载广告
+        nativeUnifiedAD.loadData(1);
+    }
+
+    @Override
+    public void dispatchLoad(String failReason, int price) {
+        if (nativeAd != null) {
+            AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + failReason
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            // 上报竞价失败
+            nativeAd.sendLossNotification(price, 1, failReason);
+        }
+    }
+
+    /**
+     * 广告是否有效
+     */
+    @Override
+    public boolean isAvailable() {
+        return true;
+    }
+
+    /**
+     * 展示广告
+     *
+     * @param activity 页面对象
+     */
+    @Override
+    public void showAd(Activity activity) {
+        if (interactionHandler != null) {
+            interactionHandler.setAdListener(new CompositeAdListener(adListener, null) {
+                @Override
+                public void onInitialize() {
+                    super.onInitialize();
+                }
+
+            });
+        }
+        doShow(activity);
+    }
+
+    @Override
+    public boolean hasActivity() {
+        return true;
+    }
+
+    @Override
+    public void destroyAd() {
+        // 调用父类的销毁方法
+        super.destroyAd();
+        // 广告销毁
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+    }
+
+    @Override
+    public void resumeAd() {
+        super.resumeAd();
+        if (nativeAd != null) {
+            nativeAd.resume();
+        }
+    }
+
+    /**
+     * 获取广告参数Json
+     *
+     * @return 广告参数 JSON 数据
+     */
+    @Override
+    public Object getAdJson() throws Throwable {
+        return extractRawJson();
+    }
+
+    /**
+     * 提取原始JSON数据
+     *
+     * @return JSONObject原始数据
+     */
+    public JSONObject extractRawJson() throws Throwable {
+        Object innerObject = ReflectUtils2.getFieldValue(nativeAd, nativeAd.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object nestedObject = ReflectUtils2.getFieldValue(innerObject, innerObject.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return (JSONObject) ReflectUtils2.getFieldValue(nestedObject, nestedObject.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void notifyLoaded() {
+        if (nativeAd != null) {
+            nativeAd.sendWinNotification(winPriceCent);
+        }
+    }
+}

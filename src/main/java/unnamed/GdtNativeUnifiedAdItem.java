@@ -1,0 +1,284 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import androidx.annotation.NonNull;
+
+import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.ads.nativ.MediaView;
+import com.qq.e.ads.nativ.NativeADEventListener;
+import com.qq.e.ads.nativ.NativeADMediaListener;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
+import com.qq.e.ads.nativ.widget.NativeAdContainer;
+import com.qq.e.comm.util.AdError;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GdtNativeUnifiedAdItem extends BaseNativeAd<NativeUnifiedADData> {
+
+    // 视频广告的容器
+    private MediaView mediaView;
+    // 视频配置
+    private VideoOption videoOption;
+    private static final int VIEW_SIZE_PX = DimensionUtil.dpToPx(15.0F);
+    private final String placementId;
+    private final String requestId;
+    private final String slotId;
+
+    public GdtNativeUnifiedAdItem(NativeUnifiedADData ad, VideoOption vo, String placementId1, String requestId1, String slotId1, AdListener adListener) {
+        super(ad, adListener);
+        placementId = placementId1;
+        requestId = requestId1;
+        slotId = slotId1;
+        videoOption = vo;
+    }
+
+    public static String getSlotId(GdtNativeUnifiedAdItem gdtNativeUnifiedAdItem) {
+        String slotId = gdtNativeUnifiedAdItem.slotId;
+        return slotId;
+    }
+
+    public static String getPlacementId(GdtNativeUnifiedAdItem gdtNativeUnifiedAdItem) {
+        String placementId = gdtNativeUnifiedAdItem.placementId;
+        return placementId;
+    }
+
+    public static String getRequestId(GdtNativeUnifiedAdItem gdtNativeUnifiedAdItem) {
+        String requestId = gdtNativeUnifiedAdItem.requestId;
+        return requestId;
+    }
+
+    @Override
+    public void onExposed(@NonNull ViewGroup parent, @NonNull View primaryView) {
+        boolean existMethod = false;
+        try {
+            BaseNativeAd.class.getDeclaredMethod(i1II1il1II.II1i(new byte[]{}, new byte[]{}),
+                    ViewGroup.class, List.class);
+            existMethod = true;
+        } catch (NoSuchMethodException e) {
+            e.printStackTrace();
+        }
+
+        if (!existMethod) {
+            AppLog.logWarning(null, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            List<View> clickableViews = new ArrayList<>();
+            clickableViews.add(primaryView);
+            onAdExposure(parent, clickableViews);
+        }
+
+    }
+
+    @Override
+    public String getAdType() {
+        String adType = i1II1il1II.II1i(new byte[]{}, new byte[]{});
+        return adType;
+    }
+
+    @Override
+    public String getTitle() {
+        if (nativeAd.getAppMiitInfo() != null && !TextUtils.isEmpty(nativeAd.getAppMiitInfo().getAppName())) {
+            String appName = nativeAd.getAppMiitInfo().getAppName();
+            return appName;
+        } else {
+            String title = nativeAd.getTitle();
+            return title;
+        }
+    }
+
+    @Override
+    public String getSource() {
+        String title = nativeAd.getTitle();
+        return title;
+    }
+
+    @Override
+    public String getButtonText() {
+        String buttonText = i1II1il1II.II1i(new byte[]{}, new byte[]{});
+        return buttonText;
+    }
+
+    @Override
+    public String getIconUrl() {
+        String iconUrl = nativeAd.getIconUrl();
+        return iconUrl;
+    }
+
+    @Override
+    public int getIconRes() {
+        return 0;
+    }
+
+    @Override
+    public String getDescription() {
+        String desc = nativeAd.getDesc();
+        return desc;
+    }
+
+    @Override
+    public List<String> getImageList2() {
+        if (trackingUrls == null) {
+            trackingUrls = new ArrayList<>();
+            List<String> list = nativeAd.getImgList();
+            if (list != null && !list.isEmpty()) {
+                trackingUrls.addAll(list);
+            } else {
+                trackingUrls.add(nativeAd.getImgUrl());
+            }
+        }
+        return trackingUrls;
+    }
+
+    @Override
+    public boolean isVideo() {
+        boolean appAd = nativeAd.isAppAd();
+        return appAd;
+    }
+
+    @Override
+    public View getAdView() {
+        if (nativeAd.getAdPatternType() == 2) {
+            if (null == mediaView) {
+                mediaView = new MediaView(AppBootstrap.getAppContext());
+            }
+            return mediaView;
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public void refresh() {
+        if (null != nativeAd) {
+            try {
+                nativeAd.destroy();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    @Override
+    public void onAdExposure(@NonNull ViewGroup parent, @NonNull List<View> clickableViews) {
+        if (parent == null && clickableViews != null && clickableViews.size() > 0) {
+            return;
+        }
+        Context ctx = parent.getContext();
+        NativeAdContainer container = findAdContainer(parent);
+        List<View> viewsToBind;
+        if (container == null) {
+            container = new NativeAdContainer(ctx);
+            parent.addView(container, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            // 占位视图作为可点击视图，第一个传入视图的点击转发给它
+            final View gapView = new View(ctx);
+            viewsToBind = new ArrayList<>();
+            viewsToBind.add(gapView);
+            container.addView(gapView, VIEW_SIZE_PX, VIEW_SIZE_PX);
+            clickableViews.get(0).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    gapView.performClick();
+                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                }
+            });
+        } else {
+            viewsToBind = clickableViews;
+        }
+        AppLog.logInfoSimple(null, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + clickableViews.size());
+        nativeAd.bindAdToView(ctx, container, null, viewsToBind);
+        nativeAd.setNativeAdEventListener(new NativeADEventListener() {
+            @Override
+            public void onADClicked() {
+                GdtNativeUnifiedAdItem.this.clickAd();
+            }
+
+            @Override
+            public void onADError(AdError adError) {
+                String adErrorReport = adError.getErrorCode() + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + adError.getErrorMsg();
+                EventTracker2.getInstance(AppBootstrap.getAppContext()).reportAdEvent(1, getPlacementId(GdtNativeUnifiedAdItem.this), getRequestId(GdtNativeUnifiedAdItem.this),
+                        getSlotId(GdtNativeUnifiedAdItem.this), adErrorReport);
+            }
+
+            @Override
+            public void onADExposed() {
+                GdtNativeUnifiedAdItem.this.reportExposure();
+            }
+
+            @Override
+            public void onADStatusChanged() {
+            }
+        });
+        if (null != mediaView) {
+            if (videoOption == null) {
+                videoOption = new VideoOption.Builder().build();
+            }
+            nativeAd.bindMediaView(mediaView, videoOption, new NativeADMediaListener() {
+                @Override
+                public void onVideoClicked() {
+                }
+
+                @Override
+                public void onVideoCompleted() {
+                }
+
+                @Override
+                public void onVideoError(AdError adError) {
+                }
+
+                @Override
+                public void onVideoInit() {
+                }
+
+                @Override
+                public void onVideoLoaded(int i) {
+                }
+
+                @Override
+                public void onVideoLoading() {
+                }
+
+                @Override
+                public void onVideoPause() {
+                }
+
+                @Override
+                public void onVideoReady() {
+                }
+
+                @Override
+                public void onVideoResume() {
+                }
+
+                @Override
+                public void onVideoStart() {
+                }
+
+                @Override
+                public void onVideoStop() {
+                }
+            });
+        }
+    }
+
+    private NativeAdContainer findAdContainer(ViewGroup parent) {
+        ViewParent tempView = parent.getParent();
+        for (int count = 0; count <= 5; count++) {
+            if (tempView instanceof NativeAdContainer) {
+                return (NativeAdContainer) tempView;
+            }
+            if (tempView == null) {
+                break;
+            }
+            tempView = tempView.getParent();
+        }
+        return null;
+    }
+
+    public GdtNativeUnifiedAdItem(NativeUnifiedADData ad, String placementId1, String requestId1, String slotId1, AdListener adListener) {
+        this(ad, null, placementId1, requestId1, slotId1, adListener);
+    }
+}

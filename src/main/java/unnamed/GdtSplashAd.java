@@ -1,0 +1,168 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.qq.e.ads.splash.SplashAD;
+import com.qq.e.ads.splash.SplashADListener;
+import com.qq.e.comm.util.AdError;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import org.json.JSONObject;
+
+/**
+ * 广点通开屏广告适配
+ */
+public class GdtSplashAd extends BiddingAdLoader {
+
+    private SplashAD splashAd;
+    private boolean loaded;
+    private boolean tickHandled;
+
+    public GdtSplashAd(Context context, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem positionConfig, AdListener adListener, ViewStateHolder viewHolder, String logTag) {
+        super(context, baseFeature, positionConfig, adListener, viewHolder, logTag);
+    }
+
+    @Override
+    public void reportFinish() {
+        SplashADListener splashADListener = new SplashADListener() {
+            @Override
+            public void onADDismissed() {
+                AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (adListener != null) {
+                    adListener.onAdClosed();
+                }
+            }
+
+            @Override
+            public void onNoAD(AdError adError) {
+                int errCode = 500;
+                String errMsg = "";
+                if (adError != null) {
+                    errCode = adError.getErrorCode();
+                    errMsg = adError.getErrorMsg();
+                }
+                AppLog.logErrorSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
+                adReady = false;
+                if (loaded) {
+                    dispatchError(errCode, errMsg);
+                    notifyShowFailed(errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
+                } else {
+                    reportBidResult("", 0, 3);
+                    notifyLoadFailed(errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
+                    handleLoadFailure();
+                }
+            }
+
+            @Override
+            public void onADPresent() {
+                AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (adListener != null) {
+                    adListener.onAdPresent();
+                }
+            }
+
+            @Override
+            public void onADLoaded(long l) {
+                reportPrice(splashAd.getECPM(), splashAd.getECPMLevel());
+                loaded = true;
+                applyExtraParams(splashAd.getExtraInfo());
+                if (adListener != null) {
+                    adListener.onAdLoaded();
+                }
+            }
+
+            @Override
+            public void onADExposure() {
+                AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void onADClicked() {
+                AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (adListener != null) {
+                    adListener.onAdClicked();
+                }
+            }
+
+            @Override
+            public void onADTick(long l) {
+                // Notify once when the countdown drops to 900 ms or less
+                if (l <= 900) {
+                    if (adListener != null && !tickHandled) {
+                        AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + l);
+                        adListener.onCountdownEnd();
+                        tickHandled = true;
+                    }
+                }
+            }
+        };
+        if (TextUtils.isEmpty(adPosition)) {
+            splashAd = new SplashAD(context, getPosId(), splashADListener, 5000);
+        } else {
+            splashAd = new SplashAD(context, getPosId(), splashADListener, 5000, adPosition);
+        }
+        splashAd.fetchAdOnly();
+    }
+
+    @Override
+    public void dispatchLoad(String reason, int biddingPriceCent) {
+        if (splashAd != null) {
+            AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingPriceCent);
+            splashAd.sendLossNotification(biddingPriceCent, 1, reason);
+        }
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return true;
+    }
+
+    @Override
+    public boolean hasActivity() {
+        return true;
+    }
+
+    @Override
+    public void show(Activity activity) {
+        showIfReady(activity);
+    }
+
+    private void showIfReady(Activity activity) {
+        boolean hasContainer = viewHolder != null && viewHolder.getContainer() != null;
+        boolean validActivity = activity != null && !activity.isFinishing();
+        boolean ready = hasContainer && viewHolder.getContainer().isAttachedToWindow() && validActivity;
+        AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ready);
+        if (ready) {
+            splashAd.showAd(viewHolder.getContainer());
+        } else {
+            AppLog.logErrorSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            dispatchError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            notifyShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public JSONObject getRawJson() throws Throwable {
+        Object adad = splashAd;
+        Object tmp = ReflectUtils2.getFieldValue(adad, adad.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        tmp = ReflectUtils2.getFieldValue(tmp, tmp.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        tmp = ReflectUtils2.getFieldValue(tmp, tmp.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        tmp = ReflectUtils2.getFieldValue(tmp, tmp.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        tmp = ReflectUtils2.getFieldValue(tmp, tmp.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        tmp = ReflectUtils2.getFieldValue(tmp, tmp.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return (JSONObject) tmp;
+    }
+
+    @Override
+    public Object getRawInfo() throws Throwable {
+        return getRawJson();
+    }
+
+    @Override
+    public void notifyLoaded() {
+        if (splashAd != null) {
+            splashAd.sendWinNotification(priceCent);
+        }
+    }
+}

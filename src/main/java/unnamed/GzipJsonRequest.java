@@ -1,0 +1,141 @@
+package unnamed;
+
+import com.android.encode.encode24.GZEncodeUtils;
+import com.android.volley.ParseError;
+import com.android.volley.VolleyError;
+import com.syvetor.basis.net.CommonServerError;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GzipJsonRequest extends BaseRequest3<String> {
+
+    public static final int FLAG_DEFAULT = 0x01;
+
+    private static final String prefixText = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    private String url;
+    private String requestBody;
+    private boolean useSecureScheme = true;
+
+    public GzipJsonRequest(String url, JSONObject data,
+                           final Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
+        this(-1, url, data, success, error);
+    }
+
+    public GzipJsonRequest(int method, String url, JSONObject data,
+                           final Callbacks.SuccessListener<JSONObject> success, final Callbacks.ErrorListener error) {
+        super(method, url, GZEncodeUtils.aEn3(data.toString()),
+                rsp -> {
+                    if (success != null) {
+                        try {
+                            success.onSuccess(new JSONObject(rsp));
+                        } catch (JSONException e) {
+                            error.onError(new VolleyError(e));
+                        }
+                    }
+                },
+                error);
+        this.url = url;
+        this.requestBody = data.toString();
+        setRetryPolicy();
+    }
+
+    public static CommonServerError parseServerError(String url, String reqBody,
+                                                     JSONObject json, String response, int status) {
+        int errorCode = json.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String message = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        CommonServerError serverError = new CommonServerError((StringDecoder.decode(new byte[]{}, new byte[]{}) + json));
+
+        serverError.setStatus(status);
+        serverError.setErrorCode(errorCode);
+        serverError.setMessage(message);
+        serverError.setResponse(response);
+        LogReporter.getInstance().reportJson(url, reqBody, json);
+        return  serverError;
+    }
+
+    private void setRetryPolicy() {
+        applyRetryPolicy(new RetryPolicy(10 * 1000, 0, 0.0F));
+    }
+
+    public void setUseSecureScheme(boolean useSecureScheme) {
+        this.useSecureScheme = useSecureScheme;
+    }
+
+    @Override
+    public void handleResponse(String response) {
+        try {
+            if (response == null) {
+                handleError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                return;
+            }
+            JSONObject json = new JSONObject(response);
+            //debug only -------------------------------------------------------
+            if (DebugFlags.isDebug()) {
+                String str = "\n" + String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url,
+                        requestBody, json.toString());
+            }
+            //debug only ---------------------------------------------------------
+            // real process
+            JSONObject header = json.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int errCode = header.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int flag = header.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            // 处理业务错误
+            if (errCode == FLAG_DEFAULT && flag == 0) {
+                super.handleResponse(response);
+            } else {
+                super.handleError(parseServerError(url, requestBody, header, response, errCode));
+            }
+            LogReporter.getInstance().reportWithPriority(url, requestBody, header);
+        } catch (JSONException e) {
+            super.handleError(new ParseError(e));
+        }
+    }
+
+    @Override
+    public String getUrl() {
+        String prefix =  useSecureScheme ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+        return prefix + getRawUrl();
+    }
+
+    @Override
+    public Callbacks<String> parseNetworkResponse(NetworkResponse response) {
+        try {
+            byte[] bytes = FileUtils5.decode(response.data);
+            String data = GZEncodeUtils.aDe3(bytes);
+            return Callbacks.success(data,HttpHeaderParser.parseCacheHeaders(response));
+        } catch (Exception e) {
+            return Callbacks.error(new ParseError(e));
+        }
+    }
+
+
+    @Override
+    public void handleError(VolleyError error) {
+        JSONObject rspJson = new JSONObject();
+        try {
+            rspJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), FLAG_DEFAULT);
+        } catch (Exception ignore) {}
+
+        NetworkResponse rsp = error.networkResponse;
+        if (rsp != null && rsp.data != null) {
+            try {
+                rspJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new JSONObject(new String(error.networkResponse.data)));
+            } catch (Exception e) {}
+        }
+
+        CommonServerError mrnErr = new CommonServerError();
+        mrnErr.setResponse(rspJson.toString());
+
+        super.handleError(mrnErr);
+        if (DebugFlags.isDebug()) {
+            String str = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url,
+                    requestBody, error.toString());
+            String line = "\n" + str;
+            LogReporter.getInstance().reportLog(url, str);
+        }
+
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+
+/**
+ * 使用 yg_sdk_interction_style_2 布局的视图持有者
+ */
+public class InteractionAdViewHolder extends BaseBannerView {
+
+    public InteractionAdViewHolder(Context context, ViewGroup parentView) {
+        super(context, parentView);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.yg_sdk_interction_style_2;
+    }
+
+    @NonNull
+    @Override
+    public View getActionButton() {
+        return rootView.findViewById(R.id.btn);
+    }
+
+    @Override
+    public int getImageStyle() {
+        return 1;
+    }
+
+    @Override
+    public TextView getTitleView() {
+        return (TextView) rootView.findViewById(R.id.title);
+    }
+
+    @Override
+    public ImageView getIconView() {
+        return (ImageView) rootView.findViewById(R.id.little_icon);
+    }
+
+    @Override
+    public TextView getButtonText() {
+        return (TextView) rootView.findViewById(R.id.btn);
+    }
+
+    @Override
+    public TextView getDescView() {
+        return (TextView) rootView.findViewById(R.id.des);
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        return (ViewGroup) rootView.findViewById(R.id.banner_container_inner);
+    }
+
+    @Override
+    public TextView getCountdownText() {
+        return (TextView) rootView.findViewById(R.id.native_interction_countdown_text);
+    }
+
+    @Override
+    public ImageView getTagView() {
+        return (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
+    }
+
+    @Override
+    public ImageView getAdLogo() {
+        return null;
+    }
+
+    @Override
+    public View getCloseButton() {
+        return rootView.findViewById(R.id.naive_interction_ad_close_btn);
+    }
+}

@@ -1,0 +1,189 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.android.encode.encode24.GZEncodeUtils;
+import com.syvetor.basis.net.CommonServerError;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JsonHttpClient {
+    public static final int SUCCESS_CODE = 1;
+    public static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+
+    public static Call enqueueRequest(boolean isEncode, @NonNull String url,
+                              final JSONObject requestBody,
+                              final RequestCallbacks.SuccessListener<JSONObject> successListener,
+                              final RequestCallbacks.ErrorListener errorListener) {
+
+        Request.Builder builder = new Request.Builder()
+                .url(url);
+        if (requestBody != null) {
+            MediaType jsonMediaType = MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            RequestBody requestBody1 = null;
+            if (isEncode) {
+                byte[] encode = GZEncodeUtils.aEn3(requestBody.toString());
+                requestBody1 = RequestBody.create(encode, jsonMediaType);
+            } else {
+                requestBody1 = RequestBody.create(requestBody.toString(), jsonMediaType);
+            }
+            builder.post(requestBody1);
+        }
+        Request request =  builder.build();
+        Call call = getClient().newCall(request);
+
+        call.enqueue(new Callback() {
+
+            @Override
+            public void onFailure(@NonNull Call call, @NonNull IOException e) {
+                logFailure(call, requestBody, e);
+                if (errorListener != null) {
+                    CommonServerError error = new CommonServerError();
+                    error.setResponse(e.toString());
+                    errorListener.onError(error);
+                }
+            }
+
+            @Override
+            public void onResponse(@NonNull Call call, @NonNull Response response) {
+                ResponseBody responseBody = response.body();
+                if (responseBody != null) {
+                    CommonServerError serverError = null;
+                    JSONObject response1 = null;
+                    JSONObject dataObject = null;
+                    int part1 = 0;
+                    int part2 = 0;
+                    try {
+                        String string = responseBody.string();
+                        if (isEncode) {
+                            if (string.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && string
+                                .endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                                response1 = new JSONObject(string);
+                            } else {
+                                try {
+                                    response1 = new JSONObject(GZEncodeUtils.aDe3(string));
+                                } catch (JSONException e2) {
+                                    response1 = new JSONObject(string);
+                                }
+                            }
+                        } else {
+                            response1 = new JSONObject(string);
+                        }
+                        dataObject = response1.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        part1 = dataObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        part2 = dataObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                    } catch (Exception ex) {
+                        serverError = new CommonServerError();
+                        if (response1 != null) {
+                            serverError.setMessage(response1.toString());
+                        } else {
+                            serverError.setMessage(ex.getMessage());
+                        }
+                    }
+                    if (serverError != null) {
+                        logFailure(call, requestBody, serverError);
+                        if (errorListener != null) {
+                            errorListener.onError(serverError);
+                        }
+                    } else if (part1 == SUCCESS_CODE && part2 == 0) {
+                        logSuccess(call, requestBody, response1);
+                        if (successListener != null) {
+                            successListener.onSuccess(response1);
+                        }
+                    } else {
+                        logSuccess(call, requestBody, response1);
+                        if (errorListener != null) {
+                            errorListener.onError(createServerError(dataObject, response1.toString(), part1));
+                        }
+                    }
+                } else {
+                    CommonServerError serverError2 = new CommonServerError();
+                    serverError2.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    logFailure(call, requestBody, serverError2);
+                    if (errorListener != null) {
+                        errorListener.onError(serverError2);
+                    }
+                }
+            }
+        });
+        return call;
+    }
+
+    public static Call postJson(@NonNull String url, JSONObject requestBody, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+        return enqueueRequest(true, url, requestBody, successListener, errorListener);
+    }
+
+    public static void logSuccess(Call call, JSONObject requestBody, JSONObject response) {
+        logResponse(call, requestBody, response);
+    }
+
+    public static void logFailure(Call call, JSONObject requestBody, Exception e) {
+        logFailureDetails(call, requestBody, e);
+    }
+
+    private static void logFailureDetails(@NonNull Call call, JSONObject requestBody, Exception e) {
+        if (DebugFlags.isEnabled()) {
+            String string = StringDecoder.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            Request request = call.request();
+            String elapsed = StringDecoder.decode(new byte[]{}, new byte[]{}) + request.method();
+            elapsed = StringDecoder.decode(new byte[]{}, new byte[]{}) + request.url();
+            String start = StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestBody == null? "" : requestBody.toString());
+            String duration = StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage();
+            String response = StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+    }
+
+    private static void logResponse(Call call, JSONObject requestBody, JSONObject response) {
+        if (DebugFlags.isEnabled()) {
+            String string = StringDecoder.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            Request request = call.request();
+            String elapsed = StringDecoder.decode(new byte[]{}, new byte[]{}) + request.method();
+            elapsed = StringDecoder.decode(new byte[]{}, new byte[]{}) + request.url();
+            String start = StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestBody == null? "" : requestBody.toString());
+            String duration = StringDecoder.decode(new byte[]{}, new byte[]{}) + response;
+            String response2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+    }
+
+    public static CommonServerError createServerError(@NonNull JSONObject response, String response2, int status) {
+        return buildServerError(response, response2, status);
+    }
+
+    private static CommonServerError buildServerError(@NonNull JSONObject response, String response2, int status) {
+        int optInt = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String optString = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        CommonServerError commonServerError = new CommonServerError(StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
+        commonServerError.setStatus(status);
+        commonServerError.setErrorCode(optInt);
+        commonServerError.setMessage(optString);
+        commonServerError.setResponse(response2);
+        return commonServerError;
+    }
+
+    private static OkHttpClient client;
+    private static OkHttpClient getClient() {
+        if (client == null) {
+            client = new OkHttpClient.Builder()
+                    .connectTimeout(10, TimeUnit.SECONDS)
+                    .retryOnConnectionFailure(true)
+                    .build();
+        }
+        return client;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface KeyNames {
+    String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

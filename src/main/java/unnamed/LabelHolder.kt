@@ -1,0 +1,10 @@
+package unnamed
+
+class LabelHolder {
+
+    companion object {
+        val label: String = StringDecoder.decode(
+            byteArrayOf(),
+            byteArrayOf())
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.syvetor.syhsdk.R;
+
+public class LoadMoreFooter extends SimpleLoadMoreView2 {
+
+    private String noMoreDataText3;
+    private String failPrompt3;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.syh_content_cpu_view_simple_load_more2;
+    }
+
+    @Override
+    public int getLoadingViewId() {
+        return R.id.load_more_loading_view;
+    }
+
+    @Override
+    public int getLoadFailViewId() {
+        return R.id.load_more_load_fail_view;
+    }
+
+    @Override
+    public int getLoadEndViewId() {
+        return R.id.load_more_load_end_view;
+    }
+
+    @Override
+    public void setNoMoreDataText(String text) {
+        noMoreDataText3 = text;
+    }
+
+    @Override
+    public void setFailPrompt(String str) {
+        failPrompt3 = str;
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder) {
+        if (!TextUtils.isEmpty(noMoreDataText3)) {
+            baseViewHolder.setText(R.id.tv_no_more_data, noMoreDataText3);
+        }
+        if (!TextUtils.isEmpty(failPrompt3)) {
+            baseViewHolder.setText(R.id.tv_fail_prompt, failPrompt3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        super.convert(baseViewHolder);
+    }
+
+}

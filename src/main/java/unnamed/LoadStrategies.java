@@ -1,0 +1,172 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class LoadStrategies {
+
+    public static LoadStrategy createStrategy(
+            @NonNull AdLoader adLoader, AdPositionLoader2 provider, String tag) {
+        long startTime = System.currentTimeMillis();
+        LoadStrategy strategy;
+        if (adLoader.usesPrimaryStrategy()) {
+            strategy = new PrimaryStrategy(provider, tag);
+        } else if (adLoader.usesSecondaryStrategy()) {
+            strategy = new SecondaryStrategy(provider, tag);
+        } else if (adLoader.usesTertiaryStrategy()) {
+            strategy = new TertiaryStrategy(provider, tag);
+        } else {
+            strategy = new DefaultStrategy(provider, tag);
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799551L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+        return strategy;
+    }
+
+    public static final class DefaultStrategy implements LoadStrategy {
+
+        private final String tag;
+        private final AdPositionLoader2 provider;
+
+        public DefaultStrategy(AdPositionLoader2 provider, String tag) {
+            this.provider = provider;
+            this.tag = tag;
+        }
+
+        @Override
+        public void load(MediaItem2 mediaItem, AdLoader adLoader) {
+            long startTime = System.currentTimeMillis();
+            String positionId = this.provider.getPlacementId();
+            AppLog.logInfoSimple(
+                    this.tag,
+                    StringDecoder.decode(new byte[] {}, new byte[] {})
+                            + adLoader.getLogName()
+                            + StringDecoder.decode(new byte[] {}, new byte[] {})
+                            + adLoader.getReportId()
+                            + StringDecoder.decode(new byte[] {}, new byte[] {})
+                            + positionId);
+            AdCache adCache = AdLoaderPool.getDefaultSpec();
+            DspOption placement = adCache.getOption(positionId);
+            mediaItem.setFormat(placement);
+            EventReporter4.reportIndexed(mediaItem, positionId, 3, adLoader.getReportId());
+            adCache.putLoader(positionId, adLoader);
+            DspOption placement1 = adCache.getOption(positionId);
+            mediaItem.setFormat(placement1);
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1706499799550L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            }
+        }
+    }
+
+    public static final class SecondaryStrategy implements LoadStrategy {
+
+        private final String tag;
+        private final AdPositionLoader2 provider;
+
+        public SecondaryStrategy(AdPositionLoader2 provider, String tag) {
+            this.provider = provider;
+            this.tag = tag;
+        }
+
+        @Override
+        public void load(MediaItem2 mediaItem, AdLoader adLoader) {
+            long startTime = System.currentTimeMillis();
+            String positionLevel = this.provider.getPositionLevel();
+            AppLog.logInfoSimple(
+                    this.tag,
+                    StringDecoder.decode(new byte[] {}, new byte[] {})
+                            + adLoader.getLogName()
+                            + StringDecoder.decode(new byte[] {}, new byte[] {})
+                            + adLoader.getReportId()
+                            + StringDecoder.decode(new byte[] {}, new byte[] {})
+                            + positionLevel);
+            AdLoaderCache loaderCache = AdLoaderPool.getDefaultStrategy();
+            DspOption strategy = loaderCache.getOption(positionLevel);
+            mediaItem.setFormat(strategy);
+            EventReporter4.reportIndexed(mediaItem, positionLevel, 3, adLoader.getReportId());
+            loaderCache.putLoader(positionLevel, adLoader);
+            DspOption strategy1 = loaderCache.getOption(positionLevel);
+            mediaItem.setFormat(strategy1);
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1706499799551L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            }
+        }
+    }
+
+    public static final class TertiaryStrategy implements LoadStrategy {
+
+        private final String tag;
+        private final AdPositionLoader2 provider;
+
+        public TertiaryStrategy(AdPositionLoader2 provider, String tag) {
+            this.tag = tag;
+            this.provider = provider;
+        }
+
+        @Override
+        public void load(MediaItem2 mediaItem, AdLoader adLoader) {
+            long startTime = System.currentTimeMillis();
+            String countText = this.provider.getCountText();
+            AppLog.logInfoSimple(
+                    this.tag,
+                    StringDecoder.decode(new byte[] {}, new byte[] {})
+                            + adLoader.getLogName()
+                            + StringDecoder.decode(new byte[] {}, new byte[] {})
+                            + adLoader.getReportId()
+                            + StringDecoder.decode(new byte[] {}, new byte[] {})
+                            + countText);
+            AdLoaderCache5 adLoaderCache5 = AdLoaderPool.getDefaultStrategy2();
+            DspOption option = adLoaderCache5.getOption(countText);
+            mediaItem.setFormat(option);
+            EventReporter4.reportIndexed(mediaItem, countText, 3, adLoader.getReportId());
+            adLoaderCache5.putLoader(countText, adLoader);
+            DspOption option1 = adLoaderCache5.getOption(countText);
+            mediaItem.setFormat(option1);
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1706499799550L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            }
+        }
+    }
+
+    public static final class PrimaryStrategy implements LoadStrategy {
+
+        private final String tag;
+        private final AdPositionLoader2 provider;
+
+        public PrimaryStrategy(AdPositionLoader2 provider, String tag) {
+            this.tag = tag;
+            this.provider = provider;
+        }
+
+        @Override
+        public void load(MediaItem2 mediaItem, AdLoader adLoader) {
+            long startTime = System.currentTimeMillis();
+            String priorityString = this.provider.getPriorityString();
+            AppLog.logInfoSimple(
+                    this.tag,
+                    StringDecoder.decode(new byte[] {}, new byte[] {})
+                            + adLoader.getLogName()
+                            + StringDecoder.decode(new byte[] {}, new byte[] {})
+                            + adLoader.getReportId()
+                            + StringDecoder.decode(new byte[] {}, new byte[] {})
+                            + priorityString);
+            AdLoaderStore loaderStore = AdLoaderPool.getDefaultConfig();
+            DspOption config = loaderStore.getOption(priorityString);
+            mediaItem.setFormat(config);
+            EventReporter4.reportIndexed(mediaItem, priorityString, 3, adLoader.getReportId());
+            loaderStore.putLoader(priorityString, adLoader);
+            DspOption config1 = loaderStore.getOption(priorityString);
+            mediaItem.setFormat(config1);
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1706499799550L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            }
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package unnamed;
+
+import android.os.Environment;
+
+import com.syvetor.basis.utils.date.DateStyle;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.Executors;
+
+import org.json.JSONObject;
+
+public class LogReporter {
+
+    private static final Set<String> blockedIds = new HashSet<>();
+    public static final int priorityThreshold = 500;
+
+    static {
+        blockedIds.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        blockedIds.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        blockedIds.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static String formatMessage(LogReporter i, String s, String s1) {
+        return i.buildMessage(s, s1);
+    }
+
+    private String prepareLogDir(String dirName) {
+        String baseDir = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), Environment.getExternalStorageDirectory());
+        File root = new File(baseDir);
+        if (!root.exists()) {
+            root.mkdirs();
+        }
+
+        File[] entries = root.listFiles();
+        if (entries == null) {
+            return null;
+        }
+
+        Arrays.sort(entries, new Comparator<File>() {
+            @Override
+            public int compare(File o1, File o2) {
+                long diff = o1.lastModified() - o2.lastModified();
+                if (diff > 0) {
+                    return 1;
+                } else if (diff == 0) {
+                    return 0;
+                } else {
+                    return -1;
+                }
+            }
+        });
+
+        // Keep only the three most recently modified entries.
+        int total = entries.length;
+        int keepDirs = 3;
+        if (total > keepDirs) {
+            int deleteCount = total - keepDirs;
+            for (int i = 0; i < deleteCount; i++) {
+                FileUtils5.deleteFile(entries[i].getAbsolutePath());
+            }
+        }
+
+        File target = new File(baseDir + StringDecoder.decode(new byte[]{}, new byte[]{}) + dirName);
+        if (!target.exists() && target.mkdirs()) {
+            return target.getAbsolutePath();
+        }
+        return target.getAbsolutePath();
+    }
+
+    private LogReporter() {
+    }
+
+    public static LogReporter getInstance() {
+        return InstanceHolder.get();
+    }
+
+    private String sanitize(String s) {
+        return s.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+    public static String sanitizeWith(LogReporter i, String s) {
+        return i.sanitize(s);
+    }
+
+    private String extractTag(String source) {
+        int start = source.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (start != -1 && source.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{})) != -1) {
+            return source.substring(start + 6, source.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        }
+        return null;
+    }
+
+    public static String prepareDirFor(LogReporter i, String s) {
+        return i.prepareLogDir(s);
+    }
+
+    private String buildMessage(String cls, String msg) {
+        int begin = msg.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (begin != -1 && msg.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{})) != -1) {
+            msg = msg.substring(begin + 5, msg.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        }
+        return cls + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
+    }
+
+    public void reportLog(String tag, String message) {
+        uploadAsync(StringDecoder.decode(new byte[]{}, new byte[]{}), tag, message);
+    }
+
+    public void reportWithPriority(String tag, String message, JSONObject data) {
+        if (blockedIds.contains(extractTag(tag))) {
+            return;
+        }
+        int priority = data.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (priority < priorityThreshold) {
+            return;
+        }
+        if (!DebugFlags.isEnabled()) {
+            return;
+        }
+        reportMessage(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), tag, message, priority));
+    }
+
+    public void reportJson(String tag, String message, JSONObject data) {
+        if (blockedIds.contains(extractTag(tag))) {
+            return;
+        }
+        if (!DebugFlags.isEnabled()) {
+            return;
+        }
+        reportLog(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), tag, message, data.toString()));
+    }
+
+    private void uploadAsync(final String level, final String tag, final String content) {
+        Executors.newCachedThreadPool().execute(new Runnable() {
+            @Override
+            public void run() {
+                final String str = formatMessage(LogReporter.this, level, tag);
+    
+                String dateFolder = DateUtils.formatDate(new java.util.Date(ServerClock.getInstance().getTime()), DateStyle.YYYY_MM_DD);
+                String dirPath = prepareDirFor(LogReporter.this, dateFolder);
+                if (dirPath != null) {
+                    String timestamp = DateUtils.formatDate(new java.util.Date(System.currentTimeMillis()), DateStyle.HH_MM_SS_MERGE);
+                    String line = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), str, timestamp);
+                    String fileName = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), dirPath, sanitizeWith(LogReporter.this, line));
+                    FileUtils5.writeText(fileName, content, false);
+                }
+            }
+        });
+    }
+    
+    public void reportMessage(String tag, String message) {
+        uploadAsync(StringDecoder.decode(new byte[]{}, new byte[]{}), tag, message);
+    }
+
+    public static class InstanceHolder {
+        private static final LogReporter INSTANCE = new LogReporter();
+
+        private InstanceHolder() {
+        }
+
+        public static LogReporter get() {
+            return INSTANCE;
+        }
+    }
+}

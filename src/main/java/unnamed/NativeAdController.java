@@ -1,0 +1,224 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.ReflectUtils;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTNativeAd;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class NativeAdController extends CsjBiddingAdapter {
+
+    public static void releaseOnEmpty(NativeAdController nativeAdController) {
+        long currentTimeMillis = System.currentTimeMillis();
+        nativeAdController.release();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1706499799339L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void releaseOnError(NativeAdController nativeAdController) {
+        long currentTimeMillis = System.currentTimeMillis();
+        nativeAdController.release();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1706499799339L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public final AdSlot buildAdSlot6() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true)
+                .setImageAcceptedSize(600, 257).setNativeAdType(1).setAdCount(1);
+        if (!TextUtils.isEmpty(this.adMarkup)) {
+            builder.withBid(this.adMarkup);
+        }
+        applyAdSlotOptions(builder);
+        AdSlot build = builder.build();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1706499799339L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return build;
+    }
+
+    public static void reportError(NativeAdController nativeAdController, String errorMessage) {
+        long currentTimeMillis = System.currentTimeMillis();
+        nativeAdController.notifyError(errorMessage);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1706499799339L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static NativeAdWrapper setAdWrapper(NativeAdController nativeAdController, NativeAdWrapper adWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        nativeAdController.adWrapper = adWrapper;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1706499799339L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adWrapper;
+    }
+
+    public TTNativeAd nativeAd;
+
+    public NativeAdController(Context context, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewStateHolder viewStateHolder, String str) {
+        super(context, baseFeature, positionConfigItem, adListener, viewStateHolder, str);
+    }
+
+    public static AdListener getAdCallback(NativeAdController nativeAdController) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = nativeAdController.adListener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1706499799339L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static AdListener getAdHandler(NativeAdController nativeAdController) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = nativeAdController.adListener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1706499799339L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static void reportNoAd(NativeAdController nativeAdController, String errorMessage) {
+        long currentTimeMillis = System.currentTimeMillis();
+        nativeAdController.notifyError(errorMessage);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1706499799339L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AdListener getAdListener(NativeAdController nativeAdController) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = nativeAdController.adListener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1706499799339L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static String getPlacementId(NativeAdController nativeAdController) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = nativeAdController.placementId;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1706499799339L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    @Override
+    public String getBiddingToken2() {
+        long currentTimeMillis = System.currentTimeMillis();
+        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot6(), false, 1);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1706499799339L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return biddingToken;
+    }
+
+    @Override
+    public void reportFinish() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdSlot slot = buildAdSlot6();
+        createAdNative2().loadNativeAd(slot, new TTAdNative.NativeAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                long currentTimeMillis = System.currentTimeMillis();
+                NativeAdController.releaseOnError(NativeAdController.this);
+                NativeAdController.reportError(NativeAdController.this,
+                        code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1706499799313L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onNativeAdLoad(List<TTNativeAd> list) {
+                long currentTimeMillis = System.currentTimeMillis();
+                if (list != null && !list.isEmpty()) {
+                    NativeAdController.this.nativeAd = list.get(0);
+                    NativeAdController controller = NativeAdController.this;
+                    controller.applyLocalExtras(controller.nativeAd.getMediaExtraInfo());
+                    NativeAdController.setAdWrapper(controller, new TtNativeAdAdapter(controller.nativeAd, NativeAdController.getAdCallback(controller), NativeAdController.this));
+                    AppLog.logInfoSimple(NativeAdController.getPlacementId(NativeAdController.this),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (NativeAdController.getAdListener(NativeAdController.this) != null) {
+                        NativeAdController.getAdHandler(NativeAdController.this).onAdLoaded();
+                    }
+                    long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                    if (elapsed > 1706499799313L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+                NativeAdController.releaseOnEmpty(NativeAdController.this);
+                NativeAdController.reportNoAd(NativeAdController.this,
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1706499799313L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        });
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1706499799339L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onHostResume(Activity activity) {
+        long currentTimeMillis = System.currentTimeMillis();
+        resumeBidding();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1706499799339L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void destroy() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TTNativeAd ad = this.nativeAd;
+        if (ad != null) {
+            ad.destroy();
+        }
+        super.destroy();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1706499799339L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public Object getMediaExtraJson() throws Throwable {
+        long currentTimeMillis = System.currentTimeMillis();
+        JSONObject obj = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.nativeAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1706499799339L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return obj;
+    }
+}

@@ -1,0 +1,138 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+
+public class NativeAdLockerView extends ClickableNativeAd {
+
+    public NativeAdLockerView(Context context, ViewGroup parent) {
+        super(context, parent);
+    }
+
+    @Override
+    public View getCloseButton() {
+        long startTime = System.currentTimeMillis();
+        View viewById = adView.findViewById(R.id.close_btn);
+        long time = System.currentTimeMillis() - startTime;
+        if (time > 1706499799666L) {
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return viewById;
+    }
+
+    @Override
+    public ImageView getAdImageView() {
+        long startTime = System.currentTimeMillis();
+        long time = System.currentTimeMillis() - startTime;
+        if (time > 1706499799666L) {
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public ImageView getAdTagView() {
+        long startTime = System.currentTimeMillis();
+        ImageView findViewById = (ImageView) adView.findViewById(R.id.ad_tag);
+        long time = System.currentTimeMillis() - startTime;
+        if (time > 1706499799666L) {
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return findViewById;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long startTime = System.currentTimeMillis();
+        ViewGroup viewGroup = (ViewGroup) adView.findViewById(R.id.banner_container);
+        long time = System.currentTimeMillis() - startTime;
+        if (time > 1706499799666L) {
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return viewGroup;
+    }
+
+    @Override
+    public int getLayoutId() {
+        long startTime = System.currentTimeMillis();
+        int yg_sdk_native_ad_style_locker2 = R.layout.yg_sdk_native_ad_style_locker2;
+        long time = System.currentTimeMillis() - startTime;
+        if (time > 1706499799666L) {
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return yg_sdk_native_ad_style_locker2;
+    }
+
+    @NonNull
+    @Override
+    public View getActionView() {
+        long startTime = System.currentTimeMillis();
+        TextView textView = getActionButton();
+        long time = System.currentTimeMillis() - startTime;
+        if (time > 1706499799666L) {
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return textView;
+    }
+
+    @Override
+    public TextView getTitleView() {
+        long startTime = System.currentTimeMillis();
+        TextView findViewById = (TextView) adView.findViewById(R.id.title);
+        long time = System.currentTimeMillis() - startTime;
+        if (time > 1706499799666L) {
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return findViewById;
+    }
+
+    @Override
+    public ImageView getIconView() {
+        long startTime = System.currentTimeMillis();
+        ImageView findViewById = (ImageView) adView.findViewById(R.id.icon);
+        long time = System.currentTimeMillis() - startTime;
+        if (time > 1706499799666L) {
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return findViewById;
+    }
+
+    @Override
+    public TextView getActionButton() {
+        long startTime = System.currentTimeMillis();
+        TextView findViewById = (TextView) adView.findViewById(R.id.btn);
+        long time = System.currentTimeMillis() - startTime;
+        if (time > 1706499799666L) {
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return findViewById;
+    }
+
+    @Override
+    public void initImageCallback() {
+        long startTime = System.currentTimeMillis();
+        setImageLoader(new BannerImageLoader(getBannerContainer()));
+        long time = System.currentTimeMillis() - startTime;
+        if (time > 1706499799666L) {
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public TextView getDescriptionView() {
+        long startTime = System.currentTimeMillis();
+        TextView findViewById = (TextView) adView.findViewById(R.id.des);
+        long time = System.currentTimeMillis() - startTime;
+        if (time > 1706499799666L) {
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return findViewById;
+    }
+}

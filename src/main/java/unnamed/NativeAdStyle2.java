@@ -1,0 +1,154 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+
+public class NativeAdStyle2 extends ClickableNativeAd {
+
+
+   public NativeAdStyle2(Context context, ViewGroup bannerView) {
+      super(context, bannerView);
+      throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+   }
+
+   @Override
+   public View getCloseButton() {
+      long startTime = System.currentTimeMillis();
+      View res = bannerContainer.findViewById(R.id.close_btn);
+      long endTime = System.currentTimeMillis();
+      long cost = endTime - startTime;
+      if (cost > 1706499799652L) {
+         System.out.println((cost + StringDecoder.decode(new byte[]{}, new byte[]{})));
+      }
+      return res;
+   }
+
+
+   @Override
+   public ImageView getMainImage() {
+      long startTime = System.currentTimeMillis();
+      ImageView res = null;
+      long endTime = System.currentTimeMillis();
+      long cost = endTime - startTime;
+      if (cost > 1706499799652L) {
+         System.out.println((cost + StringDecoder.decode(new byte[]{}, new byte[]{})));
+      }
+      return res;
+   }
+
+
+   @Override
+   public ImageView getAdTagView() {
+      long startTime = System.currentTimeMillis();
+      ImageView res = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
+      long endTime = System.currentTimeMillis();
+      long cost = endTime - startTime;
+      if (cost > 1706499799652L) {
+         System.out.println((cost + StringDecoder.decode(new byte[]{}, new byte[]{})));
+      }
+      return res;
+   }
+
+   @Override
+   public ViewGroup getBannerContainer() {
+      long startTime = System.currentTimeMillis();
+      ViewGroup res = (ViewGroup) bannerContainer.findViewById(R.id.advanced_view_container);
+      long endTime = System.currentTimeMillis();
+      long cost = endTime - startTime;
+      if (cost > 1706499799652L) {
+         System.out.println((cost + StringDecoder.decode(new byte[]{}, new byte[]{})));
+      }
+      return res;
+   }
+
+   @Override
+   public void initImageCallback() {
+      long startTime = System.currentTimeMillis();
+      setCallback(new BannerImageLoader(getBannerContainer()));
+      long endTime = System.currentTimeMillis();
+      long cost = endTime - startTime;
+      if (cost > 1706499799652L) {
+         System.out.println((cost + StringDecoder.decode(new byte[]{}, new byte[]{})));
+      }
+   }
+
+   @Override
+   public TextView getAdvertiserView() {
+      long startTime = System.currentTimeMillis();
+      TextView res = null;
+      long endTime = System.currentTimeMillis();
+      long cost = endTime - startTime;
+      if (cost > 1706499799652L) {
+         System.out.println((cost + StringDecoder.decode(new byte[]{}, new byte[]{})));
+      }
+      return res;
+   }
+
+   @Override
+   public TextView getTitleView() {
+      long startTime = System.currentTimeMillis();
+      TextView res = (TextView) bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
+      long endTime = System.currentTimeMillis();
+      long cost = endTime - startTime;
+      if (cost > 1706499799652L) {
+         System.out.println((cost + StringDecoder.decode(new byte[]{}, new byte[]{})));
+      }
+      return res;
+   }
+
+   @Override
+   public int getLayoutId() {
+      long startTime = System.currentTimeMillis();
+      int res = R.layout.yg_sdk_native_ad_style_2;
+      long endTime = System.currentTimeMillis();
+      long cost = endTime - startTime;
+      if (cost > 1706499799652L) {
+         System.out.println((cost + StringDecoder.decode(new byte[]{}, new byte[]{})));
+      }
+      return res;
+   }
+
+   @Override
+   public ImageView getAdImage() {
+      long startTime = System.currentTimeMillis();
+      ImageView res = null;
+      long endTime = System.currentTimeMillis();
+      long cost = endTime - startTime;
+      if (cost > 1706499799652L) {
+         System.out.println((cost + StringDecoder.decode(new byte[]{}, new byte[]{})));
+      }
+      return res;
+   }
+
+   @Override
+   public TextView getDefaultButton() {
+      long startTime = System.currentTimeMillis();
+      TextView res = (TextView) bannerContainer.findViewById(R.id.default_btn);
+      long endTime = System.currentTimeMillis();
+      long cost = endTime - startTime;
+      if (cost > 1706499799652L) {
+         System.out.println((cost + StringDecoder.decode(new byte[]{}, new byte[]{})));
+      }
+      return res;
+   }
+
+   @Override
+   @NonNull
+   public View getButton() {
+      long startTime = System.currentTimeMillis();
+      View res = getDefaultButton();
+      long endTime = System.currentTimeMillis();
+      long cost = endTime - startTime;
+      if (cost > 1706499799652L) {
+         System.out.println((cost + StringDecoder.decode(new byte[]{}, new byte[]{})));
+      }
+      return res;
+   }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.ReflectUtils;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTFeedAd;
+import com.bytedance.sdk.openadsdk.TTNativeAd;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class NativeFeedAdLoader extends CsjBiddingAdapter {
+    public TTFeedAd feedAd;
+
+    public NativeFeedAdLoader(Context context, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewStateHolder viewStateHolder, String str) {
+        super(context, baseFeature, positionConfigItem, adListener, viewStateHolder, str);
+        this.renderControl = true;
+    }
+
+    @Override
+    public String getBiddingToken2() {
+        return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot2(), false, 5);
+    }
+
+    @Override
+    public void reportFinish() {
+        createAdNative2().loadFeedAd(buildAdSlot2(), new TTAdNative.FeedAdListener() {
+            @Override
+            public void onError(int i, String str) {
+                AppLog.logInfoSimple(NativeFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + NativeFeedAdLoader.this.adTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + NativeFeedAdLoader.this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                NativeFeedAdLoader.this.reloadAd();
+                NativeFeedAdLoader.this.setError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+            }
+
+            @Override
+            public void onFeedAdLoad(List<TTFeedAd> list) {
+                AppLog.logInfoSimple(NativeFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + NativeFeedAdLoader.this.adTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + NativeFeedAdLoader.this.codeId);
+                if (list == null || list.isEmpty()) {
+                    NativeFeedAdLoader.this.reloadAd();
+                    return;
+                }
+                NativeFeedAdLoader.this.feedAd = list.get(0);
+                NativeFeedAdLoader.this.nativeAdData = new TtNativeAdAdapter(NativeFeedAdLoader.this.feedAd, NativeFeedAdLoader.this.adListener, NativeFeedAdLoader.this);
+                NativeFeedAdLoader.this.applyLocalExtras(list.get(0).getMediaExtraInfo());
+                if (NativeFeedAdLoader.this.adListener != null) {
+                    NativeFeedAdLoader.this.adListener.onAdLoaded();
+                }
+            }
+        });
+    }
+
+    public final AdSlot buildAdSlot2() {
+        AdSlot.Builder requestOrientation = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(640, 320).setUserID(getUserId()).setMediaExtra(getMediaExtra()).setOrientation(1);
+        applyPrimeSettings(requestOrientation);
+        if (this.renderControl) {
+            requestOrientation.supportRenderControl();
+        }
+        if (!TextUtils.isEmpty(this.adMarkup)) {
+            requestOrientation.withBid(this.adMarkup);
+        }
+        return requestOrientation.build();
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        resume();
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        TTNativeAd tTNativeAd = this.feedAd;
+        if (tTNativeAd != null) {
+            tTNativeAd.destroy();
+            this.feedAd = null;
+        }
+    }
+
+    @Override
+    public Object getMediaExtraJson() throws Throwable {
+        // reads the ad's extra info through private fields of the SDK's wrapped ad objects
+        JSONObject mediaExtra = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.feedAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        return mediaExtra;
+    }
+}

@@ -1,0 +1,162 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+
+public class NativeInteractionViewHolder extends BaseBannerView {
+
+    public NativeInteractionViewHolder(Context context, ViewGroup container) {
+        super(context, container);
+    }
+
+    @Override
+    public int getImageStyle() {
+        long beforeTime = System.currentTimeMillis();
+        int style = 1;
+        long afterTime = System.currentTimeMillis();
+        long total = afterTime - beforeTime;
+        if(total > 1706499799656L){
+            System.out.println(total+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return style;
+    }
+
+    @Override
+    @NonNull
+    public View getClickableView() {
+        long beforeTime = System.currentTimeMillis();
+        View view = rootView.findViewById(R.id.btn);
+        long afterTime = System.currentTimeMillis();
+        long total = afterTime - beforeTime;
+        if(total > 1706499799656L){
+            System.out.println(total+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public TextView getButtonTextView() {
+        long beforeTime = System.currentTimeMillis();
+        TextView view = rootView.findViewById(R.id.btn);
+        long afterTime = System.currentTimeMillis();
+        long total = afterTime - beforeTime;
+        if(total > 1706499799656L){
+            System.out.println(total+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public TextView getDescriptionTextView() {
+        long beforeTime = System.currentTimeMillis();
+        TextView view = rootView.findViewById(R.id.des);
+        long afterTime = System.currentTimeMillis();
+        long total = afterTime - beforeTime;
+        if(total > 1706499799656L){
+            System.out.println(total+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public TextView getTitleTextView() {
+        long beforeTime = System.currentTimeMillis();
+        TextView view = rootView.findViewById(R.id.title);
+        long afterTime = System.currentTimeMillis();
+        long total = afterTime - beforeTime;
+        if(total > 1706499799656L){
+            System.out.println(total+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public ImageView getIconImageView() {
+        long beforeTime = System.currentTimeMillis();
+        ImageView view = rootView.findViewById(R.id.little_icon);
+        long afterTime = System.currentTimeMillis();
+        long total = afterTime - beforeTime;
+        if(total > 1706499799656L){
+            System.out.println(total+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long beforeTime = System.currentTimeMillis();
+        ViewGroup view = rootView.findViewById(R.id.banner_container);
+        long afterTime = System.currentTimeMillis();
+        long total = afterTime - beforeTime;
+        if(total > 1706499799656L){
+            System.out.println(total+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public TextView getCountdownTextView() {
+        long beforeTime = System.currentTimeMillis();
+        TextView view = rootView.findViewById(R.id.native_interction_countdown_text);
+        long afterTime = System.currentTimeMillis();
+        long total = afterTime - beforeTime;
+        if(total > 1706499799656L){
+            System.out.println(total+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        long beforeTime = System.currentTimeMillis();
+        int layoutId = R.layout.yg_sdk_interction_style_3;
+        long afterTime = System.currentTimeMillis();
+        long total = afterTime - beforeTime;
+        if(total > 1706499799656L){
+            System.out.println(total+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return layoutId;
+    }
+
+    @Override
+    public ImageView getBannerImageView() {
+        long beforeTime = System.currentTimeMillis();
+        long afterTime = System.currentTimeMillis();
+        long total = afterTime - beforeTime;
+        if(total > 1706499799656L){
+            System.out.println(total+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public View getCloseButton() {
+        long beforeTime = System.currentTimeMillis();
+        View view = rootView.findViewById(R.id.naive_interction_ad_close_btn);
+        long afterTime = System.currentTimeMillis();
+        long total = afterTime - beforeTime;
+        if(total > 1706499799656L){
+            System.out.println(total+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view ;
+    }
+
+    @Override
+    public ImageView getAdTagImageView()  {
+        long beforeTime = System.currentTimeMillis();
+        ImageView view = rootView.findViewById(R.id.native_interction_ad_tag);
+        long afterTime = System.currentTimeMillis();
+        long total = afterTime - beforeTime;
+        if(total > 1706499799656L){
+            System.out.println(total+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+}

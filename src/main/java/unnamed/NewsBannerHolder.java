@@ -1,0 +1,178 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+
+public class NewsBannerHolder extends ClickableNativeAd
+{
+  public NewsBannerHolder(Context context, ViewGroup parent)
+  {
+    super(context, parent);
+  }
+
+  @Override
+  public View getCloseButton()
+  {
+    long startTime = System.currentTimeMillis();
+    View view = this.root.findViewById(R.id.close_btn);
+    long threshold = 1706499799664L;
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > threshold)
+    {
+      String elapsedText = String.valueOf(elapsed);
+      String suffix = StringDecoder.decode(new byte[0], new byte[0]);
+      System.out.println(elapsedText + suffix);
+    }
+    return view;
+  }
+
+  @Override
+  public ImageView getIconView()
+  {
+    long startTime = System.currentTimeMillis();
+    long threshold = 1706499799664L;
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > threshold)
+    {
+      String elapsedText = String.valueOf(elapsed);
+      String suffix = StringDecoder.decode(new byte[0], new byte[0]);
+      System.out.println(elapsedText + suffix);
+    }
+    return null;
+  }
+
+  @Override
+  public ImageView getAdTagView()
+  {
+    long startTime = System.currentTimeMillis();
+    ImageView imageView = (ImageView)this.root.findViewById(R.id.ad_tag);
+    long threshold = 1706499799664L;
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > threshold)
+    {
+      String elapsedText = String.valueOf(elapsed);
+      String suffix = StringDecoder.decode(new byte[0], new byte[0]);
+      System.out.println(elapsedText + suffix);
+    }
+    return imageView;
+  }
+
+  @Override
+  public ViewGroup getBannerContainer()
+  {
+    long startTime = System.currentTimeMillis();
+    ViewGroup viewGroup = (ViewGroup)this.root.findViewById(R.id.news_single_img);
+    long threshold = 1706499799664L;
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > threshold)
+    {
+      String elapsedText = String.valueOf(elapsed);
+      String suffix = StringDecoder.decode(new byte[0], new byte[0]);
+      System.out.println(elapsedText + suffix);
+    }
+    return viewGroup;
+  }
+
+  @Override
+  public int getLayoutId()
+  {
+    long startTime = System.currentTimeMillis();
+    int layoutId = R.layout.yg_sdk_native_ad_style_3;
+    long threshold = 1706499799664L;
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > threshold)
+    {
+      String elapsedText = String.valueOf(elapsed);
+      String suffix = StringDecoder.decode(new byte[0], new byte[0]);
+      System.out.println(elapsedText + suffix);
+    }
+    return layoutId;
+  }
+
+  @Override
+  @NonNull
+  public View getDescriptionView()
+  {
+    long startTime = System.currentTimeMillis();
+    TextView view = getInfoView();
+    long threshold = 1706499799664L;
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > threshold)
+    {
+      String elapsedText = String.valueOf(elapsed);
+      String suffix = StringDecoder.decode(new byte[0], new byte[0]);
+      System.out.println(elapsedText + suffix);
+    }
+    return view;
+  }
+
+  @Override
+  public TextView getInfoView()
+  {
+    long startTime = System.currentTimeMillis();
+    TextView textView = (TextView)this.root.findViewById(R.id.news_info);
+    long threshold = 1706499799664L;
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > threshold)
+    {
+      String elapsedText = String.valueOf(elapsed);
+      String suffix = StringDecoder.decode(new byte[0], new byte[0]);
+      System.out.println(elapsedText + suffix);
+    }
+    return textView;
+  }
+
+  @Override
+  public TextView getCaptionView()
+  {
+    long startTime = System.currentTimeMillis();
+    long threshold = 1706499799664L;
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > threshold)
+    {
+      String elapsedText = String.valueOf(elapsed);
+      String suffix = StringDecoder.decode(new byte[0], new byte[0]);
+      System.out.println(elapsedText + suffix);
+    }
+    return null;
+  }
+
+  @Override
+  public void initImageCallback()
+  {
+    long startTime = System.currentTimeMillis();
+    BannerImageLoader bannerImageLoader = new BannerImageLoader(getBannerContainer());
+    setCallback(bannerImageLoader);
+    long threshold = 1706499799664L;
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > threshold)
+    {
+      String elapsedText = String.valueOf(elapsed);
+      String suffix = StringDecoder.decode(new byte[0], new byte[0]);
+      System.out.println(elapsedText + suffix);
+    }
+  }
+
+  @Override
+  public TextView getTitleView()
+  {
+    long startTime = System.currentTimeMillis();
+    TextView textView = (TextView)this.root.findViewById(R.id.news_title);
+    long threshold = 1706499799664L;
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > threshold)
+    {
+      String elapsedText = String.valueOf(elapsed);
+      String suffix = StringDecoder.decode(new byte[0], new byte[0]);
+      System.out.println(elapsedText + suffix);
+    }
+    return textView;
+  }
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+
+public class PulsingButtonAdView extends BaseInteractionView {
+    private final TextView bottomButton;
+
+    public PulsingButtonAdView(Context context, ViewGroup viewGroup) {
+        super(context, viewGroup);
+        bottomButton = rootView.findViewById(R.id.bottom_btn);
+
+        // 创建ScaleAnimation
+        ScaleAnimation scaleAnimation = new ScaleAnimation(
+                0.9f, // fromX
+                1.05f, // toX
+                0.9f, // fromY
+                1.05f, // toY
+                Animation.RELATIVE_TO_SELF, 0.5f, // pivotX
+                Animation.RELATIVE_TO_SELF, 0.5f // pivotY
+        );
+
+        // 设置动画属性
+        scaleAnimation.setRepeatMode(Animation.REVERSE);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
+        scaleAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
+        scaleAnimation.setDuration(200);
+
+        // 开始动画
+        bottomButton.setAnimation(scaleAnimation);
+        scaleAnimation.start();
+
+    }
+
+    @Override
+    public View getCloseButton() {
+        View closeButton = rootView.findViewById(R.id.close_btn);
+        return closeButton;
+    }
+
+    @Override
+    public ImageView getAdImageView() {
+        //并未启用
+        return null;
+    }
+
+    @Override
+    public ImageView getAdTagView() {
+        ImageView imageView = rootView.findViewById(R.id.ad_tag);
+        return imageView;
+    }
+
+    @Override
+    public TextView getCountdownText() {
+        TextView textView = rootView.findViewById(R.id.native_interction_countdown_text);
+        return textView;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        ViewGroup viewGroup = rootView.findViewById(R.id.advanced_view_container);
+        return viewGroup;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.yg_sdk_interction_style_8;
+    }
+
+    @NonNull
+    @Override
+    public View getBottomButtonView() {
+        return getBottomButton();
+    }
+
+    @Override
+    public int getImageStyle() {
+        return 1;
+    }
+
+    @Override
+    public TextView getTitleView() {
+        return rootView.findViewById(R.id.title);
+    }
+
+    @Override
+    public ImageView getIconView() {
+        return rootView.findViewById(R.id.icon);
+    }
+
+    @Override
+    public TextView getBottomButton() {
+        return bottomButton;
+    }
+
+    @Override
+    public TextView getSubtitleView8() {
+        return rootView.findViewById(R.id.sub_title);
+    }
+}

@@ -1,0 +1,166 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.android.volley.VolleyError;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ReportClient extends NetworkHelper {
+
+    public ReportClient() {
+        super(AppBootstrap.getAppContext());
+    }
+
+    // 上报日志
+    public void reportEvent(String eventName, String action, String value) {
+        long startTime = System.currentTimeMillis();
+        if (AppBootstrap.getAppConfig().isReportDisabled()) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1706499799671L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        final String path = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String url = encryptWithAbstractKey(path);
+
+        JSONObject requestBody = null;
+        try {
+            requestBody = new JSONObject();
+            requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventName);
+            if (!TextUtils.isEmpty(action)) {
+                requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), action);
+            }
+            requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
+
+            createRequestManager().url(url)
+                    .json(requestBody)
+                    .onSuccess(response -> {
+                        long callbackStart = System.currentTimeMillis();
+                        // 上报日志成功
+                        AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                        if (callbackElapsed > 1706499799671L) {
+                            System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    })
+                    .onError(error -> {
+                        long callbackStart = System.currentTimeMillis();
+                        // 上报日志失败
+                        AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
+                        long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                        if (callbackElapsed > 1706499799671L) {
+                            System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    })
+                    .method(1)
+                    .build()
+                    .request();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799671L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    // 请求jsonObject
+    public void fetchJsonObject(String endpoint, Callbacks.SuccessListener<JSONObject> successCallback, Callbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+
+        String channel = TextUtils.isEmpty(AppBootstrap.getUserName()) ? AppBootstrap.getChannelName() : AppBootstrap.getUserName();
+        String urlWithVersion = StringDecoder.decode(new byte[]{}, new byte[]{})
+                + AppBootstrap.getAppConfig().getAppVersion()
+                + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + channel;
+        if (!TextUtils.isEmpty(endpoint)) {
+            urlWithVersion += StringDecoder.decode(new byte[]{}, new byte[]{}) + endpoint;
+        }
+        final String url = encryptWithAbstractKey(urlWithVersion);
+
+        ((ApiRequest2) ApiRequest2.create(AppBootstrap.getAppContext())
+                .setUrl(url)
+                .onResponse(response -> {
+                    long callbackStart = System.currentTimeMillis();
+                    try {
+                        JSONObject rspJSONObject = new JSONObject(response).optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (rspJSONObject != null) {
+                            successCallback.onSuccess(rspJSONObject);
+                        } else {
+                            errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        }
+                    } catch (JSONException e) {
+                        errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    }
+                    long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                    if (callbackElapsed > 1706499799671L) {
+                        System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                })
+                .onError(volleyError -> {
+                    long callbackStart = System.currentTimeMillis();
+                    errorListener.onError(volleyError);
+                    long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                    if (callbackElapsed > 1706499799671L) {
+                        System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                })
+                .build()).send();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799671L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static ReportClient getInstance() {
+        long startTime = System.currentTimeMillis();
+        ReportClient client = SingletonHolder.getInstance();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799671L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return client;
+    }
+
+    public static class SingletonHolder {
+        private static final ReportClient instance = new ReportClient();
+
+        private SingletonHolder() {}
+
+        public static ReportClient getInstance() {
+            long startTime = System.currentTimeMillis();
+            ReportClient client = instance;
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1706499799670L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return client;
+        }
+    }
+
+    @Override
+    public String getKey() {
+        long startTime = System.currentTimeMillis();
+        String key = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799671L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return key;
+    }
+
+    @Override
+    public String encryptWithAbstractKey(String content) {
+        long startTime = System.currentTimeMillis();
+        String result = SignUtils.buildSignature(SignUtils.getServerUrl(), getKey(), content);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799671L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+}

@@ -1,0 +1,182 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.net.URLEncoder;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class ReportHelper extends NetworkHelper {
+
+    public ReportHelper(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getKey() {
+        long startTime = System.currentTimeMillis();
+        String response = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long duration = System.currentTimeMillis() - startTime;
+        // elapsed-time check; the threshold is far beyond any realistic duration
+        if (duration > 1706499799615L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return response;
+    }
+
+    public void sendResult(int actionType, String details) {
+        long startTime = System.currentTimeMillis();
+        String url = encryptWithAbstractKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        try {
+            JSONObject payload = new JSONObject();
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), actionType);
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), details);
+
+            newRequest()
+                    .setUrl(url)
+                    .setParams(payload)
+                    .setSuccessListener(response -> {
+
+                        long callbackStart = System.currentTimeMillis();
+                        long duration;
+                        AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + actionType
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + details
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdTrackReporter.report(actionType, details, false, true);
+                        duration = System.currentTimeMillis() - callbackStart;
+                        if (duration > 1706499799615L) {
+                            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    })
+                    .setErrorListener(error -> {
+
+                        long callbackStart = System.currentTimeMillis();
+                        long duration;
+                        AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
+                        AdTrackReporter.report(actionType, details, false, false);
+                        duration = System.currentTimeMillis() - callbackStart;
+                        if (duration > 1706499799615L) {
+                            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    })
+                    .setRetryCount(1)
+                    .build()
+                    .send();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1706499799615L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void postDeviceInfo(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String url = encryptWithAbstractKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        try {
+            JSONObject payload = new JSONObject();
+
+            String userAgent = DeviceInfo2.getUserAgent();
+            String buildId = DeviceInfo2.getBuildId();
+            if (!TextUtils.isEmpty(userAgent)) {
+                payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(userAgent));
+            }
+            if (!TextUtils.isEmpty(buildId)) {
+                payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(buildId));
+            }
+
+            long firstInstallTime = DeviceInfo2.getFirstInstallTime(context);
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), firstInstallTime);
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getAppDetail(context));
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getDeviceDetail(context));
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.getNetworkState());
+
+            if (!TimingChecks.IdChecks.checkNumericRange()) {
+                payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getExtraDetail());
+            }
+
+            if (!TimingChecks.IdChecks.matchesEitherId()) {
+                String activeUrl = RemoteUrlManager.getInstance().getActiveUrl();
+                if (!TextUtils.isEmpty(activeUrl)) {
+                    JSONArray fallbackUrls = new JSONArray();
+                    fallbackUrls.put(activeUrl);
+                    payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fallbackUrls);
+                }
+            }
+            AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + payload.toString());
+            JsonObjectRequest2 request = JsonObjectRequest2.newBuilder(context)
+                    .setUrl(url)
+                    .setParams(payload)
+                    .setSuccessListener(successListener)
+                    .setErrorListener(errorListener)
+                    .setRetryCount(1)
+                    .build2();
+            request.execute();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1706499799615L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void sendStatus(int statusCode) {
+        long startTime = System.currentTimeMillis();
+        String url = encryptWithAbstractKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        try {
+            JSONObject payload = new JSONObject();
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statusCode);
+
+            newRequest()
+                    .setUrl(url)
+                    .setParams(payload)
+                    .setSuccessListener(response -> {
+
+                        long callbackStart = System.currentTimeMillis();
+                        long duration;
+                        AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        duration = System.currentTimeMillis() - callbackStart;
+                        if (duration > 1706499799615L) {
+                            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    })
+                    .setErrorListener(error -> {
+
+                        long callbackStart = System.currentTimeMillis();
+                        long duration;
+                        AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
+                        duration = System.currentTimeMillis() - callbackStart;
+                        if (duration > 1706499799615L) {
+                            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    })
+                    .setRetryCount(1)
+                    .build()
+                    .send();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1706499799615L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public String encryptWithAbstractKey(String plainText) {
+        long startTime = System.currentTimeMillis();
+        String encrypted = DeviceInfoBuilder.buildSignature(DeviceInfoBuilder.getBaseUrl(), getKey(), plainText);
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1706499799615L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return encrypted;
+    }
+}

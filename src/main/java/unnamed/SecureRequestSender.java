@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
+
+public class SecureRequestSender extends BaseApi {
+
+    private static volatile SecureRequestSender instance;
+
+    private SecureRequestSender() {
+        super(AppUtils4.getApplication());
+    }
+
+    public static SecureRequestSender getInstance() {
+        if (instance == null) {
+            synchronized (SecureRequestSender.class) {
+                if (instance == null) {
+                    instance = new SecureRequestSender();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private String encryptPayload(JSONObject data) {
+        try {
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigConstants.iconLabel);
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoCollector.getOaidOrFallback(context));
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+
+            // 压缩 + base64
+            byte[] originalBytes = data.toString().getBytes();
+            byte[] compressedBytes = LzCompressor.compress(originalBytes, 3);
+            String base64String = new String(Base64.encode(compressedBytes, Base64.NO_WRAP), StandardCharsets.UTF_8);
+            return base64String;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return data.toString();
+        }
+    }
+
+    public ApiResult postSigned(JSONObject payload,
+                                Callbacks.SuccessListener<JSONObject> onSuccess,
+                                Callbacks.ErrorListener onError) throws Exception {
+        String baseUrl = DeviceInfoCollector.buildTaggedValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isEnabled());
+        String url = baseUrl;
+        // 获取设备信息
+        JSONObject data = DeviceInfoCollector.getDeviceInfo(context);
+        int snapshotVersion = AppSettings.getInstance().getStoredCounter();
+        payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), snapshotVersion);
+
+        // 加密
+        String encryptedData = encryptPayload(payload);
+        // 构建请求
+        data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encryptedData);
+
+        JSONObject finalData = DeviceInfoCollector.wrapWithStatus(data, DebugConfig.isEnabled());
+        GzipJsonRequest request = new GzipJsonRequest(url, finalData, onSuccess, onError);
+        request.setUseSecureScheme(true);
+        queue.add(request);
+        return ApiResult.of(request);
+    }
+
+    public ApiResult postWithTimeout(JSONObject payload,
+                                     Callbacks.SuccessListener<JSONObject> onSuccess,
+                                     Callbacks.ErrorListener onError) throws Exception {
+        String baseUrl = DeviceInfoCollector.buildTaggedValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isEnabled());
+        String url = baseUrl;
+        // 获取设备信息
+        JSONObject data = DeviceInfoCollector.getDeviceInfo(context);
+
+        // 加密
+        String encryptedData = encryptPayload(payload);
+        // 构建请求
+        data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encryptedData);
+
+        JSONObject finalData = DeviceInfoCollector.wrapWithStatus(data, DebugConfig.isEnabled());
+        GzipJsonRequest request = new GzipJsonRequest(url, finalData, onSuccess, onError);
+        request.setUseSecureScheme(true);
+        request.setRetryPolicy(new RetryPolicy(5000, 0, 0f));
+        queue.add(request);
+        return ApiResult.of(request);
+    }
+
+    @Override
+    public String getTypeName() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+
+public class SettingsLauncher {
+    public static String getManufacturer() {
+        return Build.MANUFACTURER;
+    }
+
+    // Picks a vendor-specific settings screen by manufacturer, falling back to the app details page.
+    public static void openAutoStartSettings(Context context) {
+        Intent intent = new Intent();
+        try {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getManufacturer());
+            ComponentName componentName;
+            if (getManufacturer().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                componentName = new ComponentName(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (getManufacturer().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                componentName = null;
+            } else if (getManufacturer().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                componentName = ComponentName.unflattenFromString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (getManufacturer().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                componentName = ComponentName.unflattenFromString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (getManufacturer().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                componentName = ComponentName.unflattenFromString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (getManufacturer().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                componentName = ComponentName.unflattenFromString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (getManufacturer().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                componentName = ComponentName.unflattenFromString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (getManufacturer().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                componentName = new ComponentName(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                intent.setData(Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        context.getPackageName(), null));
+                componentName = null;
+            }
+            intent.setComponent(componentName);
+            context.startActivity(intent);
+            HintHelper.showHint(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } catch (Exception e) {
+            Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getLocalizedMessage());
+            context.startActivity(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class SourceLoaderBinder {
+
+    private String loaderKey = null;
+    private int instanceId = IdGenerator.nextId();
+
+    public  SourceLoaderBinder(String sourceId) {
+        AdLog.verbose(null
+            ,StringCodec.decode(new byte[]{}, new byte[]{})
+            + sourceId
+            + StringCodec.decode(new byte[]{}, new byte[]{})
+            + instanceId);
+    }
+
+    public void attachToChain(AdLoaderChain chain,String sourceId){
+        long thistime = System.currentTimeMillis();
+        AdLog.verbose(null
+                ,StringCodec.decode(new byte[]{}, new byte[]{})
+            + sourceId
+            + StringCodec.decode(new byte[]{}, new byte[]{})
+            + instanceId + StringCodec.decode(new byte[]{}, new byte[]{})
+            + loaderKey);
+        if(chain != null){
+            AdLoader loader = chain.head;
+            while ( loader != null){
+                String thisSourceId = null;
+                if( loader.getAdSource() != null){
+                    thisSourceId = loader.getAdSource().getSourceType();
+                }
+                if( StringCodec.decode(new byte[]{}, new byte[]{}).equals(thisSourceId)){
+                    loader.bindKey = loaderKey;
+                    loader.bindId = instanceId;
+                }
+                loader = loader.getNextLoader();
+            }
+        }
+        long atime = System.currentTimeMillis();
+        if(atime - thistime > 1706499799525L) {
+            System.out.println(atime - thistime + StringCodec.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public void bindLoader(AdLoader adLoader){
+        long thistime = System.currentTimeMillis();
+        if(adLoader == null) {
+            long atime = System.currentTimeMillis();
+            if(atime - thistime > 1706499799525L) {
+                System.out.println(atime - thistime + StringCodec.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        String thisSourceId = adLoader.getAdSource().getSourceType();
+        if(StringCodec.decode(new byte[]{}, new byte[]{}).equals(thisSourceId)){
+            if(loaderKey == null) {
+                loaderKey = adLoader.getSessionId();
+                AdLog.verbose(null
+                        ,StringCodec.decode(new byte[]{}, new byte[]{})
+                    + adLoader.getPositionId() + StringCodec.decode(new byte[]{}, new byte[]{}) + instanceId + StringCodec.decode(new byte[]{}, new byte[]{}) + loaderKey);
+            }
+
+            adLoader.bindKey = loaderKey;
+            adLoader.bindId = instanceId;
+        }
+        long atime = System.currentTimeMillis();
+        if(atime - thistime > 1706499799525L) {
+            System.out.println(atime - thistime + StringCodec.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

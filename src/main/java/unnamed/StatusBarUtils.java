@@ -1,0 +1,212 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.graphics.Rect;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+public class StatusBarUtils {
+    private static int statusBarHeight = 0;
+
+    public static void setContentTopMargin(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        int barHeight = getStatusBarHeight(activity);
+        View findViewById = activity.findViewById(android.R.id.content);
+        if (findViewById instanceof ViewGroup) {
+            View childAt = ((ViewGroup) findViewById).getChildAt(0);
+            if (childAt != null) {
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) childAt.getLayoutParams();
+                layoutParams.topMargin = barHeight;
+                childAt.setLayoutParams(layoutParams);
+            }
+        }
+    }
+
+    // 8192 is the light status bar flag (dark icons)
+    public static void setLightStatusBar(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        if (Build.VERSION.SDK_INT >= 23) {
+            View decorView = activity.getWindow().getDecorView();
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
+        }
+    }
+
+    public static boolean isLightStatusBar(Activity activity) {
+        if (activity == null) {
+            return false;
+        }
+        return Build.VERSION.SDK_INT >= 23 && (activity.getWindow().getDecorView().getSystemUiVisibility() & 8192) == 8192;
+    }
+
+    public static int getStatusBarHeight(Activity activity) {
+        if (statusBarHeight <= 0) {
+            initStatusBarHeight(activity);
+        }
+        return statusBarHeight;
+    }
+
+    public static <T extends ViewGroup.MarginLayoutParams> void setViewTopMargin(Activity activity, View view) {
+        if (activity == null) {
+            return;
+        }
+        try {
+            int barHeight = getStatusBarHeight(activity);
+            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            marginLayoutParams.topMargin = barHeight;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void setViewHeightWithStatusBar(Activity activity, View view, int height) {
+        if (activity == null) {
+            return;
+        }
+        try {
+            int barHeight = getStatusBarHeight(activity);
+            ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+            layoutParams.height = height + barHeight;
+            view.setLayoutParams(layoutParams);
+            view.requestLayout();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void initStatusBarHeight(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        if (statusBarHeight <= 0) {
+            Rect rect = new Rect();
+            activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+            statusBarHeight = rect.top;
+            if (statusBarHeight <= 0) {
+                // fall back to the system dimension resource
+                Resources resources = activity.getResources();
+                statusBarHeight = resources.getDimensionPixelSize(resources.getIdentifier(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+            }
+        }
+    }
+
+    public static void clearLightStatusBar(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        if (Build.VERSION.SDK_INT >= 23) {
+            View decorView = activity.getWindow().getDecorView();
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & (-8193));
+        }
+    }
+
+    public static void setViewHeightToStatusBar(Activity activity, View view) {
+        setViewHeightWithStatusBar(activity, view, 0);
+    }
+
+    public static void setStatusBarColor2(Activity activity, int color) {
+        if (activity != null) {
+            if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= 21) {
+                    activity.getWindow().setStatusBarColor(color);
+                    return;
+                }
+                try {
+                    StatusBarTinter statusBarTinter = new StatusBarTinter(activity);
+                    statusBarTinter.setStatusBarTintEnabled(true);
+                    statusBarTinter.setStatusBarTintColor(color);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    public static void setTransparentStatusBar(Activity activity) {
+        if (activity != null) {
+            if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= 21) {
+                    Window window = activity.getWindow();
+                    window.clearFlags(67108864);
+                    window.getDecorView().setSystemUiVisibility(1280);
+                    window.addFlags(Integer.MIN_VALUE);
+                    window.setStatusBarColor(0);
+                    return;
+                }
+                try {
+                    new StatusBarTinter(activity).setStatusBarTintEnabled(false);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    public static void setStatusBarStyle(Activity activity, boolean lightIcons, int color, int fallbackColor) {
+        if (activity != null) {
+            Window window = activity.getWindow();
+            if (Build.VERSION.SDK_INT >= 21) {
+                window.clearFlags(67108864);
+                window.getDecorView().setSystemUiVisibility(1280);
+                window.addFlags(Integer.MIN_VALUE);
+                if (Build.VERSION.SDK_INT >= 23) {
+                    window.setStatusBarColor(color);
+                    if (lightIcons) {
+                        setLightStatusBar(activity);
+                    }
+                } else {
+                    window.setStatusBarColor(fallbackColor);
+                }
+            } else if (Build.VERSION.SDK_INT >= 19) {
+                window.addFlags(67108864);
+                try {
+                    StatusBarTinter statusBarTinter = new StatusBarTinter(activity);
+                    statusBarTinter.setStatusBarTintEnabled(true);
+                    statusBarTinter.setTintColor(fallbackColor);
+                } catch (Exception e) {
+                }
+            }
+        }
+    }
+
+    public static void removeContentTopMargin(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        int barHeight = getStatusBarHeight(activity);
+        View findViewById = activity.findViewById(android.R.id.content);
+        if (findViewById instanceof ViewGroup) {
+            View childAt = ((ViewGroup) findViewById).getChildAt(0);
+            if (childAt != null) {
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) childAt.getLayoutParams();
+                if (layoutParams != null) {
+                    int topMargin = layoutParams.topMargin;
+                    if (topMargin >= barHeight) {
+                        layoutParams.topMargin = topMargin - barHeight;
+                        childAt.setLayoutParams(layoutParams);
+                    }
+                }
+            }
+        }
+    }
+
+    public static void setViewPaddingTop(Activity activity, View view) {
+        if (activity == null) {
+            return;
+        }
+        try {
+            int barHeight = getStatusBarHeight(activity);
+            view.setPadding(view.getPaddingLeft(), barHeight, view.getPaddingRight(), view.getPaddingBottom());
+            view.requestLayout();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

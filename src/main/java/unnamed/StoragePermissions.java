@@ -1,0 +1,135 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+
+import com.syvetor.basis.permission.MustCheckPermissionActivity;
+
+import java.lang.ref.WeakReference;
+
+public final class StoragePermissions {
+    private static final String[] STORAGE_PERMISSIONS = {};
+
+    private static final String[] PHONE_STATE_PERMISSIONS = {};
+
+    private static final int REQUEST_STORAGE = 0;
+    private static final int REQUEST_PHONE_STATE = 1;
+
+    private StoragePermissions() {
+    }
+
+    public static String[] getStoragePermissions() {
+        return STORAGE_PERMISSIONS;
+    }
+
+    public static String[] getPhoneStatePermissions() {
+        return PHONE_STATE_PERMISSIONS;
+    }
+
+    public static void requestStoragePermission(@NonNull MustCheckPermissionActivity activity) {
+        String[] permissions = getStoragePermissions();
+
+        if (PermissionUtils2.hasSelfPermissions(activity, permissions)) {
+            activity.checkStorageNeedPermission();
+            return;
+        }
+
+        if (PermissionUtils2.shouldShowRequestPermissionRationale(activity, permissions)) {
+            activity.onStorageShowRationale(new StorageCallback(activity));
+            return;
+        }
+
+        ActivityCompat.requestPermissions(activity, permissions, REQUEST_STORAGE);
+    }
+
+    public static void requestPhoneStatePermission(@NonNull MustCheckPermissionActivity activity) {
+        String[] permissions = getPhoneStatePermissions();
+        if (PermissionUtils2.hasSelfPermissions(activity, permissions)) {
+            activity.checkStorageNotPhoneStateNeedPermission();
+        } else if (PermissionUtils2.shouldShowRequestPermissionRationale(activity, permissions)) {
+            activity.onStorageNotPhoneStateShowRationale(new PhoneStateCallback(activity));
+        } else {
+            ActivityCompat.requestPermissions(activity, permissions, REQUEST_PHONE_STATE);
+        }
+    }
+
+    public static void onRequestPermissionsResult(@NonNull MustCheckPermissionActivity activity,
+                                                  int requestCode,
+                                                  int[] grantResults) {
+        switch (requestCode) {
+            case REQUEST_STORAGE:
+                if (PermissionUtils2.verifyPermissions(grantResults)) {
+                    activity.checkStorageNeedPermission();
+                } else {
+                    if (!PermissionUtils2.shouldShowRequestPermissionRationale(activity, getStoragePermissions())) {
+                        activity.onStorageNeverAskAgain();
+                    } else {
+                        activity.onStorageDenied();
+                    }
+                }
+                break;
+            case REQUEST_PHONE_STATE:
+                if (PermissionUtils2.verifyPermissions(grantResults)) {
+                    activity.checkStorageNotPhoneStateNeedPermission();
+                } else {
+                    if (!PermissionUtils2.shouldShowRequestPermissionRationale(activity, getPhoneStatePermissions())) {
+                        activity.onStorageNotPhoneStateNeverAskAgain();
+                    } else {
+                        activity.onStorageNotPhoneStateDenied();
+                    }
+                }
+                break;
+        }
+    }
+
+    public static final class StorageCallback implements PermissionCallback {
+
+        private final WeakReference<MustCheckPermissionActivity> activityRef;
+
+        private StorageCallback(@NonNull MustCheckPermissionActivity activity) {
+            activityRef = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void retry() {
+            MustCheckPermissionActivity activity = activityRef.get();
+            if (activity != null) {
+                ActivityCompat.requestPermissions(activity, getStoragePermissions(), REQUEST_STORAGE);
+            }
+        }
+
+        @Override
+        public void cancel() {
+            MustCheckPermissionActivity activity = activityRef.get();
+            if (activity != null) {
+                activity.onStorageDenied();
+            }
+        }
+    }
+
+    public static final class PhoneStateCallback implements PermissionCallback {
+
+        private final WeakReference<MustCheckPermissionActivity> activityRef;
+
+        private PhoneStateCallback(@NonNull MustCheckPermissionActivity activity) {
+            this.activityRef = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void retry() {
+            MustCheckPermissionActivity activity = activityRef.get();
+            if (activity != null) {
+                ActivityCompat.requestPermissions(activity, getPhoneStatePermissions(), REQUEST_PHONE_STATE);
+            }
+        }
+
+        @Override
+        public void cancel() {
+            MustCheckPermissionActivity activity = activityRef.get();
+            if (activity != null) {
+                activity.onStorageNotPhoneStateDenied();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StringHolder {
+    String stringValue = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import lombok.Data;
+
+@Data
+public class StringValueHolder {
+
+    private String value;
+
+}

@@ -1,0 +1,434 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
+
+import org.json.JSONObject;
+
+@Deprecated
+public class TTInteractionExpressAd extends CsjBiddingAdapter {
+    public int adStyle;
+    public TTNativeExpressAd expressAd;
+    public TTNativeExpressAd.AdInteractionListener interactionListener;
+
+    public TTInteractionExpressAd(Context context, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem configItem, AdListener adListener, ViewStateHolder viewStateHolder, String feature) {
+        super(context, baseFeature, configItem, adListener, viewStateHolder, feature);
+        adStyle = configItem.getAdStyle();
+    }
+
+    public final AdSlot buildAdSlot3() {
+        long start = System.currentTimeMillis();
+        AdSlot.Builder builder = (new AdSlot.Builder()).setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1);
+        int style = this.adStyle;
+        // Accepted view height depends on the configured ad style
+        int height;
+        if (style != 52) {
+            if (style != 53) {
+                if (style != 54) {
+                    height = 0;
+                } else {
+                    height = 232;
+                }
+            } else {
+                height = 525;
+            }
+        } else {
+            height = 350;
+        }
+
+        builder = builder.setExpressViewAcceptedSize(350f, (float) height).setImageAcceptedSize(640, 320);
+        if (!TextUtils.isEmpty(this.adMarkup)) {
+            builder.withBid(this.adMarkup);
+        }
+
+        this.applyPrimeSettings(builder);
+        AdSlot slot = builder.build();
+        long end = System.currentTimeMillis();
+        if (end - start > 1706499799360L) {
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return slot;
+    }
+
+    @Override
+    public String getBiddingToken2() {
+        long start = System.currentTimeMillis();
+        String token = TTAdSdk.getAdManager().getBiddingToken(this.buildAdSlot3(), true, 2);
+        long end = System.currentTimeMillis();
+        if (end - start > 1706499799360L) {
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return token;
+    }
+
+    // Reads the ad's internal metadata object via reflection
+    @Override
+    public Object getMediaExtraObject() throws Throwable {
+        long start = System.currentTimeMillis();
+        Field field = this.expressAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        field.setAccessible(true);
+        Object target = field.get(this.expressAd);
+        Class targetClass = target.getClass();
+        Class[] parameterTypes = new Class[0];
+        Method method = targetClass.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), parameterTypes);
+        Object[] arguments = new Object[0];
+        JSONObject result = (JSONObject) method.invoke(target, arguments);
+        long end = System.currentTimeMillis();
+        if (end - start > 1706499799360L) {
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return result;
+    }
+
+    public static AdListener access$getCloseListener$p(TTInteractionExpressAd ad) {
+        long start = System.currentTimeMillis();
+        AdListener listener = ad.adListener;
+        long end = System.currentTimeMillis();
+        if (end - start > 1706499799360L) {
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return listener;
+    }
+
+    public static String access$getDismissTag$p(TTInteractionExpressAd ad) {
+        long start = System.currentTimeMillis();
+        String tag = ad.adTag;
+        long end = System.currentTimeMillis();
+        if (end - start > 1706499799360L) {
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return tag;
+    }
+
+    public static void access$notifyLoadFailed(TTInteractionExpressAd ad) {
+        long start = System.currentTimeMillis();
+        ad.markFailed();
+        long end = System.currentTimeMillis();
+        if (end - start > 1706499799360L) {
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AdListener access$getClickTarget$p(TTInteractionExpressAd ad) {
+        long start = System.currentTimeMillis();
+        AdListener listener = ad.adListener;
+        long end = System.currentTimeMillis();
+        if (end - start > 1706499799360L) {
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return listener;
+    }
+
+    public static String access$getShowTag$p(TTInteractionExpressAd ad) {
+        long start = System.currentTimeMillis();
+        String tag = ad.adTag;
+        long end = System.currentTimeMillis();
+        if (end - start > 1706499799360L) {
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return tag;
+    }
+
+    public static void access$setErrorMessage(TTInteractionExpressAd ad, String message) {
+        long start = System.currentTimeMillis();
+        ad.setError(message);
+        long end = System.currentTimeMillis();
+        if (end - start > 1706499799360L) {
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+
+    public static AdListener access$getShowListener$p(TTInteractionExpressAd ad) {
+        long start = System.currentTimeMillis();
+        AdListener listener = ad.adListener;
+        long end = System.currentTimeMillis();
+        if (end - start > 1706499799360L) {
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return listener;
+    }
+
+    public static String access$getRenderFailTag$p(TTInteractionExpressAd ad) {
+        long start = System.currentTimeMillis();
+        String tag = ad.adTag;
+        long end = System.currentTimeMillis();
+        if (end - start > 1706499799360L) {
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return tag;
+    }
+
+    public static AdListener access$getDismissListener$p(TTInteractionExpressAd ad) {
+        long start = System.currentTimeMillis();
+        AdListener listener = ad.adListener;
+        long end = System.currentTimeMillis();
+        if (end - start > 1706499799360L) {
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return listener;
+    }
+
+    public static void access$notifyLoadError(TTInteractionExpressAd ad) {
+        long start = System.currentTimeMillis();
+        ad.markFailed();
+        long end = System.currentTimeMillis();
+        if (end - start > 1706499799360L) {
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+
+    public static String access$getAdTag$p(TTInteractionExpressAd ad) {
+        long start = System.currentTimeMillis();
+        String tag = ad.adTag;
+        long end = System.currentTimeMillis();
+        if (end - start > 1706499799360L) {
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return tag;
+    }
+
+    public static AdListener access$getShowListenerRef(TTInteractionExpressAd ad) {
+        long start = System.currentTimeMillis();
+        AdListener listener = ad.adListener;
+        long end = System.currentTimeMillis();
+        if (end - start > 1706499799360L) {
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return listener;
+    }
+
+    public static void access$notifyRenderFailed(TTInteractionExpressAd ad) {
+        long start = System.currentTimeMillis();
+        ad.markFailed();
+        long end = System.currentTimeMillis();
+        if (end - start > 1706499799360L) {
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+
+    public static AdListener access$getClickListener$p(TTInteractionExpressAd ad) {
+        long start = System.currentTimeMillis();
+        AdListener listener = ad.adListener;
+        long end = System.currentTimeMillis();
+        if (end - start > 1706499799360L) {
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return listener;
+    }
+
+    public static String access$getLoadTag$p(TTInteractionExpressAd ad) {
+        long start = System.currentTimeMillis();
+        String tag = ad.adTag;
+        long end = System.currentTimeMillis();
+        if (end - start > 1706499799360L) {
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return tag;
+    }
+
+    public static AdListener access$getRenderSuccessListener$p(TTInteractionExpressAd ad) {
+        long start = System.currentTimeMillis();
+        AdListener listener = ad.adListener;
+        long end = System.currentTimeMillis();
+        if (end - start > 1706499799360L) {
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return listener;
+    }
+
+    public static AdListener access$getLoadListener$p(TTInteractionExpressAd ad) {
+        long start = System.currentTimeMillis();
+        AdListener listener = ad.adListener;
+        long end = System.currentTimeMillis();
+        if (end - start > 1706499799360L) {
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return listener;
+    }
+
+    @Override
+    public void destroy() {
+        long start = System.currentTimeMillis();
+        super.destroy();
+        TTNativeExpressAd ad = this.expressAd;
+        if (ad != null) {
+            ad.destroy();
+            this.expressAd = null;
+        }
+
+        long end = System.currentTimeMillis();
+        if (end - start > 1706499799360L) {
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+
+    @Override
+    public void reportFinish() {
+        long start = System.currentTimeMillis();
+        AdSlot slot = this.buildAdSlot3();
+        this.createAdNative2().loadInteractionExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                long start = System.currentTimeMillis();
+                AppLog.logErrorSimple(TTInteractionExpressAd.access$getLoadTag$p(TTInteractionExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                TTInteractionExpressAd.access$setErrorMessage(TTInteractionExpressAd.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                TTInteractionExpressAd.access$notifyLoadError(TTInteractionExpressAd.this);
+                long end = System.currentTimeMillis();
+                if (end - start > 1706499799335L) {
+                    System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+
+            }
+
+            @Override
+            public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+                long start = System.currentTimeMillis();
+                if (ads != null && ads.size() != 0) {
+                    TTInteractionExpressAd.this.expressAd = ads.get(0);
+                    TTInteractionExpressAd outer = TTInteractionExpressAd.this;
+                    outer.applyLocalExtras(outer.expressAd.getMediaExtraInfo());
+                    TTInteractionExpressAd.this.expressAd.setDownloadListener(new AppDownloadListener());
+                    TTInteractionExpressAd.this.interactionListener = new TTNativeExpressAd.AdInteractionListener() {
+                        @Override
+                        public void onAdClicked(View view, int type) {
+                            long start = System.currentTimeMillis();
+                            AppLog.logInfoSimple(TTInteractionExpressAd.access$getAdTag$p(TTInteractionExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            if (TTInteractionExpressAd.access$getClickTarget$p(TTInteractionExpressAd.this) != null) {
+                                TTInteractionExpressAd.access$getClickListener$p(TTInteractionExpressAd.this).onAdClicked();
+                            }
+
+                            long end = System.currentTimeMillis();
+                            if (end - start > 1706499799340L) {
+                                System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            }
+
+                        }
+
+                        @Override
+                        public void onAdDismiss() {
+                            long start = System.currentTimeMillis();
+                            AppLog.logInfoSimple(TTInteractionExpressAd.access$getDismissTag$p(TTInteractionExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            if (TTInteractionExpressAd.access$getDismissListener$p(TTInteractionExpressAd.this) != null) {
+                                TTInteractionExpressAd.access$getCloseListener$p(TTInteractionExpressAd.this).onAdClosed();
+                            }
+
+                            long end = System.currentTimeMillis();
+                            if (end - start > 1706499799340L) {
+                                System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            }
+
+                        }
+
+                        @Override
+                        public void onAdShow(View view, int type) {
+                            long start = System.currentTimeMillis();
+                            AppLog.logInfoSimple(TTInteractionExpressAd.access$getShowTag$p(TTInteractionExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            if (TTInteractionExpressAd.access$getShowListener$p(TTInteractionExpressAd.this) != null) {
+                                TTInteractionExpressAd.access$getShowListenerRef(TTInteractionExpressAd.this).onAdShow();
+                            }
+
+                            long end = System.currentTimeMillis();
+                            if (end - start > 1706499799340L) {
+                                System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            }
+
+                        }
+
+                        @Override
+                        public void onRenderFail(View view, String message, int code) {
+                            long start = System.currentTimeMillis();
+                            AppLog.logErrorSimple(TTInteractionExpressAd.access$getRenderFailTag$p(TTInteractionExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                            TTInteractionExpressAd.access$notifyRenderFailed(TTInteractionExpressAd.this);
+                            long end = System.currentTimeMillis();
+                            if (end - start > 1706499799340L) {
+                                System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            }
+
+                        }
+
+                        @Override
+                        public void onRenderSuccess(View view, float width, float height) {
+                            long start = System.currentTimeMillis();
+                            if (TTInteractionExpressAd.access$getRenderSuccessListener$p(TTInteractionExpressAd.this) != null) {
+                                TTInteractionExpressAd.access$getLoadListener$p(TTInteractionExpressAd.this).onAdLoaded();
+                            }
+
+                            long end = System.currentTimeMillis();
+                            if (end - start > 1706499799340L) {
+                                System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            }
+
+                        }
+                    };
+                    TTInteractionExpressAd.this.expressAd.setExpressInteractionListener(TTInteractionExpressAd.this.interactionListener);
+                    TTInteractionExpressAd.this.expressAd.render();
+                    long end = System.currentTimeMillis();
+                    if (end - start > 1706499799335L) {
+                        System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+
+                } else {
+                    TTInteractionExpressAd.access$notifyLoadFailed(TTInteractionExpressAd.this);
+                    long end = System.currentTimeMillis();
+                    if (end - start > 1706499799335L) {
+                        System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+
+                }
+            }
+        });
+        long end = System.currentTimeMillis();
+        if (end - start > 1706499799360L) {
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        long start = System.currentTimeMillis();
+        TTNativeExpressAd ad = this.expressAd;
+        if (ad != null && activity != null) {
+            ad.setDownloadListener(new AppDownloadListener());
+            this.expressAd.setExpressInteractionListener(this.interactionListener);
+            this.expressAd.showInteractionExpressAd(activity);
+        }
+
+        long end = System.currentTimeMillis();
+        if (end - start > 1706499799360L) {
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+class TextHolder {
+
+    companion object {
+        @JvmField
+        val text: String = StringDecoder.decode(
+            byteArrayOf(),
+            byteArrayOf()
+        )
+    }
+}

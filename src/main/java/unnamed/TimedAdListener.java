@@ -1,0 +1,146 @@
+package unnamed;
+
+public class TimedAdListener implements AdEventListener2 {
+    @Override
+    public void onAdPrepared() {
+        long decryptOffset = System.currentTimeMillis();
+        long decryptUnixTimeMillis = System.currentTimeMillis();
+        
+        decryptUnixTimeMillis -= decryptOffset;
+        if (decryptUnixTimeMillis>1706499799495L) {
+            System.out.println(decryptUnixTimeMillis+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onAdReward(AdError2 error) {
+        long decryptOffset = System.currentTimeMillis();
+        long decryptUnixTimeMillis = System.currentTimeMillis();
+        
+        decryptUnixTimeMillis -= decryptOffset;
+        if (decryptUnixTimeMillis>1706499799495L) {
+            System.out.println(decryptUnixTimeMillis+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onAdResult(ResultInfo resultInfo) {
+        long decryptOffset = System.currentTimeMillis();
+        long decryptUnixTimeMillis = System.currentTimeMillis();
+        
+        decryptUnixTimeMillis -= decryptOffset;
+        if (decryptUnixTimeMillis>1706499799495L) {
+            System.out.println(decryptUnixTimeMillis+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onAdExpired() {
+        long decryptOffset = System.currentTimeMillis();
+        long decryptUnixTimeMillis = System.currentTimeMillis();
+        
+        decryptUnixTimeMillis -= decryptOffset;
+        if (decryptUnixTimeMillis>1706499799495L) {
+            System.out.println(decryptUnixTimeMillis+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onAdUpdated(ResultInfo resultInfo) {
+        long decryptOffset = System.currentTimeMillis();
+        long decryptUnixTimeMillis = System.currentTimeMillis();
+        
+        decryptUnixTimeMillis -= decryptOffset;
+        if (decryptUnixTimeMillis>1706499799495L) {
+            System.out.println(decryptUnixTimeMillis+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onAdPaused() {
+        long decryptOffset = System.currentTimeMillis();
+        long decryptUnixTimeMillis = System.currentTimeMillis();
+        
+        decryptUnixTimeMillis -= decryptOffset;
+        if (decryptUnixTimeMillis>1706499799495L) {
+            System.out.println(decryptUnixTimeMillis+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onAdResumed() {
+        long decryptOffset = System.currentTimeMillis();
+        long decryptUnixTimeMillis = System.currentTimeMillis();
+        
+        decryptUnixTimeMillis -= decryptOffset;
+        if (decryptUnixTimeMillis>1706499799495L) {
+            System.out.println(decryptUnixTimeMillis+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onAdCompleted() {
+        long decryptOffset = System.currentTimeMillis();
+        long decryptUnixTimeMillis = System.currentTimeMillis();
+        
+        decryptUnixTimeMillis -= decryptOffset;
+        if (decryptUnixTimeMillis>1706499799495L) {
+            System.out.println(decryptUnixTimeMillis+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onAdClicked() {
+        long decryptOffset = System.currentTimeMillis();
+        long decryptUnixTimeMillis = System.currentTimeMillis();
+        
+        decryptUnixTimeMillis -= decryptOffset;
+        if (decryptUnixTimeMillis>1706499799495L) {
+            System.out.println(decryptUnixTimeMillis+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onAdClosed() {
+        long decryptOffset = System.currentTimeMillis();
+        long decryptUnixTimeMillis = System.currentTimeMillis();
+        
+        decryptUnixTimeMillis -= decryptOffset;
+        if (decryptUnixTimeMillis>1706499799495L) {
+            System.out.println(decryptUnixTimeMillis+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onAdFailed(String message) {
+        long decryptOffset = System.currentTimeMillis();
+        long decryptUnixTimeMillis = System.currentTimeMillis();
+        
+        decryptUnixTimeMillis -= decryptOffset;
+        if (decryptUnixTimeMillis>1706499799495L) {
+            System.out.println(decryptUnixTimeMillis+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onAdLoaded() {
+        long decryptOffset = System.currentTimeMillis();
+        long decryptUnixTimeMillis = System.currentTimeMillis();
+        
+        decryptUnixTimeMillis -= decryptOffset;
+        if (decryptUnixTimeMillis>1706499799495L) {
+            System.out.println(decryptUnixTimeMillis+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onSkippedVideo() {
+        long decryptOffset = System.currentTimeMillis();
+        long decryptUnixTimeMillis = System.currentTimeMillis();
+        
+        decryptUnixTimeMillis -= decryptOffset;
+        if (decryptUnixTimeMillis>1706499799495L) {
+            System.out.println(decryptUnixTimeMillis+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * A request that returns the response body as a {@link String}.
+ */
+public class TimedStringRequest extends BaseRequest {
+
+    /**
+     * Creates a new request with the given method.
+     *
+     * @param method        the request method to use
+     * @param url           URL to fetch the string at
+     * @param listener      Listener to receive the String response
+     * @param errorListener Error listener
+     */
+    public TimedStringRequest(int method, String url, Callbacks.Listener<String> listener,
+                              Callbacks.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+    }
+
+    /**
+     * Creates a new request with the default method.
+     *
+     * @param url           URL to fetch the string at
+     * @param listener      Listener to receive the String response
+     * @param errorListener Error listener
+     */
+    public TimedStringRequest(String url, Callbacks.Listener<String> listener, Callbacks.ErrorListener errorListener) {
+        super(url, listener, errorListener);
+    }
+
+    @Override
+    public Callbacks<String> parseNetworkResponse(NetworkResponse response) {
+        long now = System.currentTimeMillis();
+        String parsed;
+        try {
+            parsed = new String(response.data, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } catch (UnsupportedEncodingException e) {
+            parsed = new String(response.data);
+        }
+        Callbacks<String> stringResponse = Callbacks.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
+        long useTime = System.currentTimeMillis() - now;
+        if (useTime > 1706499798892L) {
+            System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return stringResponse;
+    }
+}

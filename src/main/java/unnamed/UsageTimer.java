@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.SystemClock;
+
+public class UsageTimer implements TimerCallback, Runnable {
+    private static final int MAX_SESSION_MS = 60000;
+    private static final String KEY_TOTAL_TIME = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private long accumulatedTime = PreferenceStore.openFirst(AppUtils4.getApplication()).getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+    private long startTime;
+    private TimerHandler handler;
+
+    public static class SingletonHolder {
+        private static final UsageTimer INSTANCE = new UsageTimer();
+
+        private SingletonHolder() {
+        }
+
+        public static UsageTimer get() {
+            return INSTANCE;
+        }
+    }
+
+    private void persistElapsed(long j) {
+        PreferenceStore openFirst = PreferenceStore.openFirst(AppUtils4.getApplication());
+        long j2 = this.accumulatedTime + j;
+        this.accumulatedTime = j2;
+        openFirst.putLong(KEY_TOTAL_TIME, j2);
+        openFirst.commit2();
+    }
+
+    @Override
+    public void start() {
+        startTiming();
+    }
+
+    @Override
+    public void stop() {
+        stopTiming();
+    }
+
+    @Override
+    public void stopTiming() {
+        if (this.startTime != 0) {
+            long uptimeMillis = SystemClock.uptimeMillis() - this.startTime;
+            this.startTime = 0L;
+            if (uptimeMillis < 60000) {
+                persistElapsed(uptimeMillis);
+            }
+        }
+        this.handler.removeCallbacks(this);
+    }
+
+    @Override
+    public void startTiming() {
+        this.startTime = SystemClock.uptimeMillis();
+        this.handler.postDelayed(this, 60000L);
+    }
+
+    public static UsageTimer getInstance() {
+        return SingletonHolder.get();
+    }
+
+    private UsageTimer() {
+        HandlerThread handlerThread = new HandlerThread(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        handlerThread.start();
+        this.handler = new TimerHandler(handlerThread.getLooper());
+    }
+
+    @Override
+    public void run() {
+        this.startTime = 0L;
+        persistElapsed(60000);
+        startTiming();
+    }
+
+    public static class TimerHandler extends Handler {
+        public TimerHandler(Looper looper) {
+            super(looper);
+        }
+    }
+
+    public long getTotalTime() {
+        long uptimeMillis = this.startTime != 0 ? SystemClock.uptimeMillis() - this.startTime : 0L;
+        return PreferenceStore.openFirst(AppUtils4.getApplication()).getLong(KEY_TOTAL_TIME, 0L) + uptimeMillis;
+    }
+}

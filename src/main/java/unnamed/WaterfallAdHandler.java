@@ -1,0 +1,315 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.List;
+
+public class WaterfallAdHandler extends BaseAdLoadController {
+   public WaterfallAdHandler(Options options) {
+      super(options);
+      this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + options.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.mode + StringDecoder.decode(new byte[]{}, new byte[]{});
+   }
+
+   public static void showAd(BaseAdLoadController controller, Activity activity, int requestCode) {
+      long t1 = System.currentTimeMillis();
+      AppLog.logInfoSimple(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+      AdLoader cacheLoader = controller.takeCachedLoader(true);
+      AdLoader next = selectBestLoader2(controller.loaders);
+      if (controller.loaders.size() > 0) {
+         controller.getConfig().track(controller.requestId);
+      }
+
+      if (cacheLoader == null) {
+         AdLoader[] loaders = AdLoaderSelector.selectLoaderAndNext(controller.unitId, controller.config, null, true, false);
+         if (loaders.length > 0) {
+            cacheLoader = loaders[0];
+         }
+
+         if (cacheLoader != null) {
+            controller.filled = true;
+            controller.promoteLoader(cacheLoader);
+         } else {
+            AppLog.logInfoSimple(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+         }
+      }
+
+      if (cacheLoader != null) {
+         cacheLoader.bindController(controller);
+         AppLog.logInfoSimple(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+         boolean isCacheReady = cacheLoader.isReady();
+         boolean isExpired = CachedAd.isLoaderExpired(cacheLoader);
+         if (isCacheReady || isExpired) {
+            String reason;
+            if (isCacheReady) {
+               reason = StringDecoder.decode(new byte[]{}, new byte[]{});
+            } else {
+               reason = StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+
+            AppLog.logInfoSimple(controller.logTag, controller.logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getLoaderName());
+            if (next != null) {
+               controller.loaders.remove(next);
+               AppLog.logInfoWithOptionalFile(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getLoaderName(), controller.pendingSort);
+            } else {
+               controller.discardLoader(cacheLoader);
+               next = controller.findLoader(cacheLoader.isPaused(), true);
+               if (next == cacheLoader) {
+                  next = null;
+               }
+
+               if (next != null) {
+                  AppLog.logInfoWithOptionalFile(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getLoaderName(), controller.pendingSort);
+               }
+            }
+
+            if (next != null) {
+               AppLog.logInfoSimple(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getLoaderName());
+               controller.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+               controller.removeLoader(cacheLoader, false);
+               controller.promoteLoader(next);
+               controller.showAd(activity, requestCode);
+            } else {
+               AppLog.logInfoSimple(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+               cacheLoader.markFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+               AdEventListener2 listener = controller.listener;
+               if (listener != null) {
+                  listener.onAdResult(new ResultInfo(503, reason));
+               }
+            }
+
+            long t2 = System.currentTimeMillis();
+            if (t2 - t1 > 1706499799517L) {
+               System.out.println(t2 - t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            return;
+         }
+
+         AppLog.logDebugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getLoaderName());
+         boolean cached = AdLoadCache.isCached(cacheLoader);
+         AdLoader actualLoader2;
+         AdLoader nextLoader;
+         if (!controller.enabled) {
+            nextLoader = controller.findNextLoader(cacheLoader, cached);
+            if (nextLoader != null) {
+               controller.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+               controller.discardLoader(cacheLoader);
+               controller.promoteLoader(nextLoader);
+               if (!cacheLoader.isDirectLoader()) {
+                  controller.saveLoader(controller.requestId, cacheLoader);
+                  controller.getConfig().track(controller.requestId);
+               }
+
+               AppLog.logDebugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (AdLoadCache.isStillValid(cacheLoader)) {
+               StringDecoder.decode(new byte[]{}, new byte[]{});
+               AppLog.logWarning(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+               EventReporter4.reportEventWithCode(cacheLoader.getEventInfo(), 1);
+               if (!cacheLoader.isDirectLoader()) {
+                  controller.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                  controller.discardLoader(cacheLoader);
+                  controller.saveLoader(controller.requestId, cacheLoader);
+                  controller.getConfig().track(controller.requestId);
+               } else {
+                  AppLog.logDebugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                  cacheLoader.abandon();
+               }
+
+               controller.filled = false;
+               AdEventListener2 listener = controller.listener;
+               if (listener != null) {
+                  listener.onAdResult(new ResultInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+               }
+
+               long t2 = System.currentTimeMillis();
+               if (t2 - t1 > 1706499799517L) {
+                  System.out.println(t2 - t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+               }
+
+               return;
+            } else {
+               AppLog.logDebugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+               nextLoader = cacheLoader;
+            }
+         } else {
+            AdLoader[] nextLoaders = controller.findAllLoaders(cacheLoader, cached);
+            nextLoader = nextLoaders[0];
+            actualLoader2 = nextLoaders[1];
+            if (nextLoader != null) {
+               if (cacheLoader.isDirectLoader()) {
+                  cacheLoader.abandon();
+               }
+
+               controller.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+               controller.discardLoader(cacheLoader);
+               controller.promoteLoader(nextLoader);
+               if (!cacheLoader.isDirectLoader()) {
+                  controller.saveLoader(controller.requestId, cacheLoader);
+                  controller.getConfig().track(controller.requestId);
+               }
+
+               if (AdLoadCache.isStillValid(cacheLoader)) {
+                  EventReporter4.reportEventWithCode(cacheLoader.getEventInfo(), 1);
+               }
+
+               AppLog.logDebugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (AdLoadCache.isStillValid(cacheLoader)) {
+               StringDecoder.decode(new byte[]{}, new byte[]{});
+               AppLog.logWarning(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+               EventReporter4.reportEventWithCode(cacheLoader.getEventInfo(), 1);
+               if (!cacheLoader.isDirectLoader()) {
+                  controller.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                  controller.discardLoader(cacheLoader);
+                  controller.saveLoader(controller.requestId, cacheLoader);
+                  controller.getConfig().track(controller.requestId);
+               } else {
+                  AppLog.logDebugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                  cacheLoader.abandon();
+               }
+
+               controller.filled = false;
+               AdEventListener2 listener = controller.listener;
+               if (listener != null) {
+                  listener.onAdResult(new ResultInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+               }
+
+               long t2 = System.currentTimeMillis();
+               if (t2 - t1 > 1706499799517L) {
+                  System.out.println(t2 - t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+               }
+
+               return;
+            } else {
+               AppLog.logDebugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+               nextLoader = cacheLoader;
+            }
+
+            if (controller.getConfig() != null && !controller.getConfig().isBlocked(null, nextLoader)) {
+               AdLoadFlow.loadAdWithFallback(nextLoader, cacheLoader, actualLoader2);
+            }
+         }
+
+         if (controller.getConfig() != null && !controller.getConfig().isBlocked(null, nextLoader)) {
+            AdLoader showLoader = nextLoader.createChildLoader(controller.context, controller.getConfig(), controller.tracker, controller.positionKey, controller.listener);
+            showLoader.bindController(controller);
+            showLoader.show(activity, requestCode);
+         } else {
+            controller.reportLoaded(nextLoader);
+         }
+      } else if (controller.parent != null) {
+         AppLog.logInfoSimple(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+         controller.parent.showAd(activity, requestCode);
+      } else {
+         AppLog.logInfoSimple(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+         controller.filled = false;
+         String log;
+         int code;
+         if (controller.getConfig().isSupportedKey(controller.positionKey)) {
+            code = 509;
+            log = StringDecoder.decode(new byte[]{}, new byte[]{});
+         } else {
+            code = 500;
+            log = StringDecoder.decode(new byte[]{}, new byte[]{});
+         }
+
+         AdEventListener2 listener = controller.listener;
+         if (listener != null) {
+            listener.onAdResult(new ResultInfo(code, log));
+         }
+      }
+
+      long t2 = System.currentTimeMillis();
+      if (t2 - t1 > 1706499799517L) {
+         System.out.println(t2 - t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+      }
+
+   }
+
+   private static AdLoader selectBestLoader2(List<AdLoader> loaders) {
+      long t1 = System.currentTimeMillis();
+      AdLoader bestLoader = null;
+
+      // Highest priority wins; ties go to sub-priority, then to load time
+      for (AdLoader loader : loaders) {
+         if (bestLoader == null || (bestLoader.getPriority() == loader.getPriority()
+               ? bestLoader.getSubPriority() == loader.getSubPriority() ? bestLoader.getLoadTime() < loader.getLoadTime()
+               : bestLoader.getSubPriority() < loader.getSubPriority() : bestLoader.getPriority() < loader.getPriority())) {
+            bestLoader = loader;
+         }
+      }
+
+      long t2 = System.currentTimeMillis();
+      if (t2 - t1 > 1706499799517L) {
+         System.out.println(t2 - t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+      }
+
+      return bestLoader;
+   }
+
+   @Override
+   public void showAd(Activity activity, int requestCode) {
+      long t1 = System.currentTimeMillis();
+      showAd(this, activity, requestCode);
+      long t2 = System.currentTimeMillis();
+      if (t2 - t1 > 1706499799517L) {
+         System.out.println(t2 - t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+      }
+
+   }
+
+   @Override
+   public boolean isSupported() {
+      long t1 = System.currentTimeMillis();
+      AdLoader cache = this.takeCachedLoader(true);
+      boolean result;
+      if (cache != null) {
+         if (!cache.isDirectLoader() && !cache.isFinished() && !cache.isPaused() || !cache.isReady() && !CachedAd.isLoaderExpired(cache)) {
+            long t2 = System.currentTimeMillis();
+            if (t2 - t1 > 1706499799517L) {
+               System.out.println(t2 - t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            return true;
+         }
+
+         AdLoader next = this.findLoaderByKey(cache.isPaused());
+         if (next != null) {
+            AppLog.logInfoWithOptionalFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getLoaderName(), this.pendingSort);
+            this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.discardLoader(cache);
+            this.promoteLoader(next);
+            result = this.isSupported();
+            long t2 = System.currentTimeMillis();
+            if (t2 - t1 > 1706499799517L) {
+               System.out.println(t2 - t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            return result;
+         }
+
+         long t2 = System.currentTimeMillis();
+         if (t2 - t1 > 1706499799517L) {
+            System.out.println(t2 - t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+         }
+
+         result = false;
+      } else if (this.parent != null) {
+         result = this.parent.isSupported();
+         long t2 = System.currentTimeMillis();
+         if (t2 - t1 > 1706499799517L) {
+            System.out.println(t2 - t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+         }
+      } else {
+         long t2 = System.currentTimeMillis();
+         if (t2 - t1 > 1706499799517L) {
+            System.out.println(t2 - t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+         }
+
+         result = false;
+      }
+
+      return result;
+   }
+}
