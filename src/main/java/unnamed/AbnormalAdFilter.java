@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.SortedSet;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import static unnamed.StringCipher.s;
+import static unnamed.StringDecoder.decode;
 
 /**
  * 异广告数据过滤器
@@ -28,27 +28,27 @@ public class AbnormalAdFilter {
     public static void refresh(Context context, double adEcpm) {
         long startTime = System.currentTimeMillis();
         if (running.get()) {
-            AppLog.logInfoSimple(s(new byte[]{}, new byte[]{}), s(new byte[]{}, new byte[]{}));
+            AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799532L) {
-                System.out.println(elapsed + s(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         running.set(true);
-        AppLog.logInfoSimple(s(new byte[]{}, new byte[]{}), s(new byte[]{}, new byte[]{}));
+        AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}));
         double threshold = 500;
         AdConfig2.RiskEcpmConfig riskEcpm = AdConfigManager.getInstance().getPolicy();
         if (riskEcpm != null) {
             threshold = riskEcpm.threshold;
-            AppLog.logInfoSimple(s(new byte[]{}, new byte[]{}), s(new byte[]{}, new byte[]{}) + threshold);
+            AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + threshold);
         }
         if (adEcpm < threshold) {
-            AppLog.logInfoSimple(s(new byte[]{}, new byte[]{}), s(new byte[]{}, new byte[]{}) + adEcpm + s(new byte[]{}, new byte[]{}) + threshold);
+            AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + adEcpm + decode(new byte[]{}, new byte[]{}) + threshold);
             running.set(false);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799532L) {
-                System.out.println(elapsed + s(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -56,34 +56,34 @@ public class AbnormalAdFilter {
         fetchAbnormalParams(abnormalParams -> {
             long callbackStart = System.currentTimeMillis();
             if (abnormalParams == null || abnormalParams.size() < 1) {
-                AppLog.logInfoSimple(s(new byte[]{}, new byte[]{}), s(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}));
                 running.set(false);
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1706499799532L) {
-                    System.out.println(callbackElapsed + s(new byte[]{}, new byte[]{}));
+                    System.out.println(callbackElapsed + decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
             ArrayMap<String, AbnormalParamResp.AbnormalParam> abnormalParamsMap = indexByPlatform(abnormalParams);
             if (AppBootstrap.isAgreed()) {
-                AppLog.logInfoSimple(s(new byte[]{}, new byte[]{}), s(new byte[]{}, new byte[]{}) + JSON.toJSONString(abnormalParamsMap));
+                AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(abnormalParamsMap));
             }
             ArrayMap<String, AdLoader> needLoaders = new ArrayMap<>();
-            filterLoaders(AdLoaderPool.cachePool().getLoaders(), abnormalParamsMap, needLoaders, s(new byte[]{}, new byte[]{}));
-            filterLoaders(AdLoaderPool.preloadPool().getLoaders(), abnormalParamsMap, needLoaders, s(new byte[]{}, new byte[]{}));
-            filterLoaders(AdLoaderPool.positionPool().getLoaders(), abnormalParamsMap, needLoaders, s(new byte[]{}, new byte[]{}));
-            filterLoaders(AdLoaderPool.globalLoadPool().getLoaders(), abnormalParamsMap, needLoaders, s(new byte[]{}, new byte[]{}));
+            filterLoaders(AdLoaderPool.cachePool().getLoaders(), abnormalParamsMap, needLoaders, decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdLoaderPool.preloadPool().getLoaders(), abnormalParamsMap, needLoaders, decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdLoaderPool.positionPool().getLoaders(), abnormalParamsMap, needLoaders, decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdLoaderPool.globalLoadPool().getLoaders(), abnormalParamsMap, needLoaders, decode(new byte[]{}, new byte[]{}));
             loadAll(context, needLoaders);
             running.set(false);
-            AppLog.logInfoSimple(s(new byte[]{}, new byte[]{}), s(new byte[]{}, new byte[]{}));
+            AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}));
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
             if (callbackElapsed > 1706499799532L) {
-                System.out.println(callbackElapsed + s(new byte[]{}, new byte[]{}));
+                System.out.println(callbackElapsed + decode(new byte[]{}, new byte[]{}));
             }
         });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799532L) {
-            System.out.println(elapsed + s(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -92,7 +92,7 @@ public class AbnormalAdFilter {
         if (loaders == null || loaders.isEmpty()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799532L) {
-                System.out.println(elapsed + s(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -107,7 +107,7 @@ public class AbnormalAdFilter {
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799532L) {
-            System.out.println(elapsed + s(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -116,71 +116,71 @@ public class AbnormalAdFilter {
         if (loader == null || loader.getPositionLoader() == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799532L) {
-                System.out.println(elapsed + s(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         AdPositionLoader2 positionLoader = loader.getPositionLoader();
         if (positionLoader.isCacheEnabled2()) {
-            AppLog.logInfoSimple(s(new byte[]{}, new byte[]{}), s(new byte[]{}, new byte[]{}) + loader.getName() + s(new byte[]{}, new byte[]{}) + loader.getAdId() + s(new byte[]{}, new byte[]{}));
+            AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loader.getName() + decode(new byte[]{}, new byte[]{}) + loader.getAdId() + decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799532L) {
-                System.out.println(elapsed + s(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         if (positionLoader.isShowFlagSet()) {
-            AppLog.logInfoSimple(s(new byte[]{}, new byte[]{}), s(new byte[]{}, new byte[]{}) + loader.getName() + s(new byte[]{}, new byte[]{}) + loader.getAdId() + s(new byte[]{}, new byte[]{}));
+            AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loader.getName() + decode(new byte[]{}, new byte[]{}) + loader.getAdId() + decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799532L) {
-                System.out.println(elapsed + s(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         if (positionLoader.isCacheEnabled()) {
-            AppLog.logInfoSimple(s(new byte[]{}, new byte[]{}), s(new byte[]{}, new byte[]{}) + loader.getName() + s(new byte[]{}, new byte[]{}) + loader.getAdId() + s(new byte[]{}, new byte[]{}));
+            AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loader.getName() + decode(new byte[]{}, new byte[]{}) + loader.getAdId() + decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799532L) {
-                System.out.println(elapsed + s(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         if (AdLoaderPool.cachePool().findLoaderByAdUnitId(positionLoader.getAdUnitId()) != null) {
-            AppLog.logInfoSimple(s(new byte[]{}, new byte[]{}), s(new byte[]{}, new byte[]{}) + loader.getName() + s(new byte[]{}, new byte[]{}) + loader.getAdId() + s(new byte[]{}, new byte[]{}));
+            AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loader.getName() + decode(new byte[]{}, new byte[]{}) + loader.getAdId() + decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799532L) {
-                System.out.println(elapsed + s(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         boolean isListenerPreloadEnabled = positionLoader.getListener() != null && positionLoader.getListener().isEnabled();
         if (!isListenerPreloadEnabled && AdLoaderPool.preloadPool().findLoaderByPriority(positionLoader.getPriorityString(), true) != null) {
-            AppLog.logInfoSimple(s(new byte[]{}, new byte[]{}), s(new byte[]{}, new byte[]{}) + loader.getName() + s(new byte[]{}, new byte[]{}) + loader.getAdId() + s(new byte[]{}, new byte[]{}));
+            AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loader.getName() + decode(new byte[]{}, new byte[]{}) + loader.getAdId() + decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799532L) {
-                System.out.println(elapsed + s(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         if (AdLoaderPool.positionPool().findLoaderByPosition(positionLoader.getPositionLevel(), positionLoader.getPositionKey(), positionLoader.getTag(), true) != null) {
-            AppLog.logInfoSimple(s(new byte[]{}, new byte[]{}), s(new byte[]{}, new byte[]{}) + loader.getName() + s(new byte[]{}, new byte[]{}) + loader.getAdId() + s(new byte[]{}, new byte[]{}));
+            AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loader.getName() + decode(new byte[]{}, new byte[]{}) + loader.getAdId() + decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799532L) {
-                System.out.println(elapsed + s(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         if (AdLoaderPool.globalLoadPool().findLoader(positionLoader.getCountText()) != null) {
-            AppLog.logInfoSimple(s(new byte[]{}, new byte[]{}), s(new byte[]{}, new byte[]{}) + loader.getName() + s(new byte[]{}, new byte[]{}) + loader.getAdId() + s(new byte[]{}, new byte[]{}));
+            AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loader.getName() + decode(new byte[]{}, new byte[]{}) + loader.getAdId() + decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799532L) {
-                System.out.println(elapsed + s(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799532L) {
-            System.out.println(elapsed + s(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -190,17 +190,17 @@ public class AbnormalAdFilter {
         if (context == null || loader == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799532L) {
-                System.out.println(elapsed + s(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
-        AppLog.logInfoSimple(s(new byte[]{}, new byte[]{}), s(new byte[]{}, new byte[]{}) + loader.getName() + s(new byte[]{}, new byte[]{}));
+        AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loader.getName() + decode(new byte[]{}, new byte[]{}));
         NamedValue positionLevel = new NamedValue(loader.getName());
         new AdPositionLoader2(context, positionLevel).loadFeedAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799532L) {
-            System.out.println(elapsed + s(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -212,7 +212,7 @@ public class AbnormalAdFilter {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799532L) {
-            System.out.println(elapsed + s(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + decode(new byte[]{}, new byte[]{}));
         }
         return map;
     }
@@ -223,16 +223,16 @@ public class AbnormalAdFilter {
     private static void fetchAbnormalParams(Observer<List<AbnormalParamResp.AbnormalParam>> paramsObserver) {
         long startTime = System.currentTimeMillis();
         String signature = DeviceInfoBuilder.buildSignature(ServiceManager.getService(EnvironmentConfig.class).getEnvType() == 0
-                        ? s(new byte[]{}, new byte[]{})
-                        : s(new byte[]{}, new byte[]{}),
-                s(new byte[]{}, new byte[]{}), s(new byte[]{}, new byte[]{}));
+                        ? decode(new byte[]{}, new byte[]{})
+                        : decode(new byte[]{}, new byte[]{}),
+                decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}));
         JsonObjectRequest2 request = JsonObjectRequest2.newBuilder(AppBootstrap.getAppContext()).setUrl(signature)
                 .setSuccessListener(response -> {
                     long callbackStart = System.currentTimeMillis();
                     List<AbnormalParamResp.AbnormalParam> abnormalParams = null;
                     if (response != null) {
                         if (AppBootstrap.isAgreed()) {
-                            AppLog.logInfoSimple(s(new byte[]{}, new byte[]{}), s(new byte[]{}, new byte[]{}) + response.toString());
+                            AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + response.toString());
                         }
                         AbnormalParamResp abnormalParamResp = JSON.parseObject(response.toString(), AbnormalParamResp.class);
                         if (abnormalParamResp != null) {
@@ -244,7 +244,7 @@ public class AbnormalAdFilter {
                     }
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1706499799532L) {
-                        System.out.println(callbackElapsed + s(new byte[]{}, new byte[]{}));
+                        System.out.println(callbackElapsed + decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .setErrorListener(error -> {
@@ -254,7 +254,7 @@ public class AbnormalAdFilter {
                     }
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1706499799532L) {
-                        System.out.println(callbackElapsed + s(new byte[]{}, new byte[]{}));
+                        System.out.println(callbackElapsed + decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .setMethod(Request.Method.POST)
@@ -266,7 +266,7 @@ public class AbnormalAdFilter {
         request.execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799532L) {
-            System.out.println(elapsed + s(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -276,10 +276,10 @@ public class AbnormalAdFilter {
                                       String loaderType) {
         long startTime = System.currentTimeMillis();
         if (ads == null || ads.isEmpty()) {
-            AppLog.logInfoSimple(s(new byte[]{}, new byte[]{}), s(new byte[]{}, new byte[]{}) + loaderType + s(new byte[]{}, new byte[]{}));
+            AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loaderType + decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799532L) {
-                System.out.println(elapsed + s(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -295,10 +295,10 @@ public class AbnormalAdFilter {
                 if (adLoader == null) {
                     continue;
                 }
-                AppLog.logInfoSimple(s(new byte[]{}, new byte[]{}), s(new byte[]{}, new byte[]{}) + loaderType + s(new byte[]{}, new byte[]{}) + cachedAd.toString());
-                String platform = adLoader.getPlatformConfig() != null ? adLoader.getPlatformConfig().getPlatform() : s(new byte[]{}, new byte[]{});
+                AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loaderType + decode(new byte[]{}, new byte[]{}) + cachedAd.toString());
+                String platform = adLoader.getPlatformConfig() != null ? adLoader.getPlatformConfig().getPlatform() : decode(new byte[]{}, new byte[]{});
                 if (!abnormalParamsMap.containsKey(platform.toLowerCase())) {
-                    AppLog.logInfoSimple(s(new byte[]{}, new byte[]{}), s(new byte[]{}, new byte[]{}) + loaderType + s(new byte[]{}, new byte[]{}) + platform + s(new byte[]{}, new byte[]{}) + abnormalParamsMap.keySet().toString());
+                    AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loaderType + decode(new byte[]{}, new byte[]{}) + platform + decode(new byte[]{}, new byte[]{}) + abnormalParamsMap.keySet().toString());
                     continue;
                 }
                 AbnormalParamResp.AbnormalParam param = abnormalParamsMap.get(platform.toLowerCase());
@@ -306,37 +306,37 @@ public class AbnormalAdFilter {
                     continue;
                 }
 
-                if (!param.getAdIds().contains(s(new byte[]{}, new byte[]{}))
+                if (!param.getAdIds().contains(decode(new byte[]{}, new byte[]{}))
                         && !param.getAdIds().contains(adLoader.getAdId())) {
-                    AppLog.logInfoSimple(s(new byte[]{}, new byte[]{}), s(new byte[]{}, new byte[]{}) + loaderType + s(new byte[]{}, new byte[]{}) + adLoader.getAdId());
+                    AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loaderType + decode(new byte[]{}, new byte[]{}) + adLoader.getAdId());
                     continue;
                 }
 
                 if (!param.getAdPosTypes().contains(-99)
                         && !param.getAdPosTypes().contains(adLoader.getAdPosType())) {
-                    AppLog.logInfoSimple(s(new byte[]{}, new byte[]{}), s(new byte[]{}, new byte[]{}) + loaderType + s(new byte[]{}, new byte[]{}) + adLoader.getAdPosType());
+                    AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loaderType + decode(new byte[]{}, new byte[]{}) + adLoader.getAdPosType());
                     continue;
                 }
 
                 if (param.getEcpm() >= adLoader.getMinEcpm()) {
-                    AppLog.logInfoSimple(s(new byte[]{}, new byte[]{}), s(new byte[]{}, new byte[]{}) + loaderType + s(new byte[]{}, new byte[]{}) + adLoader.getMinEcpm() + s(new byte[]{}, new byte[]{}) + param.getEcpm());
+                    AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loaderType + decode(new byte[]{}, new byte[]{}) + adLoader.getMinEcpm() + decode(new byte[]{}, new byte[]{}) + param.getEcpm());
                     continue;
                 }
 
                 if (!param.isIncludeBid() && (adLoader.isBidding() || adLoader.isHeaderBidding())) {
-                    AppLog.logInfoSimple(s(new byte[]{}, new byte[]{}), s(new byte[]{}, new byte[]{}) + loaderType + s(new byte[]{}, new byte[]{}));
+                    AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loaderType + decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
 
                 String adKey = TextUtils.isEmpty(adLoader.getAdKey()) ? adLoader.getName() : adLoader.getAdKey();
-                AppLog.logInfoSimple(s(new byte[]{}, new byte[]{}), s(new byte[]{}, new byte[]{}) + loaderType + s(new byte[]{}, new byte[]{}) + adKey);
+                AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loaderType + decode(new byte[]{}, new byte[]{}) + adKey);
                 adLoader.markAbnormal(true);
                 needLoaders.put(adKey, adLoader);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799532L) {
-            System.out.println(elapsed + s(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + decode(new byte[]{}, new byte[]{}));
         }
     }
 

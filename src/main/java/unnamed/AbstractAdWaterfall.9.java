@@ -12,7 +12,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
         MainThreadPoster.postOnMain(() -> runAdCycle(), false);
         long du = System.currentTimeMillis() - l;
         if (du > 1706499799498L) {
-            System.out.println(du + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(du + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -27,14 +27,14 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
                 AdLoader loader = head.findLoadedLoader();
                 long du = System.currentTimeMillis() - l;
                 if (du > 1706499799498L) {
-                    System.out.println(du + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(du + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return loader;
             }
         }
         long du = System.currentTimeMillis() - l;
         if (du > 1706499799498L) {
-            System.out.println(du + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(du + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -46,7 +46,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
         if (current == null) {
             long du = System.currentTimeMillis() - l;
             if (du > 1706499799498L) {
-                System.out.println(du + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(du + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -67,12 +67,12 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
         if (maxLoop == 0 && AppLog.isEnabled()) {
             AppLog.logDebugWithThrowable(
                     TAG,
-                    mSlotId + i1II1il1II.II1i(new byte[]{}, new byte[]{}),
+                    mSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     new Throwable());
         }
         long du = System.currentTimeMillis() - l;
         if (du > 1706499799498L) {
-            System.out.println(du + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(du + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return best;
     }
@@ -82,7 +82,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
         boolean ret = (findBestLoader() != null);
         long du = System.currentTimeMillis() - l;
         if (du > 1706499799498L) {
-            System.out.println(du + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(du + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -93,34 +93,34 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
         if (!(arg instanceof ConfigValues)) {
             long du = System.currentTimeMillis() - l;
             if (du > 1706499799498L) {
-                System.out.println(du + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(du + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         ConfigValues msg = (ConfigValues) arg;
         String label = msg.label;
-        if (i1II1il1II.II1i(new byte[]{}, new byte[]{}).equals(label)) {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(label)) {
             AppLog.logDebugChunked(
                     TAG,
-                    mSlotId + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    mSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (mEnable) {
                 postToScheduler();
             } else {
                 runAdTask();
             }
             onLoad();
-        } else if (i1II1il1II.II1i(new byte[]{}, new byte[]{}).equals(label)) {
+        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(label)) {
             applyAdConfig(msg.subRecord);
             notifyConfigChanged(msg.subRecord);
-        } else if (i1II1il1II.II1i(new byte[]{}, new byte[]{}).equals(label)) {
+        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(label)) {
             AppLog.logDebugChunked(
                     TAG,
-                    mSlotId + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + msg.weight);
+                    mSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg.weight);
             MainThreadPoster.runOnMain(() -> handleConfigMessage(msg));
-        } else if (i1II1il1II.II1i(new byte[]{}, new byte[]{}).equals(label)) {
+        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(label)) {
             AppLog.logDebugChunked(
                     TAG,
-                    mSlotId + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    mSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (mEnable) {
                 postToScheduler();
             } else {
@@ -129,7 +129,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
         }
         long du = System.currentTimeMillis() - l;
         if (du > 1706499799498L) {
-            System.out.println(du + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(du + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

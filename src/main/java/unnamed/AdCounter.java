@@ -25,9 +25,9 @@ public class AdCounter {
         if (!SyncedClock.isSameDay(System.currentTimeMillis(), creationTime)) {
             this.cache.creationTime = System.currentTimeMillis();
             this.cache.adPositionShowCountMap = new ConcurrentHashMap<>();
-                AppLog.logInfoSimple(i1II1il1II.II1i(new byte[]{},
+                AppLog.logInfoSimple(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
-                    i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (this.cache.adPositionShowCountMap == null) {
             this.cache.adPositionShowCountMap = new ConcurrentHashMap<>();
@@ -37,7 +37,7 @@ public class AdCounter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799520L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return countMap;
     }
@@ -47,7 +47,7 @@ public class AdCounter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799520L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return instance;
     }
@@ -74,16 +74,16 @@ public class AdCounter {
                     new ConcurrentHashMap<>();
             this.stats.todayTypeShowCountExcludingSource =
                     new ConcurrentHashMap<>();
-                AppLog.logInfoSimple(i1II1il1II.II1i(new byte[]{},
+                AppLog.logInfoSimple(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
-                    i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AdCacheStore.TypeShowStat typeStats;
         typeStats = this.stats;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799520L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return typeStats;
 
@@ -100,16 +100,16 @@ public class AdCounter {
         if (!SyncedClock.isSameDay(System.currentTimeMillis(), creationTime)) {
             this.store.creationTime = System.currentTimeMillis();
             this.store.sourceShowCountMap = new ConcurrentHashMap<>();
-            AppLog.logInfoSimple(i1II1il1II.II1i(new byte[]{},
+            AppLog.logInfoSimple(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
-                    i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AdCacheStore.DailySourceShowStat sourceStats;
         sourceStats = this.store;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799520L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sourceStats;
     }
@@ -122,7 +122,7 @@ public class AdCounter {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799520L) {
                 System.out.println(elapsed
-                        + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
@@ -132,14 +132,14 @@ public class AdCounter {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799520L) {
                 System.out.println(elapsed
-                        + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return countInt$1;
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799520L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 0;
     }
@@ -152,7 +152,7 @@ public class AdCounter {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799520L) {
                 System.out.println(elapsed
-                        + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
@@ -162,14 +162,14 @@ public class AdCounter {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799520L) {
                 System.out.println(elapsed
-                        + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return countInt$1;
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799520L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 0;
     }
@@ -182,7 +182,7 @@ public class AdCounter {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799520L) {
                 System.out.println(elapsed
-                        + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
@@ -192,7 +192,7 @@ public class AdCounter {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799520L) {
                 System.out.println(elapsed
-                        + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return countInt$1;
         } else {
@@ -200,7 +200,7 @@ public class AdCounter {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799520L) {
                 System.out.println(elapsed
-                        + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return zero;
         }
@@ -210,13 +210,13 @@ public class AdCounter {
 
         long startTime = System.currentTimeMillis();
         int total;
-        total = getStoreCount(i1II1il1II.II1i(new byte[]{},
+        total = getStoreCount(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799520L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return total;
     }
@@ -242,7 +242,7 @@ public class AdCounter {
         todayTypeCountMap.put(type, idCountValue);
 
         // Loads from the excluded source are not added to the filtered daily count
-        if (!i1II1il1II.II1i(new byte[]{},
+        if (!StringDecoder.decode(new byte[]{},
                 new byte[]{}).equals(adLoader.getBaseFeature().getSourceName())) {
 
 
@@ -269,12 +269,12 @@ public class AdCounter {
         }
         totalTypeCountMap.put(type, allTimeCountValue);
 
-            AppLog.logInfoSimple(i1II1il1II.II1i(new byte[]{}, new byte[]{}),
-                (i1II1il1II.II1i(new byte[]{}, new byte[]{}) + type
-                        + i1II1il1II.II1i(new byte[]{}, new byte[]{})) + idCountValue);
-            AppLog.logInfoSimple(i1II1il1II.II1i(new byte[]{}, new byte[]{}),
-                (i1II1il1II.II1i(new byte[]{}, new byte[]{}) + type
-                        + i1II1il1II.II1i(new byte[]{}, new byte[]{})) + allTimeCountValue);
+            AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                (StringDecoder.decode(new byte[]{}, new byte[]{}) + type
+                        + StringDecoder.decode(new byte[]{}, new byte[]{})) + idCountValue);
+            AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                (StringDecoder.decode(new byte[]{}, new byte[]{}) + type
+                        + StringDecoder.decode(new byte[]{}, new byte[]{})) + allTimeCountValue);
 
 
         AdCacheStore.saveTypeShowStat(stats);
@@ -297,26 +297,26 @@ public class AdCounter {
                         sourceCount = 1 + countInt;
                     }
                 }
-                if (local2.containsKey(i1II1il1II.II1i(new byte[]{},
+                if (local2.containsKey(StringDecoder.decode(new byte[]{},
                         new byte[]{}))) {
-                    Integer totalInt = local2.get(i1II1il1II.II1i(new byte[]{},
+                    Integer totalInt = local2.get(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     if (totalInt != null) {
                         value = 1 + totalInt;
                     }
                 }
             }
-            local2.put(i1II1il1II.II1i(new byte[]{},
+            local2.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), value);
             local2.put(sourceName, sourceCount);
-            AppLog.logInfoSimple(i1II1il1II.II1i(new byte[]{},
+            AppLog.logInfoSimple(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
-                    i1II1il1II.II1i(new byte[]{},
+                    StringDecoder.decode(new byte[]{},
                     new byte[]{}) + value);
-            AppLog.logInfoSimple(i1II1il1II.II1i(new byte[]{},
+            AppLog.logInfoSimple(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
-                    (i1II1il1II.II1i(new byte[]{},
-                    new byte[]{}) + sourceName + i1II1il1II.II1i(new byte[]{},
+                    (StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{},
                     new byte[]{})) + sourceCount);
             AdCacheStore.saveDailySourceShowStat(local);
         }
@@ -325,7 +325,7 @@ public class AdCounter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799520L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -337,7 +337,7 @@ public class AdCounter {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799520L) {
                 System.out.println(elapsed
-                        + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
@@ -347,14 +347,14 @@ public class AdCounter {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799520L) {
                 System.out.println(elapsed
-                        + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return countInt$1;
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799520L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 0;
     }
@@ -370,7 +370,7 @@ public class AdCounter {
             if (localCount != null) {
                 builder
                         .append(position)
-                        .append(i1II1il1II.II1i(new byte[]{},
+                        .append(StringDecoder.decode(new byte[]{},
                                 new byte[]{}))
                         .append(localCount)
                         .append("\n")
@@ -382,7 +382,7 @@ public class AdCounter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799520L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return s;
     }
@@ -395,7 +395,7 @@ public class AdCounter {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799520L) {
                 System.out.println(elapsed
-                        + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
@@ -405,14 +405,14 @@ public class AdCounter {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799520L) {
                 System.out.println(elapsed
-                        + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return countInt$1;
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799520L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 0;
     }
@@ -424,7 +424,7 @@ public class AdCounter {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799520L) {
                 System.out.println(elapsed
-                        + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -437,13 +437,13 @@ public class AdCounter {
             }
         }
         countMap.put(identification, i);
-            AppLog.logInfoSimple(i1II1il1II.II1i(new byte[]{}, new byte[]{}),
-                    (identification + i1II1il1II.II1i(new byte[]{}, new byte[]{})) + i);
+            AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    (identification + StringDecoder.decode(new byte[]{}, new byte[]{})) + i);
         AdCacheStore.savePositionShowStat(this.cache);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799520L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     public static class InstanceHolder {
@@ -459,7 +459,7 @@ public class AdCounter {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799520L) {
                 System.out.println(elapsed
-                        + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return counter;
         }

@@ -13,10 +13,10 @@ import java.util.Map;
 
 public class AdDisplayLimiter {
 
-    private static final String logPrefix = StringDecryptor.decrypt(new byte[]{},
+    private static final String logPrefix = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    private static final String rulesKey = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-    private static final String TAG = StringDecryptor.decrypt(new byte[]{},
+    private static final String rulesKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String TAG = StringDecoder.decode(new byte[]{},
             new byte[]{}) + AdDisplayLimiter.class.getSimpleName();
     private final MMKV mmkvStore;
     private Map<String, AdRule> rulesCache;
@@ -66,13 +66,13 @@ public class AdDisplayLimiter {
         public String dayAndTimes;
 
         public String[] splitUserGroups() {
-            return userGroup != null ? userGroup.split(StringDecryptor.decrypt(new byte[]{},
+            return userGroup != null ? userGroup.split(StringDecoder.decode(new byte[]{},
                     new byte[]{})) : null;
         }
     }
 
     private AdDisplayLimiter() {
-        mmkvStore = MmkvManager.getInstance().getMmkv(StringDecryptor.decrypt(new byte[]{},
+        mmkvStore = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         rulesCache = null;
     }
@@ -112,116 +112,116 @@ public class AdDisplayLimiter {
 
     // A placement's rule limits ads by days since account creation and by a display count.
     public boolean shouldShowAd(String placementId) {
-        StringDecryptor.decrypt(new byte[]{},
+        StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        String checkMessage = placementId + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        String checkMessage = placementId + StringDecoder.decode(new byte[]{}, new byte[]{});
 
         Map<String, AdRule> currentRules = getRules();
         
         if (currentRules == null) {
-            String debugMessage = placementId + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            String debugDetail = placementId + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            StringDecryptor.decrypt(new byte[]{},
+            String debugMessage = placementId + StringDecoder.decode(new byte[]{}, new byte[]{});
+            String debugDetail = placementId + StringDecoder.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
             return false;
         }
         
         if (currentRules.isEmpty()) {
-            String debugMessage = placementId + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            String debugDetail = placementId + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            StringDecryptor.decrypt(new byte[]{},
+            String debugMessage = placementId + StringDecoder.decode(new byte[]{}, new byte[]{});
+            String debugDetail = placementId + StringDecoder.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
             return false;
         }
         
         if (!currentRules.containsKey(placementId)) {
-            String debugMessage = placementId + StringDecryptor.decrypt(new byte[]{},
+            String debugMessage = placementId + StringDecoder.decode(new byte[]{},
                     new byte[]{});
-            String debugDetail = placementId + StringDecryptor.decrypt(new byte[]{},
+            String debugDetail = placementId + StringDecoder.decode(new byte[]{},
                     new byte[]{});
-            StringDecryptor.decrypt(new byte[]{},
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
             return false;
         }
         
         AdRule targetRule = currentRules.get(placementId);
         if (targetRule == null) {
-            String debugMessage = placementId + StringDecryptor.decrypt(new byte[]{},
+            String debugMessage = placementId + StringDecoder.decode(new byte[]{},
                     new byte[]{});
-            String debugDetail = placementId + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            StringDecryptor.decrypt(new byte[]{},
+            String debugDetail = placementId + StringDecoder.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
             return false;
         }
 
-        String ruleMessage = placementId + StringDecryptor.decrypt(new byte[]{},
+        String ruleMessage = placementId + StringDecoder.decode(new byte[]{},
                 new byte[]{});
         try {
             String dayAndTimesStr = targetRule.dayAndTimes;
-            String[] parts = dayAndTimesStr.split(StringDecryptor.decrypt(new byte[]{},
+            String[] parts = dayAndTimesStr.split(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             
             int maxDays = Integer.parseInt(parts[0]);
             int maxTimes = Integer.parseInt(parts[1]);
-            String maxDaysMessage = placementId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + maxDays;
-            String maxTimesMessage = placementId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + maxTimes;
+            String maxDaysMessage = placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxDays;
+            String maxTimesMessage = placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxTimes;
 
             UserInfo2 userInfo = ComponentManager.Companion.getInstance().getAccountProvider().getUserInfo();
             
             long currentTime = System.currentTimeMillis();
             long createTime = userInfo != null ? userInfo.createTime : currentTime;
             long daysSinceCreate = DateUtils2.daysBetweenMillis(createTime, System.currentTimeMillis());
-            String daysMessage = placementId + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
-                    + daysSinceCreate + StringDecryptor.decrypt(new byte[]{},
+            String daysMessage = placementId + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + daysSinceCreate + StringDecoder.decode(new byte[]{},
                     new byte[]{});
             
             if (daysSinceCreate >= maxDays) {
-                String debugMessage = placementId + StringDecryptor.decrypt(new byte[]{},
+                String debugMessage = placementId + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + daysSinceCreate;
-                String debugDetail = placementId + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                StringDecryptor.decrypt(new byte[]{},
+                String debugDetail = placementId + StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 return false;
             }
 
-            String withinDaysMessage = placementId + StringDecryptor.decrypt(new byte[]{},
+            String withinDaysMessage = placementId + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + daysSinceCreate;
             
             if (maxTimes == -1) {
-                String debugMessage = placementId + StringDecryptor.decrypt(new byte[]{},
+                String debugMessage = placementId + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + maxTimes;
-                String debugDetail = placementId + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                StringDecryptor.decrypt(new byte[]{},
+                String debugDetail = placementId + StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 return true; 
             }
 
             long displayCount = AppSettings.getCount();
-            String countMessage = placementId + StringDecryptor.decrypt(new byte[]{},
+            String countMessage = placementId + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + displayCount
-                    + StringDecryptor.decrypt(new byte[]{},
+                    + StringDecoder.decode(new byte[]{},
                     new byte[]{});
             
             if (displayCount <= maxTimes) {
-                String debugMessage = placementId + StringDecryptor.decrypt(new byte[]{},
+                String debugMessage = placementId + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + maxTimes;
-                String debugDetail = placementId + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                StringDecryptor.decrypt(new byte[]{},
+                String debugDetail = placementId + StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 return true;
             } else {
-                String debugMessage = placementId + StringDecryptor.decrypt(new byte[]{},
+                String debugMessage = placementId + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + daysSinceCreate;
-                String debugDetail = placementId + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                StringDecryptor.decrypt(new byte[]{},
+                String debugDetail = placementId + StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 return false;
             }
             
         } catch (Exception e) {
-            String debugMessage = placementId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e.toString();
-            String debugDetail = placementId + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            StringDecryptor.decrypt(new byte[]{},
+            String debugMessage = placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + e.toString();
+            String debugDetail = placementId + StringDecoder.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
             return false;
         }

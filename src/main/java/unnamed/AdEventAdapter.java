@@ -7,7 +7,7 @@ public class AdEventAdapter implements AdEventListener {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799496L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -17,7 +17,7 @@ public class AdEventAdapter implements AdEventListener {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799496L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -27,7 +27,7 @@ public class AdEventAdapter implements AdEventListener {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799496L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -37,7 +37,7 @@ public class AdEventAdapter implements AdEventListener {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799496L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -47,7 +47,7 @@ public class AdEventAdapter implements AdEventListener {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799496L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -57,7 +57,7 @@ public class AdEventAdapter implements AdEventListener {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799496L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -67,7 +67,7 @@ public class AdEventAdapter implements AdEventListener {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799496L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -77,7 +77,7 @@ public class AdEventAdapter implements AdEventListener {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799496L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -87,7 +87,7 @@ public class AdEventAdapter implements AdEventListener {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799496L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -97,7 +97,7 @@ public class AdEventAdapter implements AdEventListener {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799496L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -107,7 +107,7 @@ public class AdEventAdapter implements AdEventListener {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799496L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

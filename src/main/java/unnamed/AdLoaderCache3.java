@@ -12,18 +12,18 @@ import java.util.concurrent.ConcurrentSkipListSet;
 public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache5 {
 
     public AdLoaderCache3() {
-        this.logTag += i1II1il1II.II1i(new byte[]{}, new byte[]{});
+        this.logTag += StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public Set<CachedAd> findEntries(String adKey) {
         long e = System.currentTimeMillis();
-        Set<CachedAd> loaders = getLoaders(i1II1il1II.II1i(new byte[]{}, new byte[]{}) + adKey);
+        Set<CachedAd> loaders = getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey);
         long e1 = System.currentTimeMillis();
         long l = e1 - e;
 
         if (l > 1706499799537L) {
-            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return loaders;
@@ -32,12 +32,12 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache5
     @Override
     public Set<CachedAd> getEntrySet(String adKey, boolean cacheable) {
         long e = System.currentTimeMillis();
-        Set<CachedAd> set = getLoaderSet(i1II1il1II.II1i(new byte[]{}, new byte[]{}) + adKey, cacheable);
+        Set<CachedAd> set = getLoaderSet(StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey, cacheable);
         long e1 = System.currentTimeMillis();
         long l = e1 - e;
 
         if (l > 1706499799537L) {
-            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return set;
@@ -51,7 +51,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache5
         long l = e1 - e;
 
         if (l > 1706499799537L) {
-            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return allSets;
@@ -61,12 +61,12 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache5
     @Override
     public boolean hasLoader(String adKey, boolean cacheable) {
         long e = System.currentTimeMillis();
-        boolean hasLoaders = hasLoaders(i1II1il1II.II1i(new byte[]{}, new byte[]{}) + adKey, cacheable);
+        boolean hasLoaders = hasLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey, cacheable);
         long e1 = System.currentTimeMillis();
         long l = e1 - e;
 
         if (l > 1706499799537L) {
-            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return hasLoaders;
@@ -75,7 +75,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache5
     @Override
     public AdLoader getOrCreateLoader(String posId, @Nullable AdLoader oldLoader, boolean isCacheable) {
         long e = System.currentTimeMillis();
-        AdRequest request = AdRequest.AdRequestBuilder.create(i1II1il1II.II1i(new byte[]{}, new byte[]{}) + posId)
+        AdRequest request = AdRequest.AdRequestBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + posId)
                 .setSilent(true)
                 .setLoader(oldLoader)
                 .setUseCache(isCacheable)
@@ -85,7 +85,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache5
         long l = e1 - e;
 
         if (l > 1706499799537L) {
-            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return loader;
@@ -99,7 +99,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache5
         long l = e1 - e;
 
         if (l > 1706499799537L) {
-            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return loader;
@@ -108,12 +108,12 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache5
     @Override
     public AdLoader findLoader(String requestType, String posId, int index) {
         long e = System.currentTimeMillis();
-        AdLoader loader = queryLoader(i1II1il1II.II1i(new byte[]{}, new byte[]{}) + requestType, posId, index);
+        AdLoader loader = queryLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + requestType, posId, index);
         long e1 = System.currentTimeMillis();
         long l = e1 - e;
 
         if (l > 1706499799537L) {
-            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return loader;
@@ -122,7 +122,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache5
     @Override
     public AdLoader peekLoader(String posId) {
         long e = System.currentTimeMillis();
-        AdRequest request = AdRequest.AdRequestBuilder.create(i1II1il1II.II1i(new byte[]{}, new byte[]{}) + posId)
+        AdRequest request = AdRequest.AdRequestBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + posId)
                 .setSilent(false)
                 .build();
         AdLoader loader = pollLoader(request);
@@ -130,7 +130,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache5
         long l = e1 - e;
 
         if (l > 1706499799537L) {
-            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return loader;
@@ -140,12 +140,12 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache5
     public void setLoader(String adKey, AdLoader adLoader) {
         long e = System.currentTimeMillis();
         adLoader.prepareForCache();
-        addLoader(i1II1il1II.II1i(new byte[]{}, new byte[]{}) + adKey, adLoader);
+        addLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey, adLoader);
         long e1 = System.currentTimeMillis();
         long l = e1 - e;
 
         if (l > 1706499799537L) {
-            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -154,7 +154,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache5
         long e = System.currentTimeMillis();
 
         AdLoader[] loader = pollLoaders(AdRequest.AdRequestBuilder
-                .create(i1II1il1II.II1i(new byte[]{}, new byte[]{}) + requestType)
+                .create(StringDecoder.decode(new byte[]{}, new byte[]{}) + requestType)
                 .setSilent(true)
                 .setAdTag(null)
                 .setUserId(null)
@@ -166,7 +166,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache5
         long l = e1 - e;
 
         if (l > 1706499799537L) {
-            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return loader;
@@ -175,25 +175,25 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache5
     @Override
     public void putLoader(String key, AdLoader loader) {
         long e = System.currentTimeMillis();
-        removeLoader(i1II1il1II.II1i(new byte[]{}, new byte[]{}) + key, loader);
+        removeLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, loader);
         long e1 = System.currentTimeMillis();
         long l = e1 - e;
 
         if (l > 1706499799537L) {
-            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void cacheFromSource(String key, AdCacheBase source) {
         long startTime = System.currentTimeMillis();
-        String adKey = i1II1il1II.II1i(new byte[]{}, new byte[]{}) + key;
+        String adKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + key;
         putLoaders(adKey, source.findEntries(key));
         long endTime = System.currentTimeMillis();
         long l = endTime - startTime;
 
         if (l > 1706499799537L) {
-            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -205,23 +205,23 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache5
         long l = endTime - startTime;
 
         if (l > 1706499799537L) {
-            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public String dumpEntries(String posId) {
         long e = System.currentTimeMillis();
-        String key = i1II1il1II.II1i(new byte[]{}, new byte[]{}) + posId;
-        StringBuilder sb = new StringBuilder(i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + posId;
+        StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ConcurrentSkipListSet<CachedAd> cachedAds = loaderSets.get(key);
         if (cachedAds != null) {
-            sb.append(i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(key);
-            sb.append(i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (CachedAd ad : cachedAds) {
                 sb.append(ad.loader.getDebugInfo());
-                sb.append(i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         String string = sb.toString();
@@ -229,7 +229,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache5
         long l = e1 - e;
 
         if (l > 1706499799537L) {
-            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return string;
@@ -242,7 +242,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache5
         long l = e1 - e;
 
         if (l > 1706499799537L) {
-            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return false;
@@ -252,12 +252,12 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache5
     @Override
     public int getLoaderCount(String adKey, boolean cacheable) {
         long e = System.currentTimeMillis();
-        int loadersCount = countLoaders(i1II1il1II.II1i(new byte[]{}, new byte[]{}) + adKey, cacheable);
+        int loadersCount = countLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey, cacheable);
         long e1 = System.currentTimeMillis();
         long l = e1 - e;
 
         if (l > 1706499799537L) {
-            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return loadersCount;
@@ -266,25 +266,25 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache5
     @Override
     public void trimCache(int n) {
         long e = System.currentTimeMillis();
-        AppLog.logDebugChunked(logTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         BottomAdPoolManager.getInstance().loadHighEcpmConfig();
         long e1 = System.currentTimeMillis();
         long l = e1 - e;
 
         if (l > 1706499799537L) {
-            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void removeLoader(String posId) {
         long e = System.currentTimeMillis();
-        clearLoaders(i1II1il1II.II1i(new byte[]{}, new byte[]{}) + posId);
+        clearLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + posId);
         long e1 = System.currentTimeMillis();
         long l = e1 - e;
 
         if (l > 1706499799537L) {
-            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -69,7 +69,7 @@ public abstract class AdLoaderChain {
         this.strategy = request.getSession();
         this.priorityLevel = request.getVersion();
         this.requesting = false;
-        this.logTag = this.config.getRequestId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        this.logTag = this.config.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{});
         this.loaders = new ArrayList<>();
         this.enabled = AdConfigManager.getInstance().isLoadEnabled();
         this.log = new StringBuffer();
@@ -86,7 +86,7 @@ public abstract class AdLoaderChain {
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
             if(costTime>1706499799502L) {
-                System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -107,7 +107,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799502L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -117,7 +117,7 @@ public abstract class AdLoaderChain {
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
             if(costTime>1706499799502L) {
-                System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -127,7 +127,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799502L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -137,7 +137,7 @@ public abstract class AdLoaderChain {
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
             if(costTime>1706499799501L) {
-                System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -177,13 +177,13 @@ public abstract class AdLoaderChain {
         } else if (owner != null) {
             owner.unlinkLoader(loader, isClear);
         } else if (loader.getPrev() != null || loader.getNext() != null) {
-            log.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            log.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -193,7 +193,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return target;
     }
@@ -204,7 +204,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return empty;
     }
@@ -218,15 +218,15 @@ public abstract class AdLoaderChain {
                 long endTime = System.currentTimeMillis();
                 long costTime = endTime - startTime;
                 if(costTime>1706499799501L) {
-                    System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
             if (set.contains(n)) {
                 // a loader was reached twice: the chain loops, so cut it here and report it
-                log.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 logLoaderRange(head, n);
-                log.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AdLoader p = n.getPrev();
                 if (p != null) {
                     p.setNext(null);
@@ -241,7 +241,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -260,7 +260,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return first;
     }
@@ -271,7 +271,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loader;
     }
@@ -282,7 +282,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adPositionLoader2;
     }
@@ -293,7 +293,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799502L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ready;
     }
@@ -304,7 +304,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return s;
     }
@@ -315,7 +315,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return canReport;
     }
@@ -326,7 +326,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -337,7 +337,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return s;
     }
@@ -348,7 +348,7 @@ public abstract class AdLoaderChain {
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
             if(costTime>1706499799501L) {
-                System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }else if (isClear) {
@@ -358,7 +358,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -367,7 +367,7 @@ public abstract class AdLoaderChain {
         AdLoader n = from;
         while (n != null) {
             log.append(n.getLoaderName());
-            log.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (n == end) {
                 n = null;
             } else {
@@ -377,7 +377,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -387,16 +387,16 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return s;
     }
 
     public void appendLoader(AdLoader s) {
         long startTime = System.currentTimeMillis();
-        log.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(s.getLoaderName())
-                .append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(s.getSequence())
-                .append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(s.getLoaderName())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(s.getSequence())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (head == null) {
             head = s;
         } else {
@@ -409,7 +409,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -419,7 +419,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return b;
     }
@@ -432,7 +432,7 @@ public abstract class AdLoaderChain {
                 long endTime = System.currentTimeMillis();
                 long costTime = endTime - startTime;
                 if(costTime>1706499799501L) {
-                    System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
@@ -440,7 +440,7 @@ public abstract class AdLoaderChain {
                 long endTime = System.currentTimeMillis();
                 long costTime = endTime - startTime;
                 if(costTime>1706499799501L) {
-                    System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
@@ -452,7 +452,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -463,18 +463,18 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return mode;
     }
 
     public void insertHead(AdLoader  newHead) {
         long startTime = System.currentTimeMillis();
-        log.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         head = newHead;
         tail = newHead;
         if (newHead.getOwner() == null) {
-            log.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             discardLoader(newHead);
             head = newHead;
             tail = newHead;
@@ -483,7 +483,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -493,7 +493,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return time;
     }
@@ -501,11 +501,11 @@ public abstract class AdLoaderChain {
     public void setParent(AdLoaderChain other) {
         long startTime = System.currentTimeMillis();
         if (other.getClass() != getClass()) {
-            IllegalArgumentException e = new IllegalArgumentException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            IllegalArgumentException e = new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
             if(costTime>1706499799501L) {
-                System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             throw e;
         }
@@ -513,7 +513,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -527,7 +527,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return r;
     }
@@ -538,7 +538,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -549,7 +549,7 @@ public abstract class AdLoaderChain {
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
             if(costTime>1706499799502L) {
-                System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -563,7 +563,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799502L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return best;
     }
@@ -574,7 +574,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -584,7 +584,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -594,7 +594,7 @@ public abstract class AdLoaderChain {
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
             if(costTime>1706499799501L) {
-                System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return -1;
         }
@@ -610,27 +610,27 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return r;
     }
 
     public void removeLoader(AdLoader s, boolean isClear) {
         long startTime = System.currentTimeMillis();
-        log.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(s.getLoaderName())
-                .append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(s.getSequence())
-                .append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(s.getLoaderName())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(s.getSequence())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         unlinkLoader(s, isClear);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void applyBidResults(Map<String, Double> priceMap, AdLoaderChain emitter) {
         long startTime = System.currentTimeMillis();
-        String bidKey = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        String bidKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         double maxPrice = 0, avgPrice = 0;
         ItemFinder.Result masterResult = null;
         Map<String, ItemFinder.Result> resultMap = null;
@@ -655,11 +655,11 @@ public abstract class AdLoaderChain {
             if (sumPrice > 0) {
                 avgPrice = sumPrice / sz;
             }
-            priceMap.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), avgPrice);
+            priceMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), avgPrice);
             for (Map.Entry<String, Double> entry : priceMap.entrySet()) {
                 String key = entry.getKey();
-                String showKey = StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(key)
-                        ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : key;
+                String showKey = StringDecoder.decode(new byte[]{}, new byte[]{}).equals(key)
+                        ? StringDecoder.decode(new byte[]{}, new byte[]{}) : key;
                 double price = entry.getValue();
                 boolean deny = false;
                 ItemFinder.Result current = null;
@@ -669,19 +669,19 @@ public abstract class AdLoaderChain {
                         deny = true;
                         price = maxPrice;
                     }
-                    AppLog.logInfoSimple(logTag, slotId + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
-                            + groupId + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
-                            + showKey + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
-                            + price + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    AppLog.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + groupId + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + showKey + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     current = ItemFinder.lookup(weight, groupId, maxCount, price, key);
                     if (masterResult == null || key.equals(bidKey)) {
                         masterResult = current;
                     }
                     if (current == null) {
-                        AppLog.logWarning(logTag, slotId + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
-                                + groupId + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
-                                + showKey + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
-                                + price + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        AppLog.logWarning(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + groupId + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + showKey + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         AdConfigManager.getInstance().requestPosition(emitter.getUnitId());
                     } else {
                         current.startValue = maxPrice;
@@ -690,10 +690,10 @@ public abstract class AdLoaderChain {
                         if (deny) {
                             current.code = bidKey;
                         }
-                        AppLog.logInfoSimple(logTag, slotId + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
-                                + groupId + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
-                                + showKey + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
-                                + price + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + current.describe());
+                        AppLog.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + groupId + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + showKey + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.describe());
                         _return.setCallback(current);
                     }
                 }
@@ -729,7 +729,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799502L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -738,7 +738,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -748,7 +748,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return r;
     }
@@ -759,7 +759,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return valid;
     }
@@ -770,7 +770,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -784,7 +784,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799502L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -793,7 +793,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -803,7 +803,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adLoaderChain;
     }
@@ -814,25 +814,25 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void promoteLoader(AdLoader  s) {
         long startTime = System.currentTimeMillis();
-        log.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(s.getLoaderName())
-                .append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(s.getSequence())
-                .append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(s.getLoaderName())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(s.getSequence())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (s == head) {
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
             if(costTime>1706499799501L) {
-                System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        log.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         removeLoader(s, false);
         if (head != null) {
             head.setPrev(s);
@@ -851,7 +851,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -862,7 +862,7 @@ public abstract class AdLoaderChain {
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
             if(costTime>1706499799501L) {
-                System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -870,7 +870,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -880,7 +880,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loader;
     }
@@ -891,7 +891,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -901,14 +901,14 @@ public abstract class AdLoaderChain {
         long startTime = System.currentTimeMillis();
         if (parent == null) {
             if (isChainValid()) {
-                AppLog.logDebugChunked(logTag, slotId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                AppLog.logDebugChunked(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 onLoad();
             }
         }
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799502L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -920,7 +920,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return s;
     }
@@ -931,7 +931,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799502L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loaders;
     }
@@ -947,7 +947,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sz;
     }
@@ -959,11 +959,11 @@ public abstract class AdLoaderChain {
         AdPositionLoader2 src = this.config;
         if (src != null) {
             if(!src.hasReadyFlag()){
-                AppLog.logInfoSimple(logTag, slotId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endTime = System.currentTimeMillis();
                 long costTime = endTime - startTime;
                 if(costTime>1706499799501L) {
-                    System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
@@ -971,75 +971,75 @@ public abstract class AdLoaderChain {
                     this.config.getPositionKey(), this.config.getTag(), false);
             if (s != null) {
                 if (s.getPositionLoader() != this.config) {
-                    AppLog.logInfoSimple(logTag, slotId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    AppLog.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (target == null) {
                         s = AdLoaderPool.getDefaultStrategy().findStoredLoader(this.config.getPositionLevel(),
                                 this.config.getPositionKey(), this.config.getTag());
                         if (s != null) {
-                            AppLog.logInfoSimple(logTag, slotId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                            log.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                            AppLog.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             insertHead(s);
                             filled = true;
                             long endTime = System.currentTimeMillis();
                             long costTime = endTime - startTime;
                             if(costTime>1706499799501L) {
-                                System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             return true;
                         }
                     } else if (target.getPrice() < s.getPrice()) {
-                        AppLog.logInfoSimple(logTag, slotId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         s = AdLoaderPool.getDefaultStrategy().findStoredLoader(this.config.getPositionLevel(),
                                 this.config.getPositionKey(), this.config.getTag());
                         if (s != null) {
-                            log.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             discardLoader(target);
                             saveLoader(requestId, target);
                             if (target.getPositionLoader() != null) {
                                 target.getPositionLoader().copyLoadInfo(target.getLoaderKey(), target);
                             }
-                            log.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             insertHead(s);
                             long endTime = System.currentTimeMillis();
                             long costTime = endTime - startTime;
                             if(costTime>1706499799501L) {
-                                System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             return true;
                         }
                     }
                 } else {
-                    AppLog.logInfoSimple(logTag, slotId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    AppLog.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
-                AppLog.logInfoSimple(logTag, slotId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 boolean  stop = BottomAdPoolManager.getInstance().isAdAllowed(this.config.getPositionKey(), AdCacheStore.getPositionConfig(this.config.getPositionKey()));
                 if (target == null && stop) {
-                    AppLog.logInfoSimple(logTag, slotId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    AppLog.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     s = AdLoaderPool.getDefaultKeyedLogger().findLoaderByCount(this.config.getCountText());
                     if (s != null) {
-                        AppLog.logInfoSimple(logTag, slotId + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
-                                + s.getLoaderName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + s.getStatus());
-                        log.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + s.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + s.getStatus());
+                        log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         insertHead(s);
                         filled = true;
                         long endTime = System.currentTimeMillis();
                         long costTime = endTime - startTime;
                         if(costTime>1706499799501L) {
-                            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return true;
                     }
                 } else if (!stop) {
-                    AppLog.logDebugChunked(logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{})
-                            + this.config.getPositionKey() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + this.config.getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -1048,23 +1048,23 @@ public abstract class AdLoaderChain {
         long startTime = System.currentTimeMillis();
         ResultInfo o = new ResultInfo();
         o.setCode(515);
-        o.setMessage(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        o.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
         notifyListener(o);
 
         if (loader == null) {
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
             if(costTime>1706499799502L) {
-                System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         EventReporter4.reportAdResult(loader.getAdInfo(), config != null ? config.getAdConfig() : null, 515,
-                StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799502L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1074,7 +1074,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return completed;
     }
@@ -1087,7 +1087,7 @@ public abstract class AdLoaderChain {
                 long endTime = System.currentTimeMillis();
                 long costTime = endTime - startTime;
                 if(costTime>1706499799501L) {
-                    System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
@@ -1095,7 +1095,7 @@ public abstract class AdLoaderChain {
                 long endTime = System.currentTimeMillis();
                 long costTime = endTime - startTime;
                 if(costTime>1706499799501L) {
-                    System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
@@ -1104,7 +1104,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -1115,7 +1115,7 @@ public abstract class AdLoaderChain {
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return n;
     }
@@ -1130,7 +1130,7 @@ public abstract class AdLoaderChain {
                     long endTime = System.currentTimeMillis();
                     long costTime = endTime - startTime;
                     if(costTime>1706499799501L) {
-                        System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return result;
                 }
@@ -1138,7 +1138,7 @@ public abstract class AdLoaderChain {
                 long endTime = System.currentTimeMillis();
                 long costTime = endTime - startTime;
                 if(costTime>1706499799501L) {
-                    System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return result;
             }
@@ -1146,7 +1146,7 @@ public abstract class AdLoaderChain {
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
             if(costTime>1706499799501L) {
-                System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -1154,7 +1154,7 @@ public abstract class AdLoaderChain {
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
             if(costTime>1706499799501L) {
-                System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 1;
         }
@@ -1162,14 +1162,14 @@ public abstract class AdLoaderChain {
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
             if(costTime>1706499799501L) {
-                System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return -1;
         }
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
-            System.out.println(costTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 0;
     }

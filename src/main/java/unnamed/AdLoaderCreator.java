@@ -13,27 +13,27 @@ public class AdLoaderCreator implements LoaderFactory {
         String name = request != null ? request.getSourceName() : "";
         int type = config != null ? config.getAdType() : -1;
 
-        String adTag = i1II1il1II.II1i(new byte[]{}, new byte[]{}) + source + i1II1il1II.II1i(new byte[]{}, new byte[]{});
-        AppLog.logInfoSimple(adTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + name + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + type);
-        if (!name.equalsIgnoreCase(i1II1il1II.II1i(new byte[]{}, new byte[]{}))) {
-            AppLog.logErrorSimple(adTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + name + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        String adTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{});
+        AppLog.logInfoSimple(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
+        if (!name.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            AppLog.logErrorSimple(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             long __et = System.currentTimeMillis() - __st;
             if (__et > 1706499799221L) {
-                System.out.println(__et + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(__et + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         AdLoader loader = AdLoaderFactory2.createAdLoader(context, request, config, listener, statusCheck, source);
         if (loader != null) {
-            AppLog.logInfoSimple(adTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + loader.getClass().getSimpleName());
+            AppLog.logInfoSimple(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getClass().getSimpleName());
         } else {
-            AppLog.logWarning(adTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + type + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            AppLog.logWarning(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         long __et = System.currentTimeMillis() - __st;
         if (__et > 1706499799221L) {
-            System.out.println(__et + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(__et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loader;
     }

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class AdPositionLoader {
     public static final String
-            TAG = i1II1il1II.II1i(new byte[]{}, new byte[]{});
+            TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static final int
             TYPE_ZERO = 0,
@@ -55,10 +55,10 @@ public class AdPositionLoader {
         long currentTimeMillis = System.currentTimeMillis();
         handleLoadEvent(TYPE_ZERO, error);
 
-        AppLog.logDebugChunked(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1706499799564L) {
-            System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -72,7 +72,7 @@ public class AdPositionLoader {
         String hint = adRecord.getHint();
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1706499799564L) {
-            System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return hint;
     }
@@ -93,12 +93,12 @@ public class AdPositionLoader {
         } else {
             t = SystemClock.uptimeMillis();
         }
-        AppLog.logDebugChunked(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + adPositionId
-                + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + appVersion
-                + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + t);
+        AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionId
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + appVersion
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + t);
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1706499799564L) {
-            System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return t;
     }
@@ -117,10 +117,10 @@ public class AdPositionLoader {
 
         if (adRecord.getHint() == null
                 || !AppBootstrap.getAppConfig().isVisible()) {
-            AppLog.logDebugChunked(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - currentTimeMillis;
             if (cost > 1706499799564L) {
-                System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -133,11 +133,11 @@ public class AdPositionLoader {
         adRecord.setErrorCode(0);
         adRecord.setStatus(200);
         adRecord.setFooter("");
-        AppLog.logDebugChunked(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         processResponse(position);
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1706499799564L) {
-            System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -158,17 +158,17 @@ public class AdPositionLoader {
                 errorCode.getCode() == 701) {
             long cost = System.currentTimeMillis() - currentTimeMillis;
             if (cost > 1706499799564L) {
-                System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
         if (adRecord.getHint() == null
                 || !AppBootstrap.getAppConfig().isVisible()) {
-            AppLog.logDebugChunked(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - currentTimeMillis;
             if (cost > 1706499799564L) {
-                System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -180,11 +180,11 @@ public class AdPositionLoader {
         adRecord.setVisible(false);  // 无广告标记为false
         adRecord.applyResponseCode(errorCode.getCode());
         adRecord.setFooter(errorCode.getMessage());
-        AppLog.logDebugChunked(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         processResponse(position);
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1706499799564L) {
-            System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -209,7 +209,7 @@ public class AdPositionLoader {
         }
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1706499799564L) {
-            System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -232,7 +232,7 @@ public class AdPositionLoader {
         }
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1706499799564L) {
-            System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -265,7 +265,7 @@ public class AdPositionLoader {
         adRecord.setPriority(priority);
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1706499799564L) {
-            System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -285,7 +285,7 @@ public class AdPositionLoader {
         if (!AppBootstrap.getAppConfig().isVisible()) {
             long cost = System.currentTimeMillis() - currentTimeMillis;
             if (cost > 1706499799564L) {
-                System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -294,19 +294,19 @@ public class AdPositionLoader {
 
         if (firstRequestTime == null) {
             long uptimeMillis = SystemClock.uptimeMillis();
-            AppLog.logDebugChunked(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + appVersion
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + dynamicParam
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + uptimeMillis);
+            AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + appVersion
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + dynamicParam
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + uptimeMillis);
             firstRequestTime = uptimeMillis;
         } else {
-            AppLog.logDebugChunked(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + appVersion
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + dynamicParam
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + SystemClock.uptimeMillis()
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + firstRequestTime);
+            AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + appVersion
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + dynamicParam
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + SystemClock.uptimeMillis()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstRequestTime);
         }
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1706499799564L) {
-            System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -317,11 +317,11 @@ public class AdPositionLoader {
      */
     public void submitChain(AdLoaderChain loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AppLog.logDebugChunked(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         commitRecord(loader);
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1706499799564L) {
-            System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -339,21 +339,21 @@ public class AdPositionLoader {
         }
 
         if (!AppBootstrap.getAppConfig().isVisible()) {
-            AppLog.logDebugChunked(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - currentTimeMillis;
             if (cost > 1706499799564L) {
-                System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
         adRecord.setBaseTime(SystemClock.uptimeMillis());
-        AppLog.logDebugChunked(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         markLoadStarted();
         EventReporter4.reportSummary(adRecord);
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1706499799564L) {
-            System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -377,20 +377,20 @@ public class AdPositionLoader {
         handleLoadEvent(TYPE_ONE, extractAdId(reference));
 
         if (adRecord.getHint() == null) {
-            AppLog.logDebugChunked(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
-            AppLog.logDebugChunked(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - currentTimeMillis;
             if (cost > 1706499799564L) {
-                System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
         if (TextUtils.isEmpty(token)) {
-            AppLog.logDebugChunked(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - currentTimeMillis;
             if (cost > 1706499799564L) {
-                System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -403,8 +403,8 @@ public class AdPositionLoader {
         }
         long interval = adRecord.getEndTime() - adRecord.getBaseTime();  // 间隔时间
         long duration = adRecord.getElapsedTime();
-        AppLog.logDebugChunked(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + interval
-                + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + duration);
+        AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + interval
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + duration);
 
         AdPositionLoader2.AdLoadWrapper p = null;
         MediaItem2 attachment = position.getRecord(token).getAttachment();
@@ -440,9 +440,9 @@ public class AdPositionLoader {
             int type = resolveLoadResult(position.getLoaderChain());  // 查询广告加载的结果
             adRecord.setRetryCount(type);
             loadTime = System.currentTimeMillis() - loadTime;
-            AppLog.logDebugChunked(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + adRecord.getRetryCount()
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + loadTime
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adRecord.getRetryCount()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         if (adRecord.getOptionalFlag() == null) {
@@ -450,15 +450,15 @@ public class AdPositionLoader {
         }
 
         if (isLoading.compareAndSet(false, true)) {
-            AppLog.logDebugChunked(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             markLoadStarted();
         }
 
-        AppLog.logDebugChunked(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         EventReporter4.reportRequest(adRecord);
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1706499799564L) {
-            System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -470,7 +470,7 @@ public class AdPositionLoader {
         adRecord.setPageSize(1);
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1706499799564L) {
-            System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -483,7 +483,7 @@ public class AdPositionLoader {
         ConnectionState record = this.adRecord;
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1706499799564L) {
-            System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return record;
     }
@@ -496,7 +496,7 @@ public class AdPositionLoader {
         adRecord.setPageSize(2);
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1706499799564L) {
-            System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -516,7 +516,7 @@ public class AdPositionLoader {
         if (TextUtils.isEmpty(strategyId)) {
             long cost = System.currentTimeMillis() - currentTimeMillis;
             if (cost > 1706499799564L) {
-                System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -526,7 +526,7 @@ public class AdPositionLoader {
         }
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1706499799564L) {
-            System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -549,7 +549,7 @@ public class AdPositionLoader {
         adRecord.setPageSize(0);
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1706499799564L) {
-            System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -561,11 +561,11 @@ public class AdPositionLoader {
     private void markLoadStarted() {
         long currentTimeMillis = System.currentTimeMillis();
         adRecord.setSessionKey(IdGenerator.generateId());  // 每次开始加载都生成新的会话标识
-        AppLog.logDebugChunked(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + adRecord.getHint());
+        AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adRecord.getHint());
         isLoading.set(true);
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1706499799564L) {
-            System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -588,7 +588,7 @@ public class AdPositionLoader {
         }
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1706499799564L) {
-            System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -603,16 +603,16 @@ public class AdPositionLoader {
         boolean requesting = isRequesting.get();
         if (!loading || !requesting) {
             if (!loading) {
-                AppLog.logDebugChunked(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 markLoadStarted();
             } else {
-                AppLog.logDebugChunked(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             dispatchLoad(position);
         }
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1706499799564L) {
-            System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -621,11 +621,11 @@ public class AdPositionLoader {
      */
     private void dispatchLoad(AdPositionLoader2 position) {
         long currentTimeMillis = System.currentTimeMillis();
-        AppLog.logDebugChunked(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         requestLoad(position);
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1706499799564L) {
-            System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -654,11 +654,11 @@ public class AdPositionLoader {
             isLoading.set(false);
             commitRecord(position.getLoaderChain());
         } else {
-            AppLog.logDebugChunked(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1706499799564L) {
-            System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -673,7 +673,7 @@ public class AdPositionLoader {
         String adId = reference != null ? reference.getAdId() : null;
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1706499799564L) {
-            System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adId;
     }
@@ -688,14 +688,14 @@ public class AdPositionLoader {
      */
     private int resolveLoadResult(AdLoaderChain resultChain) {
         long currentTimeMillis = System.currentTimeMillis();
-        AppLog.logVerbose(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        AppLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdLoaderChain loaderNode;
         int fallbackCode = -1;
         if (resultChain == null) {
-            AppLog.logVerbose(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            AppLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - currentTimeMillis;
             if (cost > 1706499799564L) {
-                System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return -1;
         }
@@ -703,29 +703,29 @@ public class AdPositionLoader {
         loaderNode = unwrapChain(resultChain);
         int adCode = -2;
         if (loaderNode == null) {
-            AppLog.logVerbose(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            AppLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - currentTimeMillis;
             if (cost > 1706499799564L) {
-                System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return -2;
         }
 
         while (true) {
 
-            AppLog.logVerbose(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + loaderNode.getMode());
+            AppLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderNode.getMode());
 
             boolean ready = loaderNode.isLoadFinished();
             boolean pageKey = loaderNode.isSkipped();
 
             if (ready) {
-                AppLog.logVerbose(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + loaderNode.getMode());
+                AppLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderNode.getMode());
                 break;
             }
 
             if (pageKey) {
                 if (loaderNode.getNext() == null) {
-                    AppLog.logDebugChunked(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     fallbackCode = -2;
                 }
                 loaderNode = loaderNode.getNext();
@@ -733,7 +733,7 @@ public class AdPositionLoader {
                 boolean empty = !loaderNode.isPending();
                 if (loaderNode.isSuccess() && (resultChain.hasLoader() || loaderNode instanceof AdSlotBase)) {
                     adCode = 0;
-                    AppLog.logVerbose(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + "0");
+                    AppLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + "0");
                     break;
                 } else {
                     if (empty) {
@@ -745,11 +745,11 @@ public class AdPositionLoader {
                         } else {
                             adCode = loaderNode.getMode();
                         }
-                        AppLog.logVerbose(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + adCode);
+                        AppLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode);
                         break;
                     }
                     if (loaderNode.getNext() == null) {
-                        AppLog.logDebugChunked(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                        AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         break;
                     }
                     loaderNode = loaderNode.getNext();
@@ -763,7 +763,7 @@ public class AdPositionLoader {
         }
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1706499799564L) {
-            System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adCode;
     }
@@ -786,7 +786,7 @@ public class AdPositionLoader {
         }
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1706499799564L) {
-            System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loaderChain;
     }
@@ -799,11 +799,11 @@ public class AdPositionLoader {
     private void commitRecord(AdLoaderChain loaderChain) {
         long currentTimeMillis = System.currentTimeMillis();
         adRecord.setShowCode(resolveAdCode(loaderChain));
-        AppLog.logDebugChunked(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         EventReporter4.uploadSessionReport(adRecord);
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1706499799564L) {
-            System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -817,14 +817,14 @@ public class AdPositionLoader {
      */
     public int resolveAdCode(AdLoaderChain loaderChain) {
         long currentTimeMillis = System.currentTimeMillis();
-        AppLog.logVerbose(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        AppLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         int adCode = -1;
 
         if (loaderChain == null) {
-            AppLog.logVerbose(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            AppLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - currentTimeMillis;
             if (cost > 1706499799564L) {
-                System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return -1;
         }
@@ -833,40 +833,40 @@ public class AdPositionLoader {
 
         loaderNode = unwrapChain(loaderChain);
         if (loaderNode == null) {
-            AppLog.logVerbose(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            AppLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - currentTimeMillis;
             if (cost > 1706499799564L) {
-                System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return -2;
         }
 
         if (loaderNode instanceof ChainedAdLoader) {
-            AppLog.logVerbose(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            AppLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - currentTimeMillis;
             if (cost > 1706499799564L) {
-                System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return -1;
         }
         while (true) {
 
-            AppLog.logVerbose(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + loaderNode.getMode());
+            AppLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderNode.getMode());
 
             boolean isFinal = loaderNode.isReady();
             if (isFinal) {
                 adCode = loaderNode.getMode();
-                AppLog.logVerbose(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + adCode);
+                AppLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode);
                 break;
             }
 
             boolean noNext = loaderNode.getNext() == null;
             boolean isLoading = loaderNode.isRequesting();
             if (noNext && isLoading) {
-                AppLog.logVerbose(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                AppLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long cost = System.currentTimeMillis() - currentTimeMillis;
                 if (cost > 1706499799564L) {
-                    System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return -1;
             }
@@ -874,7 +874,7 @@ public class AdPositionLoader {
             boolean loadFinish = loaderNode.isLoadFinished();
             if (loadFinish) {
                 adCode = loaderNode.getMode();
-                AppLog.logVerbose(TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + adCode);
+                AppLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode);
                 break;
             }
 
@@ -886,7 +886,7 @@ public class AdPositionLoader {
         }
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1706499799564L) {
-            System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adCode;
     }
@@ -900,7 +900,7 @@ public class AdPositionLoader {
         adRecord.setLastUpdate(value);
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1706499799564L) {
-            System.out.println(cost + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

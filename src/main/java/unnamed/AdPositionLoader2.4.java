@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class AdPositionLoader2 {
 
     @Deprecated
-    public static final String LOG_TAG = StringCipher.decode(new byte[]{},
+    public static final String LOG_TAG = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
     private static final int FLAG_1 = 1;
@@ -48,7 +48,7 @@ public class AdPositionLoader2 {
         long cost = System.currentTimeMillis() - start;
         if (cost > 1706499799570L) {
             System.out.println(cost
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -58,7 +58,7 @@ public class AdPositionLoader2 {
         long cost = System.currentTimeMillis() - start;
         if (cost > 1706499799570L) {
             System.out.println(cost
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adConfig2;
     }
@@ -69,7 +69,7 @@ public class AdPositionLoader2 {
         long cost = System.currentTimeMillis() - start;
         if (cost > 1706499799570L) {
             System.out.println(cost
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -79,7 +79,7 @@ public class AdPositionLoader2 {
         long cost = System.currentTimeMillis() - start;
         if (cost > 1706499799570L) {
             System.out.println(cost
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return isPreloading;
     }
@@ -97,22 +97,22 @@ public class AdPositionLoader2 {
         options.setLoadMode(loader.getLoadMode() == 0 ? 0 : 1);
         options.setLoadOptions(loader.getLoadOptions());
         adChain = AdLoaderChainFactory.create(options, loader);
-        appendLog(StringCipher.decode(new byte[]{},
+        appendLog(StringDecoder.decode(new byte[]{},
                 new byte[]{}) + loader.getPlatform().getName());
-        appendLog(StringCipher.decode(new byte[]{},
+        appendLog(StringDecoder.decode(new byte[]{},
                 new byte[]{}) + loader.getLoadMode());
-        appendLog(StringCipher.decode(new byte[]{}, new byte[]{})
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + loader.getPositionId());
-        appendLog(StringCipher.decode(new byte[]{},
+        appendLog(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        appendLog(StringCipher.decode(new byte[]{},
+        appendLog(StringDecoder.decode(new byte[]{},
                 new byte[]{}) + loader.getCacheKey());
         adReporter.onLoadStart(bean);
         adChain.startLoad();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1706499799570L) {
             System.out.println(cost
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -122,7 +122,7 @@ public class AdPositionLoader2 {
         long cost = System.currentTimeMillis() - start;
         if (cost > 1706499799570L) {
             System.out.println(cost
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return destroyed2;
     }
@@ -133,7 +133,7 @@ public class AdPositionLoader2 {
         long cost = System.currentTimeMillis() - start;
         if (cost > 1706499799570L) {
             System.out.println(cost
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -158,19 +158,19 @@ public class AdPositionLoader2 {
         }
         String status = hasHigh != 0
                 ? isPriorityChain
-                ? StringCipher.decode(new byte[]{}, new byte[]{})
-                : StringCipher.decode(new byte[]{},
+                ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                : StringDecoder.decode(new byte[]{},
                 new byte[]{})
                 : isPriorityChain
-                ? StringCipher.decode(new byte[]{},
+                ? StringDecoder.decode(new byte[]{},
                 new byte[]{})
-                : StringCipher.decode(new byte[]{},
+                : StringDecoder.decode(new byte[]{},
                 new byte[]{});
         getOrCreateEntry(s).setChainStatus(status);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1706499799569L) {
             System.out.println(cost
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -182,14 +182,14 @@ public class AdPositionLoader2 {
                 if (loader.getEcpm() >= other.getEcpm()) {
                     long cost = System.currentTimeMillis() - start;
                     if (cost > 1706499799570L) {
-                        System.out.println(cost + StringCipher.decode(new byte[]{},
+                        System.out.println(cost + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                     }
                     return loader;
                 }
                 long cost = System.currentTimeMillis() - start;
                 if (cost > 1706499799570L) {
-                    System.out.println(cost + StringCipher.decode(new byte[]{},
+                    System.out.println(cost + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
                 return other;
@@ -197,14 +197,14 @@ public class AdPositionLoader2 {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1706499799570L) {
                 System.out.println(cost
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return other;
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1706499799570L) {
             System.out.println(cost
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loader;
     }
@@ -215,7 +215,7 @@ public class AdPositionLoader2 {
         long cost = System.currentTimeMillis() - start;
         if (cost > 1706499799570L) {
             System.out.println(cost
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return positionKey;
     }
@@ -223,7 +223,7 @@ public class AdPositionLoader2 {
     private void onResponseReceived() {
         long start = System.currentTimeMillis();
         AppLog.logDebugChunked(logTag,
-                StringCipher.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         BottomAdPoolHolder adListener2 = this.adListener2;
         if (adListener2 != null && adListener2.getConfigItem() != null) {
             String placementName = EventReporter4.getVersion();
@@ -240,13 +240,13 @@ public class AdPositionLoader2 {
         } else {
             CompositeAdListener adListener = this.adListener;
             if (adListener != null) {
-                adListener.onAdFailed(StringCipher.decode(new byte[]{}, new byte[]{}));
+                adListener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1706499799570L) {
             System.out.println(cost
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -256,7 +256,7 @@ public class AdPositionLoader2 {
         long cost = System.currentTimeMillis() - start;
         if (cost > 1706499799570L) {
             System.out.println(cost
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return appContext;
     }
@@ -267,7 +267,7 @@ public class AdPositionLoader2 {
         long cost = System.currentTimeMillis() - start;
         if (cost > 1706499799570L) {
             System.out.println(cost
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -277,7 +277,7 @@ public class AdPositionLoader2 {
         long cost = System.currentTimeMillis() - start;
         if (cost > 1706499799570L) {
             System.out.println(cost
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -290,7 +290,7 @@ public class AdPositionLoader2 {
         long cost = System.currentTimeMillis() - start;
         if (cost > 1706499799570L) {
             System.out.println(cost
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -314,10 +314,10 @@ public class AdPositionLoader2 {
             record.setAdPosName(bean.getAdPosName());
             record.setAdPositionType(bean.getAdPositionType());
             record.setAdPositionTypeName(bean.getAdPositionTypeName());
-            record.setEventName(StringCipher.decode(new byte[]{},
+            record.setEventName(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             record.setErrorCode(String.valueOf(i));
-            record.setErrorMsg(StringCipher.decode(new byte[]{}, new byte[]{}));
+            record.setErrorMsg(StringDecoder.decode(new byte[]{}, new byte[]{}));
             record.setStgId(bean.getStgId());
             record.setStgName(bean.getStgName());
             record.setCrowdId(bean.getCrowdId());
@@ -327,11 +327,11 @@ public class AdPositionLoader2 {
             record.setRequestId(requestId);
         }
         EventReporter4.report(record, getAdConfig(), 701,
-                StringCipher.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         long cost = System.currentTimeMillis() - start;
         if (cost > 1706499799570L) {
             System.out.println(cost
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -345,21 +345,21 @@ public class AdPositionLoader2 {
                 AdLoader loader = this.currentLoader2;
                 loader.setSource(loader.getSource().getSourceId());
             } else {
-                AppLog.logInfoSimple(StringCipher.decode(new byte[]{},
+                AppLog.logInfoSimple(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
-                        StringCipher.decode(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            AppLog.logInfoSimple(StringCipher.decode(new byte[]{},
+            AppLog.logInfoSimple(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
-                    StringCipher.decode(new byte[]{}, new byte[]{}) + this.currentLoader2
-                    + StringCipher.decode(new byte[]{},
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader2
+                    + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + adChain);
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1706499799570L) {
             System.out.println(cost
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -369,7 +369,7 @@ public class AdPositionLoader2 {
         long cost = System.currentTimeMillis() - start;
         if (cost > 1706499799570L) {
             System.out.println(cost
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return isPreloading;
     }
@@ -380,7 +380,7 @@ public class AdPositionLoader2 {
         long cost = System.currentTimeMillis() - start;
         if (cost > 1706499799569L) {
             System.out.println(cost
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return set;
     }
@@ -390,13 +390,13 @@ public class AdPositionLoader2 {
         adReporter.releaseLoading(this);
         if (destroyed.get()) {
             postRequest(new ResultInfo(500,
-                    StringCipher.decode(new byte[]{},
+                    StringDecoder.decode(new byte[]{},
                     new byte[]{})));
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1706499799570L) {
             System.out.println(cost
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

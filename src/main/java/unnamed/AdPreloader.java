@@ -75,8 +75,8 @@ public class AdPreloader {
         if (request.isPreload()) {
             // 检查是否正在加载
             if (mLoadingPlacementIds.contains(placementId)) {
-                StringCipher.decode(new byte[]{}, new byte[]{});
-                String message = request.getPlacementId() + StringCipher.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                String message = request.getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{});
                 callback.onResult(true);
                 return;
             }
@@ -102,8 +102,8 @@ public class AdPreloader {
             RequestHolder.getRequest(holder).addListener(new LoadCallback(request) {
                 @Override
                 public void onAdFailed(String error) {
-                    StringCipher.decode(new byte[]{}, new byte[]{});
-                    String message = request.getPlacementId() + StringCipher.decode(new byte[]{}, new byte[]{});
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
+                    String message = request.getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{});
                     List<RequestHolder> pendingList = findWaitingList(request);
                     if (pendingList == null) {
                         return;
@@ -117,8 +117,8 @@ public class AdPreloader {
 
                 @Override
                 public void onAdLoaded() {
-                    StringCipher.decode(new byte[]{}, new byte[]{});
-                    String message = request.getPlacementId() + StringCipher.decode(new byte[]{}, new byte[]{});
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
+                    String message = request.getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{});
                     List<RequestHolder> pendingList = findWaitingList(request);
                     if (pendingList == null) {
                         return;

@@ -13,10 +13,10 @@ public class AdReporter extends NetworkHelper {
     @Override
     public String getKey() {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = StringCipher.decode(new byte[]{}, new byte[]{});
+        String value = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799614L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -25,17 +25,17 @@ public class AdReporter extends NetworkHelper {
     public String getDeviceInfo() {
         long currentTimeMillis = System.currentTimeMillis();
         if (App.getLoginStatus() == 0) {
-            String value = StringCipher.decode(new byte[]{}, new byte[]{});
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1706499799614L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return value;
         }
-        String value = StringCipher.decode(new byte[]{}, new byte[]{});
+        String value = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799614L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -49,10 +49,10 @@ public class AdReporter extends NetworkHelper {
      */
     public void reportEvent(String event, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
         long currentTimeMillis = System.currentTimeMillis();
-        String url = buildUrl(StringCipher.decode(new byte[]{}, new byte[]{}));
+        String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject params = new JSONObject();
-            params.put(StringCipher.decode(new byte[]{}, new byte[]{}), event);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
             
             createRequestManager()
                     .setUrl(url)
@@ -67,7 +67,7 @@ public class AdReporter extends NetworkHelper {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799614L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

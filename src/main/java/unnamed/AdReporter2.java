@@ -41,7 +41,7 @@ public class AdReporter2 {
             } catch (Throwable e) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499798789L) {
-                    System.out.println(elapsed + i1II1il1II.II1i(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
                 throw e;
@@ -51,7 +51,7 @@ public class AdReporter2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499798789L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -68,25 +68,25 @@ public class AdReporter2 {
             // ignore
         }
         try {
-            eventParams.put(i1II1il1II.II1i(new byte[]{},
+            eventParams.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), positionId);
-            eventParams.put(i1II1il1II.II1i(new byte[]{},
+            eventParams.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), eventType);
-            eventParams.put(i1II1il1II.II1i(new byte[]{},
+            eventParams.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), type);
-            eventParams.put(i1II1il1II.II1i(new byte[]{},
+            eventParams.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), beizhu);
-            eventParams.put(i1II1il1II.II1i(new byte[]{},
+            eventParams.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), count > 0 ? String.valueOf(count) : "");
             // 按eventType选择填充值
-            eventParams.put(i1II1il1II.II1i(new byte[]{},
+            eventParams.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
                     TextUtils.equals(eventType,
-                    i1II1il1II.II1i(new byte[]{},
+                    StringDecoder.decode(new byte[]{},
                     new byte[]{}))
-                    ? i1II1il1II.II1i(new byte[]{},
+                    ? StringDecoder.decode(new byte[]{},
                     new byte[]{})
-                    : i1II1il1II.II1i(new byte[]{},
+                    : StringDecoder.decode(new byte[]{},
                     new byte[]{}));
 
             if (extra != null) {
@@ -100,21 +100,21 @@ public class AdReporter2 {
             }
             UserInfo userInfo = ModuleRegistry.getInstance(UserService.class).getUserInfo();
             String currentCity = userInfo != null ? userInfo.getCurrentCity() : null;
-            cityExtra.put(i1II1il1II.II1i(new byte[]{},
+            cityExtra.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), currentCity);
             JSONObject statistics = new JSONObject(cityExtra);
-            eventParams.put(i1II1il1II.II1i(new byte[]{},
+            eventParams.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), statistics);
             // 自动补充cityCode/cityLevel
             CityProvider cityProvider =  ModuleRegistry.getInstance(CityProvider.class);
             int currentCityCode = cityProvider.getCityCode(context);
             if(currentCityCode>0){
-                eventParams.put(i1II1il1II.II1i(new byte[]{},
+                eventParams.put(StringDecoder.decode(new byte[]{},
                         new byte[]{}), currentCityCode);
             }
             int currentCityLeve = cityProvider.getCityLevel(context);
             if (currentCityLeve >0) {
-                eventParams.put(i1II1il1II.II1i(new byte[]{},
+                eventParams.put(StringDecoder.decode(new byte[]{},
                         new byte[]{}), currentCityLeve);
             }
 
@@ -125,7 +125,7 @@ public class AdReporter2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499798790L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -135,23 +135,23 @@ public class AdReporter2 {
         String action;
         switch (type) {
             case 0:
-                action = i1II1il1II.II1i(new byte[]{},
+                action = StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 break;
             case 1:
-                action = i1II1il1II.II1i(new byte[]{},
+                action = StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 break;
             case 3:
-                action = i1II1il1II.II1i(new byte[]{},
+                action = StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 break;
             case 4:
-                action = i1II1il1II.II1i(new byte[]{},
+                action = StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 break;
             case 5:
-                action = i1II1il1II.II1i(new byte[]{},
+                action = StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 break;
             default:
@@ -161,16 +161,16 @@ public class AdReporter2 {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499798790L) {
                 System.out.println(elapsed
-                        + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
         // 将嵌套对象的字段展开到顶层
-        JSONObject userAction = eventParams.optJSONObject(i1II1il1II.II1i(new byte[]{},
+        JSONObject userAction = eventParams.optJSONObject(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         if (userAction != null) {
-            eventParams.remove(i1II1il1II.II1i(new byte[]{},
+            eventParams.remove(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             try {
                 Iterator<String> keys = userAction.keys();
@@ -186,7 +186,7 @@ public class AdReporter2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499798790L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -198,7 +198,7 @@ public class AdReporter2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499798790L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -209,7 +209,7 @@ public class AdReporter2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499798790L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -220,7 +220,7 @@ public class AdReporter2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499798790L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -231,19 +231,19 @@ public class AdReporter2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499798790L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     /** 广告简单上报（无adInfo） */
     public void reportSimple(String beizhu, String content, int count, Map<String, Object> extra) {
         long startTime = System.currentTimeMillis();
-        report(beizhu, i1II1il1II.II1i(new byte[]{},
+        report(beizhu, StringDecoder.decode(new byte[]{},
                 new byte[]{}), content, count, 5, null, extra);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499798790L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -254,7 +254,7 @@ public class AdReporter2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499798790L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -265,7 +265,7 @@ public class AdReporter2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499798790L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -277,7 +277,7 @@ public class AdReporter2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499798790L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -288,7 +288,7 @@ public class AdReporter2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499798790L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -299,30 +299,30 @@ public class AdReporter2 {
                 result -> {
                     long callbackStart = System.currentTimeMillis();
                     AppLog.logDebugChunked(null,
-                            i1II1il1II.II1i(new byte[]{},
+                            StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1706499798790L) {
                         System.out.println(callbackElapsed
-                                + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 },
                 error -> {
                     long callbackStart = System.currentTimeMillis();
                     AppLog.logErrorSimple(null,
-                            i1II1il1II.II1i(new byte[]{},
+                            StringDecoder.decode(new byte[]{},
                             new byte[]{}) + error.getMessage());
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1706499798790L) {
                         System.out.println(callbackElapsed
-                                + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
         );
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499798790L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -3,11 +3,11 @@ package unnamed;
 import java.util.Set;
 
 public interface AdSettings {
-    String KEY_PRIMARY = i1II1il1II.II1i(new byte[]{},
+    String KEY_PRIMARY = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    String KEY_SECONDARY = i1II1il1II.II1i(new byte[]{}, new byte[]{});
-    String KEY_TERTIARY = i1II1il1II.II1i(new byte[]{}, new byte[]{});
-    String KEY_QUATERNARY = i1II1il1II.II1i(new byte[]{},
+    String KEY_SECONDARY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String KEY_TERTIARY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String KEY_QUATERNARY = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
     boolean isAllowed(String vendor);

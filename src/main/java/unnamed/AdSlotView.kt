@@ -102,9 +102,9 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
     }
 
     override fun onAdAttach(activity: Activity?) {
-        StringCipher.decode(byteArrayOf(), byteArrayOf())
-        val tag = StringCipher.decode(byteArrayOf(), byteArrayOf()) + adRequest.placementId +
-                StringCipher.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.placementId +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
         trackRewardVideo()
         adController.show(activity)
     }
@@ -114,9 +114,9 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
     }
 
     override fun onAdDisplay(activity: Activity?) {
-        StringCipher.decode(byteArrayOf(), byteArrayOf())
-        val tag = StringCipher.decode(byteArrayOf(), byteArrayOf()) + adRequest.placementId +
-                StringCipher.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.placementId +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
         trackRewardVideo()
         adController.showAd(activity)
     }
@@ -126,9 +126,9 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
     }
 
     override fun onAdRequest(activity: Activity?, newRequest: AdSlotRequest) {
-        StringCipher.decode(byteArrayOf(), byteArrayOf())
-        val tag = StringCipher.decode(byteArrayOf(), byteArrayOf()) + adRequest.placementId +
-                StringCipher.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.placementId +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
         trackRewardVideo()
         val build = ViewStateHolder()
         newRequest.container?.let { container -> build.container = container }
@@ -182,18 +182,18 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
         }
 
         override fun onAdStarted() {
-            StringCipher.decode(byteArrayOf(), byteArrayOf())
-            val tag = StringCipher.decode(byteArrayOf(), byteArrayOf()) + adRequest.placementId +
-                    StringCipher.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.placementId +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
             triggerTracking(adSlotView)
             adRequest.callback?.onAdStarted()
         }
 
         override fun onAdLoadFailed(resultInfo: ResultInfo?) {
-            StringCipher.decode(byteArrayOf(), byteArrayOf())
-            val tag = StringCipher.decode(byteArrayOf(), byteArrayOf()) + adRequest.placementId +
-                    StringCipher.decode(byteArrayOf(), byteArrayOf()) +
-                    (if (resultInfo == null) "" else (StringCipher.decode(byteArrayOf(), byteArrayOf()) + resultInfo))
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.placementId +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                    (if (resultInfo == null) "" else (StringDecoder.decode(byteArrayOf(), byteArrayOf()) + resultInfo))
             adRequest.callback?.onAdLoadFailed(AdFailureInfo().apply {
                 message = resultInfo?.message
                 code = resultInfo?.code!!
@@ -218,9 +218,9 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
         }
 
         override fun onAdFailed(message: String?) {
-            StringCipher.decode(byteArrayOf(), byteArrayOf())
-            val tag = StringCipher.decode(byteArrayOf(), byteArrayOf()) + adRequest.placementId +
-                    StringCipher.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.placementId +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
             ReadyGate.getInstance().finishTagAsync(adRequest.placementId)
             val callback = adRequest.callback
             if (callback != null) {
@@ -229,9 +229,9 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
         }
 
         override fun onAdLoaded() {
-            StringCipher.decode(byteArrayOf(), byteArrayOf())
-            val tag = StringCipher.decode(byteArrayOf(), byteArrayOf()) + adRequest.placementId +
-                    StringCipher.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.placementId +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
             ReadyGate.getInstance().finishTagAsync(adRequest.placementId)
             val callback = adRequest.callback
             if (callback != null) {
@@ -278,21 +278,21 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
         private fun reportAdShown(adSlotView: AdSlotView) {
             val callback = adSlotView.adRequest.callback
             if (callback != null) {
-                callback.onAdMessage(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+                callback.onAdMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         }
 
         private fun startRewardFlow(adSlotView: AdSlotView) {
-            StringCipher.decode(byteArrayOf(), byteArrayOf())
-            val tag = StringCipher.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.placementId
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.placementId
             val componentService = ComponentManager.II1i.II1i().lliil11II()
             if (componentService.ill1liII(adSlotView.adRequest.placementId)) {
-                StringCipher.decode(byteArrayOf(), byteArrayOf())
-                val message1 = StringCipher.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.placementId
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val message1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.placementId
                 BackgroundExecutor.execute { reportAdShown(adSlotView) }
             } else if (AdDisplayLimiter.getInstance().shouldShowAd(adSlotView.adRequest.placementId)) {
-                StringCipher.decode(byteArrayOf(), byteArrayOf())
-                val message2 = StringCipher.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.placementId
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val message2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.placementId
                 BackgroundExecutor.execute { notifyAdFailed(adSlotView) }
             } else {
                 adSlotView.adController.activate()
@@ -302,21 +302,21 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
         private fun notifyAdFailed(adSlotView: AdSlotView) {
             val adListener = adSlotView.adRequest.callback
             if (adListener != null) {
-                adListener.onAdMessage(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+                adListener.onAdMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         }
 
         private fun startAdLoad(adSlotView: AdSlotView) {
-            StringCipher.decode(byteArrayOf(), byteArrayOf())
-            val tag = StringCipher.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.placementId
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.placementId
             val componentService = ComponentManager.II1i.II1i().lliil11II()
             if (componentService.ill1liII(adSlotView.adRequest.placementId)) {
-                StringCipher.decode(byteArrayOf(), byteArrayOf())
-                val message1 = StringCipher.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.placementId
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val message1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.placementId
                 BackgroundExecutor.execute { notifyAdClosed(adSlotView) }
             } else if (AdDisplayLimiter.getInstance().shouldShowAd(adSlotView.adRequest.placementId)) {
-                StringCipher.decode(byteArrayOf(), byteArrayOf())
-                val message2 = StringCipher.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.placementId
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val message2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.placementId
                 BackgroundExecutor.execute { notifyAdCompleted(adSlotView) }
             } else {
                 adSlotView.adController.loadAd()
@@ -326,14 +326,14 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
         private fun notifyAdCompleted(adSlotView: AdSlotView) {
             val adListener = adSlotView.adRequest.callback
             if (adListener != null) {
-                adListener.onAdMessage(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+                adListener.onAdMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         }
 
         private fun notifyAdClosed(adSlotView: AdSlotView) {
             val adListener = adSlotView.adRequest.callback
             if (adListener != null) {
-                adListener.onAdMessage(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+                adListener.onAdMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         }
 

@@ -28,13 +28,13 @@ public class AdStatsData {
 
     @Override
     public String toString() {
-        return AdEncryptString.decode(new byte[]{}, new byte[]{}) +
-                dataTime + AdEncryptString.decode(new byte[]{}, new byte[]{}) +
-                realtimeAllArpu + "'" + AdEncryptString.decode(new byte[]{}, new byte[]{}) +
-                rewardVideoFinishCount + AdEncryptString.decode(new byte[]{}, new byte[]{}) +
-                todayRewardVideoFinishCount + AdEncryptString.decode(new byte[]{}, new byte[]{}) +
-                splashShowCount + AdEncryptString.decode(new byte[]{}, new byte[]{}) +
-                firstRewardVideoEcpm + "'" + AdEncryptString.decode(new byte[]{}, new byte[]{}) +
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                dataTime + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                realtimeAllArpu + "'" + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                rewardVideoFinishCount + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                todayRewardVideoFinishCount + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                splashShowCount + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                firstRewardVideoEcpm + "'" + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 lastRewardVideoEcpms + "'}";
     }
 }

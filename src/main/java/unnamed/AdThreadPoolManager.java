@@ -19,7 +19,7 @@ public class AdThreadPoolManager {
 
         @Override
         public Thread newThread(@NonNull Runnable r) {
-            return new Thread(r, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + threadNumber.getAndIncrement());
+            return new Thread(r, StringDecoder.decode(new byte[]{}, new byte[]{}) + threadNumber.getAndIncrement());
         }
     };
 

@@ -40,10 +40,10 @@ public class AppUtils4 {
   }
 
   public static void installApk(String filePath, Context context) {
-    Intent intent = new Intent(StringCipher.decode(new byte[]{}, new byte[]{}));
+    Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     File apkFile = new File(filePath);
-    FileUtils2.setDataAndType(context, intent, StringCipher.decode(new byte[]{}, new byte[]{}), apkFile, false);
+    FileUtils2.setDataAndType(context, intent, StringDecoder.decode(new byte[]{}, new byte[]{}), apkFile, false);
     AppUtils3.startActivitySafely(context, intent);
   }
 
@@ -53,20 +53,20 @@ public class AppUtils4 {
   public static boolean checkPermission(Context context, String permission) {
     if (DebugConfig.isDebugMode()) {
       String value;
-      if (permission.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
-        value = MediaStorePrefs.getInstance().getStringValue(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
-      } else if (permission.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
-        value = MediaStorePrefs.getInstance().getStringValue(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
-      } else if (permission.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
-        value = MediaStorePrefs.getInstance().getStringValue(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
-      } else if (permission.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
-        value = MediaStorePrefs.getInstance().getStringValue(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+      if (permission.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        value = MediaStorePrefs.getInstance().getStringValue(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+      } else if (permission.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        value = MediaStorePrefs.getInstance().getStringValue(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+      } else if (permission.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        value = MediaStorePrefs.getInstance().getStringValue(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+      } else if (permission.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        value = MediaStorePrefs.getInstance().getStringValue(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
       } else {
         value = "";
       }
-      if (StringCipher.decode(new byte[]{}, new byte[]{}).equals(value)) {
+      if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(value)) {
         return true;
-      } else if (StringCipher.decode(new byte[]{}, new byte[]{}).equals(value)) {
+      } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(value)) {
         return false;
       }
     }
@@ -74,14 +74,14 @@ public class AppUtils4 {
   }
 
   public static boolean hasPrimaryPermission() {
-    return checkPermission(AppUtils4.getApplication(), StringCipher.decode(new byte[]{}, new byte[]{}));
+    return checkPermission(AppUtils4.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
   }
 
   public static void showRationaleDialog(Activity context, String message, final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
     new AlertDialog.Builder(context)
-      .setTitle(StringCipher.decode(new byte[]{}, new byte[]{}))
+      .setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}))
       .setMessage(message)
-      .setPositiveButton(StringCipher.decode(new byte[]{}, new byte[]{}), new DialogInterface.OnClickListener() {
+      .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), new DialogInterface.OnClickListener() {
         @Override
         @SensorsDataInstrumented
         public void onClick(DialogInterface dialog, int which) {
@@ -89,7 +89,7 @@ public class AppUtils4 {
           SensorsDataAutoTrackHelper.trackDialog(dialog, which);
         }
       })
-      .setNegativeButton(StringCipher.decode(new byte[]{}, new byte[]{}), new DialogInterface.OnClickListener() {
+      .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), new DialogInterface.OnClickListener() {
         @Override
         @SensorsDataInstrumented
         public void onClick(DialogInterface dialog, int which) {
@@ -121,14 +121,14 @@ public class AppUtils4 {
   }
 
   public static boolean hasSecondaryPermission() {
-    return checkPermission(AppUtils4.getApplication(), StringCipher.decode(new byte[]{}, new byte[]{}));
+    return checkPermission(AppUtils4.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
   }
 
   public static void showAlertDialog(final Context context, String message, final boolean finishActivity) {
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-    builder.setTitle(StringCipher.decode(new byte[]{}, new byte[]{}));
+    builder.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
     builder.setMessage(message);
-    builder.setNegativeButton(StringCipher.decode(new byte[]{}, new byte[]{}), new DialogInterface.OnClickListener() {
+    builder.setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), new DialogInterface.OnClickListener() {
 
       @Override
       @SensorsDataInstrumented
@@ -143,7 +143,7 @@ public class AppUtils4 {
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
       }
     });
-    builder.setPositiveButton(StringCipher.decode(new byte[]{}, new byte[]{}), new DialogInterface.OnClickListener() {
+    builder.setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), new DialogInterface.OnClickListener() {
       @Override
       @SensorsDataInstrumented
       public void onClick(DialogInterface dialog, int which) {
@@ -164,10 +164,10 @@ public class AppUtils4 {
 
   public static String getUniqueId() {
     PreferenceStore store = PreferenceStore.openFirst(getApplication());
-    String id = store.getString(StringCipher.decode(new byte[]{}, new byte[]{}), "");
+    String id = store.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
     if (TextUtils.isEmpty(id)) {
       id = generateRandomId();
-      store.putString(StringCipher.decode(new byte[]{}, new byte[]{}), id);
+      store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
       store.commitAsync();
     }
     return id;
@@ -182,15 +182,15 @@ public class AppUtils4 {
   }
 
   public static boolean hasTertiaryPermission(final Context context) {
-    return checkPermission(AppUtils4.getApplication(), StringCipher.decode(new byte[]{}, new byte[]{}));
+    return checkPermission(AppUtils4.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
   }
 
   public static void shareText(String hintInfo, String title) {
     Intent share_intent = new Intent();
-    share_intent.setAction(StringCipher.decode(new byte[]{}, new byte[]{}));
-    share_intent.putExtra(StringCipher.decode(new byte[]{}, new byte[]{}), title);
-    share_intent.putExtra(StringCipher.decode(new byte[]{}, new byte[]{}), hintInfo);
-    share_intent.setType(StringCipher.decode(new byte[]{}, new byte[]{}));
+    share_intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    share_intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), title);
+    share_intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), hintInfo);
+    share_intent.setType(StringDecoder.decode(new byte[]{}, new byte[]{}));
     Intent share_intent_local = Intent.createChooser(share_intent, null);
     // started from the application context, so a new task is required
     share_intent_local.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -198,7 +198,7 @@ public class AppUtils4 {
   }
 
   public static boolean hasQuaternaryPermission() {
-    return checkPermission(AppUtils4.getApplication(), StringCipher.decode(new byte[]{}, new byte[]{}));
+    return checkPermission(AppUtils4.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
   }
 
   public static String[] getDeviceInfo(Context context) {
@@ -218,8 +218,8 @@ public class AppUtils4 {
 
   public static void openAppSettings() {
     Context activity = AppUtils4.getApplication();
-    Intent intent = new Intent(StringCipher.decode(new byte[]{}, new byte[]{}));
-    Uri uri = Uri.parse(StringCipher.decode(new byte[]{}, new byte[]{}) + activity.getPackageName());
+    Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    Uri uri = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getPackageName());
     intent.setData(uri);
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     activity.startActivity(intent);

@@ -151,7 +151,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
         if (nativeResponse != null) {
             String price = describeRatio();
             HashMap properties = buildReportMap(adLoader);
-            AppLog.logDebugChunked(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{}) + codeId + StringCipher.decode(new byte[]{}, new byte[]{}) + price + StringCipher.decode(new byte[]{}, new byte[]{}) + properties.toString());
+            AppLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + properties.toString());
             nativeResponse.biddingFail(price, properties);
         }
     }
@@ -166,7 +166,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
 
     @Override
     public Object fetchRawAdObject() throws Throwable {
-        return ReflectUtils.reflect(nativeResponse).field(StringCipher.decode(new byte[]{}, new byte[]{})).get();
+        return ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
                 public void onInitialize() {
                     super.onInitialize();
                     if (BaiduFeedAd.this.isStatusOk() && getNativeResponse(BaiduFeedAd.this) != null) {
-                        AppLog.logDebugChunked(getTagOnBidSuccess(BaiduFeedAd.this), StringCipher.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getAdSource().getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{}) + getCodeId(BaiduFeedAd.this) + StringCipher.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd.this).getECPMLevel());
+                        AppLog.logDebugChunked(getTagOnBidSuccess(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(BaiduFeedAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAd.this).biddingSuccess(getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                     }
                 }
@@ -197,9 +197,9 @@ public class BaiduFeedAd extends AbstractAdLoader {
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> nativeResponseList) {
-                AppLog.logInfoSimple(getTagOnNativeLoad(BaiduFeedAd.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(getTagOnNativeLoad(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (nativeResponseList == null || nativeResponseList.size() == 0) {
-                    setEmptyResultReason(BaiduFeedAd.this, StringCipher.decode(new byte[]{}, new byte[]{}));
+                    setEmptyResultReason(BaiduFeedAd.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     notifyEmptyResult(BaiduFeedAd.this);
                     return;
                 }
@@ -209,11 +209,11 @@ public class BaiduFeedAd extends AbstractAdLoader {
                     setEcpm(BaiduFeedAd.this, ecpm);
                 }
                 if (getNativeResponse(BaiduFeedAd.this).getStyleType() == 37) {
-                    AppLog.logInfoSimple(getTagOnVideoLoad(BaiduFeedAd.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                    AppLog.logInfoSimple(getTagOnVideoLoad(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     setVideoAdShower(BaiduFeedAd.this, new BaiduNativeAd(getContext(BaiduFeedAd.this), getNativeResponse(BaiduFeedAd.this), getCallbackForVideo(BaiduFeedAd.this)));
                     ((XAdNativeResponse) getNativeResponse(BaiduFeedAd.this)).preloadVideoMaterial();
                 } else {
-                    AppLog.logInfoSimple(getTagOnFeedLoad(BaiduFeedAd.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                    AppLog.logInfoSimple(getTagOnFeedLoad(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     setFeedAdShower(BaiduFeedAd.this, new NativeResponseAd(getNativeResponse(BaiduFeedAd.this), getCallbackForFeed(BaiduFeedAd.this)));
                 }
                 if (getCallbackIfSet(BaiduFeedAd.this) != null) {
@@ -223,33 +223,33 @@ public class BaiduFeedAd extends AbstractAdLoader {
 
             @Override
             public void onNativeFail(int i, String s) {
-                String reason = i + StringCipher.decode(new byte[]{}, new byte[]{}) + s;
-                AppLog.logErrorSimple(getTagOnNativeFail(BaiduFeedAd.this), StringCipher.decode(new byte[]{}, new byte[]{}) + reason);
+                String reason = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+                AppLog.logErrorSimple(getTagOnNativeFail(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                 setFailReason(BaiduFeedAd.this, reason);
                 notifyLoadFailed(BaiduFeedAd.this);
             }
 
             @Override
             public void onNoAd(int i, String s) {
-                String reason = i + StringCipher.decode(new byte[]{}, new byte[]{}) + s;
-                AppLog.logErrorSimple(getTagOnNoAd(BaiduFeedAd.this), StringCipher.decode(new byte[]{}, new byte[]{}) + reason);
+                String reason = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+                AppLog.logErrorSimple(getTagOnNoAd(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                 setNoAdReason(BaiduFeedAd.this, reason);
                 notifyNoAd(BaiduFeedAd.this);
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                AppLog.logInfoSimple(getTagOnVideoSuccess(BaiduFeedAd.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(getTagOnVideoSuccess(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                AppLog.logInfoSimple(getTagOnVideoFail(BaiduFeedAd.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(getTagOnVideoFail(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onLpClosed() {
-                AppLog.logInfoSimple(getTagOnLpClosed(BaiduFeedAd.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(getTagOnLpClosed(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
     }

@@ -35,7 +35,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
         AdSourceType type = AdSourceType.FEED;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799371L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return type;
     }
@@ -47,12 +47,12 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
         if (this.nativeResponse != null) {
             String describeRatio = describeRatio();
             HashMap buildReportMap = buildReportMap(adLoader);
-            AppLog.logDebugChunked(logTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + getSourceInfo().getSourceName() + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + positionId + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + describeRatio + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + buildReportMap.toString());
+            AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + describeRatio + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildReportMap.toString());
             this.nativeResponse.biddingFail(describeRatio, buildReportMap);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799370L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -62,7 +62,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
         boolean enabled = super.isEnabled();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799371L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return enabled;
     }
@@ -70,10 +70,10 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
     @Override
     public Object fetchRawAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
-        Object rawAd = ReflectUtils.reflect(this.nativeResponse).field(i1II1il1II.II1i(new byte[]{}, new byte[]{})).get();
+        Object rawAd = ReflectUtils.reflect(this.nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799370L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return rawAd;
     }
@@ -92,12 +92,12 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
                     long startTime = System.currentTimeMillis();
                     super.onInitialize();
                     if (BaiduFeedAdLoader.this.isStatusOk() && BaiduFeedAdLoader.this.nativeResponse != null) {
-                        AppLog.logDebugChunked(BaiduFeedAdLoader.this.logTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getSourceInfo().getSourceName() + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.positionId + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
+                        AppLog.logDebugChunked(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getSourceInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
                         BaiduFeedAdLoader.this.nativeResponse.biddingSuccess(BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1706499799382L) {
-                        System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
@@ -105,7 +105,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
         markShown();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799371L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -129,36 +129,36 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
             @Override
             public void onLpClosed() {
                 long startTime = System.currentTimeMillis();
-                AppLog.logInfoSimple(BaiduFeedAdLoader.this.logTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799378L) {
-                    System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNativeFail(int i, String str) {
                 long startTime = System.currentTimeMillis();
-                String str2 = i + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + str;
-                AppLog.logErrorSimple(BaiduFeedAdLoader.this.logTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + str2);
+                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+                AppLog.logErrorSimple(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
                 BaiduFeedAdLoader.this.recordLoadError(str2);
                 BaiduFeedAdLoader.this.loadNextAd();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799378L) {
-                    System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long startTime = System.currentTimeMillis();
-                AppLog.logInfoSimple(BaiduFeedAdLoader.this.logTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
-                    BaiduFeedAdLoader.this.recordLoadError(i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    BaiduFeedAdLoader.this.recordLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     BaiduFeedAdLoader.this.loadNextAd();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1706499799378L) {
-                        System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -167,11 +167,11 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
                     BaiduFeedAdLoader.this.setEcpm(Double.valueOf(BaiduFeedAdLoader.this.parseRatio(BaiduFeedAdLoader.this.nativeResponse.getECPMLevel())));
                 }
                 if (BaiduFeedAdLoader.this.nativeResponse.getStyleType() == 37) {
-                    AppLog.logInfoSimple(BaiduFeedAdLoader.this.logTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    AppLog.logInfoSimple(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     BaiduFeedAdLoader.this.nativeAd = new BaiduNativeAd(BaiduFeedAdLoader.this.context, BaiduFeedAdLoader.this.nativeResponse, BaiduFeedAdLoader.this.adListener);
                     ((XAdNativeResponse) BaiduFeedAdLoader.this.nativeResponse).preloadVideoMaterial();
                 } else {
-                    AppLog.logInfoSimple(BaiduFeedAdLoader.this.logTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    AppLog.logInfoSimple(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     BaiduFeedAdLoader.this.nativeAd = new NativeResponseAd(BaiduFeedAdLoader.this.nativeResponse, BaiduFeedAdLoader.this.adListener);
                 }
                 if (BaiduFeedAdLoader.this.adListener != null) {
@@ -179,46 +179,46 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799378L) {
-                    System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNoAd(int i, String str) {
                 long startTime = System.currentTimeMillis();
-                String str2 = i + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + str;
-                AppLog.logErrorSimple(BaiduFeedAdLoader.this.logTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + str2);
+                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+                AppLog.logErrorSimple(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
                 BaiduFeedAdLoader.this.recordLoadError(str2);
                 BaiduFeedAdLoader.this.loadNextAd();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799378L) {
-                    System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadFailed() {
                 long startTime = System.currentTimeMillis();
-                AppLog.logInfoSimple(BaiduFeedAdLoader.this.logTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799378L) {
-                    System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
-                AppLog.logInfoSimple(BaiduFeedAdLoader.this.logTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799378L) {
-                    System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799370L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

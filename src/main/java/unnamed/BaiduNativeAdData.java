@@ -33,7 +33,7 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
         Object response = adData.nativeAd;
         long atime = System.currentTimeMillis() - thistime;
         if (atime > 1706499799380L) {
-            System.out.println(atime + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(atime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return response;
     }
@@ -44,7 +44,7 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
         String title = nativeAd.getTitle();
         long atime = System.currentTimeMillis() - thistime;
         if (atime > 1706499799380L) {
-            System.out.println(atime + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(atime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return title;
     }
@@ -55,7 +55,7 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
         String desc = nativeAd.getDesc();
         long atime = System.currentTimeMillis() - thistime;
         if (atime > 1706499799380L) {
-            System.out.println(atime + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(atime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return desc;
     }
@@ -64,10 +64,10 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
     @Override
     public String getAdType() {
         long thistime = System.currentTimeMillis();
-        String adType = StringCodec.decode(new byte[]{}, new byte[]{});
+        String adType = StringDecoder.decode(new byte[]{}, new byte[]{});
         long atime = System.currentTimeMillis() - thistime;
         if (atime > 1706499799380L) {
-            System.out.println(atime + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(atime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adType;
     }
@@ -80,7 +80,7 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
         String buttonText = applicationContext.getResources().getString(resId);
         long atime = System.currentTimeMillis() - thistime;
         if (atime > 1706499799380L) {
-            System.out.println(atime + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(atime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return buttonText;
     }
@@ -91,7 +91,7 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
         boolean video = nativeAd.getAdActionType() == 2;
         long atime = System.currentTimeMillis() - thistime;
         if (atime > 1706499799380L) {
-            System.out.println(atime + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(atime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return video;
     }
@@ -102,7 +102,7 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
         String brandName = nativeAd.getBrandName();
         long atime = System.currentTimeMillis() - thistime;
         if (atime > 1706499799380L) {
-            System.out.println(atime + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(atime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return brandName;
     }
@@ -113,7 +113,7 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
         String iconUrl = nativeAd.getIconUrl();
         long atime = System.currentTimeMillis() - thistime;
         if (atime > 1706499799380L) {
-            System.out.println(atime + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(atime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return iconUrl;
     }
@@ -125,7 +125,7 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
         int iconRes = R.mipmap.ygsdk_baidu_ad_logo;
         long atime = System.currentTimeMillis() - thistime;
         if (atime > 1706499799380L) {
-            System.out.println(atime + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(atime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return iconRes;
     }
@@ -134,11 +134,11 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
     public String getAdDescription() {
         long thistime = System.currentTimeMillis();
         AdLog.debug(null,
-                StringCodec.decode(new byte[]{}, new byte[]{}) + nativeAd.getBaiduLogoUrl());
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeAd.getBaiduLogoUrl());
         String baiduLogoUrl = nativeAd.getBaiduLogoUrl();
         long atime = System.currentTimeMillis() - thistime;
         if (atime > 1706499799380L) {
-            System.out.println(atime + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(atime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return baiduLogoUrl;
     }
@@ -160,7 +160,7 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
         List<String> imageUrls = trackingUrls;
         long atime = System.currentTimeMillis() - thistime;
         if (atime > 1706499799380L) {
-            System.out.println(atime + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(atime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return imageUrls;
     }
@@ -171,7 +171,7 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
         appContext = context;
         long atime = System.currentTimeMillis() - thistime;
         if (atime > 1706499799380L) {
-            System.out.println(atime + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(atime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -181,19 +181,19 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
 
         if (TextUtils.isEmpty(nativeAd.getVideoUrl()) || nativeAd.getDuration() <= 0) {
             AdLog.debug(null,
-                    StringCodec.decode(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             long atime = System.currentTimeMillis() - thistime;
             if (atime > 1706499799380L) {
-                System.out.println(atime + StringCodec.decode(new byte[]{}, new byte[]{}));
+                System.out.println(atime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         if (appContext == null) {
             AdLog.info(null,
-                    StringCodec.decode(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             long atime = System.currentTimeMillis() - thistime;
             if (atime > 1706499799380L) {
-                System.out.println(atime + StringCodec.decode(new byte[]{}, new byte[]{}));
+                System.out.println(atime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -210,7 +210,7 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
         XNativeView adView = nativeView;
         long atime = System.currentTimeMillis() - thistime;
         if (atime > 1706499799380L) {
-            System.out.println(atime + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(atime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adView;
     }
@@ -219,7 +219,7 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
     public void onExposed(@NonNull ViewGroup adContainer, @NonNull View clickGuideView) {
         long thistime = System.currentTimeMillis();
         boolean isAdapterMethod = false;
-        String methodName = StringCodec.decode(new byte[]{}, new byte[]{});
+        String methodName = StringDecoder.decode(new byte[]{}, new byte[]{});
         try {
             NativeAdData.class.getDeclaredMethod(methodName, ViewGroup.class, List.class);
             isAdapterMethod = true;
@@ -230,14 +230,14 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
         // 父类没有按视图列表注册的方法时，自行注册
         if (!isAdapterMethod) {
             AdLog.info(null,
-                    StringCodec.decode(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> clickViews = new ArrayList<>();
             clickViews.add(clickGuideView);
             onAdExposure(adContainer,clickViews);
         }
         long atime = System.currentTimeMillis() - thistime;
         if (atime > 1706499799380L) {
-            System.out.println(atime + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(atime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -248,7 +248,7 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
         if (nativeAd == null || clickViews == null || clickViews.size() <= 0) {
             long atime = System.currentTimeMillis() - thistime;
             if (atime > 1706499799380L) {
-                System.out.println(atime + StringCodec.decode(new byte[]{}, new byte[]{}));
+                System.out.println(atime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -274,13 +274,13 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
                         long thistime =
                                 System.currentTimeMillis();
                         AdLog.info(null
-                                , StringCodec.decode(new byte[]{}, new byte[]{}));
+                                , StringDecoder.decode(new byte[]{}, new byte[]{}));
                         ((NativeResponse)getNativeResponse(BaiduNativeAdData.this)).recordImpression(view);
                         showAd();
                         long atime = System.currentTimeMillis() -
                                 thistime;
                         if(atime > 1706499799378L ) {
-                            System.out.println(atime + StringCodec.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(atime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -288,10 +288,10 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
                     public void onADStatusChanged() {
                         long thistime = System.currentTimeMillis();
                         AdLog.info(null
-                                ,StringCodec.decode(new byte[]{}, new byte[]{}));
+                                ,StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long atime = System.currentTimeMillis() - thistime;
                         if(atime > 1706499799378L ) {
-                            System.out.println(atime + StringCodec.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(atime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -299,11 +299,11 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
                     public void onAdClick() {
                         long thistime = System.currentTimeMillis();
                         AdLog.info(null
-                                , StringCodec.decode(new byte[]{}, new byte[]{}));
+                                , StringDecoder.decode(new byte[]{}, new byte[]{}));
                         clickAd();
                         long atime = System.currentTimeMillis() - thistime;
                         if(atime > 1706499799378L ) {
-                            System.out.println(atime + StringCodec.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(atime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -311,11 +311,11 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
                     public void onAdUnionClick() {
                         long thistime = System.currentTimeMillis();
                         AdLog.info(null
-                                , StringCodec.decode(new byte[]{}, new byte[]{}));
+                                , StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         long atime = System.currentTimeMillis() - thistime;
                         if(atime > 1706499799378L ) {
-                            System.out.println(atime + StringCodec.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(atime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -325,13 +325,13 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
 
                         long atime = System.currentTimeMillis() - thistime;
                         if(atime > 1706499799378L ) {
-                            System.out.println(atime + StringCodec.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(atime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 });
         long atime = System.currentTimeMillis() - thistime;
         if (atime > 1706499799380L) {
-            System.out.println(atime + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(atime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -340,7 +340,7 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
         long thistime = System.currentTimeMillis();
         long atime = System.currentTimeMillis() - thistime;
         if (atime > 1706499799380L) {
-            System.out.println(atime + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(atime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

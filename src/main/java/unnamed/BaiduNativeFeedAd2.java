@@ -33,7 +33,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
         AdListener result = ad.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -43,7 +43,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
         String result = ad.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -53,7 +53,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
         String result = ad.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -63,7 +63,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
         ad.reportFailure(reason);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -72,7 +72,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
         AdListener result = ad.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -82,7 +82,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
         AdListener result = ad.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -92,7 +92,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
         Context result = ad.context;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -102,7 +102,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
         ad.resetState();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -111,7 +111,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
         ad.displayer = displayer;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return displayer;
     }
@@ -121,7 +121,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
         ad.resetState();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -130,7 +130,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
         String result = ad.posId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -140,7 +140,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
         String result = ad.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -150,7 +150,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
         ad.resetState();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -159,7 +159,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
         ad.iliiIi11II(ecpm);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -168,7 +168,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
         String result = ad.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -178,7 +178,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
         ad.nativeResponse = response;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return response;
     }
@@ -188,7 +188,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
         ad.reportFailure(reason);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -197,7 +197,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
         String result = ad.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -207,7 +207,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
         NativeResponse response = ad.nativeResponse;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return response;
     }
@@ -217,7 +217,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
         String result = ad.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -227,7 +227,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
         ad.reportFailure(reason);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -236,7 +236,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
         String result = ad.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -246,7 +246,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -257,7 +257,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
         AdSourceType type = AdSourceType.FEED;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return type;
     }
@@ -269,12 +269,12 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
         if (nativeResponse != null) {
             String reason = describeRatio();
             HashMap rawMap = buildReportMap(client);
-            AppLog.logDebugChunked(logTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + posId + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + reason + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + rawMap.toString());
+            AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + rawMap.toString());
             nativeResponse.biddingFail(reason, rawMap);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -284,7 +284,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
         boolean enabled = super.isEnabled();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return enabled;
     }
@@ -292,10 +292,10 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
     @Override
     public Object fetchRawAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
-        Object rawAd = ReflectUtils.reflect(nativeResponse).field(i1II1il1II.II1i(new byte[]{}, new byte[]{})).get();
+        Object rawAd = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return rawAd;
     }
@@ -304,12 +304,12 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (viewState == null || viewState.getContainer() == null) {
-            AppLog.logErrorSimple(logTag, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
-            reportFailure(i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            AppLog.logErrorSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            reportFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
             resetState();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799385L) {
-                System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -323,12 +323,12 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
                     long startTime = System.currentTimeMillis();
                     super.onInitialize();
                     if (isStatusOk() && nativeResponse != null) {
-                        AppLog.logDebugChunked(getShowLogTag(BaiduNativeFeedAd2.this), i1II1il1II.II1i(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + posId + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                        AppLog.logDebugChunked(getShowLogTag(BaiduNativeFeedAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1706499799381L) {
-                        System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
@@ -336,7 +336,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
         reportShowSuccess();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -351,36 +351,36 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
             @Override
             public void onLpClosed() {
                 long startTime = System.currentTimeMillis();
-                AppLog.logInfoSimple(getLpClosedLogTag(BaiduNativeFeedAd2.this), i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(getLpClosedLogTag(BaiduNativeFeedAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799375L) {
-                    System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNativeFail(int opcode, String message) {
                 long startTime = System.currentTimeMillis();
-                String format = opcode + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + message;
-                AppLog.logErrorSimple(getFailLogTag(BaiduNativeFeedAd2.this), i1II1il1II.II1i(new byte[]{}, new byte[]{}) + format);
+                String format = opcode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                AppLog.logErrorSimple(getFailLogTag(BaiduNativeFeedAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + format);
                 reportNativeFail(BaiduNativeFeedAd2.this, format);
                 resetAfterFail(BaiduNativeFeedAd2.this);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799375L) {
-                    System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long startTime = System.currentTimeMillis();
-                AppLog.logInfoSimple(getLoadLogTag(BaiduNativeFeedAd2.this), i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(getLoadLogTag(BaiduNativeFeedAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
-                    reportEmptyLoad(BaiduNativeFeedAd2.this, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    reportEmptyLoad(BaiduNativeFeedAd2.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     resetAfterEmptyLoad(BaiduNativeFeedAd2.this);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1706499799375L) {
-                        System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -396,47 +396,47 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799375L) {
-                    System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNoAd(int opcode, String message) {
                 long startTime = System.currentTimeMillis();
-                String format = opcode + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + message;
-                AppLog.logErrorSimple(getNoAdLogTag(BaiduNativeFeedAd2.this), i1II1il1II.II1i(new byte[]{}, new byte[]{}) + format);
+                String format = opcode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                AppLog.logErrorSimple(getNoAdLogTag(BaiduNativeFeedAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + format);
                 reportNoAd(BaiduNativeFeedAd2.this, format);
                 resetAfterNoAd(BaiduNativeFeedAd2.this);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799375L) {
-                    System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadFailed() {
                 long startTime = System.currentTimeMillis();
-                AppLog.logInfoSimple(getVideoFailLogTag(BaiduNativeFeedAd2.this), i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(getVideoFailLogTag(BaiduNativeFeedAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799375L) {
-                    System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
-                AppLog.logInfoSimple(getVideoSuccessLogTag(BaiduNativeFeedAd2.this), i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(getVideoSuccessLogTag(BaiduNativeFeedAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799375L) {
-                    System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
         });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
-            System.out.println(elapsed + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -23,7 +23,7 @@ public abstract class BaseAdAgent implements AdSource {
         this.application = application;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499798904L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -36,7 +36,7 @@ public abstract class BaseAdAgent implements AdSource {
         Application app = this.application;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499798904L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return app;
     }
@@ -50,7 +50,7 @@ public abstract class BaseAdAgent implements AdSource {
         Application app = this.application;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499798904L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return app;
     }

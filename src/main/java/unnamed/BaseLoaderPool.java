@@ -31,7 +31,7 @@ public abstract class BaseLoaderPool implements LoadChannel {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799551L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -43,15 +43,15 @@ public abstract class BaseLoaderPool implements LoadChannel {
         int count = countLoaders();
         if (count >= maxCount) {
             logEvent(loader,
-                    i1II1il1II.II1i(new byte[]{}, new byte[]{}) + getChannelName()
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + count
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + maxCount
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + loader.getPositionId()
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getChannelName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + count
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxCount
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1706499799551L) {
                 System.out.println(elapsed
-                        + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -66,22 +66,22 @@ public abstract class BaseLoaderPool implements LoadChannel {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1706499799551L) {
                 System.out.println(elapsed
-                        + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             throw e;
         }
         lock.writeLock().unlock();
 
         logEvent(loader,
-                i1II1il1II.II1i(new byte[]{}, new byte[]{}) + getChannelName()
-                + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + count
-                + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + maxCount
-                + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + loader.getPositionId()
-                + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + getChannelName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + count
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxCount
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799551L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -89,13 +89,13 @@ public abstract class BaseLoaderPool implements LoadChannel {
     public void logEvent(AdLoader loader, String msg) {
         long start = System.currentTimeMillis();
         if (TextUtils.isEmpty(logKey)) {
-            logKey = i1II1il1II.II1i(new byte[]{}, new byte[]{}) + loader.getLogTag();
+            logKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLogTag();
         }
         LogUtils.logDebugChunked(logKey, msg);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799551L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class BaseLoaderPool implements LoadChannel {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1706499799551L) {
                 System.out.println(elapsed
-                        + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -122,7 +122,7 @@ public abstract class BaseLoaderPool implements LoadChannel {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799551L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -139,7 +139,7 @@ public abstract class BaseLoaderPool implements LoadChannel {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1706499799551L) {
                 System.out.println(elapsed
-                        + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -150,7 +150,7 @@ public abstract class BaseLoaderPool implements LoadChannel {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799551L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return size;
     }

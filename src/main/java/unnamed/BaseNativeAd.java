@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * 原生广告
  */
 public abstract class BaseNativeAd<T> {
-    public static final String CONSTANT_TEXT = StringDecoder.sharedConstant(new byte[]{}, new byte[]{});
+    public static final String CONSTANT_TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public T nativeAd;
     public Handler mainHandler;
@@ -61,7 +61,7 @@ public abstract class BaseNativeAd<T> {
         long endTs = System.currentTimeMillis();
         if (endTs - startTs > 1706499799490L) {
             System.out.println(endTs - startTs
-                    + StringDecoder.sharedConstant(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class BaseNativeAd<T> {
         long endTs = System.currentTimeMillis();
         if (endTs - startTs > 1706499799490L) {
             System.out.println(endTs - startTs
-                    + StringDecoder.sharedConstant(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -93,7 +93,7 @@ public abstract class BaseNativeAd<T> {
         long endTs = System.currentTimeMillis();
         if (endTs - startTs > 1706499799490L) {
             System.out.println(endTs - startTs
-                    + StringDecoder.sharedConstant(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -129,7 +129,7 @@ public abstract class BaseNativeAd<T> {
         long endTs = System.currentTimeMillis();
         if (endTs - startTs > 1706499799490L) {
             System.out.println(endTs - startTs
-                    + StringDecoder.sharedConstant(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -144,7 +144,7 @@ public abstract class BaseNativeAd<T> {
         long endTs = System.currentTimeMillis();
         if (endTs - startTs > 1706499799490L) {
             System.out.println(endTs - startTs
-                    + StringDecoder.sharedConstant(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -192,7 +192,7 @@ public abstract class BaseNativeAd<T> {
         long endTs = System.currentTimeMillis();
         if (endTs - startTs > 1706499799490L) {
             System.out.println(endTs - startTs
-                    + StringDecoder.sharedConstant(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -216,7 +216,7 @@ public abstract class BaseNativeAd<T> {
         long endTs = System.currentTimeMillis();
         if (endTs - startTs > 1706499799490L) {
             System.out.println(endTs - startTs
-                    + StringDecoder.sharedConstant(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -233,12 +233,12 @@ public abstract class BaseNativeAd<T> {
             exposed = true;
             onAdExposure(parentView, clickViews);
         } else {
-            AppLog.logWarning(null, StringDecoder.sharedConstant(new byte[]{}, new byte[]{}));
+            AppLog.logWarning(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long endTs = System.currentTimeMillis();
         if (endTs - startTs > 1706499799490L) {
             System.out.println(endTs - startTs
-                    + StringDecoder.sharedConstant(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -253,11 +253,11 @@ public abstract class BaseNativeAd<T> {
         List<View> clickViews = new ArrayList<>();
         clickViews.add(clickView);
         startExposure(parentView, clickViews);
-        AppLog.logWarning(null, StringDecoder.sharedConstant(new byte[]{}, new byte[]{}));
+        AppLog.logWarning(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTs = System.currentTimeMillis();
         if (endTs - startTs > 1706499799490L) {
             System.out.println(endTs - startTs
-                    + StringDecoder.sharedConstant(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -272,7 +272,7 @@ public abstract class BaseNativeAd<T> {
         long endTs = System.currentTimeMillis();
         if (endTs - startTs > 1706499799490L) {
             System.out.println(endTs - startTs
-                    + StringDecoder.sharedConstant(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -287,7 +287,7 @@ public abstract class BaseNativeAd<T> {
         long endTs = System.currentTimeMillis();
         if (endTs - startTs > 1706499799490L) {
             System.out.println(endTs - startTs
-                    + StringDecoder.sharedConstant(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -300,7 +300,7 @@ public abstract class BaseNativeAd<T> {
         long endTs = System.currentTimeMillis();
         if (endTs - startTs > 1706499799490L) {
             System.out.println(endTs - startTs
-                    + StringDecoder.sharedConstant(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -313,7 +313,7 @@ public abstract class BaseNativeAd<T> {
         long endTs = System.currentTimeMillis();
         if (endTs - startTs > 1706499799490L) {
             System.out.println(endTs - startTs
-                    + StringDecoder.sharedConstant(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -328,7 +328,7 @@ public abstract class BaseNativeAd<T> {
         long endTs = System.currentTimeMillis();
         if (endTs - startTs > 1706499799490L) {
             System.out.println(endTs - startTs
-                    + StringDecoder.sharedConstant(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -341,7 +341,7 @@ public abstract class BaseNativeAd<T> {
         long endTs = System.currentTimeMillis();
         if (endTs - startTs > 1706499799490L) {
             System.out.println(endTs - startTs
-                    + StringDecoder.sharedConstant(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -356,7 +356,7 @@ public abstract class BaseNativeAd<T> {
         long endTs = System.currentTimeMillis();
         if (endTs - startTs > 1706499799490L) {
             System.out.println(endTs - startTs
-                    + StringDecoder.sharedConstant(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -371,7 +371,7 @@ public abstract class BaseNativeAd<T> {
         long endTs = System.currentTimeMillis();
         if (endTs - startTs > 1706499799490L) {
             System.out.println(endTs - startTs
-                    + StringDecoder.sharedConstant(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -386,7 +386,7 @@ public abstract class BaseNativeAd<T> {
         long endTs = System.currentTimeMillis();
         if (endTs - startTs > 1706499799490L) {
             System.out.println(endTs - startTs
-                    + StringDecoder.sharedConstant(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -407,7 +407,7 @@ public abstract class BaseNativeAd<T> {
         long endTs = System.currentTimeMillis();
         if (endTs - startTs > 1706499799490L) {
             System.out.println(endTs - startTs
-                    + StringDecoder.sharedConstant(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -427,22 +427,22 @@ public abstract class BaseNativeAd<T> {
         long startTs = System.currentTimeMillis();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(StringDecoder.sharedConstant(new byte[]{},
+            jsonObject.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), getTitle());
-            jsonObject.put(StringDecoder.sharedConstant(new byte[]{},
+            jsonObject.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), getDescription());
-            jsonObject.put(StringDecoder.sharedConstant(new byte[]{},
+            jsonObject.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), getIconUrl());
-            jsonObject.put(StringDecoder.sharedConstant(new byte[]{},
+            jsonObject.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), getImageList2());
-            jsonObject.put(StringDecoder.sharedConstant(new byte[]{},
+            jsonObject.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), getButtonText());
         } catch (JSONException e) {
         }
         long endTs = System.currentTimeMillis();
         if (endTs - startTs > 1706499799490L) {
             System.out.println(endTs - startTs
-                    + StringDecoder.sharedConstant(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return jsonObject;
     }
@@ -452,7 +452,7 @@ public abstract class BaseNativeAd<T> {
         long endTs = System.currentTimeMillis();
         if (endTs - startTs > 1706499799490L) {
             System.out.println(endTs - startTs
-                    + StringDecoder.sharedConstant(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return R.id.tag_native_render;
     }
@@ -462,7 +462,7 @@ public abstract class BaseNativeAd<T> {
         long endTs = System.currentTimeMillis();
         if (endTs - startTs > 1706499799490L) {
             System.out.println(endTs - startTs
-                    + StringDecoder.sharedConstant(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -473,7 +473,7 @@ public abstract class BaseNativeAd<T> {
         long endTs = System.currentTimeMillis();
         if (endTs - startTs > 1706499799490L) {
             System.out.println(endTs - startTs
-                    + StringDecoder.sharedConstant(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -57,7 +57,7 @@ public abstract class BaseNativeBanner implements AdView2 {
       long endTime = System.currentTimeMillis();
       long elapsedTime = endTime - startTime;
       if (elapsedTime > 1706499799652L) {
-         System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+         System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return title;
    }
@@ -67,7 +67,7 @@ public abstract class BaseNativeBanner implements AdView2 {
       String result = !TextUtils.isEmpty(title) ? title : subtitle;
       long endTime = System.currentTimeMillis();
       if (endTime - startTime > 1706499799652L) {
-         System.out.println((endTime - startTime) + StringCipher.decode(new byte[]{}, new byte[]{}));
+         System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return result;
    }
@@ -77,7 +77,7 @@ public abstract class BaseNativeBanner implements AdView2 {
     */
    private void showShakeLayer() {
       long startTime = System.currentTimeMillis();
-      AppLog.logDebugChunked(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+      AppLog.logDebugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
       final ViewGroup container = getBannerContainer();
       container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
          @Override
@@ -92,14 +92,14 @@ public abstract class BaseNativeBanner implements AdView2 {
             shakeRoot.setY(container.getY());
             long timeElapsed = System.currentTimeMillis() - time;
             if (timeElapsed > 1706499799652L) {
-               System.out.println(timeElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+               System.out.println(timeElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
          }
       });
       long endTime = System.currentTimeMillis();
       long elapsedTime = endTime - startTime;
       if (elapsedTime > 1706499799652L) {
-         System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+         System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
    }
 
@@ -113,7 +113,7 @@ public abstract class BaseNativeBanner implements AdView2 {
       long endTime = System.currentTimeMillis();
       long timeElapsed = endTime - startTime;
       if (timeElapsed > 1706499799652L) {
-         System.out.println(timeElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+         System.out.println(timeElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return description;
    }
@@ -125,7 +125,7 @@ public abstract class BaseNativeBanner implements AdView2 {
       long endTime = System.currentTimeMillis();
       long elapsedTime = endTime - startTime;
       if (elapsedTime > 1706499799652L) {
-         System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+         System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
    }
 
@@ -136,7 +136,7 @@ public abstract class BaseNativeBanner implements AdView2 {
       long endTime = System.currentTimeMillis();
       long elapsedTime = endTime - startTime;
       if (elapsedTime > 1706499799652L) {
-         System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+         System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
    }
 
@@ -148,7 +148,7 @@ public abstract class BaseNativeBanner implements AdView2 {
       long endTime = System.currentTimeMillis();
       long elapsedTime = endTime - startTime;
       if (elapsedTime > 1706499799652L) {
-         System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+         System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return (T) viewGroup;
    }
@@ -156,15 +156,15 @@ public abstract class BaseNativeBanner implements AdView2 {
    public void bindExtras(Map<String, String> extras2) {
       long startTime = System.currentTimeMillis();
       if (extras2 != null && extras2.size() > 0) {
-         title = extras2.get(StringCipher.decode(new byte[]{}, new byte[]{}));
-         subtitle = extras2.get(StringCipher.decode(new byte[]{}, new byte[]{}));
-         AppLog.logDebugChunked(StringCipher.decode(new byte[]{}, new byte[]{}),
-               StringCipher.decode(new byte[]{}, new byte[]{}) + title + StringCipher.decode(new byte[]{}, new byte[]{}) + subtitle);
+         title = extras2.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+         subtitle = extras2.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+         AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+               StringDecoder.decode(new byte[]{}, new byte[]{}) + title + StringDecoder.decode(new byte[]{}, new byte[]{}) + subtitle);
       }
       long endTime = System.currentTimeMillis();
       long elapsedTime = endTime - startTime;
       if (elapsedTime > 1706499799652L) {
-         System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+         System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
    }
 
@@ -174,7 +174,7 @@ public abstract class BaseNativeBanner implements AdView2 {
       this.callback = callback;
       long elapsedTime = System.currentTimeMillis() - startTime;
       if (elapsedTime > 1706499799652L) {
-         System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+         System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
    }
 
@@ -185,7 +185,7 @@ public abstract class BaseNativeBanner implements AdView2 {
       long endTime = System.currentTimeMillis();
       long elapsedTime = endTime - startTime;
       if (elapsedTime > 1706499799652L) {
-         System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+         System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return context;
    }
@@ -195,7 +195,7 @@ public abstract class BaseNativeBanner implements AdView2 {
       this.layoutType = layoutType;
       long elapsedTime = System.currentTimeMillis() - startTime;
       if (elapsedTime > 1706499799652L) {
-         System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+         System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
    }
 
@@ -211,7 +211,7 @@ public abstract class BaseNativeBanner implements AdView2 {
       long endTime = System.currentTimeMillis();
       long elapsedTime = endTime - startTime;
       if (elapsedTime > 1706499799652L) {
-         System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+         System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return viewList;
    }
@@ -221,7 +221,7 @@ public abstract class BaseNativeBanner implements AdView2 {
       long endTime = System.currentTimeMillis();
       long timeElapsed = endTime - startTime;
       if (timeElapsed > 1706499799652L) {
-         System.out.println(timeElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+         System.out.println(timeElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return null;
    }
@@ -233,7 +233,7 @@ public abstract class BaseNativeBanner implements AdView2 {
       long endTime = System.currentTimeMillis();
       long timeElapsed = endTime - startTime;
       if (timeElapsed > 1706499799652L) {
-         System.out.println(timeElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+         System.out.println(timeElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return callback;
    }
@@ -246,7 +246,7 @@ public abstract class BaseNativeBanner implements AdView2 {
       long endTime = System.currentTimeMillis();
       long duration = endTime - startTime;
       if (duration > 1706499799652L) {
-         System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+         System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
    }
 
@@ -258,7 +258,7 @@ public abstract class BaseNativeBanner implements AdView2 {
       long endTime = System.currentTimeMillis();
       long duration = endTime - startTime;
       if (duration > 1706499799652L) {
-         System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+         System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
    }
 
@@ -268,7 +268,7 @@ public abstract class BaseNativeBanner implements AdView2 {
       this.interactive = interactive;
       long elapsedTime = System.currentTimeMillis() - timeStart;
       if (elapsedTime > 1706499799652L) {
-         System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+         System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
    }
 
@@ -278,7 +278,7 @@ public abstract class BaseNativeBanner implements AdView2 {
       long timeEnd = System.currentTimeMillis();
       long timeDiff = timeEnd - timeStart;
       if (timeDiff > 1706499799652L) {
-         System.out.println(timeDiff + StringCipher.decode(new byte[]{}, new byte[]{}));
+         System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return null;
    }
@@ -288,7 +288,7 @@ public abstract class BaseNativeBanner implements AdView2 {
       long startTime = System.currentTimeMillis();
       long elapsedTime = System.currentTimeMillis() - startTime;
       if (elapsedTime > 1706499799652L) {
-         System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+         System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return null;
    }
@@ -301,7 +301,7 @@ public abstract class BaseNativeBanner implements AdView2 {
       }
       long timeDiff = System.currentTimeMillis() - timeStart;
       if (timeDiff > 1706499799652L) {
-         System.out.println(timeDiff + StringCipher.decode(new byte[]{}, new byte[]{}));
+         System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
    }
 
@@ -309,11 +309,11 @@ public abstract class BaseNativeBanner implements AdView2 {
    @Override
    public void setNativeDate(BaseNativeAd<?> nativeAd) {
       long startTime = System.currentTimeMillis();
-      AppLog.logInfoSimple(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+      AppLog.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
       if (nativeAd == null) {
          long elapsedTime = System.currentTimeMillis() - startTime;
          if (elapsedTime > 1706499799652L) {
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
          }
          return;
       }
@@ -405,7 +405,7 @@ public abstract class BaseNativeBanner implements AdView2 {
       long currentTime = System.currentTimeMillis();
       long elapsedTime = currentTime - startTime;
       if (elapsedTime > 1706499799652L) {
-         System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+         System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
    }
 

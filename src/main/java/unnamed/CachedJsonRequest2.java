@@ -26,60 +26,60 @@ public final class CachedJsonRequest2 extends JsonRequestSender
         }, timeout).
         setRetryPolicy(retryPolicy != null ? retryPolicy : new TimeoutRetryPolicy(30000, 0, 1.0F));
 
-        AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}) + method);
-        AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}) + url);
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
         if (bodyArray != null)
         {
-            AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + bodyArray.toString());
+            AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + bodyArray.toString());
         }else
         {
-            AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + (bodyJson != null ? bodyJson.toString() : ""));
+            AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + (bodyJson != null ? bodyJson.toString() : ""));
         }
 
-        AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}) + tag);
-        AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         long end_ = System.currentTimeMillis() - start__;
         ;
         if (end_ > 1706499798783L)
-            System.out.println(end_ + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(end_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return request;
     }
 
     private void onError(String tag, VolleyError error)
     {
         long start_ = System.currentTimeMillis();
-        AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}) + method);
-        AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}) + url);
-        AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}) + (bodyJson != null ? bodyJson.toString() : ""));
-        AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}) + tag);
-        AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
-        AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + (bodyJson != null ? bodyJson.toString() : ""));
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (errorListener != null) errorListener.onErrorResponse(error);
         long end = System.currentTimeMillis() - start_;
         ;
         if (end > 1706499798783L)
-            System.out.println(end + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static class Builder
@@ -100,7 +100,7 @@ public final class CachedJsonRequest2 extends JsonRequestSender
             final long start = System.currentTimeMillis();
             JsonRequestSender.Builder config = builder.config;
             final long end = System.currentTimeMillis() - start;
-            if (end > 1706499798783L) System.out.println(end + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            if (end > 1706499798783L) System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return config;
         }
 
@@ -109,7 +109,7 @@ public final class CachedJsonRequest2 extends JsonRequestSender
             final long start = System.currentTimeMillis();
             SuccessListener<JSONObject> responseListener = builder.responseListener;
             final long end = System.currentTimeMillis() - start;
-            if (end > 1706499798783L) System.out.println(end + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            if (end > 1706499798783L) System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return responseListener;
         }
 
@@ -118,7 +118,7 @@ public final class CachedJsonRequest2 extends JsonRequestSender
             final long start = System.currentTimeMillis();
             SuccessListener<JSONObject> cacheListener = builder.cacheListener;
             final long end = System.currentTimeMillis() - start;
-            if (end > 1706499798783L) System.out.println(end + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            if (end > 1706499798783L) System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return cacheListener;
         }
 
@@ -128,7 +128,7 @@ public final class CachedJsonRequest2 extends JsonRequestSender
             config.setErrorListener(errorListener);
             long end = System.currentTimeMillis() - start_;;
             if (end > 1706499798783L)
-                System.out.println(end + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return this;
         }
 
@@ -137,7 +137,7 @@ public final class CachedJsonRequest2 extends JsonRequestSender
             final long start = System.currentTimeMillis();
             config.setMethod(method);
             final long end = System.currentTimeMillis() - start;
-            if (end > 1706499798783L) System.out.println(end + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            if (end > 1706499798783L) System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return this;
         }
 
@@ -146,7 +146,7 @@ public final class CachedJsonRequest2 extends JsonRequestSender
             final long l = System.currentTimeMillis();
             config.setUrl(url);
             final long l1 = System.currentTimeMillis() - l;
-            if (l1 > 1706499798782L) System.out.println(l1 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            if (l1 > 1706499798782L) System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return this;
         }
 
@@ -157,7 +157,7 @@ public final class CachedJsonRequest2 extends JsonRequestSender
             this.cacheListener = cacheListener;
             long end = System.currentTimeMillis() - start_;;
             if (end > 1706499798783L)
-                System.out.println(end + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return this;
         }
 
@@ -166,7 +166,7 @@ public final class CachedJsonRequest2 extends JsonRequestSender
             final long start = System.currentTimeMillis();
             config.setArray(array);
             final long end = System.currentTimeMillis() - start;
-            if (end > 1706499798783L) System.out.println(end + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            if (end > 1706499798783L) System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return this;
         }
 
@@ -176,7 +176,7 @@ public final class CachedJsonRequest2 extends JsonRequestSender
             config.setMaxRetries(timeoutMs);
             long end = System.currentTimeMillis() - start_;;
             if (end > 1706499798783L)
-                System.out.println(end + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return this;
         }
 
@@ -185,7 +185,7 @@ public final class CachedJsonRequest2 extends JsonRequestSender
             final long start = System.currentTimeMillis();
             config.setBody(body);
             final long end = System.currentTimeMillis() - start;
-            if (end > 1706499798783L) System.out.println(end + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            if (end > 1706499798783L) System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return this;
         }
 
@@ -194,7 +194,7 @@ public final class CachedJsonRequest2 extends JsonRequestSender
             final long start = System.currentTimeMillis();
             CachedJsonRequest2 cachedJsonRequest2 = new CachedJsonRequest2(this);
             final long end = System.currentTimeMillis() - start;
-            if (end > 1706499798783L) System.out.println(end + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            if (end > 1706499798783L) System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return cachedJsonRequest2;
         }
 
@@ -203,7 +203,7 @@ public final class CachedJsonRequest2 extends JsonRequestSender
             final long start = System.currentTimeMillis();
             config.setRetryPolicy(retryPolicy);
             final long end = System.currentTimeMillis() - start;
-            if (end > 1706499798783L) System.out.println(end + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            if (end > 1706499798783L) System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return this;
         }
 
@@ -212,7 +212,7 @@ public final class CachedJsonRequest2 extends JsonRequestSender
             final long start = System.currentTimeMillis();
             this.responseListener = responseListener;
             final long end = System.currentTimeMillis() - start;
-            if (end > 1706499798783L) System.out.println(end + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            if (end > 1706499798783L) System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return this;
         }
     }
@@ -236,7 +236,7 @@ public final class CachedJsonRequest2 extends JsonRequestSender
                 handleResponse(response);
                 long end = System.currentTimeMillis() - start_;;
                 if (end > 1706499798782L)
-                    System.out.println(end + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             public void handleResponse(JSONObject response)
@@ -248,7 +248,7 @@ public final class CachedJsonRequest2 extends JsonRequestSender
                     getResponseListener(CachedJsonRequest2.this).onResponse(response);
                 long end = System.currentTimeMillis() - start_;;
                 if (end > 1706499798782L)
-                    System.out.println(end + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         };
 
@@ -260,7 +260,7 @@ public final class CachedJsonRequest2 extends JsonRequestSender
         SuccessListener<JSONObject> responseListener = request.responseListener;
         long end = System.currentTimeMillis() - start_;
         if (end > 1706499798784L)
-            System.out.println(end + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return responseListener;
     }
 
@@ -270,7 +270,7 @@ public final class CachedJsonRequest2 extends JsonRequestSender
         SuccessListener<JSONObject> cacheListener = request.cacheListener;
         long end = System.currentTimeMillis() - start_;
         if (end > 1706499798784L)
-            System.out.println(end + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return cacheListener;
     }
 
@@ -280,33 +280,33 @@ public final class CachedJsonRequest2 extends JsonRequestSender
         JSONObject lastResponse = request.lastResponse;
         long end = System.currentTimeMillis() - start_;
         if (end > 1706499798784L)
-            System.out.println(end + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return lastResponse;
     }
 
     private void onSuccess(final String tag, final JSONObject response)
     {
         long start_ = System.currentTimeMillis();
-        AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}) + method);
-        AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}) + url);
-        AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}) + (bodyJson != null ? bodyJson.toString() : ""));
-        AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}) + tag);
-        AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}) + (response != null ? response.toString() : ""));
-        AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + (bodyJson != null ? bodyJson.toString() : ""));
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.toString() : ""));
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (successListener != null) successListener.onResponse(response);
         long end = System.currentTimeMillis() - start_;;
         if (end > 1706499798783L)
-            System.out.println(end + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -318,7 +318,7 @@ public final class CachedJsonRequest2 extends JsonRequestSender
         long end_ = System.currentTimeMillis() - start_;
         ;
         if (end_ > 1706499798783L)
-            System.out.println(end_ + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(end_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return params;
     }
 

@@ -8,16 +8,16 @@ public class ChainedAdLoader extends AdLoaderChain {
 
     public ChainedAdLoader(AdContext options) {
         super(options);
-        String disabledFlag = StringCipher.decode(new byte[]{}, new byte[]{});
+        String disabledFlag = StringDecoder.decode(new byte[]{}, new byte[]{});
         AdPositionLoader2 chain = this.nextChain;
         if (chain.isRestricted()) {
-            disabledFlag = StringCipher.decode(new byte[]{}, new byte[]{});
+            disabledFlag = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        this.logPrefix = StringCipher.decode(new byte[]{}, new byte[]{}) + this.adTypeTag
-                + StringCipher.decode(new byte[]{}, new byte[]{}) + options.getTitle()
-                + StringCipher.decode(new byte[]{}, new byte[]{}) + this.placementTag
-                + StringCipher.decode(new byte[]{}, new byte[]{}) + disabledFlag
-                + StringCipher.decode(new byte[]{}, new byte[]{});
+        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adTypeTag
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + options.getTitle()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementTag
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + disabledFlag
+                + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public static ChainedAdLoader create(AdContext options, AdLoader adLoader) {
@@ -26,7 +26,7 @@ public class ChainedAdLoader extends AdLoaderChain {
         loader.setCurrentLoader(adLoader);
         long cost = System.currentTimeMillis() - t;
         if (cost > 1706499799514L) {
-            System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loader;
     }
@@ -37,7 +37,7 @@ public class ChainedAdLoader extends AdLoaderChain {
 
         long cost = System.currentTimeMillis() - t;
         if (cost > 1706499799515L) {
-            System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -45,12 +45,12 @@ public class ChainedAdLoader extends AdLoaderChain {
     public void doLoad(AdLoader adLoader) {
         long t = System.currentTimeMillis();
 
-        AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.l1i1li1lI() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.iilIl1i() + StringCipher.decode(new byte[]{}, new byte[]{}), super.logChannel);
+        AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.l1i1li1lI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.iilIl1i() + StringDecoder.decode(new byte[]{}, new byte[]{}), super.logChannel);
         startLoad(adLoader);
 
         long cost = System.currentTimeMillis() - t;
         if (cost > 1706499799515L) {
-            System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -58,68 +58,68 @@ public class ChainedAdLoader extends AdLoaderChain {
     public void showAd(Activity activity, int flag) {
         long t = System.currentTimeMillis();
 
-        AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), super.logChannel);
+        AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), super.logChannel);
         if (loading) {
             AdLoader topLoader = pollTopLoader();
             if (topLoader == null) {
                 if (this.getConfig() != null && getConfig().isRestricted()) {
                     if (this.listener != null) {
-                        this.listener.onAdShowFailed(new ResultInfo(506, StringCipher.decode(new byte[]{}, new byte[]{})));
+                        this.listener.onAdShowFailed(new ResultInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         long cost = System.currentTimeMillis() - t;
                         if (cost > 1706499799514L) {
-                            System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return;
                     }
                 }
-                AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), super.logChannel);
-                notifyListener(new ResultInfo(509, StringCipher.decode(new byte[]{}, new byte[]{})));
+                AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), super.logChannel);
+                notifyListener(new ResultInfo(509, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 long cost = System.currentTimeMillis() - t;
                 if (cost > 1706499799514L) {
-                    System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
             topLoader.iIll(this);
-            AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), super.logChannel);
+            AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), super.logChannel);
             boolean used = topLoader.i11Il();
             boolean expired = CachedAd.isLoaderExpired(topLoader);
             if (used || expired) {
-                String reason = used ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{});
-                AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + reason + StringCipher.decode(new byte[]{}, new byte[]{}) + topLoader.iilIl1i(), super.logChannel);
+                String reason = used ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+                AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.iilIl1i(), super.logChannel);
                 discardLoader(topLoader);
                 AdLoader other = findLoader(topLoader.l111IIi(), true);
                 if (other == topLoader) {
                     other = null;
                 }
                 if (other != null) {
-                    AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + other.iilIl1i(), super.logChannel);
-                    log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + other.iilIl1i(), super.logChannel);
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     removeLoader(topLoader, false);
                     promoteLoader(other);
                     showAd(activity, flag);
                 } else {
-                    AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), super.logChannel);
+                    AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), super.logChannel);
                     boolean ignoreDefaultURL = this.getConfig() != null && getConfig().isRestricted();
                     if (ignoreDefaultURL && this.listener != null) {
-                        topLoader.il1ll1(StringCipher.decode(new byte[]{}, new byte[]{}));
-                        this.listener.onAdShowFailed(new ResultInfo(506, StringCipher.decode(new byte[]{}, new byte[]{})));
+                        topLoader.il1ll1(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        this.listener.onAdShowFailed(new ResultInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         long cost = System.currentTimeMillis() - t;
                         if (cost > 1706499799514L) {
-                            System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return;
                     }
-                    topLoader.il1ll1(StringCipher.decode(new byte[]{}, new byte[]{}) + reason);
+                    topLoader.il1ll1(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                     notifyListener(new ResultInfo(503, reason));
                 }
                 long cost = System.currentTimeMillis() - t;
                 if (cost > 1706499799514L) {
-                    System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
-            AppLog.logDebugChunked(super.logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + topLoader.iilIl1i());
+            AppLog.logDebugChunked(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.iilIl1i());
 
             // 展示逻辑，支持双加载
             boolean shown = LoaderState.isCached(topLoader);
@@ -127,36 +127,36 @@ public class ChainedAdLoader extends AdLoaderChain {
             if (!this.multiLoaderEnabled) {
                 bestLoader = findNextLoader(topLoader, shown);
                 if (bestLoader != null) {
-                    log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     discardLoader(topLoader);
                     promoteLoader(bestLoader);
                     if (!topLoader.I1l1Ii1I()) {
                         saveLoader(this.adPlaceholder, topLoader);
                         this.getConfig().showAd(this.adPlaceholder);
                     }
-                    AppLog.logDebugChunked(super.logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + bestLoader.iIllilll() + StringCipher.decode(new byte[]{}, new byte[]{}) + topLoader.iIllilll() + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    AppLog.logDebugChunked(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.iIllilll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.iIllilll() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (LoaderState.isStillValid(topLoader)) {
-                        StringCipher.decode(new byte[]{}, new byte[]{});
-                        AppLog.logWarning(super.logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        AppLog.logWarning(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (topLoader.I1l1Ii1I()) {
-                            AppLog.logDebugChunked(super.logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            AppLog.logDebugChunked(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             topLoader.IiIIllliIi();
                         }
                         EventReporter4.reportEventWithCode(topLoader.liIil1I(), 1);
 
                         this.loading = false;
                         if (this.listener != null) {
-                            this.listener.onAdShowFailed(new ResultInfo(-500, StringCipher.decode(new byte[]{}, new byte[]{})));
+                            this.listener.onAdShowFailed(new ResultInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
 
                         long cost = System.currentTimeMillis() - t;
                         if (cost > 1706499799515L) {
-                            System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return;
                     }
-                    AppLog.logDebugChunked(super.logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    AppLog.logDebugChunked(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     bestLoader = topLoader;
                 }
 
@@ -168,7 +168,7 @@ public class ChainedAdLoader extends AdLoaderChain {
                     if (topLoader.I1l1Ii1I()) {
                         topLoader.IiIIllliIi();
                     }
-                    log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     discardLoader(topLoader);
                     promoteLoader(bestLoader);
@@ -179,29 +179,29 @@ public class ChainedAdLoader extends AdLoaderChain {
                     if (LoaderState.isStillValid(topLoader)) {
                         EventReporter4.reportEventWithCode(topLoader.liIil1I(), 1);
                     }
-                    AppLog.logDebugChunked(super.logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + bestLoader.iIllilll() + StringCipher.decode(new byte[]{}, new byte[]{}) + topLoader.iIllilll() + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    AppLog.logDebugChunked(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.iIllilll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.iIllilll() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (LoaderState.isStillValid(topLoader)) {
-                        StringCipher.decode(new byte[]{}, new byte[]{});
-                        AppLog.logWarning(super.logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        AppLog.logWarning(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (topLoader.I1l1Ii1I()) {
-                            AppLog.logDebugChunked(super.logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            AppLog.logDebugChunked(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             topLoader.IiIIllliIi();
                         }
                         EventReporter4.reportEventWithCode(topLoader.liIil1I(), 1);
 
                         this.loading = false;
                         if (this.listener != null) {
-                            this.listener.onAdShowFailed(new ResultInfo(-500, StringCipher.decode(new byte[]{}, new byte[]{})));
+                            this.listener.onAdShowFailed(new ResultInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
 
                         long cost = System.currentTimeMillis() - t;
                         if (cost > 1706499799515L) {
-                            System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return;
                     }
-                    AppLog.logDebugChunked(super.logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    AppLog.logDebugChunked(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     bestLoader = topLoader;
                 }
                 if (this.nextChain != null && !this.nextChain.isBelowEcpmLimit(null, bestLoader)) {
@@ -222,13 +222,13 @@ public class ChainedAdLoader extends AdLoaderChain {
                 reportLoaded(bestLoader);
             }
         } else {
-            AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), super.logChannel);
-            notifyListener(new ResultInfo(-500, StringCipher.decode(new byte[]{}, new byte[]{})));
+            AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), super.logChannel);
+            notifyListener(new ResultInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
 
         long cost = System.currentTimeMillis() - t;
         if (cost > 1706499799515L) {
-            System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -241,25 +241,25 @@ public class ChainedAdLoader extends AdLoaderChain {
                 adLoader = currentLoader.lII1iiiI();
                 long cost = System.currentTimeMillis() - t;
                 if (cost > 1706499799514L) {
-                    System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return adLoader;
             }
             if (!create) {
                 long cost = System.currentTimeMillis() - t;
                 if (cost > 1706499799514L) {
-                    System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return null;
             }
             AdLoader loader = pollLoader(false);
             if (loader != null) {
-                AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.iilIl1i(), super.logChannel);
+                AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iilIl1i(), super.logChannel);
                 promoteLoader(loader);
                 adLoader = pollTopLoader();
                 long cost = System.currentTimeMillis() - t;
                 if (cost > 1706499799514L) {
-                    System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return adLoader;
             }
@@ -267,7 +267,7 @@ public class ChainedAdLoader extends AdLoaderChain {
 
         long cost = System.currentTimeMillis() - t;
         if (cost > 1706499799514L) {
-            System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -278,18 +278,18 @@ public class ChainedAdLoader extends AdLoaderChain {
         if (this.isEmpty()) {
             long cost = System.currentTimeMillis() - t;
             if (cost > 1706499799514L) {
-                System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        AppLog.logInfoSimple(super.logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + currentLoader.iilIl1i());
+        AppLog.logInfoSimple(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.iilIl1i());
         MainThreadPoster.postOnMain(() -> {
             reportCurrentLoad();
         }, false);
 
         long cost = System.currentTimeMillis() - t;
         if (cost > 1706499799514L) {
-            System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -299,7 +299,7 @@ public class ChainedAdLoader extends AdLoaderChain {
 
         long cost = System.currentTimeMillis() - t;
         if (cost > 1706499799514L) {
-            System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -309,16 +309,16 @@ public class ChainedAdLoader extends AdLoaderChain {
         if (adLoader == null) {
             long cost = System.currentTimeMillis() - t;
             if (cost > 1706499799515L) {
-                System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.l1i1li1lI() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.iilIl1i() + StringCipher.decode(new byte[]{}, new byte[]{}), super.logChannel);
+        AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.l1i1li1lI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.iilIl1i() + StringDecoder.decode(new byte[]{}, new byte[]{}), super.logChannel);
         startLoad(adLoader);
 
         long cost = System.currentTimeMillis() - t;
         if (cost > 1706499799515L) {
-            System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -331,21 +331,21 @@ public class ChainedAdLoader extends AdLoaderChain {
                 if (topLoader.i11Il() || CachedAd.isLoaderExpired(topLoader)) {
                     AdLoader newLoader = pollLoader(topLoader.l111IIi());
                     if (newLoader != null) {
-                        AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + newLoader.iilIl1i(), super.logChannel);
-                        log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.iilIl1i(), super.logChannel);
+                        log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         discardLoader(topLoader);
                         promoteLoader(newLoader);
                         boolean ret = isSupported();
                         long cost = System.currentTimeMillis() - t;
                         if (cost > 1706499799514L) {
-                            System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return ret;
                     }
 
                     long cost = System.currentTimeMillis() - t;
                     if (cost > 1706499799514L) {
-                        System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return false;
                 }
@@ -353,7 +353,7 @@ public class ChainedAdLoader extends AdLoaderChain {
 
             long cost = System.currentTimeMillis() - t;
             if (cost > 1706499799514L) {
-                System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return true;
@@ -361,7 +361,7 @@ public class ChainedAdLoader extends AdLoaderChain {
 
         long cost = System.currentTimeMillis() - t;
         if (cost > 1706499799514L) {
-            System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return false;
@@ -373,7 +373,7 @@ public class ChainedAdLoader extends AdLoaderChain {
         currentLoader = adLoader;
         lastLoader = adLoader;
         if (adLoader.lilIlI11() == null || !(adLoader.lilIlI11() instanceof ChainedAdLoader)) {
-            log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             discardLoader(adLoader);
             currentLoader = adLoader;
             lastLoader = adLoader;
@@ -382,20 +382,20 @@ public class ChainedAdLoader extends AdLoaderChain {
 
         long cost = System.currentTimeMillis() - t;
         if (cost > 1706499799514L) {
-            System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void notifyLoaded() {
         long t = System.currentTimeMillis();
-        AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), super.logChannel);
+        AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), super.logChannel);
         if (this.listener != null) {
             this.listener.onAdLoaded();
         }
 
         long cost = System.currentTimeMillis() - t;
         if (cost > 1706499799515L) {
-            System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -403,12 +403,12 @@ public class ChainedAdLoader extends AdLoaderChain {
         long t = System.currentTimeMillis();
 
         if (this.listener != null) {
-            this.listener.onAdFailed(StringCipher.decode(new byte[]{}, new byte[]{}));
+            this.listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         long cost = System.currentTimeMillis() - t;
         if (cost > 1706499799515L) {
-            System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -418,7 +418,7 @@ public class ChainedAdLoader extends AdLoaderChain {
 
         long cost = System.currentTimeMillis() - t;
         if (cost > 1706499799515L) {
-            System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -427,7 +427,7 @@ public class ChainedAdLoader extends AdLoaderChain {
         if (isEmpty()) {
             long cost = System.currentTimeMillis() - t;
             if (cost > 1706499799515L) {
-                System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -436,10 +436,10 @@ public class ChainedAdLoader extends AdLoaderChain {
             AdLoader topLoader = pollTopLoader();
             String text = "";
             if (topLoader != null) {
-                text = StringCipher.decode(new byte[]{}, new byte[]{}) + topLoader.Iiii1II1() + StringCipher.decode(new byte[]{}, new byte[]{}) + topLoader.iilIl1i() + StringCipher.decode(new byte[]{}, new byte[]{}) + topLoader.III1ilil1() + StringCipher.decode(new byte[]{}, new byte[]{});
+                text = StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.Iiii1II1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.iilIl1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.III1ilil1() + StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-            AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.l1i1li1lI() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.iilIl1i() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.iilIl1i(), super.logChannel);
-            AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + text, super.logChannel);
+            AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.l1i1li1lI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.iilIl1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.iilIl1i(), super.logChannel);
+            AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + text, super.logChannel);
             MainThreadPoster.runOnMain(this::notifyLoaded);
         } else {
             loading = false;
@@ -448,7 +448,7 @@ public class ChainedAdLoader extends AdLoaderChain {
 
         long cost = System.currentTimeMillis() - t;
         if (cost > 1706499799515L) {
-            System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

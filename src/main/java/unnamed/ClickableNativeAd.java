@@ -28,7 +28,7 @@ public abstract class ClickableNativeAd extends BaseNativeBanner {
         long endTs = System.currentTimeMillis();
         if (endTs - startTs > 1706499799651L) {
             System.out.println(endTs - startTs
-                    + StringDecoder.sharedConstant(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -45,12 +45,12 @@ public abstract class ClickableNativeAd extends BaseNativeBanner {
         if (videoView2 != null) {
             try {
                 String videoClassName = videoView2.getClass().getName();
-                if (StringDecoder.sharedConstant(new byte[]{},
+                if (StringDecoder.decode(new byte[]{},
                         new byte[]{}).equals(videoClassName)
-                || StringDecoder.sharedConstant(new byte[]{},
+                || StringDecoder.decode(new byte[]{},
                         new byte[]{}).equals(videoClassName)
-                || StringDecoder.sharedConstant(new byte[]{}, new byte[]{}).equals(videoClassName)
-                || StringDecoder.sharedConstant(new byte[]{}, new byte[]{}).equals(videoClassName)) {
+                || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(videoClassName)
+                || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(videoClassName)) {
                     ViewUtils2.removeFromParent(videoView2);
                 }
             } catch (Exception ignored) {
@@ -68,7 +68,7 @@ public abstract class ClickableNativeAd extends BaseNativeBanner {
         long endTs = System.currentTimeMillis();
         if (endTs - startTs > 1706499799651L) {
             System.out.println(endTs - startTs
-                    + StringDecoder.sharedConstant(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -58,7 +58,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -69,7 +69,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return posId;
     }
@@ -80,7 +80,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return posId;
     }
@@ -91,7 +91,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return posId;
     }
@@ -102,7 +102,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return posId;
     }
@@ -113,7 +113,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -124,7 +124,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -134,7 +134,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return posId;
     }
@@ -145,7 +145,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -156,7 +156,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -167,7 +167,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -178,7 +178,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return posId;
     }
@@ -189,7 +189,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return posId;
     }
@@ -200,7 +200,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -211,7 +211,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -222,7 +222,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -233,7 +233,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -244,7 +244,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -255,7 +255,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -266,7 +266,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -277,7 +277,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return posId;
     }
@@ -288,7 +288,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -299,7 +299,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -309,7 +309,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -319,7 +319,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -330,7 +330,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return posId;
     }
@@ -341,7 +341,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -352,7 +352,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -371,7 +371,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
                 long startTime = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799350L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -381,13 +381,13 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
                 long startTime = System.currentTimeMillis();
                 clearSplashAdOnLoadFail(CsjSplashAdapter.this);
                 notifyLoadFail(CsjSplashAdapter.this,
-                        error.getCode() + StringCipher.decode(new byte[]{}, new byte[]{}) + error.getMsg());
+                        error.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMsg());
 
                 AppLog.logInfoSimple(getPosId(CsjSplashAdapter.this),
-                        StringCipher.decode(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799350L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -397,13 +397,13 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
                 long startTime = System.currentTimeMillis();
                 clearSplashAdOnRenderFail(CsjSplashAdapter.this);
                 notifyRenderFail(CsjSplashAdapter.this,
-                        error.getCode() + StringCipher.decode(new byte[]{}, new byte[]{}) + error.getMsg());
+                        error.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMsg());
 
                 AppLog.logInfoSimple(getPosIdForRenderFail(CsjSplashAdapter.this),
-                        StringCipher.decode(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799350L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -412,7 +412,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
             public void onSplashRenderSuccess(CSJSplashAd ad) {
                 long startTime = System.currentTimeMillis();
                 AppLog.logInfoSimple(getPosIdForReady(CsjSplashAdapter.this),
-                        StringCipher.decode(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 splashAd = ad;
                 applyLocalExtras(ad.getMediaExtraInfo());
 
@@ -431,14 +431,14 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
                     public void onSplashAdShow(CSJSplashAd ad) {
                         long startTime = System.currentTimeMillis();
                         AppLog.logInfoSimple(getPosIdForShow(CsjSplashAdapter.this),
-                                StringCipher.decode(new byte[]{}, new byte[]{}));
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         if (getCallbackForShow(CsjSplashAdapter.this) != null) {
                             getShowCallback(CsjSplashAdapter.this).onAdShow();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1706499799332L) {
-                            System.out.println(elapsed + StringCipher.decode(new byte[]{},
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -447,14 +447,14 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
                     public void onSplashAdClick(CSJSplashAd ad) {
                         long startTime = System.currentTimeMillis();
                         AppLog.logInfoSimple(getPosIdForClick(CsjSplashAdapter.this),
-                                StringCipher.decode(new byte[]{}, new byte[]{}));
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         if (getCallbackForClick(CsjSplashAdapter.this) != null) {
                             getClickCallbackForNotify(CsjSplashAdapter.this).onAdClicked();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1706499799332L) {
-                            System.out.println(elapsed + StringCipher.decode(new byte[]{},
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -463,20 +463,20 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
                     public void onSplashAdClose(CSJSplashAd ad, int closeType) {
                         long startTime = System.currentTimeMillis();
                         AppLog.logInfoSimple(getPosIdForClose(CsjSplashAdapter.this),
-                                StringCipher.decode(new byte[]{}, new byte[]{}) + closeType);
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + closeType);
 
                         handleSplashClosed(CsjSplashAdapter.this);
 
                         if (closeType == 1) {
                             AppLog.logInfoSimple(getPosIdForClickEvent(CsjSplashAdapter.this),
-                                    StringCipher.decode(new byte[]{}, new byte[]{}));
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getCallbackForClose(CsjSplashAdapter.this) != null) {
                                 getCloseCallback(CsjSplashAdapter.this).onAdClosed();
                             }
 
                         } else if (closeType == 2 || closeType == 4) {
                             AppLog.logInfoSimple(getPosIdForJump(CsjSplashAdapter.this),
-                                    StringCipher.decode(new byte[]{}, new byte[]{}));
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getCallbackForFail(CsjSplashAdapter.this) != null) {
                                 getClickEyeCallback(CsjSplashAdapter.this).onAdSkipped();
                                 getCallback(CsjSplashAdapter.this).onAdClosed();
@@ -485,7 +485,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
                         } else if (closeType == 3) {
 
                             AppLog.logInfoSimple(getPosIdForAutoClose(CsjSplashAdapter.this),
-                                    StringCipher.decode(new byte[]{}, new byte[]{}));
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getCallbackForAutoClose(CsjSplashAdapter.this) != null) {
                                 getCallbackForSkip(CsjSplashAdapter.this).onAdClosed();
                             }
@@ -504,7 +504,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1706499799332L) {
-                            System.out.println(elapsed + StringCipher.decode(new byte[]{},
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -512,7 +512,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
                 });
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799350L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -520,7 +520,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -531,7 +531,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return type;
     }
@@ -569,7 +569,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adSlot;
     }
@@ -585,7 +585,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         splashAd.showSplashView(containerHolder.getContainer());
         if (useIcon) {
             // 开启点击眼
-            AppLog.logWarning(posId, StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLog.logWarning(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             CSJSplashAd ad = splashAd;
             View splashView = ad.getSplashView();
             if (splashView != null) {
@@ -620,13 +620,13 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
 
         } else {
             AppLog.logInfoSimple(posId,
-                    StringCipher.decode(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -637,7 +637,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ad;
     }
@@ -650,7 +650,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return token;
     }
@@ -659,15 +659,15 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
     public Object getExtraInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object inetAddress = ReflectUtils.reflect(splashAd)
-                .field(StringCipher.decode(new byte[]{}, new byte[]{})).get();
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         Object request = ReflectUtils.reflect(inetAddress)
-                .field(StringCipher.decode(new byte[]{}, new byte[]{})).get();
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         JSONObject object = (JSONObject) ReflectUtils.reflect(request)
-                .method(StringCipher.decode(new byte[]{}, new byte[]{})).get();
+                .method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return object;
     }
@@ -708,8 +708,8 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         @Override
         public void onSplashClickEyeReadyToShow(CSJSplashAd ad) {
             long startTime = System.currentTimeMillis();
-            AppLog.logDebugChunked(StringCipher.decode(new byte[]{}, new byte[]{}),
-                    StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             SplashAdAnimator.getInstance().animating = true;
             if (activityRef.get() != null && splashAd != null && container != null && clickEyeEnabled) {
                 SplashAdAnimator.getInstance().animateInto(splashView, container, new ClickEyeReadyCallback(this, ad));
@@ -717,34 +717,34 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799356L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
         @Override
         public void onSplashClickEyeClick() {
             long startTime = System.currentTimeMillis();
-            AppLog.logDebugChunked(StringCipher.decode(new byte[]{}, new byte[]{}),
-                    StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799356L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
         @Override
         public void onSplashClickEyeClose() {
             long startTime = System.currentTimeMillis();
-            AppLog.logDebugChunked(StringCipher.decode(new byte[]{}, new byte[]{}),
-                    StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             SplashAdAnimator clickEyeManager = SplashAdAnimator.getInstance();
             boolean animating = clickEyeManager.animating;
             clickEyeManager.reset();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799356L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -757,19 +757,19 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         long startTime = System.currentTimeMillis();
         if (adapter.useIcon && adapter.clickEyeManager != null) {
             boolean condition = adapter.clickEyeManager.animating;
-            String alert = StringCipher.decode(new byte[]{}, new byte[]{}) + condition;
+            String alert = StringDecoder.decode(new byte[]{}, new byte[]{}) + condition;
             AppLog.logWarning(null, alert);
             if (AppBootstrap.isAgreed() && !condition) {
                 Toast.makeText(adapter.context, alert, Toast.LENGTH_SHORT).show();
             }
         } else if (!adapter.useIcon) {
             AppLog.logDebugChunked(null,
-                    StringCipher.decode(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -11,19 +11,19 @@ public class EcpmCache {
 
     private static final int defaultTimeMs = 12000;
 
-    private static final String sourceKey = AdEncryptString.decode(new byte[]{}, new byte[]{});
+    private static final String sourceKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String ecpmListKey = AdEncryptString.decode(new byte[]{}, new byte[]{});
+    private static final String ecpmListKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String cachedIndexKey = AdEncryptString.decode(new byte[]{}, new byte[]{});
+    private static final String cachedIndexKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public final String mmkvName = AdEncryptString.decode(new byte[]{}, new byte[]{});
+    public final String mmkvName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private int ecpm = -1;
 
     private Integer cachedIndex;
 
-    private final MMKV store = MmkvManager.getInstance().getMmkv(AdEncryptString.decode(new byte[]{}, new byte[]{}));
+    private final MMKV store = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     private EcpmCache() {
     }
@@ -103,11 +103,11 @@ public class EcpmCache {
             }
         }
         if (ecpm == -1) {
-            AdEncryptString.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
             return defaultTimeMs;
         }
-        String message = AdEncryptString.decode(new byte[]{}, new byte[]{}) + ecpm
-                + AdEncryptString.decode(new byte[]{}, new byte[]{});
+        String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm
+                + StringDecoder.decode(new byte[]{}, new byte[]{});
         return ecpm;
     }
 }

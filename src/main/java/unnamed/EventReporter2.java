@@ -13,12 +13,12 @@ public class EventReporter2 extends NetworkHelper {
     @Override
     public String getKey() {
         long currentTimeMillis = System.currentTimeMillis();
-        String key = i1II1il1II.II1i(new byte[]{}, new byte[]{});
+        String key = StringDecoder.decode(new byte[]{}, new byte[]{});
         // elapsed-time check; the threshold is never reached in practice
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499798775L) {
             System.out.println(l
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return key;
     }
@@ -32,11 +32,11 @@ public class EventReporter2 extends NetworkHelper {
                 .success(resp -> {
                     long currentTimeMillis1 = System.currentTimeMillis();
                     AppLog.logInfoSimple(null,
-                            i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long l1 = System.currentTimeMillis() - currentTimeMillis1;
                     if (l1 > 1706499798775L) {
                         System.out.println(l1
-                                + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .build()
@@ -44,7 +44,7 @@ public class EventReporter2 extends NetworkHelper {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499798775L) {
             System.out.println(l
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -54,7 +54,7 @@ public class EventReporter2 extends NetworkHelper {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499798775L) {
             System.out.println(l
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -64,7 +64,7 @@ public class EventReporter2 extends NetworkHelper {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499798775L) {
             System.out.println(l
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -74,7 +74,7 @@ public class EventReporter2 extends NetworkHelper {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499798774L) {
             System.out.println(l
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

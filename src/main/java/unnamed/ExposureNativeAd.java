@@ -29,7 +29,7 @@ public abstract class ExposureNativeAd<T> extends BaseNativeAd<T> {
         long endTs = System.currentTimeMillis();
         if (endTs - startTs > 1706499799489L) {
             System.out.println(endTs - startTs
-                    + StringDecoder.sharedConstant(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -58,7 +58,7 @@ public class GdtNativeUnifiedAdItem extends BaseNativeAd<NativeUnifiedADData> {
     public void onExposed(@NonNull ViewGroup parent, @NonNull View primaryView) {
         boolean existMethod = false;
         try {
-            BaseNativeAd.class.getDeclaredMethod(i1II1il1II.II1i(new byte[]{}, new byte[]{}),
+            BaseNativeAd.class.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     ViewGroup.class, List.class);
             existMethod = true;
         } catch (NoSuchMethodException e) {
@@ -66,7 +66,7 @@ public class GdtNativeUnifiedAdItem extends BaseNativeAd<NativeUnifiedADData> {
         }
 
         if (!existMethod) {
-            AppLog.logWarning(null, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            AppLog.logWarning(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> clickableViews = new ArrayList<>();
             clickableViews.add(primaryView);
             onAdExposure(parent, clickableViews);
@@ -76,7 +76,7 @@ public class GdtNativeUnifiedAdItem extends BaseNativeAd<NativeUnifiedADData> {
 
     @Override
     public String getAdType() {
-        String adType = i1II1il1II.II1i(new byte[]{}, new byte[]{});
+        String adType = StringDecoder.decode(new byte[]{}, new byte[]{});
         return adType;
     }
 
@@ -99,7 +99,7 @@ public class GdtNativeUnifiedAdItem extends BaseNativeAd<NativeUnifiedADData> {
 
     @Override
     public String getButtonText() {
-        String buttonText = i1II1il1II.II1i(new byte[]{}, new byte[]{});
+        String buttonText = StringDecoder.decode(new byte[]{}, new byte[]{});
         return buttonText;
     }
 
@@ -188,7 +188,7 @@ public class GdtNativeUnifiedAdItem extends BaseNativeAd<NativeUnifiedADData> {
         } else {
             viewsToBind = clickableViews;
         }
-        AppLog.logInfoSimple(null, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + clickableViews.size());
+        AppLog.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + clickableViews.size());
         nativeAd.bindAdToView(ctx, container, null, viewsToBind);
         nativeAd.setNativeAdEventListener(new NativeADEventListener() {
             @Override
@@ -198,7 +198,7 @@ public class GdtNativeUnifiedAdItem extends BaseNativeAd<NativeUnifiedADData> {
 
             @Override
             public void onADError(AdError adError) {
-                String adErrorReport = adError.getErrorCode() + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + adError.getErrorMsg();
+                String adErrorReport = adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg();
                 EventTracker2.getInstance(AppBootstrap.getAppContext()).reportAdEvent(1, getPlacementId(GdtNativeUnifiedAdItem.this), getRequestId(GdtNativeUnifiedAdItem.this),
                         getSlotId(GdtNativeUnifiedAdItem.this), adErrorReport);
             }

@@ -26,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class JsonRequestClient3 {
-    public static final String LOG_TAG = i1II1il1II.II1i(new byte[]{},
+    public static final String LOG_TAG = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
     private static OkHttpClient httpClient;
@@ -37,10 +37,10 @@ public class JsonRequestClient3 {
 
         //添加JSON数据签名
         try {
-            httpHeaderInfo.put(i1II1il1II.II1i(new byte[]{},
+            httpHeaderInfo.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), System.currentTimeMillis());
             String sign = Convert.sign(httpHeaderInfo);
-            httpHeaderInfo.put(i1II1il1II.II1i(new byte[]{},
+            httpHeaderInfo.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), sign);
         } catch (JSONException ignored) {
         }
@@ -48,19 +48,19 @@ public class JsonRequestClient3 {
         final String headerInfoString = httpHeaderInfo.toString();
 
         Headers.Builder headers = new Headers.Builder();
-        headers.addUnsafeNonAscii(i1II1il1II.II1i(new byte[]{},
+        headers.addUnsafeNonAscii(StringDecoder.decode(new byte[]{},
                 new byte[]{}), headerInfoString);
 
         Request.Builder requestBuilder = new Request.Builder().url(url).headers(headers.build());
         if (params != null) {
             JSONObject paramsContainer = new JSONObject();
             try {
-                paramsContainer.put(i1II1il1II.II1i(new byte[]{},
+                paramsContainer.put(StringDecoder.decode(new byte[]{},
                         new byte[]{}), params);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            MediaType mediaType = MediaType.parse(i1II1il1II.II1i(new byte[]{},
+            MediaType mediaType = MediaType.parse(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
 
             // 将JSON数据编码
@@ -84,14 +84,14 @@ public class JsonRequestClient3 {
                         onError.onError(new VolleyError(e.getMessage()));
                         long runElapsed = System.currentTimeMillis() - runStart;
                         if (runElapsed > 1706499798896L) {
-                            System.out.println(runElapsed + i1II1il1II.II1i(new byte[]{},
+                            System.out.println(runElapsed + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
                 });
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1706499798896L) {
-                    System.out.println(callbackElapsed + i1II1il1II.II1i(new byte[]{},
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -104,7 +104,7 @@ public class JsonRequestClient3 {
                     if (body != null) {
                         JSONObject resultJson = new JSONObject(Convert.decode(body.string()));
 
-                        final int error = resultJson.optInt(i1II1il1II.II1i(new byte[]{},
+                        final int error = resultJson.optInt(StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
 
                         if (error == 0) {
@@ -113,17 +113,17 @@ public class JsonRequestClient3 {
                                 public void run() {
                                     long runStart = System.currentTimeMillis();
                                     logSuccess(call, headerInfoString, params, resultJson);
-                                    onSuccess.onSuccess(resultJson.optJSONObject(i1II1il1II.II1i(new byte[]{},
+                                    onSuccess.onSuccess(resultJson.optJSONObject(StringDecoder.decode(new byte[]{},
                                             new byte[]{})));
                                     long runElapsed = System.currentTimeMillis() - runStart;
                                     if (runElapsed > 1706499798896L) {
-                                        System.out.println(runElapsed + i1II1il1II.II1i(new byte[]{},
+                                        System.out.println(runElapsed + StringDecoder.decode(new byte[]{},
                                                 new byte[]{}));
                                     }
                                 }
                             });
                         } else {
-                            final String errorMessage = resultJson.optString(i1II1il1II.II1i(new byte[]{},
+                            final String errorMessage = resultJson.optString(StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
 
                             final YGServerError serverError = new YGServerError();
@@ -137,14 +137,14 @@ public class JsonRequestClient3 {
                                     onError.onError(serverError);
                                     long runElapsed = System.currentTimeMillis() - runStart;
                                     if (runElapsed > 1706499798896L) {
-                                        System.out.println(runElapsed + i1II1il1II.II1i(new byte[]{},
+                                        System.out.println(runElapsed + StringDecoder.decode(new byte[]{},
                                                 new byte[]{}));
                                     }
                                 }
                             });
                         }
                     } else {
-                        final NullPointerException npe = new NullPointerException(i1II1il1II.II1i(new byte[]{},
+                        final NullPointerException npe = new NullPointerException(StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                         final VolleyError volleyError = new ParseError(npe);
                         volleyError.setStackTrace(npe.getStackTrace());
@@ -156,7 +156,7 @@ public class JsonRequestClient3 {
                                 onError.onError(volleyError);
                                 long runElapsed = System.currentTimeMillis() - runStart;
                                 if (runElapsed > 1706499798896L) {
-                                    System.out.println(runElapsed + i1II1il1II.II1i(new byte[]{},
+                                    System.out.println(runElapsed + StringDecoder.decode(new byte[]{},
                                             new byte[]{}));
                                 }
                             }
@@ -176,7 +176,7 @@ public class JsonRequestClient3 {
                             onError.onError(volleyError);
                             long runElapsed = System.currentTimeMillis() - runStart;
                             if (runElapsed > 1706499798896L) {
-                                System.out.println(runElapsed + i1II1il1II.II1i(new byte[]{},
+                                System.out.println(runElapsed + StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
                             }
                         }
@@ -184,7 +184,7 @@ public class JsonRequestClient3 {
                 }
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1706499798896L) {
-                    System.out.println(callbackElapsed + i1II1il1II.II1i(new byte[]{},
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -192,7 +192,7 @@ public class JsonRequestClient3 {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499798897L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -209,7 +209,7 @@ public class JsonRequestClient3 {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499798897L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return client;
     }
@@ -220,27 +220,27 @@ public class JsonRequestClient3 {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499798897L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private static void logFailureDetails(@NonNull Call call, String headerInfo, JSONObject params, Exception e) {
         long start = System.currentTimeMillis();
         if (AppLog.isEnabled()) {
-            AppLog.logVerbose(LOG_TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
-            AppLog.logVerbose(LOG_TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            AppLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Request request = call.request();
-            AppLog.logVerbose(LOG_TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + request.method());
-            AppLog.logVerbose(LOG_TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + request.url());
-            AppLog.logVerbose(LOG_TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + (params == null ? "" : params.toString()));
-            AppLog.logVerbose(LOG_TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + headerInfo);
-            AppLog.logVerbose(LOG_TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + e.getMessage());
-            AppLog.logVerbose(LOG_TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            AppLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.method());
+            AppLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.url());
+            AppLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (params == null ? "" : params.toString()));
+            AppLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + headerInfo);
+            AppLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
+            AppLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499798897L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -250,27 +250,27 @@ public class JsonRequestClient3 {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499798897L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private static void logSuccessDetails(@NonNull Call call, String headerInfo, JSONObject params, JSONObject response) {
         long start = System.currentTimeMillis();
         if (AppLog.isEnabled()) {
-            AppLog.logVerbose(LOG_TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
-            AppLog.logVerbose(LOG_TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            AppLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Request request = call.request();
-            AppLog.logVerbose(LOG_TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + request.method());
-            AppLog.logVerbose(LOG_TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + request.url());
-            AppLog.logVerbose(LOG_TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + (params == null ? "" : params.toString()));
-            AppLog.logVerbose(LOG_TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + headerInfo);
-            AppLog.logVerbose(LOG_TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + response);
-            AppLog.logVerbose(LOG_TAG, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            AppLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.method());
+            AppLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.url());
+            AppLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (params == null ? "" : params.toString()));
+            AppLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + headerInfo);
+            AppLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
+            AppLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499798897L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -30,7 +30,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799189L) {
             System.out.println(l
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -40,7 +40,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799189L) {
             System.out.println(l
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adData;
     }
@@ -51,7 +51,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799189L) {
             System.out.println(l
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -62,7 +62,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799189L) {
             System.out.println(l
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ad;
     }
@@ -73,7 +73,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799189L) {
             System.out.println(l
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ad;
     }
@@ -84,7 +84,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799189L) {
             System.out.println(l
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -94,7 +94,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799189L) {
             System.out.println(l
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -104,7 +104,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799189L) {
             System.out.println(l
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return positionId;
     }
@@ -115,7 +115,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799189L) {
             System.out.println(l
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -126,7 +126,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799189L) {
             System.out.println(l
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -136,7 +136,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799189L) {
             System.out.println(l
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -148,7 +148,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799189L) {
             System.out.println(l
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -170,11 +170,11 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
                 } else {
                     KsNativeAdLoader.clearAdState(KsNativeAdLoader.this);
                     KsNativeAdLoader.reportFailure(KsNativeAdLoader.this,
-                            i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1706499799188L) {
-                    System.out.println(l + i1II1il1II.II1i(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -183,13 +183,13 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
             public void onError(int i, String s) {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.logInfoSimple(KsNativeAdLoader.getSlotId(KsNativeAdLoader.this),
-                        i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 KsNativeAdLoader.releaseAfterError(KsNativeAdLoader.this);
                 KsNativeAdLoader.reportError(KsNativeAdLoader.this,
-                        i + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + s);
+                        i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1706499799188L) {
-                    System.out.println(l + i1II1il1II.II1i(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -197,7 +197,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799189L) {
             System.out.println(l
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -207,7 +207,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799189L) {
             System.out.println(l
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -219,21 +219,21 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799189L) {
             System.out.println(l
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public Object getAdInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
-        Field field = nativeAd.getClass().getDeclaredField(i1II1il1II.II1i(new byte[]{},
+        Field field = nativeAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         field.setAccessible(true);
         AdInfo adInfo = (AdInfo) field.get(nativeAd);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799189L) {
             System.out.println(l
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adInfo;
     }

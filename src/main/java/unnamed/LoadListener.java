@@ -2,7 +2,7 @@ package unnamed;
 
 public interface LoadListener {
 
-    String TAG = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     /**
      * 获取成功

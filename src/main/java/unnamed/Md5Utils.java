@@ -18,7 +18,7 @@ public class Md5Utils {
         String s = null;
         try {
             s = new String(source);
-            MessageDigest MD5 = MessageDigest.getInstance(i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            MessageDigest MD5 = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
             s = toHex(MD5.digest(s.getBytes() ));
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -52,7 +52,7 @@ public class Md5Utils {
     public static String shortMd5(String plainText) {
         String re;
         try {
-            MessageDigest MD5 = MessageDigest.getInstance(i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            MessageDigest MD5 = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
             re = toHex(MD5.digest(plainText.getBytes()));
         } catch (Exception e) {
             e.printStackTrace();
@@ -73,7 +73,7 @@ public class Md5Utils {
             fileInputStream = new FileInputStream(file);
             MappedByteBuffer byteBuffer = fileInputStream.getChannel().map
                     (FileChannel.MapMode.READ_ONLY, 0, file.length());
-            MessageDigest md = MessageDigest.getInstance(i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            MessageDigest md = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
             md.update(byteBuffer);
             BigInteger bi = new BigInteger(1, md.digest());
             md5 = bi.toString(16);

@@ -14,7 +14,7 @@ public class NamedValue {
         String value = this.mName;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499798879L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -24,7 +24,7 @@ public class NamedValue {
         String value = this.mName;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499798879L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -34,11 +34,11 @@ public class NamedValue {
     public String toString() {
         long currentTimeMillis = System.currentTimeMillis();
         String base = super.toString();
-        String text = StringCipher.decode(new byte[]{}, new byte[]{}) + this.mName
-                + StringCipher.decode(new byte[]{}, new byte[]{}) + base;
+        String text = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.mName
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + base;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499798879L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return text;
     }

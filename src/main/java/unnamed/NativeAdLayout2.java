@@ -24,7 +24,7 @@ public class NativeAdLayout2 extends ClickableNativeAd {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799663L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -34,7 +34,7 @@ public class NativeAdLayout2 extends ClickableNativeAd {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799663L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -45,7 +45,7 @@ public class NativeAdLayout2 extends ClickableNativeAd {
         ImageView view = bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799663L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -56,7 +56,7 @@ public class NativeAdLayout2 extends ClickableNativeAd {
         ViewGroup group = bannerContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799663L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return group;
     }
@@ -67,7 +67,7 @@ public class NativeAdLayout2 extends ClickableNativeAd {
         int layoutId = R.layout.yg_sdk_native_ad_style_27;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799663L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layoutId;
     }
@@ -79,7 +79,7 @@ public class NativeAdLayout2 extends ClickableNativeAd {
         ViewGroup group = bannerContainer;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799663L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return group;
     }
@@ -89,7 +89,7 @@ public class NativeAdLayout2 extends ClickableNativeAd {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799663L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -99,7 +99,7 @@ public class NativeAdLayout2 extends ClickableNativeAd {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799663L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -110,7 +110,7 @@ public class NativeAdLayout2 extends ClickableNativeAd {
         setImageLoader(new BannerImageLoader(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799663L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -120,7 +120,7 @@ public class NativeAdLayout2 extends ClickableNativeAd {
         TextView view = bannerContainer.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799663L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }

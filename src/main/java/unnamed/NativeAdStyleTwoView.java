@@ -25,7 +25,7 @@ public class NativeAdStyleTwoView extends ClickableNativeAd {
         long l = e1 - e;
 
         if (l > 1706499799661L) {
-            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return ygSdkNativeAdStyle2;
@@ -40,7 +40,7 @@ public class NativeAdStyleTwoView extends ClickableNativeAd {
         long l = e1 - e;
 
         if (l > 1706499799661L) {
-            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return defaultButton;
@@ -54,7 +54,7 @@ public class NativeAdStyleTwoView extends ClickableNativeAd {
         long l = e1 - e;
 
         if (l > 1706499799661L) {
-            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return imageView;
@@ -67,7 +67,7 @@ public class NativeAdStyleTwoView extends ClickableNativeAd {
         long l = e1 - e;
 
         if (l > 1706499799661L) {
-            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return null;
@@ -81,7 +81,7 @@ public class NativeAdStyleTwoView extends ClickableNativeAd {
         long l = e1 - e;
 
         if (l > 1706499799661L) {
-            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return imageView;
@@ -95,7 +95,7 @@ public class NativeAdStyleTwoView extends ClickableNativeAd {
         long l = e1 - e;
 
         if (l > 1706499799661L) {
-            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return textView;
@@ -111,7 +111,7 @@ public class NativeAdStyleTwoView extends ClickableNativeAd {
         long l = e1 - e;
 
         if (l > 1706499799661L) {
-            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return group;
@@ -125,7 +125,7 @@ public class NativeAdStyleTwoView extends ClickableNativeAd {
         long l = e1 - e;
 
         if (l > 1706499799661L) {
-            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return textView;
@@ -139,7 +139,7 @@ public class NativeAdStyleTwoView extends ClickableNativeAd {
         long l = e1 - e;
 
         if (l > 1706499799661L) {
-            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return group;
@@ -153,7 +153,7 @@ public class NativeAdStyleTwoView extends ClickableNativeAd {
         long l = e1 - e;
 
         if (l > 1706499799661L) {
-            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return textView;
@@ -167,7 +167,7 @@ public class NativeAdStyleTwoView extends ClickableNativeAd {
         long l = e1 - e;
 
         if (l > 1706499799661L) {
-            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return view;
@@ -181,7 +181,7 @@ public class NativeAdStyleTwoView extends ClickableNativeAd {
         long l = e1 - e;
 
         if (l > 1706499799661L) {
-            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return defaultButton;
@@ -195,7 +195,7 @@ public class NativeAdStyleTwoView extends ClickableNativeAd {
         long l = e1 - e;
 
         if (l > 1706499799661L) {
-            System.out.println(l + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -33,7 +33,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
         long start = System.currentTimeMillis();
         AdSourceType type = AdSourceType.INTERACTION;
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return type;
     }
@@ -46,11 +46,11 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
         if (this.nativeResponse != null) {
             String ratio = describeRatio();
             HashMap reportMap = buildReportMap(loader);
-            AppLog.logDebug(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adCode + StringCipher.decrypt(new byte[]{}, new byte[]{}) + ratio + StringCipher.decrypt(new byte[]{}, new byte[]{}) + reportMap.toString());
+            AppLog.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportMap.toString());
             this.nativeResponse.biddingFail(ratio, reportMap);
         }
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -60,7 +60,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
         long start = System.currentTimeMillis();
         boolean enabled = super.isEnabled();
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return enabled;
     }
@@ -69,9 +69,9 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
     public Object fetchRawAdObject() throws Throwable {
         long elapsed;
         long start = System.currentTimeMillis();
-        Object rawAd = ReflectUtils.reflect(this.nativeResponse).field(StringCipher.decrypt(new byte[]{}, new byte[]{})).get();
+        Object rawAd = ReflectUtils.reflect(this.nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return rawAd;
     }
@@ -91,18 +91,18 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
                     long innerStart = System.currentTimeMillis();
                     super.onInitialize();
                     if (NativeFeedAdLoader2.this.isStatusOk() && NativeFeedAdLoader2.getNativeResponse(NativeFeedAdLoader2.this) != null) {
-                        AppLog.logDebug(NativeFeedAdLoader2.getClickTag(NativeFeedAdLoader2.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) + NativeFeedAdLoader2.this.getFeature().getSourceName() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + NativeFeedAdLoader2.getAdCode(NativeFeedAdLoader2.this) + StringCipher.decrypt(new byte[]{}, new byte[]{}) + NativeFeedAdLoader2.getNativeResponse(NativeFeedAdLoader2.this).getECPMLevel());
+                        AppLog.logDebug(NativeFeedAdLoader2.getClickTag(NativeFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + NativeFeedAdLoader2.this.getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + NativeFeedAdLoader2.getAdCode(NativeFeedAdLoader2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + NativeFeedAdLoader2.getNativeResponse(NativeFeedAdLoader2.this).getECPMLevel());
                         NativeFeedAdLoader2.getNativeResponse(NativeFeedAdLoader2.this).biddingSuccess(NativeFeedAdLoader2.getNativeResponse(NativeFeedAdLoader2.this).getECPMLevel());
                     }
                     if ((innerElapsed = System.currentTimeMillis() - innerStart) > 1706499799372L) {
-                        System.out.println(innerElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(innerElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
         }
         showAdView(activity);
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -118,20 +118,20 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
                 long innerElapsed;
                 long innerStart = System.currentTimeMillis();
                 if ((innerElapsed = System.currentTimeMillis() - innerStart) > 1706499799382L) {
-                    System.out.println(innerElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(innerElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNativeFail(int code, String message) {
                 long innerStart = System.currentTimeMillis();
-                String error = code + StringCipher.decrypt(new byte[]{}, new byte[]{}) + message;
-                AppLog.logError(NativeFeedAdLoader2.getFailTag(NativeFeedAdLoader2.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) + error);
+                String error = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                AppLog.logError(NativeFeedAdLoader2.getFailTag(NativeFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                 NativeFeedAdLoader2.reportFailError(NativeFeedAdLoader2.this, error);
                 NativeFeedAdLoader2.failNativeLoad(NativeFeedAdLoader2.this);
                 long innerElapsed = System.currentTimeMillis() - innerStart;
                 if (innerElapsed > 1706499799382L) {
-                    System.out.println(innerElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(innerElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -139,13 +139,13 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
             public void onNativeLoad(List<NativeResponse> responses) {
                 long innerElapsed;
                 long innerStart = System.currentTimeMillis();
-                AppLog.logInfo(NativeFeedAdLoader2.getLoadTag(NativeFeedAdLoader2.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                AppLog.logInfo(NativeFeedAdLoader2.getLoadTag(NativeFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (responses == null || responses.size() == 0) {
-                    NativeFeedAdLoader2.reportLoadError(NativeFeedAdLoader2.this, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    NativeFeedAdLoader2.reportLoadError(NativeFeedAdLoader2.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     NativeFeedAdLoader2.failEmptyLoad(NativeFeedAdLoader2.this);
                     long emptyElapsed = System.currentTimeMillis() - innerStart;
                     if (emptyElapsed > 1706499799382L) {
-                        System.out.println(emptyElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(emptyElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return;
                     }
                     return;
@@ -160,20 +160,20 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
                     NativeFeedAdLoader2.getAdListener(NativeFeedAdLoader2.this).onAdLoaded();
                 }
                 if ((innerElapsed = System.currentTimeMillis() - innerStart) > 1706499799382L) {
-                    System.out.println(innerElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(innerElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNoAd(int code, String message) {
                 long innerStart = System.currentTimeMillis();
-                String error = code + StringCipher.decrypt(new byte[]{}, new byte[]{}) + message;
-                AppLog.logError(NativeFeedAdLoader2.getErrorTag(NativeFeedAdLoader2.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) + error);
+                String error = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                AppLog.logError(NativeFeedAdLoader2.getErrorTag(NativeFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                 NativeFeedAdLoader2.reportNoAdError(NativeFeedAdLoader2.this, error);
                 NativeFeedAdLoader2.failNoAd(NativeFeedAdLoader2.this);
                 long innerElapsed = System.currentTimeMillis() - innerStart;
                 if (innerElapsed > 1706499799382L) {
-                    System.out.println(innerElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(innerElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -181,9 +181,9 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
             public void onVideoDownloadSuccess() {
                 long innerElapsed;
                 long innerStart = System.currentTimeMillis();
-                AppLog.logInfo(NativeFeedAdLoader2.getVideoTag(NativeFeedAdLoader2.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                AppLog.logInfo(NativeFeedAdLoader2.getVideoTag(NativeFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if ((innerElapsed = System.currentTimeMillis() - innerStart) > 1706499799382L) {
-                    System.out.println(innerElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(innerElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -191,14 +191,14 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
             public void onVideoDownloadFailed() {
                 long innerElapsed;
                 long innerStart = System.currentTimeMillis();
-                AppLog.logError(NativeFeedAdLoader2.getVideoFailTag(NativeFeedAdLoader2.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                AppLog.logError(NativeFeedAdLoader2.getVideoFailTag(NativeFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if ((innerElapsed = System.currentTimeMillis() - innerStart) > 1706499799382L) {
-                    System.out.println(innerElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(innerElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -207,7 +207,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
         long start = System.currentTimeMillis();
         loader.notifyLoadFailed();
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -216,7 +216,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
         long start = System.currentTimeMillis();
         loader.recordError(error);
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -225,7 +225,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
         long start = System.currentTimeMillis();
         loader.recordError(error);
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -234,7 +234,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
         long start = System.currentTimeMillis();
         loader.recordError(error);
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -243,7 +243,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
         long start = System.currentTimeMillis();
         loader.setEcpm(ecpm);
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -252,7 +252,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
         long start = System.currentTimeMillis();
         loader.nativeResponse = response;
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return response;
     }
@@ -262,7 +262,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
         long start = System.currentTimeMillis();
         NativeResponse response = loader.nativeResponse;
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return response;
     }
@@ -272,7 +272,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
         long start = System.currentTimeMillis();
         String code = loader.adCode;
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return code;
     }
@@ -282,7 +282,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
         long start = System.currentTimeMillis();
         String loaderTag = loader.tag;
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loaderTag;
     }
@@ -292,7 +292,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
         long start = System.currentTimeMillis();
         String loaderTag = loader.tag;
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loaderTag;
     }
@@ -302,7 +302,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
         long start = System.currentTimeMillis();
         String loaderTag = loader.tag;
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loaderTag;
     }
@@ -312,7 +312,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
         long start = System.currentTimeMillis();
         String loaderTag = loader.tag;
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loaderTag;
     }
@@ -322,7 +322,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
         long start = System.currentTimeMillis();
         String loaderTag = loader.tag;
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loaderTag;
     }
@@ -332,7 +332,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
         long start = System.currentTimeMillis();
         String loaderTag = loader.tag;
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loaderTag;
     }
@@ -342,7 +342,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
         long start = System.currentTimeMillis();
         Context loaderContext = loader.context;
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loaderContext;
     }
@@ -352,7 +352,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
         long start = System.currentTimeMillis();
         loader.notifyLoadFailed();
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -361,7 +361,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
         long start = System.currentTimeMillis();
         loader.notifyLoadFailed();
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -370,7 +370,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
         long start = System.currentTimeMillis();
         loader.adWrapper = wrapper;
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return wrapper;
     }
@@ -380,7 +380,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
         long start = System.currentTimeMillis();
         AdListener listener = loader.adListener;
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -390,7 +390,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
         long start = System.currentTimeMillis();
         AdListener listener = loader.adListener;
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -400,7 +400,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
         long start = System.currentTimeMillis();
         AdListener listener = loader.adListener;
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }

@@ -32,7 +32,7 @@ public class NativeMarqueeAdView extends ClickableNativeAd {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799666L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return yg_sdk_native_ad_style_8;
     }
@@ -44,7 +44,7 @@ public class NativeMarqueeAdView extends ClickableNativeAd {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799666L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tv_ad_title;
     }
@@ -56,7 +56,7 @@ public class NativeMarqueeAdView extends ClickableNativeAd {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799666L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -69,7 +69,7 @@ public class NativeMarqueeAdView extends ClickableNativeAd {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799666L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tv_ad_btn;
     }
@@ -81,7 +81,7 @@ public class NativeMarqueeAdView extends ClickableNativeAd {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799666L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tv_ad_btn;
     }
@@ -92,7 +92,7 @@ public class NativeMarqueeAdView extends ClickableNativeAd {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799666L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -103,7 +103,7 @@ public class NativeMarqueeAdView extends ClickableNativeAd {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799666L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -115,7 +115,7 @@ public class NativeMarqueeAdView extends ClickableNativeAd {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799666L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return fl_ad_img;
     }
@@ -128,7 +128,7 @@ public class NativeMarqueeAdView extends ClickableNativeAd {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799666L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return fl_shake_group;
     }
@@ -140,7 +140,7 @@ public class NativeMarqueeAdView extends ClickableNativeAd {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799666L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return discount_tag;
     }
@@ -152,7 +152,7 @@ public class NativeMarqueeAdView extends ClickableNativeAd {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799666L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return iv_tag;
     }
@@ -164,7 +164,7 @@ public class NativeMarqueeAdView extends ClickableNativeAd {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799666L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return close_btn;
     }
@@ -185,7 +185,7 @@ public class NativeMarqueeAdView extends ClickableNativeAd {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799666L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -196,7 +196,7 @@ public class NativeMarqueeAdView extends ClickableNativeAd {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799666L) {
             System.out.println(elapsed
-                    + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class RequestDeduplicator {
 
     private static volatile RequestDeduplicator instance;
-    private static final String STORE_KEY = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    private static final String STORE_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
     private final List<String> inFlight = new CopyOnWriteArrayList<>();
 
     /**
@@ -34,9 +34,9 @@ public class RequestDeduplicator {
     }
 
     private void onRequestFailed(MatchRecord mRecord, String requestId, VolleyError error) {
-        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String logInfo = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + mRecord.toString()
-                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + error.getMessage();
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        String logInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + mRecord.toString()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage();
         inFlight.remove(requestId);
     }
 
@@ -46,9 +46,9 @@ public class RequestDeduplicator {
             dataKeyStore.encode(requestId, true);
         }
 
-        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String logInfo = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + mRecord.toString()
-                + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        String logInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + mRecord.toString()
+                + StringDecoder.decode(new byte[]{}, new byte[]{});
         inFlight.remove(requestId);
     }
 
@@ -63,24 +63,24 @@ public class RequestDeduplicator {
             MMKV dataKeyStore = MmkvManager.getInstance().getMmkv(STORE_KEY);
             // 检查请求是否已经在数据存储中被标记为成功，如果是，则直接返回
             if(null != dataKeyStore && dataKeyStore.decodeBool(requestId)) {
-                StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                String logInfo = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + mRecord.toString()
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                String logInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + mRecord.toString()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{});
                 return;
             }
 
             // 检查请求是否在等待响应（inFlight），如果是，则直接返回
             if (inFlight.contains(requestId)) {
-                StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                String logInfo = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + mRecord.toString()
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                String logInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + mRecord.toString()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{});
                 return;
             }
             inFlight.add(requestId);
 
-            StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            String logInfo = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + mRecord.toString()
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            String logInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + mRecord.toString()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{});
 
             // 使用JsonPostClient发送请求，并设置成功和失败的回调
             JsonPostClient.getInstance().sendJsonRequest(mRecord,
@@ -88,9 +88,9 @@ public class RequestDeduplicator {
                     error -> onRequestFailed(mRecord, requestId, error));
 
         } catch (Exception e) {
-            StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            String logInfo = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + mRecord.toString()
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e.getMessage();
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            String logInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + mRecord.toString()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage();
             inFlight.remove(requestId);
         }
     }

@@ -26,9 +26,9 @@ public class RequestQueueHolder {
         @Override
         public Thread newThread(Runnable r) {
             long startw = System.currentTimeMillis();
-            Thread thread = new Thread(r, i1II1il1II.II1i(new byte[]{}, new byte[]{}) + mCount.getAndIncrement());
+            Thread thread = new Thread(r, StringDecoder.decode(new byte[]{}, new byte[]{}) + mCount.getAndIncrement());
             long endw = System.currentTimeMillis() - startw;
-            if (endw > 1706499798888L) System.out.println(endw + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            if (endw > 1706499798888L) System.out.println(endw + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return thread;
         }
     };
@@ -59,7 +59,7 @@ public class RequestQueueHolder {
                     } finally {
                         scheduleNext();
                         long endw = System.currentTimeMillis() - startw;
-                        if (endw > 1706499798889L) System.out.println(endw + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                        if (endw > 1706499798889L) System.out.println(endw + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
@@ -67,7 +67,7 @@ public class RequestQueueHolder {
                 scheduleNext();
             }
             long endw = System.currentTimeMillis() - startw;
-            if (endw > 1706499798889L) System.out.println(endw + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            if (endw > 1706499798889L) System.out.println(endw + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         public synchronized void scheduleNext() {
@@ -76,7 +76,7 @@ public class RequestQueueHolder {
                 getExecutor().execute(active);
             }
             long endw = System.currentTimeMillis() - startw;
-            if (endw > 1706499798889L) System.out.println(endw + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            if (endw > 1706499798889L) System.out.println(endw + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -91,20 +91,20 @@ public class RequestQueueHolder {
         long startw = System.currentTimeMillis();
         Executor executor = THREAD_POOL_EXECUTOR;
         long endw = System.currentTimeMillis() - startw;
-        if (endw > 1706499798889L) System.out.println(endw + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        if (endw > 1706499798889L) System.out.println(endw + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return executor;
     }
 
     private static RequestQueue createDiskQueue(Context context) {
         long startw = System.currentTimeMillis();
         BasicNetwork network = new BasicNetwork(new HurlStack());
-        File cacheDir = new File(context.getCacheDir(), i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         RequestQueue queue = new RequestQueue(new DiskCache(cacheDir), network,
                 Math.min(6, Math.max(MAX_POOL_SIZE, 4)));
         queue.l1lliiI1ll();
 
         long endw = System.currentTimeMillis() - startw;
-        if (endw > 1706499798889L) System.out.println(endw + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        if (endw > 1706499798889L) System.out.println(endw + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return queue;
     }
 
@@ -116,7 +116,7 @@ public class RequestQueueHolder {
             @Override
             public void run() {
                 long startw = System.currentTimeMillis();
-                File resetFlag = new File(cacheDir, i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                File resetFlag = new File(cacheDir, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (resetFlag.exists()) {
                     resetFlag.delete();
                 } else {
@@ -128,12 +128,12 @@ public class RequestQueueHolder {
                 }
 
                 long endw = System.currentTimeMillis() - startw;
-                if (endw > 1706499798889L) System.out.println(endw + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                if (endw > 1706499798889L) System.out.println(endw + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
 
         long endw = System.currentTimeMillis() - startw;
-        if (endw > 1706499798889L) System.out.println(endw + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        if (endw > 1706499798889L) System.out.println(endw + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static synchronized RequestQueue getRequestQueue(Context context) {
@@ -144,7 +144,7 @@ public class RequestQueueHolder {
         RequestQueue p;
         p = requestQueue;
         long endw = System.currentTimeMillis() - startw;
-        if (endw > 1706499798889L) System.out.println(endw + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        if (endw > 1706499798889L) System.out.println(endw + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return p;
     }
 
@@ -157,13 +157,13 @@ public class RequestQueueHolder {
         RequestQueue p;
         p = cachedQueue;
         long endw = System.currentTimeMillis() - startw;
-        if (endw > 1706499798889L) System.out.println(endw + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        if (endw > 1706499798889L) System.out.println(endw + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return p;
     }
 
     public static RequestQueue createNetworkQueue(Context context, int concurrency) {
         long startw = System.currentTimeMillis();
-        File cacheDir = new File(context.getCacheDir(), i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         HttpStack httpStack = new HurlStack();
 
         BasicNetwork network = new BasicNetwork(httpStack);
@@ -172,7 +172,7 @@ public class RequestQueueHolder {
         queue.l1lliiI1ll();
 
         long endw = System.currentTimeMillis() - startw;
-        if (endw > 1706499798889L) System.out.println(endw + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        if (endw > 1706499798889L) System.out.println(endw + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return queue;
     }
 

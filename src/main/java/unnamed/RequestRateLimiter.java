@@ -24,16 +24,16 @@ public class RequestRateLimiter implements CacheEventSink {
         }
         long __et = System.currentTimeMillis() - __st;
         if (__et > 1706499799493L) {
-            System.out.println(__et + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(__et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private String buildKey(String eventType, String sourceType) {
         long __st = System.currentTimeMillis();
-        String result = eventType + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + sourceType;
+        String result = eventType + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceType;
         long __et = System.currentTimeMillis() - __st;
         if (__et > 1706499799493L) {
-            System.out.println(__et + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(__et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -44,49 +44,49 @@ public class RequestRateLimiter implements CacheEventSink {
         if (!enabled) {
             long __et = System.currentTimeMillis() - __st;
             if (__et > 1706499799493L) {
-                System.out.println(__et + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(__et + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
-        if (!i1II1il1II.II1i(new byte[]{}, new byte[]{}).equals(checkType)) {
+        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(checkType)) {
             long __et = System.currentTimeMillis() - __st;
             if (__et > 1706499799493L) {
-                System.out.println(__et + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(__et + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
         if (override) {
             long __et = System.currentTimeMillis() - __st;
             if (__et > 1706499799493L) {
-                System.out.println(__et + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(__et + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
         evictExpired();
         int total = requestTimes.size() + pendingRequests.size();
-        StringBuffer sb = new StringBuffer(i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        StringBuffer sb = new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{}));
         sb.append(eventType);
-        sb.append(i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         sb.append(requestTimes.size());
-        sb.append(i1II1il1II.II1i(new byte[]{}, new byte[]{}));
-        sb.append(i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         sb.append(pendingRequests.size());
-        sb.append(i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (total >= maxRequests) {
-            sb.append(i1II1il1II.II1i(new byte[]{}, new byte[]{}));
-            ListenerHub.getInstance().logEntry(i1II1il1II.II1i(new byte[]{}, new byte[]{}), sb.toString());
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ListenerHub.getInstance().logEntry(StringDecoder.decode(new byte[]{}, new byte[]{}), sb.toString());
             long __et = System.currentTimeMillis() - __st;
             if (__et > 1706499799493L) {
-                System.out.println(__et + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(__et + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 6;
         } else {
-            ListenerHub.getInstance().logEntry(i1II1il1II.II1i(new byte[]{}, new byte[]{}), sb.toString());
+            ListenerHub.getInstance().logEntry(StringDecoder.decode(new byte[]{}, new byte[]{}), sb.toString());
         }
 
         long __et = System.currentTimeMillis() - __st;
         if (__et > 1706499799493L) {
-            System.out.println(__et + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(__et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 0;
     }
@@ -96,14 +96,14 @@ public class RequestRateLimiter implements CacheEventSink {
         this.windowSeconds = window;
         this.maxRequests = max;
         enabled = window > 0 && max > 0;
-        ListenerHub.getInstance().logEntry(i1II1il1II.II1i(new byte[]{}, new byte[]{}),
-                i1II1il1II.II1i(new byte[]{}, new byte[]{}) + window + i1II1il1II.II1i(new byte[]{}, new byte[]{}) + maxRequests + i1II1il1II.II1i(new byte[]{}, new byte[]{}) +
-                (enabled ? i1II1il1II.II1i(new byte[]{-56, -119, -76, -36, -93, -104}, new byte[]{}) : i1II1il1II.II1i(new byte[]{-56, -80, -121, -48, -92, -102}, new byte[]{})) +
-                i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+        ListenerHub.getInstance().logEntry(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + window + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxRequests + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                (enabled ? StringDecoder.decode(new byte[]{-56, -119, -76, -36, -93, -104}, new byte[]{}) : StringDecoder.decode(new byte[]{-56, -80, -121, -48, -92, -102}, new byte[]{})) +
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long __et = System.currentTimeMillis() - __st;
         if (__et > 1706499799493L) {
-            System.out.println(__et + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(__et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -113,14 +113,14 @@ public class RequestRateLimiter implements CacheEventSink {
         if (!enabled) {
             long __et = System.currentTimeMillis() - __st;
             if (__et > 1706499799493L) {
-                System.out.println(__et + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(__et + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        if (!i1II1il1II.II1i(new byte[]{}, new byte[]{}).equals(sourceType)) {
+        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
             long __et = System.currentTimeMillis() - __st;
             if (__et > 1706499799493L) {
-                System.out.println(__et + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(__et + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -128,7 +128,7 @@ public class RequestRateLimiter implements CacheEventSink {
 
         long __et = System.currentTimeMillis() - __st;
         if (__et > 1706499799493L) {
-            System.out.println(__et + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(__et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -138,14 +138,14 @@ public class RequestRateLimiter implements CacheEventSink {
         if (!enabled) {
             long __et = System.currentTimeMillis() - __st;
             if (__et > 1706499799493L) {
-                System.out.println(__et + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(__et + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        if (!i1II1il1II.II1i(new byte[]{}, new byte[]{}).equals(sourceType)) {
+        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
             long __et = System.currentTimeMillis() - __st;
             if (__et > 1706499799493L) {
-                System.out.println(__et + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(__et + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -155,7 +155,7 @@ public class RequestRateLimiter implements CacheEventSink {
         }
         long __et = System.currentTimeMillis() - __st;
         if (__et > 1706499799493L) {
-            System.out.println(__et + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(__et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

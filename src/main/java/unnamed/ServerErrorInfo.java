@@ -21,7 +21,7 @@ public class ServerErrorInfo {
 
             long __et = System.currentTimeMillis() - __st;
             if (__et > 1706499798906L) {
-                System.out.println(__et + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(__et + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return res;
         }
@@ -29,7 +29,7 @@ public class ServerErrorInfo {
 
         long __et = System.currentTimeMillis() - __st;
         if (__et > 1706499798906L) {
-            System.out.println(__et + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(__et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return res;
     }
@@ -39,7 +39,7 @@ public class ServerErrorInfo {
         String result = message;
         long __et = System.currentTimeMillis() - __st;
         if (__et > 1706499798907L) {
-            System.out.println(__et + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(__et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -49,7 +49,7 @@ public class ServerErrorInfo {
         this.errorCode = code;
         long __et = System.currentTimeMillis() - __st;
         if (__et > 1706499798907L) {
-            System.out.println(__et + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(__et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -58,7 +58,7 @@ public class ServerErrorInfo {
         int res = errorCode;
         long __et = System.currentTimeMillis() - __st;
         if (__et > 1706499798906L) {
-            System.out.println(__et + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(__et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return res;
     }
@@ -68,7 +68,7 @@ public class ServerErrorInfo {
         this.message = message;
         long __et = System.currentTimeMillis() - __st;
         if (__et > 1706499798907L) {
-            System.out.println(__et + i1II1il1II.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(__et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

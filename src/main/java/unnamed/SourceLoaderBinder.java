@@ -9,19 +9,19 @@ public class SourceLoaderBinder {
 
     public  SourceLoaderBinder(String sourceId) {
         AdLog.verbose(null
-            ,StringCodec.decode(new byte[]{}, new byte[]{})
+            ,StringDecoder.decode(new byte[]{}, new byte[]{})
             + sourceId
-            + StringCodec.decode(new byte[]{}, new byte[]{})
+            + StringDecoder.decode(new byte[]{}, new byte[]{})
             + instanceId);
     }
 
     public void attachToChain(AdLoaderChain chain,String sourceId){
         long thistime = System.currentTimeMillis();
         AdLog.verbose(null
-                ,StringCodec.decode(new byte[]{}, new byte[]{})
+                ,StringDecoder.decode(new byte[]{}, new byte[]{})
             + sourceId
-            + StringCodec.decode(new byte[]{}, new byte[]{})
-            + instanceId + StringCodec.decode(new byte[]{}, new byte[]{})
+            + StringDecoder.decode(new byte[]{}, new byte[]{})
+            + instanceId + StringDecoder.decode(new byte[]{}, new byte[]{})
             + loaderKey);
         if(chain != null){
             AdLoader loader = chain.head;
@@ -30,7 +30,7 @@ public class SourceLoaderBinder {
                 if( loader.getAdSource() != null){
                     thisSourceId = loader.getAdSource().getSourceType();
                 }
-                if( StringCodec.decode(new byte[]{}, new byte[]{}).equals(thisSourceId)){
+                if( StringDecoder.decode(new byte[]{}, new byte[]{}).equals(thisSourceId)){
                     loader.bindKey = loaderKey;
                     loader.bindId = instanceId;
                 }
@@ -39,7 +39,7 @@ public class SourceLoaderBinder {
         }
         long atime = System.currentTimeMillis();
         if(atime - thistime > 1706499799525L) {
-            System.out.println(atime - thistime + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(atime - thistime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -49,17 +49,17 @@ public class SourceLoaderBinder {
         if(adLoader == null) {
             long atime = System.currentTimeMillis();
             if(atime - thistime > 1706499799525L) {
-                System.out.println(atime - thistime + StringCodec.decode(new byte[]{}, new byte[]{}));
+                System.out.println(atime - thistime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         String thisSourceId = adLoader.getAdSource().getSourceType();
-        if(StringCodec.decode(new byte[]{}, new byte[]{}).equals(thisSourceId)){
+        if(StringDecoder.decode(new byte[]{}, new byte[]{}).equals(thisSourceId)){
             if(loaderKey == null) {
                 loaderKey = adLoader.getSessionId();
                 AdLog.verbose(null
-                        ,StringCodec.decode(new byte[]{}, new byte[]{})
-                    + adLoader.getPositionId() + StringCodec.decode(new byte[]{}, new byte[]{}) + instanceId + StringCodec.decode(new byte[]{}, new byte[]{}) + loaderKey);
+                        ,StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + instanceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderKey);
             }
 
             adLoader.bindKey = loaderKey;
@@ -67,7 +67,7 @@ public class SourceLoaderBinder {
         }
         long atime = System.currentTimeMillis();
         if(atime - thistime > 1706499799525L) {
-            System.out.println(atime - thistime + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(atime - thistime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

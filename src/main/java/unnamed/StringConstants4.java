@@ -3,6 +3,6 @@ package unnamed;
 public interface StringConstants4 {
 
     public interface Values {
-        String TEXT = StringCipher.decode(new byte[]{}, new byte[]{});
+        String TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }
