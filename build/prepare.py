@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Prepares the build (run by Maven at generate-sources, argument: the project's root).
 
-1. Copies src/main/java to target/build-src, less the files listed in build/left-out.txt.
+1. Copies src/main/java and the stand-ins of stubs/ to target/build-src, less the files listed
+   in build/left-out.txt.
 2. Unpacks each AAR that Maven copied to target/aar: its classes go to target/classes, its
    resources are handed to aapt; the classes of the tests' own AARs go to target/test-classes.
 3. Runs Debian's aapt over src/main/res and the AARs' resources: it writes every R class into
@@ -27,6 +28,7 @@ R_PACKAGES = [
 root = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else ".")
 target = os.path.join(root, "target")
 src = os.path.join(root, "src", "main", "java")
+stubs = os.path.join(root, "stubs")
 build_src = os.path.join(target, "build-src")
 classes = os.path.join(target, "classes")
 aar_dir = os.path.join(target, "aar")
@@ -47,15 +49,16 @@ def left_out():
 def copy_sources():
     skip = left_out()
     shutil.rmtree(build_src, ignore_errors=True)
-    for folder, _, files in os.walk(src):
-        for name in files:
-            path = os.path.join(folder, name)
-            rel = os.path.relpath(path, root)
-            if rel in skip:
-                continue
-            out = os.path.join(build_src, os.path.relpath(path, src))
-            os.makedirs(os.path.dirname(out), exist_ok=True)
-            shutil.copy2(path, out)
+    for tree in (src, stubs):
+        for folder, _, files in os.walk(tree):
+            for name in files:
+                path = os.path.join(folder, name)
+                rel = os.path.relpath(path, root)
+                if rel in skip:
+                    continue
+                out = os.path.join(build_src, os.path.relpath(path, tree))
+                os.makedirs(os.path.dirname(out), exist_ok=True)
+                shutil.copy2(path, out)
 
 
 def aars(folder):

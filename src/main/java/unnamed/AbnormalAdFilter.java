@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -258,7 +260,7 @@ public class AbnormalAdFilter {
                     }
                 })
                 .setMethod(Request.Method.POST)
-                .setRetryPolicy(new RequestRetryPolicy(15000,
+                .setRetryPolicy(new DefaultRetryPolicy(15000,
                         3, 1.0f))
                 .build();
 

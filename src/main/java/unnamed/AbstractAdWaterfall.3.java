@@ -76,7 +76,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
         adRank = topLoader != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getRank() + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getSdkVersion() + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
         AppLog.debug(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adRank, pendingSort);
 
-        MainThreadPoster.post(() -> notifyLoadSuccess());
+        MainThreadPoster.runOnMain(() -> notifyLoadSuccess());
         hasShownAd = true;
 
         if (config != null) {

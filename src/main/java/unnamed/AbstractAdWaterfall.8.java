@@ -111,9 +111,9 @@ public abstract class AbstractAdWaterfall extends AdWaterfallNode implements Obs
                 return false;
             }
         }
-        if (count == 0 && Logger.isDebug()) {
+        if (count == 0 && AppLog.isEnabled()) {
 
-            Logger.logTrace(logTag, slotId + StringDecoder.decode(new byte[]{},new byte[]{}), new Throwable());
+            AppLog.logDebugWithThrowable(logTag, slotId + StringDecoder.decode(new byte[]{},new byte[]{}), new Throwable());
         }
         long t2 = System.currentTimeMillis();
         long cost = t2 - t1;
@@ -175,7 +175,7 @@ public abstract class AbstractAdWaterfall extends AdWaterfallNode implements Obs
 
                     Logger.log(logTag, slotId + StringDecoder.decode(new byte[]{},new byte[]{}) + logStr, pendingSort);
 
-                    MainThreadPoster.post(() -> reportAdLoaded());
+                    MainThreadPoster.runOnMain(() -> reportAdLoaded());
                     hasShownAd = true;
 
                     if (config != null) {
@@ -191,7 +191,7 @@ public abstract class AbstractAdWaterfall extends AdWaterfallNode implements Obs
                     return;
                 }
 
-                Logger.logError(logTag, slotId + StringDecoder.decode(new byte[]{},new byte[]{}) + pendingLoader.getAdId());
+                AppLog.logErrorSimple(logTag, slotId + StringDecoder.decode(new byte[]{},new byte[]{}) + pendingLoader.getAdId());
                 Logger.log(logTag, slotId + StringDecoder.decode(new byte[]{},new byte[]{}) + 
                         pendingLoader.getAdId(), pendingSort);
                 retryLoader(pendingLoader);

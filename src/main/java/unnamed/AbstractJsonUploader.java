@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.toolbox.JsonRequest;
+
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -66,7 +70,7 @@ public abstract class AbstractJsonUploader extends NetworkHelper implements Stat
                 .setTag(getEndpointUrl())
                 .setJsonBody(report)
                 .setTimeout(1)
-                .setResponseListener(new Callbacks.SuccessListener<JSONObject>() {
+                .setResponseListener(new Response.Listener<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject response) {
                         long objStart = System.currentTimeMillis();
@@ -82,7 +86,7 @@ public abstract class AbstractJsonUploader extends NetworkHelper implements Stat
 
                     }
                 })
-                .setErrorCallback(new Callbacks.ErrorListener() {
+                .setErrorCallback(new Response.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long objStart = System.currentTimeMillis();
@@ -128,7 +132,7 @@ public abstract class AbstractJsonUploader extends NetworkHelper implements Stat
 
     public final JsonRequest.Builder createRequest() {
         long objStart = System.currentTimeMillis();
-        JsonRequest.Builder val = new JsonRequest.Builder(context).setCacheListener(new Callbacks.SuccessListener<JSONObject>() {
+        JsonRequest.Builder val = new JsonRequest.Builder(context).setCacheListener(new Response.Listener<JSONObject>() {
             @Override
             public void onSuccess(JSONObject response) {
                 long objStart = System.currentTimeMillis();

@@ -146,7 +146,7 @@ public class ActivityComponentManager {
                 }
 
                 @Override
-                public void onAdFailed(ApiResult3 result) {
+                public void onAdFailed(CodeMessage result) {
                     super.onAdFailed(result);
                     StringDecoder.decode(new byte[]{},
                             new byte[]{});
@@ -319,7 +319,7 @@ public class ActivityComponentManager {
         AdComponent component = components.get(adId);
         if (component != null) {
             // 注册回调
-            BackgroundExecutor.execute(() -> {
+            MainThreadPoster.postOnMain(() -> {
                 deferAction(adId, action, component);
             }, false);
         }
@@ -373,7 +373,7 @@ public class ActivityComponentManager {
                 new byte[]{}));
         AdComponent component = components.get(adId);
         if (component != null && Boolean.TRUE.equals(loaded.get(adId))) {
-            BackgroundExecutor.execute(() -> showComponent(type, call, component), false);
+            MainThreadPoster.postOnMain(() -> showComponent(type, call, component), false);
         }
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
@@ -81,7 +85,7 @@ public class AdAutoStrategyFetcher extends NetworkHelper {
         return s;
     }
 
-    public void requestStrategyConfig(Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
+    public void requestStrategyConfig(Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long t = System.currentTimeMillis();
         String url = encryptWithDefaultKey(buildStrategyFilePayload(false));
         JSONObject body = new JSONObject();
@@ -92,7 +96,7 @@ public class AdAutoStrategyFetcher extends NetworkHelper {
                 .setShouldCache(false)
                 .setErrorListener(error)
                 .setRetryCount(1)
-                .setRetryPolicy(new RetryPolicy(30000, 3, 1f))
+                .setRetryPolicy(new DefaultRetryPolicy(30000, 3, 1f))
                 .build();
         request.execute();
         long d = System.currentTimeMillis() - t;
@@ -101,7 +105,7 @@ public class AdAutoStrategyFetcher extends NetworkHelper {
         }
     }
 
-    public void requestAutoStrategy(Callbacks.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> success, Callbacks.ErrorListener error) {
+    public void requestAutoStrategy(Response.Listener<AdAutoStrategyProto.AdAutoStrategyResponse> success, Response.ErrorListener error) {
         long t = System.currentTimeMillis();
         String url = encryptWithDefaultKey(buildStrategyPayload(true));
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
@@ -119,7 +123,7 @@ public class AdAutoStrategyFetcher extends NetworkHelper {
         }
     }
 
-    public void requestAutoStrategyFile(Callbacks.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> success, Callbacks.ErrorListener error) {
+    public void requestAutoStrategyFile(Response.Listener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> success, Response.ErrorListener error) {
         long t = System.currentTimeMillis();
         String url = encryptWithDefaultKey(buildStrategyFilePayload(true));
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder builder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();

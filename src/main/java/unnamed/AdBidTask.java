@@ -95,7 +95,7 @@ if (System.currentTimeMillis() - tryStart > 1706499799523L) {
         long tryStart = System.currentTimeMillis();
         try {
             AppLog.log(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
-        MainThreadPoster.execute(() -> finishLoad(prices));
+        MainThreadPoster.runOnMain(() -> finishLoad(prices));
         } finally {
             if (System.currentTimeMillis() - tryStart > 1706499799523L) {
                 System.out.println(System.currentTimeMillis() - tryStart + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -41,7 +41,7 @@ public class AdCacheStore {
     //保存当天流量展示次数
     public static void saveTypeShowStat(TypeShowStat typeShowStat) {
         long startTime = System.currentTimeMillis();
-        TaskExecutor.runInBackground(() -> {
+        BackgroundExecutor2.post(() -> {
             long threadStart = System.currentTimeMillis();
             try {
                 MMKV mmkv = MmkvStore.openStore(cacheStoreName);
@@ -126,7 +126,7 @@ public class AdCacheStore {
     //保存当天逐个广告源的展示次数
     public static void saveDailySourceShowStat(DailySourceShowStat dailySourceShowStat) {
         long startTime = System.currentTimeMillis();
-        TaskExecutor.runInBackground(() -> {
+        BackgroundExecutor2.post(() -> {
             long threadStart = System.currentTimeMillis();
             try {
                 MMKV mmkv = MmkvStore.openStore(cacheStoreName);
@@ -173,7 +173,7 @@ public class AdCacheStore {
     //保存逐个广告位今天的展示次数
     public static void savePositionShowStat(PositionShowStat positionShowStat) {
         long startTime = System.currentTimeMillis();
-        TaskExecutor.runInBackground(() -> {
+        BackgroundExecutor2.post(() -> {
             long threadStart = System.currentTimeMillis();
             try {
                 MMKV mmkv = MmkvStore.openStore(cacheStoreName);

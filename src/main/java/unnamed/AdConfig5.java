@@ -1069,14 +1069,14 @@ public class AdConfig5 {
                 }
 
                 if (!android.text.TextUtils.isEmpty(configValue)) {
-                    AdLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + cleanName + StringDecoder.decode(new byte[]{}, new byte[]{}) + configValue);
+                    AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + cleanName + StringDecoder.decode(new byte[]{}, new byte[]{}) + configValue);
                     { long elapsed = System.currentTimeMillis() - start; if (elapsed > 1706499799577L) { StringBuilder sb = new StringBuilder(); sb.append(elapsed).append(StringDecoder.decode(new byte[]{}, new byte[]{})); System.out.println(sb); } return configValue; }
                 }
             }
         }
 
         // 没有可用的配置值时使用原始值
-        AdLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + cleanName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rawValue);
+        AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + cleanName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rawValue);
         { long elapsed = System.currentTimeMillis() - start; if (elapsed > 1706499799577L) { StringBuilder sb = new StringBuilder(); sb.append(elapsed).append(StringDecoder.decode(new byte[]{}, new byte[]{})); System.out.println(sb); } return rawValue; }
     }
 

@@ -249,7 +249,7 @@ public class AdConfigManager {
             }
             return;
         }
-        TaskExecutor.runInBackground(() -> {
+        BackgroundExecutor2.post(() -> {
             AdConfigManager.this.loadAssetPositions();
         });
         long release = System.currentTimeMillis();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -32,7 +34,7 @@ public class AdConfigRequester extends NetworkHelper {
         return result;
     }
 
-    public void postJsonObject(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void postJsonObject(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url;
         if (AppBootstrap.getAppConfig().checkInit()) {
@@ -52,7 +54,7 @@ public class AdConfigRequester extends NetworkHelper {
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(Request.Method.POST)
-                .setRetryPolicy(new RequestRetryPolicy(15 * 1000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
+                .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
                 .build().execute();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1706499799410L) {
@@ -62,7 +64,7 @@ public class AdConfigRequester extends NetworkHelper {
         }
     }
 
-    public void requestAdConfig(StateRecord operationCount, Callbacks.SuccessListener<PositionConfigBean> successListener, Callbacks.ErrorListener errorListener) {
+    public void requestAdConfig(StateRecord operationCount, Response.Listener<PositionConfigBean> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url;
         if (AppBootstrap.getAppConfig().checkInit()) {
@@ -142,7 +144,7 @@ public class AdConfigRequester extends NetworkHelper {
 
     }
 
-    public void postOperationCount(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void postOperationCount(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url;
         if (AppBootstrap.getAppConfig().checkInit()) {
@@ -166,7 +168,7 @@ public class AdConfigRequester extends NetworkHelper {
                     .setSuccessListener(successListener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new RequestRetryPolicy(15 * 1000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
+                    .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
                     .build().execute();
         } catch (Exception e) {
             errorListener.onError(new VolleyError(e));
@@ -179,7 +181,7 @@ public class AdConfigRequester extends NetworkHelper {
         }
     }
 
-    public void postEmptyJson(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void postEmptyJson(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url;
         if (AppBootstrap.getAppConfig().checkInit()) {
@@ -198,7 +200,7 @@ public class AdConfigRequester extends NetworkHelper {
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(Request.Method.POST)
-                .setRetryPolicy(new RequestRetryPolicy(15 * 1000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
+                .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
                 .build().execute();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1706499799410L) {
@@ -208,7 +210,7 @@ public class AdConfigRequester extends NetworkHelper {
         }
     }
 
-    public void postPlacementRequest(String vendor, String vid, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void postPlacementRequest(String vendor, String vid, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url;
         if (AppBootstrap.getAppConfig().checkInit()) {
@@ -258,7 +260,7 @@ public class AdConfigRequester extends NetworkHelper {
                     .setSuccessListener(successListener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new RequestRetryPolicy(15 * 1000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
+                    .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
                     .build().execute();
         } catch (Exception e) {
             errorListener.onError(new VolleyError(e));

@@ -241,7 +241,7 @@ public class AdController {
                 } else {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String resultMessage = getAdManager(AdController.this).getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    BackgroundExecutor.execute(getAdManager(AdController.this)::loadInitialAd);
+                    BackgroundExecutor2.post(getAdManager(AdController.this)::loadInitialAd);
                 }
             }
         });
@@ -269,7 +269,7 @@ public class AdController {
                 } else {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String resultMessage = getAdManager(AdController.this).getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    BackgroundExecutor.execute(getAdManager(AdController.this)::loadRewardAd);
+                    BackgroundExecutor2.post(getAdManager(AdController.this)::loadRewardAd);
                 }
             }
         });

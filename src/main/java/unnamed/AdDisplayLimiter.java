@@ -72,7 +72,7 @@ public class AdDisplayLimiter {
     }
 
     private AdDisplayLimiter() {
-        mmkvStore = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{},
+        mmkvStore = ProcessMmkvHelper.getMmkv(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         rulesCache = null;
     }
@@ -107,7 +107,7 @@ public class AdDisplayLimiter {
 
         parseRules(rulesJson);
 
-        AsyncExecutor.getInstance().execute(() -> saveRules(rulesJson));
+        BackgroundExecutor2.getInstance().enqueue(() -> saveRules(rulesJson));
     }
 
     // A placement's rule limits ads by days since account creation and by a display count.

@@ -180,14 +180,14 @@ public class AdPositionLoader2 {
 
             if (isCacheEnabled2()) {
                 AppLog.logDebugChunked(logTag, Utils.getStr(new byte[]{}, new byte[]{}) + positionKey);
-                TaskExecutor.getInstance().execute(this::scheduleOnWorker);
+                BackgroundExecutor2.getInstance().enqueue(this::scheduleOnWorker);
 
                 return;
             }
 
             if (isShowFlagSet()) {
                 AppLog.logDebugChunked(logTag, Utils.getStr(new byte[]{}, new byte[]{}) + positionKey);
-                TaskExecutor.getInstance().execute(this::postCleanup);
+                BackgroundExecutor2.getInstance().enqueue(this::postCleanup);
 
                 return;
             }

@@ -46,7 +46,7 @@ public class AdPositionLoader2 {
         AdLoader bestLoader = loaderAndNext != null && loaderAndNext.length > 0 ? loaderAndNext[0] : null;
 
         if (bestLoader != null) {
-            AdLog.debug(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.Iiii1II1() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.iilIl1i() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.I1Il() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.I1l1Ii1I() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.iIllilll() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.Ilil() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.II1I1111() + StringDecoder.decode(new byte[]{},new byte[]{}) + adPlacement);
+            AppLog.logDebug(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.Iiii1II1() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.iilIl1i() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.I1Il() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.I1l1Ii1I() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.iIllilll() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.Ilil() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.II1I1111() + StringDecoder.decode(new byte[]{},new byte[]{}) + adPlacement);
         }
 
         //找出配置的0 ~ 1 两条广告
@@ -55,13 +55,13 @@ public class AdPositionLoader2 {
             legacyLoader = createLoader(legacyPositionId, adPlacement, 0);
 
             if (legacyLoader != null) {
-                AdLog.debug(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.Iiii1II1() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.iilIl1i() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.I1Il() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.I1l1Ii1I() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.iIllilll() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.Ilil() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.II1I1111() + StringDecoder.decode(new byte[]{},new byte[]{}) + adPlacement);
+                AppLog.logDebug(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.Iiii1II1() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.iilIl1i() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.I1Il() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.I1l1Ii1I() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.iIllilll() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.Ilil() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.II1I1111() + StringDecoder.decode(new byte[]{},new byte[]{}) + adPlacement);
             }
 
             defaultLoader = createLoader(legacyPositionId, adPlacement, 1);
 
             if (defaultLoader != null) {
-                AdLog.debug(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.Iiii1II1() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.iilIl1i() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.I1Il() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.I1l1Ii1I() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.iIllilll() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.Ilil() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.II1I1111() + StringDecoder.decode(new byte[]{},new byte[]{}) + adPlacement);
+                AppLog.logDebug(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.Iiii1II1() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.iilIl1i() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.I1Il() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.I1l1Ii1I() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.iIllilll() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.Ilil() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.II1I1111() + StringDecoder.decode(new byte[]{},new byte[]{}) + adPlacement);
             }
 
         }
@@ -328,7 +328,7 @@ public class AdPositionLoader2 {
 
     public void loadInitialAd() {
         long startTime = System.currentTimeMillis();
-        AdLog.info(logTag, this + StringDecoder.decode(new byte[]{},new byte[]{}));
+        AppLog.logInfoSimple(logTag, this + StringDecoder.decode(new byte[]{},new byte[]{}));
         clearLoadCount();
         addStatusFlag(1);
         loadAd();

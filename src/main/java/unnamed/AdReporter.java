@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import org.json.JSONObject;
@@ -47,7 +49,7 @@ public class AdReporter extends NetworkHelper {
      * @param success 成功回调
      * @param error   失败回调
      */
-    public void reportEvent(String event, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
+    public void reportEvent(String event, Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long currentTimeMillis = System.currentTimeMillis();
         String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {

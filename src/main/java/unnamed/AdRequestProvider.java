@@ -87,7 +87,7 @@ public class AdRequestProvider {
                     .defaultFlavor(ConfigConstants.FLAVOR)
                     .sdkName(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .applicationId(ConfigConstants.APPLICATION_ID)
-                    .channel(ChannelManager.getChannel(AppUtils4.getApplication()))
+                    .channel(ChannelReader2.getChannelId(AppUtils4.getApplication()))
                     .shareAppId(ConfigConstants.SHARE_APP_ID)
                     .shareAppSecret(ConfigConstants.SHARE_APP_SECRET)
                     .productId(ConfigConstants.PRODUCT_ID)

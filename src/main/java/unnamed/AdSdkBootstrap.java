@@ -94,7 +94,7 @@ public class AdSdkBootstrap {
 
     private static boolean hasPermissions() {
         long startTime = System.currentTimeMillis();
-        boolean z = ContextCompat.checkSelfPermission(AppContextHolder2.getContext(), StringDecoder.decode(new byte[0], new byte[0])) == 0 && ContextCompat.checkSelfPermission(AppContextHolder2.getContext(), StringDecoder.decode(new byte[0], new byte[0])) == 0;
+        boolean z = ContextCompat.checkSelfPermission(AppContextHolder.getContext(), StringDecoder.decode(new byte[0], new byte[0])) == 0 && ContextCompat.checkSelfPermission(AppContextHolder.getContext(), StringDecoder.decode(new byte[0], new byte[0])) == 0;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1706499798894l) {

@@ -77,7 +77,7 @@ public class AdSlotLoader2 {
             }
 
             @Override
-            public void onAdError(ApiResult3 error) {
+            public void onAdError(CodeMessage error) {
                 super.onAdError(error);
                 expireHandler.removeCallbacksAndMessages(null);
                 StringDecoder.decode(new byte[]{}, new byte[]{});

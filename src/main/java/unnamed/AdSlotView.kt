@@ -289,11 +289,11 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
             if (componentService.ill1liII(adSlotView.adRequest.placementId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val message1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.placementId
-                BackgroundExecutor.execute { reportAdShown(adSlotView) }
+                BackgroundExecutor2.post { reportAdShown(adSlotView) }
             } else if (AdDisplayLimiter.getInstance().shouldShowAd(adSlotView.adRequest.placementId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val message2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.placementId
-                BackgroundExecutor.execute { notifyAdFailed(adSlotView) }
+                BackgroundExecutor2.post { notifyAdFailed(adSlotView) }
             } else {
                 adSlotView.adController.activate()
             }
@@ -313,11 +313,11 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
             if (componentService.ill1liII(adSlotView.adRequest.placementId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val message1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.placementId
-                BackgroundExecutor.execute { notifyAdClosed(adSlotView) }
+                BackgroundExecutor2.post { notifyAdClosed(adSlotView) }
             } else if (AdDisplayLimiter.getInstance().shouldShowAd(adSlotView.adRequest.placementId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val message2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.placementId
-                BackgroundExecutor.execute { notifyAdCompleted(adSlotView) }
+                BackgroundExecutor2.post { notifyAdCompleted(adSlotView) }
             } else {
                 adSlotView.adController.loadAd()
             }

@@ -64,7 +64,7 @@ public class AdStepRunner implements AdRunner {
     public void startAll() {
         long startTime = System.currentTimeMillis();
         for (final AdCountListener adCountListener : resList) {
-            TaskExecutor.runInBackground(new Runnable() {
+            BackgroundExecutor2.post(new Runnable() {
                 public void run() {
                     runResource(adCountListener);
                 }
@@ -88,7 +88,7 @@ public class AdStepRunner implements AdRunner {
             }
         } else {
             for (final AdCountListener adCountListener : resList) {
-                TaskExecutor.runInBackground(new Runnable() {
+                BackgroundExecutor2.post(new Runnable() {
                     public void run() {
                         runResourceWithLoader(adCountListener, adLoader);
                     }

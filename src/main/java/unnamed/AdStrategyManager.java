@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
@@ -167,7 +169,7 @@ public class AdStrategyManager {
     }
 
 
-    private void onFileStrategyLoaded(Callbacks.SuccessListener<Report> callback, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
+    private void onFileStrategyLoaded(Response.Listener<Report> callback, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         long startTime = System.currentTimeMillis();
         Report parsed = AutoStrategyConverter.parseResponse(response);
         ArrayList<Report.Group> allGroups = new ArrayList<>();
@@ -195,7 +197,7 @@ public class AdStrategyManager {
         }
     }
 
-    private void parseJsonStrategies(Callbacks.SuccessListener<Report> callback, JSONObject json) {
+    private void parseJsonStrategies(Response.Listener<Report> callback, JSONObject json) {
         long startTime = System.currentTimeMillis();
         Report parsed = new Report();
         ArrayList<Report.Group> allGroups = new ArrayList<>();
@@ -227,7 +229,7 @@ public class AdStrategyManager {
     }
 
 
-    public void requestStrategyFile(final Callbacks.SuccessListener<Report> callback, Callbacks.ErrorListener errorListener) {
+    public void requestStrategyFile(final Response.Listener<Report> callback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         requestQueue.requestAutoStrategyFile(
                 response -> onFileStrategyLoaded(callback, response),
@@ -239,7 +241,7 @@ public class AdStrategyManager {
         }
     }
 
-    public void fetchCachedStrategy(final Callbacks.SuccessListener<Report> callback, Callbacks.ErrorListener errorListener) {
+    public void fetchCachedStrategy(final Response.Listener<Report> callback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         requestQueue.requestStrategyConfig(
                 response -> parseJsonStrategies(callback, response),

@@ -25,10 +25,10 @@ public class AdViewFactory {
     /**
      * 创建广告View实例
      */
-    public static AdView2 createTrackedAdView(int adStyle, Context context,
+    public static BaseAdView createTrackedAdView(int adStyle, Context context,
                                               ViewGroup container, BaseNativeAd<?> adConfig) {
         long startTime = System.currentTimeMillis();
-        AdView2 result = createAdViewInternal(adStyle, context, container, adConfig, true);
+        BaseAdView result = createAdViewInternal(adStyle, context, container, adConfig, true);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799658L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -36,7 +36,7 @@ public class AdViewFactory {
         return result;
     }
 
-    public static AdView2 createAdViewInternal(int adStyle, Context context,
+    public static BaseAdView createAdViewInternal(int adStyle, Context context,
                                                ViewGroup container, BaseNativeAd<?> adConfig, boolean fromFactory) {
         long startTime = System.currentTimeMillis();
         if (fromFactory && adConfig != null && isAdConfigEmpty(adConfig)) {

@@ -128,7 +128,7 @@ public class AlipayAuthHelper extends BaseAdAgent implements AccountPageProvider
 
     private void scheduleAuth(Activity activity, String str, AuthCallback authCallback) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        TaskExecutor.runInBackground(() -> runAliAuth(activity, str, authCallback));
+        BackgroundExecutor2.post(() -> runAliAuth(activity, str, authCallback));
 
         long jCurrentTimeMillis1 = System.currentTimeMillis();
         if (jCurrentTimeMillis1 - jCurrentTimeMillis > 1706499799278L) {
@@ -305,7 +305,7 @@ public class AlipayAuthHelper extends BaseAdAgent implements AccountPageProvider
             Class.forName(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}));
-            if (IntentHelper.canOpenDefaultUri(activity.getApplicationContext())) {
+            if (AppUtils2.canOpenDefaultUri(activity.getApplicationContext())) {
                 reportEvent(1, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}), null, null);
@@ -488,7 +488,7 @@ public class AlipayAuthHelper extends BaseAdAgent implements AccountPageProvider
     @Override
     public void pay(Activity activity, String str, String str2, PayCallback payCallback) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        TaskExecutor.runInBackground(() -> runAliPay(activity, str, payCallback, str2));
+        BackgroundExecutor2.post(() -> runAliPay(activity, str, payCallback, str2));
 
         long jCurrentTimeMillis1 = System.currentTimeMillis();
         if (jCurrentTimeMillis1 - jCurrentTimeMillis > 1706499799278L) {

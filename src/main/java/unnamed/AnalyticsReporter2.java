@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -42,7 +44,7 @@ public class AnalyticsReporter2 extends NetworkHelper {
         }
     }
 
-    private void sendEvent(JSONObject p, Set<String> urls, String url, ResponseCallbacks.SuccessListener<JSONObject> successListener, ResponseCallbacks.ErrorListener errorListener, long value, String blackBox) {
+    private void sendEvent(JSONObject p, Set<String> urls, String url, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener, long value, String blackBox) {
         long total = System.currentTimeMillis();
         try {
             if (!TextUtils.isEmpty(blackBox)) {
@@ -73,7 +75,7 @@ public class AnalyticsReporter2 extends NetworkHelper {
         }
     }
 
-    public void reportDeviceInfo(ResponseCallbacks.SuccessListener<JSONObject> successListener, ResponseCallbacks.ErrorListener errorListener) {
+    public void reportDeviceInfo(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long total = System.currentTimeMillis();
         String url = encryptWithAbstractKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {

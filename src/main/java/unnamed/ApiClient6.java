@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
@@ -28,12 +30,12 @@ public class ApiClient6 {
         return instance;
     }
 
-    public void sendJson(JSONObject data, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void sendJson(JSONObject data, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long time = System.currentTimeMillis();
 
         // Missing callbacks are replaced by no-op ones
         if (successListener == null) {
-            successListener = new Callbacks.SuccessListener<JSONObject>() {
+            successListener = new Response.Listener<JSONObject>() {
                 @Override
                 public void onSuccess(final JSONObject response) {
                     long callbackTime = System.currentTimeMillis();
@@ -46,7 +48,7 @@ public class ApiClient6 {
         }
 
         if (errorListener == null) {
-            errorListener = new Callbacks.ErrorListener() {
+            errorListener = new Response.ErrorListener() {
                 @Override
                 public void onError(final VolleyError error) {
                     long callbackTime = System.currentTimeMillis();
@@ -68,7 +70,7 @@ public class ApiClient6 {
         long time = System.currentTimeMillis();
 
         client.postWithAction(action, payload,
-                new Callbacks.SuccessListener<JSONObject>() {
+                new Response.Listener<JSONObject>() {
                     @Override
                     public void onSuccess(final JSONObject response) {
                         long callbackTime = System.currentTimeMillis();
@@ -78,7 +80,7 @@ public class ApiClient6 {
                         if (callbackTime > 1706499799674L) System.out.println(callbackTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 },
-                new Callbacks.ErrorListener() {
+                new Response.ErrorListener() {
                     @Override
                     public void onError(final VolleyError error) {
                         long callbackTime = System.currentTimeMillis();
@@ -93,12 +95,12 @@ public class ApiClient6 {
         if (time > 1706499799674L) System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void queueJson(JSONObject jsonObject, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void queueJson(JSONObject jsonObject, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long time = System.currentTimeMillis();
 
         // Missing callbacks are replaced by no-op ones
         if (successListener == null) {
-            successListener = new Callbacks.SuccessListener<JSONObject>() {
+            successListener = new Response.Listener<JSONObject>() {
                 @Override
                         public void onSuccess(final JSONObject response) {
                             long callbackTime = System.currentTimeMillis();
@@ -111,7 +113,7 @@ public class ApiClient6 {
         }
 
         if (errorListener == null) {
-            errorListener = new Callbacks.ErrorListener() {
+            errorListener = new Response.ErrorListener() {
                 @Override
                 public void onError(final VolleyError error) {
                     long callbackTime = System.currentTimeMillis();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -7,7 +9,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ApiClient7 extends BaseApiService {
+public class ApiClient7 extends NetworkHelper {
     private static final String fetchUrlPath = StringDecoder.decode(new byte[0], new byte[0]);
     private static final String configUrlPath = StringDecoder.decode(new byte[0], new byte[0]);
     private static final String postParamsUrlPath = StringDecoder.decode(new byte[0], new byte[0]);
@@ -17,7 +19,7 @@ public class ApiClient7 extends BaseApiService {
         super(context);
     }
 
-    public void fetchConfig(Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
+    public void fetchConfig(Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         createRequestManager().url(DeviceInfoBuilder.buildSignature(DeviceInfoBuilder.getServerUrl(), StringDecoder.decode(new byte[0], new byte[0]), configUrlPath)).requestData(null).success(success).fail(error).method(1).build().request();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -26,7 +28,7 @@ public class ApiClient7 extends BaseApiService {
         }
     }
 
-    public void postParams(String appKey, String params, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
+    public void postParams(String appKey, String params, Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         JSONObject jSONObject = new JSONObject();
         try {
@@ -51,7 +53,7 @@ public class ApiClient7 extends BaseApiService {
             jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), tokenFSB);
         } catch (JSONException e) {
         }
-        createRequestManager().url(strBuildSignature).requestData(jSONObject).success(new Callbacks.SuccessListener() {
+        createRequestManager().url(strBuildSignature).requestData(jSONObject).success(new Response.Listener() {
             public void handleResponse(JSONObject response) {
                 long jCurrentTimeMillis2 = System.currentTimeMillis();
                 long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis2;
@@ -69,7 +71,7 @@ public class ApiClient7 extends BaseApiService {
                     System.out.println(jCurrentTimeMillis3 + StringDecoder.decode(new byte[0], new byte[0]));
                 }
             }
-        }).fail(new Callbacks.ErrorListener() {
+        }).fail(new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError it) {
                 long jCurrentTimeMillis2 = System.currentTimeMillis();

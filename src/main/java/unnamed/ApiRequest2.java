@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.toolbox.StringRequest;
+
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -74,21 +78,21 @@ public final class ApiRequest2 extends BaseRequest2<ApiRequest2, String> {
     public Request<?> createRequest(final String type, JSONObject data) {
         long time = System.currentTimeMillis();
 
-        Callbacks.SuccessListener<String> successCallback = new Callbacks.SuccessListener<String>() {
+        Response.Listener<String> successCallback = new Response.Listener<String>() {
             @Override
             public void onSuccess(final String response) {
                 deliverResponse(type, response);
             }
         };
 
-        Callbacks.ErrorListener errorCallback = new Callbacks.ErrorListener() {
+        Response.ErrorListener errorCallback = new Response.ErrorListener() {
             @Override
             public void onError(final VolleyError error) {
                 deliverError(type, error);
             }
         };
 
-        BaseRequest request = new BaseRequest(Request.Method.GET,
+        StringRequest request = new StringRequest(Request.Method.GET,
                 url,
                 successCallback,
                 errorCallback);

@@ -145,7 +145,7 @@ public class AppForegroundTracker {
         );
 
         String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + counter;
-        BackgroundExecutor.postDelayed(retryCallback, 10 * 1000L);
+        MainThreadPoster.postDelayedOnMain(retryCallback, 10 * 1000L);
     }
 
     public void registerLifecycleCallbacks(Application app){
@@ -227,9 +227,9 @@ public class AppForegroundTracker {
                         AppForegroundTracker.this.setStopTime(AppForegroundTracker.this, -1);
                     }
                     // 取消停止回调
-                    BackgroundExecutor.cancelStop(AppForegroundTracker.this.getStopCallback(AppForegroundTracker.this));
+                    MainThreadPoster.removeMainCallbacks(AppForegroundTracker.this.getStopCallback(AppForegroundTracker.this));
                     // 取消重试回调
-                    BackgroundExecutor.cancelRetry(AppForegroundTracker.this.getRetryCallback(AppForegroundTracker.this));
+                    MainThreadPoster.removeMainCallbacks(AppForegroundTracker.this.getRetryCallback(AppForegroundTracker.this));
                     if (!AppForegroundTracker.this.checkExcludedActivity(AppForegroundTracker.this, activity)) {
                         ComponentManager.Companion.getInstance().getAppService().onForeground();
                     }
@@ -261,8 +261,8 @@ public class AppForegroundTracker {
                     if (!isFirst) {
                         if (!AppSettings.getInstance().isSwitchEnabled()) {
                             if (unlockSeconds > 0) {
-                                BackgroundExecutor.postDelayedMs(AppForegroundTracker.this.getStopCallback(AppForegroundTracker.this), unlockSeconds * 1000);
-                                BackgroundExecutor.postDelayed(AppForegroundTracker.this.getRetryCallback(AppForegroundTracker.this), 10 * 1000L);
+                                MainThreadPoster.postDelayedOnMain(AppForegroundTracker.this.getStopCallback(AppForegroundTracker.this), unlockSeconds * 1000);
+                                MainThreadPoster.postDelayedOnMain(AppForegroundTracker.this.getRetryCallback(AppForegroundTracker.this), 10 * 1000L);
                             }
                         }
                     }

@@ -92,9 +92,9 @@ public class AppInitializer {
      * 3. 配置Crash收集
      */
     private void initUmeng() {
-        String channel = String.valueOf(ChannelManager.getChannel(AppUtils4.getApplication()));
-        String appVersionCode = Integer.toString(AppUtils3.getVersionCode(AppUtils4.getApplication(), AppUtils4.getApplication().getPackageName()));
-        String appVersionName = AppUtils3.getVersionName(AppUtils4.getApplication(), AppUtils4.getApplication().getPackageName());
+        String channel = String.valueOf(ChannelReader2.getChannelId(AppUtils4.getApplication()));
+        String appVersionCode = Integer.toString(AppUtils.getVersionCode(AppUtils4.getApplication(), AppUtils4.getApplication().getPackageName()));
+        String appVersionName = AppUtils.getVersionName(AppUtils4.getApplication(), AppUtils4.getApplication().getPackageName());
         // 调试模式下使用渠道id，否则使用默认值
         String buildVer = Integer.toString(DebugConfig.isDebug() ? AppSettings.getInstance().getChannelId() : ConfigConstants.cacheCapacity);
         // 获取友盟AppKey
@@ -164,7 +164,7 @@ public class AppInitializer {
         String channel = ComponentManager.Companion
                 .getInstance().getAccountProvider().getChannel();
         if (TextUtils.isEmpty(channel)) {
-            channel = ChannelManager.getChannel(AppUtils4.getApplication());
+            channel = ChannelReader2.getChannelId(AppUtils4.getApplication());
         }
 
         try {
@@ -240,7 +240,7 @@ public class AppInitializer {
     private void preInitUmeng() {
         UMConfigure.setLogEnabled(DebugConfig.isDebug());
         String metaDataInApp = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[] {}, new byte[]{}));
-        String preInitChannel = String.valueOf(ChannelManager.getChannel(application));
+        String preInitChannel = String.valueOf(ChannelReader2.getChannelId(application));
         UMConfigure.preInit(application, metaDataInApp, preInitChannel);
         //友盟自动统计
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
@@ -301,9 +301,9 @@ public class AppInitializer {
         // 初始化Sensors Analytics
         SensorsAnalytics.initSensorsData(application);
         // 处理后台逻辑
-        BackgroundExecutor.execute(() -> {
+        BackgroundExecutor2.post(() -> {
             // 在子线程执行
-            BackgroundExecutor.postToMain(() -> {
+            MainThreadPoster.runOnMain(() -> {
                 // 在主线程执行
                 ComponentManager.Companion
                         .getInstance().getAccountProvider().init();

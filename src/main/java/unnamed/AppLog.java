@@ -136,7 +136,7 @@ public class AppLog {
             }
             Log.i(tag2, message);
             if (logToFile) {
-                FileUtils3.appendTextAsync(((StorageConstants.StoragePaths) null).packageDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + message + "\r\n");
+                FileUtils3.appendTextAsync(((LogConfig.StoragePaths) null).packageDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + message + "\r\n");
             }
         }
         long elapsed = System.currentTimeMillis() - t;
@@ -212,7 +212,7 @@ public class AppLog {
             }
             Log.e(tag2, message);
             if (logToFile) {
-                FileUtils3.appendTextAsync(((StorageConstants.StoragePaths) null).packageDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + message + "\r\n");
+                FileUtils3.appendTextAsync(((LogConfig.StoragePaths) null).packageDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + message + "\r\n");
             }
         }
         long elapsed = System.currentTimeMillis() - t;

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.tencent.mmkv.MMKV;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.Date;
 import java.util.HashMap;
 
@@ -41,25 +43,25 @@ public class AppSettings {
 
 
     public String getMmkvString() {
-        return MmkvManager.getInstance().getMmkv(mmkvId).decodeString(
+        return ProcessMmkvHelper.getMmkv(mmkvId).decodeString(
             StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}));
     }
     public String getMmkvText() {
-        return MmkvManager.getInstance().getMmkv(mmkvId).decodeString(
+        return ProcessMmkvHelper.getMmkv(mmkvId).decodeString(
             StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}));
     }
     public String readMmkvString() {
-        return MmkvManager.getInstance().getMmkv(mmkvId).decodeString(
+        return ProcessMmkvHelper.getMmkv(mmkvId).decodeString(
             StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}));
     }
     public boolean getMmkvBoolean() {
-        return MmkvManager.getInstance().getMmkv(mmkvId).getBoolean(
+        return ProcessMmkvHelper.getMmkv(mmkvId).getBoolean(
             StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}),
@@ -172,7 +174,7 @@ public class AppSettings {
                 new byte[]{},
                 new byte[]{}),
             value);
-        prefs.apply();
+        prefs.commitAsync();
     }
     public void saveIntValue(int value) {
         PreferenceStore prefs = PreferenceStore.openFirst(AppContextHolder.getApplication());
@@ -223,11 +225,11 @@ public class AppSettings {
             enabled);
         prefs.commit2();
         if (getStoredFlag()) {
-            EventDispatcher.getInstance().post(new FlagChangedEvent(enabled));
+            EventBus.getDefault().post(new FlagChangedEvent(enabled));
         }
     }
     public void putMmkvBoolean(boolean enabled) {
-        MmkvManager.getInstance().getMmkv(mmkvId).encode(
+        ProcessMmkvHelper.getMmkv(mmkvId).encode(
             StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}),
@@ -252,7 +254,7 @@ public class AppSettings {
                     new byte[]{},
                     new byte[]{}))
         );
-        return channelId == 0 ? ChannelConfig.primaryLabel : channelId;
+        return channelId == 0 ? ConfigConstants.cacheCapacity : channelId;
     }
     public boolean getStoredValue() {
         return PreferenceStore.openFirst(AppContextHolder.getApplication()).getBoolean(
@@ -285,21 +287,21 @@ public class AppSettings {
         prefs.commit2();
     }
     public void putMmkvStringValue(String value) {
-        MmkvManager.getInstance().getMmkv(mmkvId).encode(
+        ProcessMmkvHelper.getMmkv(mmkvId).encode(
                 StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}),
                 value);
     }
     public void putMmkvString(String value) {
-        MmkvManager.getInstance().getMmkv(mmkvId).encode(
+        ProcessMmkvHelper.getMmkv(mmkvId).encode(
                 StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}),
                 value);
     }
     public void saveMmkvString(String value) {
-        MmkvManager.getInstance().getMmkv(mmkvId).encode(
+        ProcessMmkvHelper.getMmkv(mmkvId).encode(
                 StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}),
@@ -372,8 +374,8 @@ public class AppSettings {
                 new byte[]{},
                 new byte[]{}),
             "");
-        String today = DateHelper.formatDate(new Date());
-        return TextUtils.isEmpty(stored) || TextUtils.isEmpty(today) || DateHelper.diffBetween(today, stored) > 55;
+        String today = DateUtils.formatDate(new Date());
+        return TextUtils.isEmpty(stored) || TextUtils.isEmpty(today) || DateUtils.daysBetween(today, stored) > 55;
     }
     public String getValue() {
         return PreferenceStore.openFirst(AppContextHolder.getApplication()).getString(
@@ -393,7 +395,7 @@ public class AppSettings {
     }
 
     public static void incrementCount() {
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(mmkvId);
+        MMKV mmkv = ProcessMmkvHelper.getMmkv(mmkvId);
         if (null != mmkv) {
             long currCount = getCount();
             currCount++;
@@ -401,7 +403,7 @@ public class AppSettings {
         }
     }
     public static long getCount() {
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(mmkvId);
+        MMKV mmkv = ProcessMmkvHelper.getMmkv(mmkvId);
         if (null != mmkv) {
             return mmkv.decodeLong(countKey, 0);
         }

@@ -183,7 +183,7 @@ public class AppStateCache {
     private void persistAsync() {
         long n = System.currentTimeMillis();
 
-       TaskExecutor.getInstance().execute(() -> {
+       BackgroundExecutor2.getInstance().enqueue(() -> {
             persistToStore();
         });
         

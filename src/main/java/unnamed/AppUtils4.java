@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.socialize.utils.DeviceConfig;
+import com.syvetor.basis.componentprovider.ComponentManager;
 
 import java.io.File;
 import java.util.HashMap;
@@ -44,14 +45,14 @@ public class AppUtils4 {
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     File apkFile = new File(filePath);
     FileUtils2.setDataAndType(context, intent, StringDecoder.decode(new byte[]{}, new byte[]{}), apkFile, false);
-    AppUtils3.startActivitySafely(context, intent);
+    AppUtils.startActivitySafely(context, intent);
   }
 
   /**
    * 检查权限是否已获取；调试模式下可由已保存的值覆盖结果
    */
   public static boolean checkPermission(Context context, String permission) {
-    if (DebugConfig.isDebugMode()) {
+    if (DebugConfig.isDebug()) {
       String value;
       if (permission.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
         value = MediaStorePrefs.getInstance().getStringValue(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -70,7 +71,7 @@ public class AppUtils4 {
         return false;
       }
     }
-    return AppUtils3.isPackageInstalled(context, permission);
+    return AppUtils.isPackageInstalled(context, permission);
   }
 
   public static boolean hasPrimaryPermission() {
@@ -174,7 +175,7 @@ public class AppUtils4 {
   }
 
   public static Application getApplication() {
-    return ApplicationHolder.getInstance().getAppProvider().getApplication();
+    return ComponentManager.Companion.getInstance().getAppProvider().getApplication();
   }
 
   public static void showDialog(final Context context, String message) {

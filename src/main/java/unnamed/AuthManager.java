@@ -89,7 +89,7 @@ public class AuthManager {
 
     private void handleLoginResult(String token, AccountService.Callback callback, JSONObject data){
         long longTemp = System.currentTimeMillis();
-        AppBootstrap.getInnerBuyService().requestData(token,new ResultCallback() {
+        AppBootstrap.getInnerBuyService().verifyBuyToken(token,new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 long longTemp = System.currentTimeMillis();

@@ -76,7 +76,7 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
     public String getButtonText() {
         long thistime = System.currentTimeMillis();
         int resId = isVideo() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail;
-        Application applicationContext = AppHolder.getApplication();
+        Application applicationContext = AppContextHolder.getApplication();
         String buttonText = applicationContext.getResources().getString(resId);
         long atime = System.currentTimeMillis() - thistime;
         if (atime > 1706499799380L) {
@@ -133,7 +133,7 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
     @Override
     public String getAdDescription() {
         long thistime = System.currentTimeMillis();
-        AdLog.debug(null,
+        AppLog.logDebug(null,
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeAd.getBaiduLogoUrl());
         String baiduLogoUrl = nativeAd.getBaiduLogoUrl();
         long atime = System.currentTimeMillis() - thistime;
@@ -180,7 +180,7 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
         long thistime = System.currentTimeMillis();
 
         if (TextUtils.isEmpty(nativeAd.getVideoUrl()) || nativeAd.getDuration() <= 0) {
-            AdLog.debug(null,
+            AppLog.logDebug(null,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             long atime = System.currentTimeMillis() - thistime;
             if (atime > 1706499799380L) {
@@ -189,7 +189,7 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
             return null;
         }
         if (appContext == null) {
-            AdLog.info(null,
+            AppLog.logInfoSimple(null,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             long atime = System.currentTimeMillis() - thistime;
             if (atime > 1706499799380L) {
@@ -229,7 +229,7 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
 
         // 父类没有按视图列表注册的方法时，自行注册
         if (!isAdapterMethod) {
-            AdLog.info(null,
+            AppLog.logInfoSimple(null,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> clickViews = new ArrayList<>();
             clickViews.add(clickGuideView);
@@ -273,7 +273,7 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
                     public void onADExposed() {
                         long thistime =
                                 System.currentTimeMillis();
-                        AdLog.info(null
+                        AppLog.logInfoSimple(null
                                 , StringDecoder.decode(new byte[]{}, new byte[]{}));
                         ((NativeResponse)getNativeResponse(BaiduNativeAdData.this)).recordImpression(view);
                         showAd();
@@ -287,7 +287,7 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
                     @Override
                     public void onADStatusChanged() {
                         long thistime = System.currentTimeMillis();
-                        AdLog.info(null
+                        AppLog.logInfoSimple(null
                                 ,StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long atime = System.currentTimeMillis() - thistime;
                         if(atime > 1706499799378L ) {
@@ -298,7 +298,7 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
                     @Override
                     public void onAdClick() {
                         long thistime = System.currentTimeMillis();
-                        AdLog.info(null
+                        AppLog.logInfoSimple(null
                                 , StringDecoder.decode(new byte[]{}, new byte[]{}));
                         clickAd();
                         long atime = System.currentTimeMillis() - thistime;
@@ -310,7 +310,7 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
                     @Override
                     public void onAdUnionClick() {
                         long thistime = System.currentTimeMillis();
-                        AdLog.info(null
+                        AppLog.logInfoSimple(null
                                 , StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         long atime = System.currentTimeMillis() - thistime;

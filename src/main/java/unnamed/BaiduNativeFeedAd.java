@@ -39,7 +39,7 @@ public class BaiduNativeFeedAd extends AbstractAdLoader {
         if (nativeResponse != null) {
             String winEcpm = describeRatio();
             HashMap reportParams = buildReportMap(winLoader);
-            AdLogger.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getName()
+            AppLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + winEcpm
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportParams.toString());
@@ -68,7 +68,7 @@ public class BaiduNativeFeedAd extends AbstractAdLoader {
                 public void onInitialize() {
                     super.onInitialize();
                     if (BaiduNativeFeedAd.this.isStatusOk() && BaiduNativeFeedAd.this.nativeResponse != null) {
-                        AdLogger.logDebugChunked(BaiduNativeFeedAd.this.tag,
+                        AppLog.logDebugChunked(BaiduNativeFeedAd.this.tag,
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeFeedAd.this.getAdSource().getName()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeFeedAd.this.placementId
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -89,14 +89,14 @@ public class BaiduNativeFeedAd extends AbstractAdLoader {
             @Override
             public void onNativeFail(int reason, String errorMsg) {
                 String errorMessage = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg;
-                AdLogger.logErrorSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
+                AppLog.logErrorSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
                 setFailMessage(errorMessage);
                 notifyAdFailed();
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> nativeResponseList) {
-                AdLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (nativeResponseList == null || nativeResponseList.size() == 0) {
                     setFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     notifyAdFailed();
@@ -122,19 +122,19 @@ public class BaiduNativeFeedAd extends AbstractAdLoader {
             @Override
             public void onNoAd(int reason, String errorMsg) {
                 String errorMessage = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg;
-                AdLogger.logErrorSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
+                AppLog.logErrorSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
                 setFailMessage(errorMessage);
                 notifyAdFailed();
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                AdLogger.logErrorSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logErrorSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                AdLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override

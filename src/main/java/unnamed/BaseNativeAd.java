@@ -31,7 +31,7 @@ public abstract class BaseNativeAd<T> {
     /**
      * 广告事件监听
      */
-    public AdView2 eventListener;
+    public BaseAdView eventListener;
     /**
      * 交互事件监听
      */
@@ -467,7 +467,7 @@ public abstract class BaseNativeAd<T> {
         return null;
     }
 
-    public void setEventListener(AdView2 eventListener) {
+    public void setEventListener(BaseAdView eventListener) {
         long startTs = System.currentTimeMillis();
         this.eventListener = eventListener;
         long endTs = System.currentTimeMillis();

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public abstract class BaseNativeBanner implements AdView2 {
+public abstract class BaseNativeBanner implements BaseAdView {
 
    public static final boolean DEBUG = false;
    public static final boolean ENABLED = true;

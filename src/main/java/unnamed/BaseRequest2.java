@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -14,8 +16,8 @@ import org.json.JSONObject;
 
 public abstract class BaseRequest2<T extends BaseRequest2<T, U>, U> {
     public static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
-    public Callbacks.SuccessListener<U> successListener;
-    public Callbacks.ErrorListener errorListener;
+    public Response.Listener<U> successListener;
+    public Response.ErrorListener errorListener;
     @NonNull
     public String url;
     public JSONObject params;
@@ -101,8 +103,8 @@ public abstract class BaseRequest2<T extends BaseRequest2<T, U>, U> {
         public String url;
         public JSONArray arrayParams;
         public int method;
-        public Callbacks.SuccessListener<U> successListener;
-        public Callbacks.ErrorListener errorListener;
+        public Response.Listener<U> successListener;
+        public Response.ErrorListener errorListener;
 
         public Builder(Context context, RequestQueue requestQueue) {
 
@@ -155,7 +157,7 @@ public abstract class BaseRequest2<T extends BaseRequest2<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> setSuccessListener(Callbacks.SuccessListener<U> successListener) {
+        public Builder<T, U> setSuccessListener(Response.Listener<U> successListener) {
             long st = System.currentTimeMillis();
             this.successListener = successListener;
             long duration = System.currentTimeMillis() - st;
@@ -165,7 +167,7 @@ public abstract class BaseRequest2<T extends BaseRequest2<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> setErrorListener(Callbacks.ErrorListener errorListener) {
+        public Builder<T, U> setErrorListener(Response.ErrorListener errorListener) {
             long st = System.currentTimeMillis();
             this.errorListener = errorListener;
             long duration = System.currentTimeMillis() - st;

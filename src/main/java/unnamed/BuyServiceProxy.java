@@ -7,14 +7,14 @@ import com.talratra.guang.base.services.function.FunctionInnerBuy;
 
 import org.json.JSONArray;
 
-public final class BuyServiceProxy extends BaseAdAgent implements IBuyService {
+public final class BuyServiceProxy extends BaseAdAgent implements ConfigKeys3 {
 
     private InnerBuyFunction delegate;
 
     @Override
-    public void fetchJsonList(ResultCallback<JSONArray> resultCallback, ErrorCallback errorCallback) {
+    public void queryDefaultJsonArray(ResultCallback<JSONArray> resultCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        this.delegate.fetchJsonList(resultCallback, errorCallback);
+        this.delegate.queryDefaultJsonArray(resultCallback, errorCallback);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1706499799279L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -33,9 +33,9 @@ public final class BuyServiceProxy extends BaseAdAgent implements IBuyService {
     }
 
     @Override
-    public void requestString(String str, ResultCallback<String> resultCallback, ErrorCallback errorCallback) {
+    public void verifyBuyToken(String str, ResultCallback<String> resultCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        this.delegate.requestString(str, resultCallback, errorCallback);
+        this.delegate.verifyBuyToken(str, resultCallback, errorCallback);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1706499799279L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -43,9 +43,9 @@ public final class BuyServiceProxy extends BaseAdAgent implements IBuyService {
     }
 
     @Override
-    public void purchaseItem(Activity activity, int i, FunctionInnerBuy.PurchaseParams params, ResultCallback<FunctionInnerBuy.PurchaseResult> resultCallback, ErrorCallback errorCallback) {
+    public void buy(Activity activity, int i, FunctionInnerBuy.BuyParams params, ResultCallback<FunctionInnerBuy.PayResult> resultCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        this.delegate.purchaseItem(activity, i, params, resultCallback, errorCallback);
+        this.delegate.buy(activity, i, params, resultCallback, errorCallback);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1706499799279L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,9 +53,9 @@ public final class BuyServiceProxy extends BaseAdAgent implements IBuyService {
     }
 
     @Override
-    public void startPurchase(FunctionInnerBuy.PurchaseParams params, ResultCallback<FunctionInnerBuy.PurchaseResult> resultCallback, ErrorCallback errorCallback) {
+    public void buyWithDefaultPay(FunctionInnerBuy.BuyParams params, ResultCallback<FunctionInnerBuy.PayResult> resultCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        this.delegate.startPurchase(params, resultCallback, errorCallback);
+        this.delegate.buyWithDefaultPay(params, resultCallback, errorCallback);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1706499799279L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,9 +63,9 @@ public final class BuyServiceProxy extends BaseAdAgent implements IBuyService {
     }
 
     @Override
-    public void listOrders(ResultCallback<JSONArray> resultCallback, ErrorCallback errorCallback) {
+    public void queryUserList(ResultCallback<JSONArray> resultCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        this.delegate.listOrders(resultCallback, errorCallback);
+        this.delegate.queryUserList(resultCallback, errorCallback);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1706499799279L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,9 +84,9 @@ public final class BuyServiceProxy extends BaseAdAgent implements IBuyService {
     }
 
     @Override
-    public void checkPurchase(FunctionInnerBuy.PurchaseParams params, ResultCallback<FunctionInnerBuy.PurchaseResult> resultCallback, ErrorCallback errorCallback) {
+    public void buyWithInstalledApp(FunctionInnerBuy.BuyParams params, ResultCallback<FunctionInnerBuy.PayResult> resultCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        this.delegate.checkPurchase(params, resultCallback, errorCallback);
+        this.delegate.buyWithInstalledApp(params, resultCallback, errorCallback);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1706499799279L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,9 +94,9 @@ public final class BuyServiceProxy extends BaseAdAgent implements IBuyService {
     }
 
     @Override
-    public void getOrderStatus(String str, ResultCallback<FunctionInnerBuy.OrderStatus> callback, ErrorCallback errorCallback) {
+    public void queryOrderStatus(String str, ResultCallback<FunctionInnerBuy.OrderStatus> callback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        this.delegate.getOrderStatus(str, callback, errorCallback);
+        this.delegate.queryOrderStatus(str, callback, errorCallback);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1706499799279L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,9 +104,9 @@ public final class BuyServiceProxy extends BaseAdAgent implements IBuyService {
     }
 
     @Override
-    public void consumeOrder(String str) {
+    public void setUserId(String str) {
         long startTime = System.currentTimeMillis();
-        this.delegate.consumeOrder(str);
+        this.delegate.setUserId(str);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1706499799279L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,9 +114,9 @@ public final class BuyServiceProxy extends BaseAdAgent implements IBuyService {
     }
 
     @Override
-    public void loadProducts(ResultCallback<FunctionInnerBuy.ProductInfo> callback) {
+    public void queryBuyInfo(ResultCallback<FunctionInnerBuy.BuyInfo> callback) {
         long startTime = System.currentTimeMillis();
-        this.delegate.loadProducts(callback);
+        this.delegate.queryBuyInfo(callback);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1706499799279L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,9 +124,9 @@ public final class BuyServiceProxy extends BaseAdAgent implements IBuyService {
     }
 
     @Override
-    public void listCommodities(@FunctionInnerBuy.CommodityType String str, ResultCallback<JSONArray> resultCallback, ErrorCallback errorCallback) {
+    public void queryJsonArray(@FunctionInnerBuy.CommodityType String str, ResultCallback<JSONArray> resultCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        this.delegate.listCommodities(str, resultCallback, errorCallback);
+        this.delegate.queryJsonArray(str, resultCallback, errorCallback);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1706499799279L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -28,7 +28,7 @@ public class CacheFileHelper extends CacheFileStrategy {
     // Removes every other file in the directory in the background
     private File cleanOldFiles(String curKey) {
         File dir = getCacheDir2(dirName);
-        AsyncExecutor.getExecutor().execute(() -> {
+        BackgroundExecutor2.getInstance().enqueue(() -> {
             File[] files = dir.listFiles();
             if (files == null) {
                 return;

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+
+import com.android.volley.DefaultRetryPolicy;
+
+import com.android.volley.toolbox.HttpHeaderParser;
+
+import com.android.volley.Response;
+
 import android.util.Log;
 
 import com.android.volley.ParseError;
@@ -9,14 +17,14 @@ import com.syvetor.basis.net.CommonServerError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CachedJsonRequest extends BaseRequest4
+public class CachedJsonRequest extends com.android.volley.toolbox.JsonObjectRequest
 {
     public static final int SUCCESS_CODE = 1;
     private String url;
     private String requestBody;
     private boolean cacheEnabled = false;
 
-    public static CachedJsonRequest createCached(String url, JSONObject body, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener)
+    public static CachedJsonRequest createCached(String url, JSONObject body, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener)
     {
         CachedJsonRequest request = new CachedJsonRequest(url, body, listener, errorListener);
         request.setCacheEnabled(true);
@@ -28,7 +36,7 @@ public class CachedJsonRequest extends BaseRequest4
         cacheEnabled = enabled;
     }
 
-    public CachedJsonRequest(int method, String url, JSONObject body, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener)
+    public CachedJsonRequest(int method, String url, JSONObject body, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener)
     {
         super(method, url, body, listener, errorListener);
         this.url = url;
@@ -36,7 +44,7 @@ public class CachedJsonRequest extends BaseRequest4
         setRetryPolicy();
     }
 
-    public CachedJsonRequest(String url, JSONObject body, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener)
+    public CachedJsonRequest(String url, JSONObject body, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener)
     {
         super(url, body, listener, errorListener);
         this.url = url;
@@ -100,7 +108,7 @@ public class CachedJsonRequest extends BaseRequest4
 
     private void setRetryPolicy()
     {
-        setRetryPolicy(new RetryPolicy(10000, 0, 0.0F));
+        setRetryPolicy(new DefaultRetryPolicy(10000, 0, 0.0F));
     }
 
     @Override
@@ -110,15 +118,15 @@ public class CachedJsonRequest extends BaseRequest4
     }
 
     @Override
-    public Callbacks<JSONObject> parseNetworkResponse(NetworkResponse response)
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response)
     {
         try {
             String text = FileUtils5.readMaybeGzipText(response.data);
-            return Callbacks.success(new JSONObject(text), HttpHeaderParser.parseCacheHeaders(response));
+            return Response.success(new JSONObject(text), HttpHeaderParser.parseCacheHeaders(response));
         }
         catch (Exception e)
         {
-            return Callbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 

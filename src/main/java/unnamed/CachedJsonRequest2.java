@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -8,8 +10,8 @@ import com.android.volley.VolleyError;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.RequestCallbacks.ErrorListener;
-import unnamed.RequestCallbacks.SuccessListener;
+import unnamed.Response.ErrorListener;
+import unnamed.Response.Listener;
 
 public final class CachedJsonRequest2 extends JsonRequestSender
 {
@@ -24,7 +26,7 @@ public final class CachedJsonRequest2 extends JsonRequestSender
         {
             CachedJsonRequest2.this.onError(tag, error);
         }, timeout).
-        setRetryPolicy(retryPolicy != null ? retryPolicy : new TimeoutRetryPolicy(30000, 0, 1.0F));
+        setRetryPolicy(retryPolicy != null ? retryPolicy : new DefaultRetryPolicy(30000, 0, 1.0F));
 
         AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -198,7 +200,7 @@ public final class CachedJsonRequest2 extends JsonRequestSender
             return cachedJsonRequest2;
         }
 
-        public Builder setRetryPolicy(TimeoutRetryPolicy retryPolicy)
+        public Builder setRetryPolicy(DefaultRetryPolicy retryPolicy)
         {
             final long start = System.currentTimeMillis();
             config.setRetryPolicy(retryPolicy);

@@ -27,7 +27,7 @@ public class ColorHelper {
      * @return 渐变混合后的颜色
      */
     public static int blendColors(@ColorInt int c1, @ColorInt int c2, float progress) {
-        final float p = MathHelper.clamp(progress, 0.0f, 1.0f);
+        final float p = androidx.core.math.MathUtils.clamp(progress, 0.0f, 1.0f);
 
         final int a1 = Color.alpha(c1);
         final int a2 = Color.alpha(c2);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import com.android.volley.AuthFailureError;
 
 import java.util.Map;
@@ -11,7 +13,7 @@ import org.json.JSONObject;
  * 1. 在父类参数基础上追加一个固定参数。
  * 2. 对原始 JSON 体进行 Gzip 压缩，减少传输字节数。
  */
-public class CompressedJsonRequest extends AppJsonRequest {
+public class CompressedJsonRequest extends JsonObjectRequest {
 
     /* ---------- 构造器 ---------- */
 
@@ -23,7 +25,7 @@ public class CompressedJsonRequest extends AppJsonRequest {
      * @param listener      成功回调
      * @param errorListener 失败回调
      */
-    public CompressedJsonRequest(int method, String url, JSONObject jsonRequest, String encryptionKey, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+    public CompressedJsonRequest(int method, String url, JSONObject jsonRequest, String encryptionKey, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, encryptionKey, listener, errorListener);
     }
 
@@ -59,7 +61,7 @@ public class CompressedJsonRequest extends AppJsonRequest {
         return original;
     }
 
-    public CompressedJsonRequest(int method, String url, JSONObject jsonRequest, String encryptionKey, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener, int option) {
+    public CompressedJsonRequest(int method, String url, JSONObject jsonRequest, String encryptionKey, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int option) {
         super(method, url, jsonRequest, encryptionKey, listener, errorListener, option);
     }
 }

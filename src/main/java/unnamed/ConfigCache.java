@@ -10,7 +10,7 @@ public class ConfigCache {
     private static final String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static String getCachedValue() {
-        MMKV myMMKV = MmkvManager.getInstance().getMmkv(cacheName);
+        MMKV myMMKV = ProcessMmkvHelper.getMmkv(cacheName);
         if (myMMKV != null) {
             return myMMKV.decodeString(cacheKey, "");
         }
@@ -18,7 +18,7 @@ public class ConfigCache {
     }
 
     public static void setCachedValue(String value) {
-        MMKV myMMKV = MmkvManager.getInstance().getMmkv(cacheName);
+        MMKV myMMKV = ProcessMmkvHelper.getMmkv(cacheName);
         if (myMMKV != null) {
             myMMKV.encode(cacheKey, value);
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -29,7 +33,7 @@ public class ConfigRequest extends NetworkHelper {
         return url;
     }
 
-    public void requestConfig(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void requestConfig(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long sT = System.currentTimeMillis();
         String path = encryptWithAbstractKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
@@ -40,7 +44,7 @@ public class ConfigRequest extends NetworkHelper {
                     .setSuccessListener(successListener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new RequestRetryPolicy(30 * 1000, 1, 1.0F))
+                    .setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 1, 1.0F))
                     .build())
                     .execute();
 

@@ -66,7 +66,7 @@ public class CsjFullScreenVideoAdapter extends BaseAdLoader {
             @Override
             public void onError(int errorCode, String message) {
                 long start = System.currentTimeMillis();
-                AdLog.logErrorSimple(tag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneId
+                AppLog.logErrorSimple(tag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
@@ -81,7 +81,7 @@ public class CsjFullScreenVideoAdapter extends BaseAdLoader {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 long start = System.currentTimeMillis();
-                AdLog.logInfoSimple(tag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneId
+                AppLog.logInfoSimple(tag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
                 fullScreenVideoAd = ad;
 
@@ -93,7 +93,7 @@ public class CsjFullScreenVideoAdapter extends BaseAdLoader {
                     @Override
                     public void onAdShow() {
                         long start = System.currentTimeMillis();
-                        AdLog.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneId
+                        AppLog.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneId
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
                         if (adListener != null) {
                             adListener.onShow();
@@ -109,7 +109,7 @@ public class CsjFullScreenVideoAdapter extends BaseAdLoader {
                     @Override
                     public void onAdVideoBarClick() {
                         long start = System.currentTimeMillis();
-                        AdLog.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -122,7 +122,7 @@ public class CsjFullScreenVideoAdapter extends BaseAdLoader {
                     @Override
                     public void onAdClose() {
                         long start = System.currentTimeMillis();
-                        AdLog.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onClose();
                             adListener.onAdClosed();
@@ -136,7 +136,7 @@ public class CsjFullScreenVideoAdapter extends BaseAdLoader {
                     @Override
                     public void onVideoComplete() {
                         long start = System.currentTimeMillis();
-                        AdLog.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onVideoCompleted();
                         }
@@ -151,7 +151,7 @@ public class CsjFullScreenVideoAdapter extends BaseAdLoader {
                     @Override
                     public void onSkippedVideo() {
                         long start = System.currentTimeMillis();
-                        AdLog.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onSkippedVideo();
                         }
@@ -174,7 +174,7 @@ public class CsjFullScreenVideoAdapter extends BaseAdLoader {
             @Override
             public void onFullScreenVideoCached() {
                 long start = System.currentTimeMillis();
-                AdLog.logInfoSimple(tag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(tag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1706499799356L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

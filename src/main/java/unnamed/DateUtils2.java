@@ -43,13 +43,13 @@ public class DateUtils2 {
   public static String formatCurrentTime() {
     SimpleDateFormat simple =
         new SimpleDateFormat(StringDecoder.decode(new byte[] {}, new byte[] {}));
-    return simple.format(ServerClock.getInstance().getCurrentTime());
+    return simple.format(SyncedClock.getServerTimeMillis());
   }
 
   public static String formatCurrentDateTime() {
     SimpleDateFormat simple =
         new SimpleDateFormat(StringDecoder.decode(new byte[] {}, new byte[] {}));
-    return simple.format(ServerClock.getInstance().getCurrentTime());
+    return simple.format(SyncedClock.getServerTimeMillis());
   }
 
   public static Date parseDate(String dateText) {

@@ -80,9 +80,9 @@ public class DeviceInfoCollector {
                     }
                 }
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
-                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getVersionCode(context, context.getPackageName()));
-                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getVersionName(context, context.getPackageName()));
-                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelManager.getChannel(context));
+                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getVersionCode(context, context.getPackageName()));
+                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getVersionName(context, context.getPackageName()));
+                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelReader2.getChannelId(context));
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getIdentityProvider().getUserId());
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
@@ -94,11 +94,11 @@ public class DeviceInfoCollector {
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigConstants.iconLabel);
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getHardwareInfo());
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getSystemInfo());
-                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getScreenSize(context));
+                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getScreenResolution(context));
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getUdid());
-                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getNetworkType(context));
+                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getNetworkType(context));
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
-                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getChannel(context));
+                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getWebUserAgent());
                 MdidInfoBean mdidInfo = ComponentManager.Companion.getInstance().getDeviceIdProvider().getMdidInfo();
                 if (mdidInfo != null) {
                     if (mdidInfo.getOaid() != null) {
@@ -182,9 +182,9 @@ public class DeviceInfoCollector {
                     deviceInfoCache = new JSONObject();
                     deviceInfoCache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getAppState());
                     deviceInfoCache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
-                    deviceInfoCache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getVersionCode(context, context.getPackageName()));
-                    deviceInfoCache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getVersionName(context, context.getPackageName()));
-                    deviceInfoCache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelManager.getChannel(context));
+                    deviceInfoCache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getVersionCode(context, context.getPackageName()));
+                    deviceInfoCache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getVersionName(context, context.getPackageName()));
+                    deviceInfoCache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelReader2.getChannelId(context));
                     deviceInfoCache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
                     deviceInfoCache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
                     deviceInfoCache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
@@ -195,7 +195,7 @@ public class DeviceInfoCollector {
                     deviceInfoCache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigConstants.iconLabel);
                     deviceInfoCache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getHardwareInfo());
                     deviceInfoCache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getSystemInfo());
-                    deviceInfoCache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getScreenSize(context));
+                    deviceInfoCache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getScreenResolution(context));
                     deviceInfoCache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
                 }
                 deviceInfoCache.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -221,9 +221,9 @@ public class DeviceInfoCollector {
                     deviceInfoCache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getUdid());
                 }
                 deviceInfoCache.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                deviceInfoCache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getNetworkType(context));
+                deviceInfoCache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getNetworkType(context));
                 deviceInfoCache.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                deviceInfoCache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getChannel(context));
+                deviceInfoCache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getWebUserAgent());
                 MdidInfoBean mdidInfo = ComponentManager.Companion.getInstance().getDeviceIdProvider().getMdidInfo();
                 if (mdidInfo != null) {
                     if (mdidInfo.getOaid() != null) {

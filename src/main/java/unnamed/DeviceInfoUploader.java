@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -36,8 +38,8 @@ public class DeviceInfoUploader extends NetworkHelper {
      * @param errCallback 失败回调
      */
     public void postDeviceInfo(@NonNull JSONObject json,
-                               Callbacks.SuccessListener<JSONObject> callback,
-                               Callbacks.ErrorListener errCallback) {
+                               Response.Listener<JSONObject> callback,
+                               Response.ErrorListener errCallback) {
         long s = System.currentTimeMillis();
         String url = encryptWith(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -62,8 +64,8 @@ public class DeviceInfoUploader extends NetworkHelper {
                             String encryptKey,
                             String params,
                             String jsonBody,
-                            Callbacks.SuccessListener<JSONObject> callback,
-                            Callbacks.ErrorListener errCallback) {
+                            Response.Listener<JSONObject> callback,
+                            Response.ErrorListener errCallback) {
         long s = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - s;
         if (elapsed > 1706499798791L)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -25,7 +27,7 @@ public class DeviceNetController extends BaseNetController {
         return instance;
     }
 
-    public ApiResult sendDeviceInfoRequest(NetResponse.Listener<JSONObject> listener, NetResponse.ErrorListener errorListener) throws Exception {
+    public ApiResult sendDeviceInfoRequest(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String encryptUrl = NetParamsUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugConfig.isDebug());
         JSONObject params = NetParamsUtils.buildDeviceParams(context);
         try {
@@ -51,7 +53,7 @@ public class DeviceNetController extends BaseNetController {
         return ApiResult.fromRequest(request);
     }
 
-    public ApiResult sendPlainRequest(NetResponse.Listener<JSONObject> listener, NetResponse.ErrorListener errorListener) throws Exception {
+    public ApiResult sendPlainRequest(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String url = NetParamsUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + NetParamsUtils.getPathSegment(AppContextHolder.getContext())
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugConfig.isDebug());
@@ -61,7 +63,7 @@ public class DeviceNetController extends BaseNetController {
         return ApiResult.fromRequest(request);
     }
 
-    public ApiResult sendRequest(NetResponse.Listener<JSONObject> listener, NetResponse.ErrorListener errorListener) throws Exception {
+    public ApiResult sendRequest(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String encryptUrl = NetParamsUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugConfig.isDebug());
         JSONObject params = NetParamsUtils.buildCommonParams(context, false);
         GzipJsonRequest request = new GzipJsonRequest(encryptUrl, NetParamsUtils.buildRequestBody(params, DebugConfig.isDebug()), listener, errorListener);
@@ -75,7 +77,7 @@ public class DeviceNetController extends BaseNetController {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public ApiResult sendRequestWithParam(String param, NetResponse.Listener<JSONObject> listener, NetResponse.ErrorListener errorListener) throws Exception {
+    public ApiResult sendRequestWithParam(String param, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String encryptUrl = NetParamsUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugConfig.isDebug());
         JSONObject params = NetParamsUtils.buildDeviceParams(context);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
@@ -85,7 +87,7 @@ public class DeviceNetController extends BaseNetController {
         return ApiResult.fromRequest(request);
     }
 
-    public ApiResult sendRequestWithTag(int priority, NetResponse.Listener<JSONObject> listener, NetResponse.ErrorListener errorListener) throws Exception {
+    public ApiResult sendRequestWithTag(int priority, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String requestTag = AppContextHolder.getRequestTag();
         String encryptUrl = NetParamsUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugConfig.isDebug());
         JSONObject params = NetParamsUtils.buildCommonParams(context, false);

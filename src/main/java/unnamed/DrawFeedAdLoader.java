@@ -208,7 +208,7 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
             DrawFeedAdLoader.clearAdStateOnError(DrawFeedAdLoader.this);
             DrawFeedAdLoader.notifyLoadError(DrawFeedAdLoader.this,
                     code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-            Logger.logInfoSimple(DrawFeedAdLoader.getSlotId(DrawFeedAdLoader.this),
+            AppLog.logInfoSimple(DrawFeedAdLoader.getSlotId(DrawFeedAdLoader.this),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1706499799338L) {

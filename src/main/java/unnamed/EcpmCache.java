@@ -23,7 +23,7 @@ public class EcpmCache {
 
     private Integer cachedIndex;
 
-    private final MMKV store = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final MMKV store = ProcessMmkvHelper.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     private EcpmCache() {
     }
@@ -53,7 +53,7 @@ public class EcpmCache {
             }
         } catch (Exception ignored) {
         }
-        AsyncExecutor.getInstance().execute(() -> saveEcpmJson(json));
+        BackgroundExecutor2.getInstance().enqueue(() -> saveEcpmJson(json));
     }
 
     // 最后一个命中的配置生效

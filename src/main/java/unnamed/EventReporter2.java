@@ -50,7 +50,7 @@ public class EventReporter2 extends NetworkHelper {
 
     public void reportEventAsync(String eventName, JSONObject jsonObject) {
         long currentTimeMillis = System.currentTimeMillis();
-        TaskExecutor.runInBackground(() -> reportEventInternal(eventName, jsonObject));
+        BackgroundExecutor2.post(() -> reportEventInternal(eventName, jsonObject));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499798775L) {
             System.out.println(l

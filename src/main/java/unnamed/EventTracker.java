@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.text.TextUtils;
@@ -169,7 +171,7 @@ public class EventTracker {
         return same;
     }
 
-    private void processEvent(String eventName, String category, JSONObject jSONObject, final Callbacks.SuccessListener<JSONObject> successListener, final Callbacks.ErrorListener errorListener) {
+    private void processEvent(String eventName, String category, JSONObject jSONObject, final Response.Listener<JSONObject> successListener, final Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (PrivacyPolicyManager.getInstance().isAgreed()) {
             enqueue(eventName, category, jSONObject);
@@ -212,7 +214,7 @@ public class EventTracker {
         logElapsed(startTime);
     }
 
-    public void track(JSONObject jSONObject, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void track(JSONObject jSONObject, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         processEvent(StringDecoder.decode(new byte[]{},new byte[]{}), null, jSONObject, successListener, errorListener);
         logElapsed(startTime);

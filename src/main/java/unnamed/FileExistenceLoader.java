@@ -9,7 +9,7 @@ public class FileExistenceLoader extends FileTask {
 
    @Override public void checkFileExists() throws Exception {
       String filePath = file.getAbsolutePath();
-      if (!AppUtils3.isApkFileValid(AppUtils4.getApplication(), filePath)) {
+      if (!AppUtils.isApkFileValid(AppUtils4.getApplication(), filePath)) {
          throw new FileNotFoundException(StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
    }

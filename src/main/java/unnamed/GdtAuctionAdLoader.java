@@ -173,9 +173,9 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
      * @return Wrapped listener
      */
     @Override
-    public AdView2 wrapLoadListener(AdView2 listener) {
+    public BaseAdView wrapLoadListener(BaseAdView listener) {
         long startTime = System.currentTimeMillis();
-        AdView2 result = new NativeAdViewWrapper(listener);
+        BaseAdView result = new NativeAdViewWrapper(listener);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799223L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;

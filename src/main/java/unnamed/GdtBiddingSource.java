@@ -131,7 +131,7 @@ public final class GdtBiddingSource extends NetworkHelper {
             AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString());
             AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            RequestQueueHolder.getCachedRequestQueue(AppBootstrap.getAppContext()).add(new BaseRequest4(1, url, jsonObject, response -> {
+            RequestQueueHolder.getCachedRequestQueue(AppBootstrap.getAppContext()).add(new com.android.volley.toolbox.JsonObjectRequest(1, url, jsonObject, response -> {
                 long requestStartTime = System.currentTimeMillis();
                 AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
@@ -39,8 +43,8 @@ public class GlobalConfigClient extends NetworkHelper {
   }
 
   public void requestGlobalConfig(
-      final Callbacks.SuccessListener<AdConfig2> listener,
-      Callbacks.ErrorListener errorListener) {
+      final Response.Listener<AdConfig2> listener,
+      Response.ErrorListener errorListener) {
     final long startTime = System.currentTimeMillis();
     String data = encryptWithDefaultKey(StringDecoder.decode(new byte[] {}, new byte[] {}));
 
@@ -50,8 +54,8 @@ public class GlobalConfigClient extends NetworkHelper {
             .setSupportGroupPackages(AppBootstrap.getAppConfig().checkInit());
 
     // Converts the protobuf response before handing it to the caller's listener
-    Callbacks.SuccessListener<GlobalConfigBeanPb.Resp> pbListener =
-        new Callbacks.SuccessListener<GlobalConfigBeanPb.Resp>() {
+    Response.Listener<GlobalConfigBeanPb.Resp> pbListener =
+        new Response.Listener<GlobalConfigBeanPb.Resp>() {
           @Override
           public void onResponse(GlobalConfigBeanPb.Resp response) {
             long cs = System.currentTimeMillis();
@@ -71,7 +75,7 @@ public class GlobalConfigClient extends NetworkHelper {
         .setMethod(1)
         .setSuccessListener(pbListener)
         .setErrorListener(errorListener)
-        .setRetryPolicy(new RetryPolicy(10 * 1000, 1, 1f))
+        .setRetryPolicy(new DefaultRetryPolicy(10 * 1000, 1, 1f))
         .build()
         .send();
 
@@ -81,7 +85,7 @@ public class GlobalConfigClient extends NetworkHelper {
     }
   }
 
-  public void postStatistics(Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+  public void postStatistics(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
     final long startTime = System.currentTimeMillis();
     String data = encryptWithDefaultKey(StringDecoder.decode(new byte[] {}, new byte[] {}));
     JSONObject json = null;
@@ -94,7 +98,7 @@ public class GlobalConfigClient extends NetworkHelper {
     }
 
     JsonObjectRequest2.newBuilder(AppBootstrap.getContext()).setUrl(data).setRequestData(json).setSuccessListener(listener)
-        .setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RetryPolicy(10 * 1000, 1, 1f)).build().send();
+        .setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(10 * 1000, 1, 1f)).build().send();
 
     long costTime = System.currentTimeMillis() - startTime;
     if (costTime > 1706499799408L) {

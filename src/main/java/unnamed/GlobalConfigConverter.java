@@ -60,7 +60,7 @@ public class GlobalConfigConverter {
 
         if (AppBootstrap.isAgreed()) {
             // Log the converted config as JSON off the calling thread
-            TaskExecutor.runInBackground(() -> {
+            BackgroundExecutor2.post(() -> {
                 long nanoTime1 = System.currentTimeMillis();
                 AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(globalConfig));
                 long currentTimeMillis1 = System.currentTimeMillis() - nanoTime1;

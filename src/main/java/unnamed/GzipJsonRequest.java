@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+
+import com.android.volley.toolbox.JsonRequest;
+
+import com.android.volley.DefaultRetryPolicy;
+
+import com.android.volley.toolbox.HttpHeaderParser;
+
+import com.android.volley.Response;
+
 import com.android.encode.encode24.GZEncodeUtils;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
@@ -8,7 +18,7 @@ import com.syvetor.basis.net.CommonServerError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GzipJsonRequest extends BaseRequest3<String> {
+public class GzipJsonRequest extends JsonRequest<String> {
 
     public static final int FLAG_DEFAULT = 0x01;
 
@@ -19,12 +29,12 @@ public class GzipJsonRequest extends BaseRequest3<String> {
     private boolean useSecureScheme = true;
 
     public GzipJsonRequest(String url, JSONObject data,
-                           final Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
+                           final Response.Listener<JSONObject> success, Response.ErrorListener error) {
         this(-1, url, data, success, error);
     }
 
     public GzipJsonRequest(int method, String url, JSONObject data,
-                           final Callbacks.SuccessListener<JSONObject> success, final Callbacks.ErrorListener error) {
+                           final Response.Listener<JSONObject> success, final Response.ErrorListener error) {
         super(method, url, GZEncodeUtils.aEn3(data.toString()),
                 rsp -> {
                     if (success != null) {
@@ -57,7 +67,7 @@ public class GzipJsonRequest extends BaseRequest3<String> {
     }
 
     private void setRetryPolicy() {
-        applyRetryPolicy(new RetryPolicy(10 * 1000, 0, 0.0F));
+        applyRetryPolicy(new DefaultRetryPolicy(10 * 1000, 0, 0.0F));
     }
 
     public void setUseSecureScheme(boolean useSecureScheme) {
@@ -73,7 +83,7 @@ public class GzipJsonRequest extends BaseRequest3<String> {
             }
             JSONObject json = new JSONObject(response);
             //debug only -------------------------------------------------------
-            if (DebugFlags.isDebug()) {
+            if (DebugConfig.isDebug()) {
                 String str = "\n" + String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url,
                         requestBody, json.toString());
             }
@@ -101,13 +111,13 @@ public class GzipJsonRequest extends BaseRequest3<String> {
     }
 
     @Override
-    public Callbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
             byte[] bytes = FileUtils5.decode(response.data);
             String data = GZEncodeUtils.aDe3(bytes);
-            return Callbacks.success(data,HttpHeaderParser.parseCacheHeaders(response));
+            return Response.success(data,HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return Callbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 
@@ -130,7 +140,7 @@ public class GzipJsonRequest extends BaseRequest3<String> {
         mrnErr.setResponse(rspJson.toString());
 
         super.handleError(mrnErr);
-        if (DebugFlags.isDebug()) {
+        if (DebugConfig.isDebug()) {
             String str = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url,
                     requestBody, error.toString());
             String line = "\n" + str;

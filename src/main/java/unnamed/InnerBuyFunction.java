@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
@@ -163,7 +165,7 @@ public class InnerBuyFunction implements FunctionInnerBuy {
     @Override
     public void queryUserList(final ResultCallback<JSONArray> resultCallback, final ErrorCallback errorCallback) {
         long currentTimeMillis_CostTag = System.currentTimeMillis();
-        buyApi.requestUserList(userId, new Callbacks.SuccessListener() {
+        buyApi.requestUserList(userId, new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
                 long currentTimeMillis_CostTag = System.currentTimeMillis();
@@ -179,7 +181,7 @@ public class InnerBuyFunction implements FunctionInnerBuy {
                     System.out.println(currentTimeMillis_CostTag2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new Callbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError obj) {
                 long currentTimeMillis_CostTag = System.currentTimeMillis();
@@ -222,7 +224,7 @@ public class InnerBuyFunction implements FunctionInnerBuy {
             }
             return;
         }
-        buyApi.verifyToken(buyToken, new Callbacks.SuccessListener() {
+        buyApi.verifyToken(buyToken, new Response.Listener() {
             public void handleSuccess(JSONObject jsonObject) {
                 long currentTimeMillis_CostTag = System.currentTimeMillis();
                 int buyStatus = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -258,7 +260,7 @@ public class InnerBuyFunction implements FunctionInnerBuy {
                     System.out.println(currentTimeMillis_CostTag2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new Callbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError obj) {
                 long currentTimeMillis_CostTag = System.currentTimeMillis();
@@ -286,7 +288,7 @@ public class InnerBuyFunction implements FunctionInnerBuy {
             }
             return;
         }
-        buyApi.createSimpleOrder(userId, params.getProductId(), 2, new Callbacks.SuccessListener() {
+        buyApi.createSimpleOrder(userId, params.getProductId(), 2, new Response.Listener() {
             public void handleSuccess(JSONObject response) {
                 long currentTimeMillis_CostTag = System.currentTimeMillis();
                 if (response == null) {
@@ -326,7 +328,7 @@ public class InnerBuyFunction implements FunctionInnerBuy {
                     System.out.println(currentTimeMillis_CostTag2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new Callbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError obj) {
                 long currentTimeMillis_CostTag = System.currentTimeMillis();
@@ -346,7 +348,7 @@ public class InnerBuyFunction implements FunctionInnerBuy {
     @Override
     public void queryOrderStatus(String orderId, final ResultCallback<OrderStatus> resultCallback, final ErrorCallback errorCallback) {
         long currentTimeMillis_CostTag = System.currentTimeMillis();
-        buyApi.requestOrderStatus(orderId, new Callbacks.SuccessListener() {
+        buyApi.requestOrderStatus(orderId, new Response.Listener() {
             public void handleSuccess(JSONObject result) {
                 long currentTimeMillis_CostTag = System.currentTimeMillis();
                 OrderStatus orderStatus = JSON.parseObject(result.toString(), OrderStatus.class);
@@ -370,7 +372,7 @@ public class InnerBuyFunction implements FunctionInnerBuy {
                     System.out.println(currentTimeMillis_CostTag2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new Callbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError obj) {
                 long currentTimeMillis_CostTag = System.currentTimeMillis();
@@ -402,7 +404,7 @@ public class InnerBuyFunction implements FunctionInnerBuy {
             payType = 1;
         }
         final int finalPayType = payType;
-        buyApi.createOrder(userId, params.getProductId(), params.getPrice(), payType, params.getExtra(), new PayOrderHandler(this, errorCallback, finalPayType, resultCallback, activity), new Callbacks.ErrorListener() {
+        buyApi.createOrder(userId, params.getProductId(), params.getPrice(), payType, params.getExtra(), new PayOrderHandler(this, errorCallback, finalPayType, resultCallback, activity), new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError obj) {
                 long currentTimeMillis_CostTag = System.currentTimeMillis();
@@ -465,7 +467,7 @@ public class InnerBuyFunction implements FunctionInnerBuy {
             }
             return;
         } else {
-            buyApi.requestBuyInfo(new Callbacks.SuccessListener() {
+            buyApi.requestBuyInfo(new Response.Listener() {
                 public void handleSuccess(JSONObject jsonObject) {
                     long currentTimeMillis_CostTag = System.currentTimeMillis();
                     String buyToken = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -501,7 +503,7 @@ public class InnerBuyFunction implements FunctionInnerBuy {
                         System.out.println(currentTimeMillis_CostTag2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
-            }, new Callbacks.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError obj) {
                     long currentTimeMillis_CostTag = System.currentTimeMillis();
@@ -536,7 +538,7 @@ public class InnerBuyFunction implements FunctionInnerBuy {
     @Override
     public void queryJsonArray(String selectKeys, final ResultCallback<JSONArray> resultCallback, final ErrorCallback errorCallback) {
         long currentTimeMillis_CostTag = System.currentTimeMillis();
-        buyApi.requestJsonArray(selectKeys, new Callbacks.SuccessListener() {
+        buyApi.requestJsonArray(selectKeys, new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
                 long currentTimeMillis_CostTag = System.currentTimeMillis();
@@ -552,7 +554,7 @@ public class InnerBuyFunction implements FunctionInnerBuy {
                     System.out.println(currentTimeMillis_CostTag2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new Callbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError obj) {
                 long currentTimeMillis_CostTag = System.currentTimeMillis();

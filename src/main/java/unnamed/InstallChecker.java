@@ -14,7 +14,7 @@ public class InstallChecker {
         if (switchRes != null) {
             return switchRes;
         }
-        String channel = ChannelManager.getChannel(AppUtils4.getApplication());
+        String channel = ChannelReader2.getChannelId(AppUtils4.getApplication());
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(channel)) {
             return true;
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(channel)) {

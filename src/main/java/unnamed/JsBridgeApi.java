@@ -193,7 +193,7 @@ public final class JsBridgeApi {
         if (TextUtils.isEmpty(optString)) {
             return;
         }
-        BackgroundExecutor.post(new Runnable() {
+        MainThreadPoster.runOnMain(new Runnable() {
             @Override
             public void run() {
                 ToastUtils3.makeText(AppUtils4.getApplication(), optString, 0).show();
@@ -330,7 +330,7 @@ public final class JsBridgeApi {
         final JSONArray optJSONArray = jSONObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (optJSONArray != null) {
             final int length = optJSONArray.length();
-            AsyncExecutor.getInstance().execute(new Runnable() {
+            BackgroundExecutor2.getInstance().enqueue(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -350,7 +350,7 @@ public final class JsBridgeApi {
                                     }
                                     File file = listFiles[fileIndex];
                                     if (file.getName().equals(CacheFileHelper.withAppPrefix(optString2)) && !file.isDirectory()) {
-                                        if (AppUtils3.isApkFileValid(AppUtils4.getApplication(), file.getAbsolutePath())) {
+                                        if (AppUtils.isApkFileValid(AppUtils4.getApplication(), file.getAbsolutePath())) {
                                             valid = true;
                                         } else {
                                             valid = false;

@@ -211,15 +211,15 @@ public class JsonArray {
     }
 
     public void writeTo(JSONStringer stringer) throws JSONException {
-        stringer.II1i();
+        stringer.array();
         Iterator iterator = this.values.iterator();
 
         while (iterator.hasNext()) {
             Object value = iterator.next();
-            stringer.iIi1iIl1l(value);
+            stringer.value(value);
         }
 
-        stringer.lliil11II();
+        stringer.endArray();
     }
 
     public JsonArray addLong(long number) {
@@ -239,18 +239,18 @@ public class JsonArray {
 
     public String join(String separator) throws JSONException {
         JSONStringer stringer = new JSONStringer();
-        stringer.llii1i(JSONStringer.Scope.NULL, "");
+        stringer.open(JSONStringer.Scope.NULL, "");
         int length = this.values.size();
 
         for (int i = 0; i < length; ++i) {
             if (i > 0) {
-                stringer.II1i.append(separator);
+                stringer.out.append(separator);
             }
-            stringer.iIi1iIl1l(this.values.get(i));
+            stringer.value(this.values.get(i));
         }
 
-        stringer.iIliII11(JSONStringer.Scope.NULL, JSONStringer.Scope.NULL, "");
-        return stringer.II1i.toString();
+        stringer.close(JSONStringer.Scope.NULL, JSONStringer.Scope.NULL, "");
+        return stringer.out.toString();
     }
 
     public JsonArray putBoolean(int index, boolean value) throws JSONException {

@@ -13,7 +13,7 @@ public class JsonCacheStore {
         String stored = "";
         String payload = data.optString(memJson, "");
 
-        MMKV cache = MmkvManager.getInstance().getMmkv(cacheId);
+        MMKV cache = ProcessMmkvHelper.getMmkv(cacheId);
         if (cache != null) {
             stored = cache.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, payload);
         }
@@ -32,7 +32,7 @@ public class JsonCacheStore {
         String key = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String value = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        MMKV cache = MmkvManager.getInstance().getMmkv(cacheId);
+        MMKV cache = ProcessMmkvHelper.getMmkv(cacheId);
         if (cache != null) {
             return cache.encode(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, value);
         }
@@ -42,7 +42,7 @@ public class JsonCacheStore {
 
     public static void removeValue(JSONObject data) {
         String key = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        MMKV cache = MmkvManager.getInstance().getMmkv(cacheId);
+        MMKV cache = ProcessMmkvHelper.getMmkv(cacheId);
         if (cache != null) {
             cache.remove(StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
         }

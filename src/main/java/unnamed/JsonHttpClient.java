@@ -27,8 +27,8 @@ public class JsonHttpClient {
 
     public static Call enqueueRequest(boolean isEncode, @NonNull String url,
                               final JSONObject requestBody,
-                              final RequestCallbacks.SuccessListener<JSONObject> successListener,
-                              final RequestCallbacks.ErrorListener errorListener) {
+                              final com.android.volley.Response.Listener<JSONObject> successListener,
+                              final com.android.volley.Response.ErrorListener errorListener) {
 
         Request.Builder builder = new Request.Builder()
                 .url(url);
@@ -123,7 +123,7 @@ public class JsonHttpClient {
         return call;
     }
 
-    public static Call postJson(@NonNull String url, JSONObject requestBody, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public static Call postJson(@NonNull String url, JSONObject requestBody, com.android.volley.Response.Listener<JSONObject> successListener, com.android.volley.Response.ErrorListener errorListener) {
         return enqueueRequest(true, url, requestBody, successListener, errorListener);
     }
 
@@ -136,7 +136,7 @@ public class JsonHttpClient {
     }
 
     private static void logFailureDetails(@NonNull Call call, JSONObject requestBody, Exception e) {
-        if (DebugFlags.isEnabled()) {
+        if (DebugConfig.isDebug()) {
             String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
             Request request = call.request();
@@ -149,7 +149,7 @@ public class JsonHttpClient {
     }
 
     private static void logResponse(Call call, JSONObject requestBody, JSONObject response) {
-        if (DebugFlags.isEnabled()) {
+        if (DebugConfig.isDebug()) {
             String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
             Request request = call.request();

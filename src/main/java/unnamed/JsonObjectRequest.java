@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+
+import com.android.volley.toolbox.HttpHeaderParser;
+
+import com.android.volley.Response;
+
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
@@ -12,7 +18,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonObjectRequest extends BaseRequest4 {
+public class JsonObjectRequest extends com.android.volley.toolbox.JsonObjectRequest {
     public static final int CODE_OK = 0;
     public static final int CODE_GENERIC_ERROR = -1;
     public static final int CODE_SERVER_ERROR = -2;
@@ -21,11 +27,11 @@ public class JsonObjectRequest extends BaseRequest4 {
     private String extraParams;
     private int successCode = CODE_OK;
     public JsonObjectRequest(int method, String url, JSONObject jsonRequest,
-                             String params, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+                             String params, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         this(method,url, jsonRequest, params,successListener, errorListener,0);
     }
-    public JsonObjectRequest(int method, String url, JSONObject jsonRequest, String params,Callbacks.SuccessListener<JSONObject> successListener,
-                             Callbacks.ErrorListener errorListener, int successCode) {
+    public JsonObjectRequest(int method, String url, JSONObject jsonRequest, String params,Response.Listener<JSONObject> successListener,
+                             Response.ErrorListener errorListener, int successCode) {
         super(method, url, jsonRequest, successListener, errorListener);
         this.extraParams = params;
         try {
@@ -111,14 +117,14 @@ public class JsonObjectRequest extends BaseRequest4 {
         return contentType;
     }
     @Override
-    public Callbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         long startTime = System.currentTimeMillis();
-        Callbacks result;
+        Response result;
         try {
             String jsonString = FileUtils3.gzipDecompressToString(response.data);
-            result = Callbacks.success(new JSONObject(jsonString), HttpHeaderParser.parseCacheHeaders(response));
+            result = Response.success(new JSONObject(jsonString), HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception je) {
-            Callbacks<JSONObject> errorResult = Callbacks.error(new ParseError(je));
+            Response<JSONObject> errorResult = Response.error(new ParseError(je));
             long elapsed = (System.currentTimeMillis() - startTime);
             if (elapsed > 1706499798893L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,17 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+
+import com.android.volley.toolbox.JsonRequest;
+
+import com.android.volley.DefaultRetryPolicy;
+
+import com.android.volley.RetryPolicy;
+
+import com.android.volley.toolbox.HttpHeaderParser;
+
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -32,10 +44,10 @@ public final class JsonObjectRequest2 extends BaseRequest2<JsonObjectRequest2, J
     @Override
     public Request<?> createRequest(final String key, JSONObject params) {
         final long nBefore = System.currentTimeMillis();
-        Callbacks.SuccessListener<JSONObject> responseListener;
+        Response.Listener<JSONObject> responseListener;
         responseListener = response -> handleSuccess(key, response);
 
-        Callbacks.ErrorListener errorListener;
+        Response.ErrorListener errorListener;
         errorListener = error -> handleError(key, error);
 
         JsonStringRequest request = new JsonStringRequest(retryCount, url, params, key, shouldCache, responseListener, errorListener, expectedCode);
@@ -47,7 +59,7 @@ public final class JsonObjectRequest2 extends BaseRequest2<JsonObjectRequest2, J
         else {
             // fall back to a default policy
             int timeout = 10 * 1000;
-            RetryPolicy defaultPolicy = new RetryPolicy(timeout, 1, 1f);
+            RetryPolicy defaultPolicy = new DefaultRetryPolicy(timeout, 1, 1f);
             request.setRetryPolicy(defaultPolicy);
         }
 
@@ -101,7 +113,7 @@ public final class JsonObjectRequest2 extends BaseRequest2<JsonObjectRequest2, J
             AppLog.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         // give it back to be proceeded outside
-        Callbacks.SuccessListener<JSONObject> successListener = listener;
+        Response.Listener<JSONObject> successListener = listener;
         if(successListener != null) {
             successListener.onResponse(response);
         }
@@ -134,7 +146,7 @@ public final class JsonObjectRequest2 extends BaseRequest2<JsonObjectRequest2, J
             AppLog.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         // give it back to be proceeded outside
-        Callbacks.ErrorListener errorListener = this.errorListener;
+        Response.ErrorListener errorListener = this.errorListener;
         if(errorListener != null) {
             errorListener.onErrorResponse(error);
         }
@@ -196,7 +208,7 @@ public final class JsonObjectRequest2 extends BaseRequest2<JsonObjectRequest2, J
     /**
      * handles JSONObject requests though Json String request
      */
-    public static class JsonStringRequest extends BaseRequest3 {
+    public static class JsonStringRequest extends JsonRequest {
 
         /**
          * the output code (not VolleyError Code) when create a JSONObject successfully, all results
@@ -212,8 +224,8 @@ public final class JsonObjectRequest2 extends BaseRequest2<JsonObjectRequest2, J
 
         public JsonStringRequest(final int retryCount, String url, JSONObject jsonRequest,
                                  final String key, boolean compressed,
-                                 final Callbacks.SuccessListener<JSONObject> listener,
-                                 Callbacks.ErrorListener errorListener, int expectedCode) {
+                                 final Response.Listener<JSONObject> listener,
+                                 Response.ErrorListener errorListener, int expectedCode) {
 
             super(retryCount, url, Convert.encode(jsonRequest.toString()),
                     response -> {
@@ -387,10 +399,10 @@ public final class JsonObjectRequest2 extends BaseRequest2<JsonObjectRequest2, J
          * @return The parsed response, or an error response when parsing fails
          */
         @Override
-        public Callbacks<String> parseNetworkResponse(NetworkResponse response) {
+        public Response<String> parseNetworkResponse(NetworkResponse response) {
             final long nBefore = System.currentTimeMillis();
             String jsonString = null;
-            Callbacks result;
+            Response result;
 
             try {
                 if(compressed) {
@@ -400,10 +412,10 @@ public final class JsonObjectRequest2 extends BaseRequest2<JsonObjectRequest2, J
                     jsonString = new String(response.data);
                 }
 
-                result = Callbacks.success(jsonString, HttpHeaderParser.parseCharset(response));
+                result = Response.success(jsonString, HttpHeaderParser.parseCharset(response));
             }
             catch(Exception e) {
-                result = Callbacks.error(new ParseError(e));
+                result = Response.error(new ParseError(e));
                 final long nAfter = System.currentTimeMillis();
                 final long nUsed = nAfter - nBefore;
                 if(nUsed > 1706499798891L) {

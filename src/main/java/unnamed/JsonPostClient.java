@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
-public class JsonPostClient extends BaseApi {
+public class JsonPostClient extends BaseNetController {
     private static volatile JsonPostClient instance;
 
     public JsonPostClient() {
@@ -20,7 +22,7 @@ public class JsonPostClient extends BaseApi {
         return instance;
     }
 
-    public ApiResult sendJsonRequest(MatchRecord matchRecord, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
+    public ApiResult sendJsonRequest(MatchRecord matchRecord, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
         String requestUrl = DeviceInfoCollector.buildTaggedValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getServerHost(), DebugConfig.isDebug());
         JSONObject params = DeviceInfoCollector.getDeviceInfo(context);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), matchRecord.isMatch);

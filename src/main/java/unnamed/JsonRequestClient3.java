@@ -31,7 +31,7 @@ public class JsonRequestClient3 {
 
     private static OkHttpClient httpClient;
 
-    public static void postJson(Context context, final String url, final JSONObject params, final Callbacks.SuccessListener<JSONObject> onSuccess, final Callbacks.ErrorListener onError) {
+    public static void postJson(Context context, final String url, final JSONObject params, final com.android.volley.Response.Listener<JSONObject> onSuccess, final com.android.volley.Response.ErrorListener onError) {
         long start = System.currentTimeMillis();
         JSONObject httpHeaderInfo = DeviceInfoBuilder.buildDeviceInfo(context);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -50,7 +52,7 @@ public class JsonRequestHelper {
                 .setUrl(requestHelper.encryptWithAbstractKey(relatedKey))
                 .setParams(buildJsonParams(callback))
                 .setSuccessListener(
-                        new Callbacks.SuccessListener() {
+                        new Response.Listener() {
                             public void handleResponse(JSONObject response) {
                                 try {
                                     T responseModel = new GsonBuilder().create().fromJson(response.toString(), responseClass);
@@ -69,7 +71,7 @@ public class JsonRequestHelper {
                         }
                 )
                 .setErrorListener(
-                        new Callbacks.ErrorListener() {
+                        new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
                                 if (error instanceof YGServerError) {

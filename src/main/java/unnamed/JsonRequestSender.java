@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
+import com.android.volley.RetryPolicy;
+
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -32,8 +38,8 @@ public class JsonRequestSender {
                   回调
       ============================ */
 
-   public Callbacks.SuccessListener<JSONObject> successListener;
-   public Callbacks.ErrorListener errorListener;
+   public Response.Listener<JSONObject> successListener;
+   public Response.ErrorListener errorListener;
 
    /* ============================
                   配置
@@ -129,7 +135,7 @@ public class JsonRequestSender {
       if (retryPolicy != null)
          request.setRetryPolicy(retryPolicy);
       else
-         request.setRetryPolicy(new RetryPolicy(10000, 1, 1.0F));
+         request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
 
        AppLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
        AppLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -240,8 +246,8 @@ public class JsonRequestSender {
       private JSONArray array;
 
 
-      private Callbacks.SuccessListener<JSONObject> successListener;
-      private Callbacks.ErrorListener errorListener;
+      private Response.Listener<JSONObject> successListener;
+      private Response.ErrorListener errorListener;
 
       private Context context;
       private RetryPolicy retryPolicy;
@@ -314,9 +320,9 @@ public class JsonRequestSender {
       }
 
 
-      public static Callbacks.SuccessListener getSuccessListener(Builder builder) {
+      public static Response.Listener getSuccessListener(Builder builder) {
          long start = System.currentTimeMillis();
-         Callbacks.SuccessListener<JSONObject> __ret = builder.successListener;
+         Response.Listener<JSONObject> __ret = builder.successListener;
          long end = System.currentTimeMillis();
          if ((end - start) > 1706499798886L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -324,9 +330,9 @@ public class JsonRequestSender {
          return __ret;
       }
 
-      public static Callbacks.ErrorListener getErrorListener(Builder builder) {
+      public static Response.ErrorListener getErrorListener(Builder builder) {
          long start = System.currentTimeMillis();
-         Callbacks.ErrorListener __ret = builder.errorListener;
+         Response.ErrorListener __ret = builder.errorListener;
           long end = System.currentTimeMillis();
           if ((end - start) > 1706499798886L) {
               System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -355,7 +361,7 @@ public class JsonRequestSender {
       }
 
       /* Public API -- chainable setters */
-      public Builder setErrorListener(Callbacks.ErrorListener errorListener) {
+      public Builder setErrorListener(Response.ErrorListener errorListener) {
          long start = System.currentTimeMillis();
          this.errorListener = errorListener;
          long end = System.currentTimeMillis();
@@ -457,7 +463,7 @@ public class JsonRequestSender {
       }
 
 
-      public Builder setSuccessListener(Callbacks.SuccessListener<JSONObject> successListener) {
+      public Builder setSuccessListener(Response.Listener<JSONObject> successListener) {
          long start = System.currentTimeMillis();
          this.successListener = successListener;
          long end = System.currentTimeMillis();

@@ -50,7 +50,7 @@ public class KuaishouFeedAd extends KuaishouBiddingAd {
                     @Override
                     public void onError(int code, String msg) {
                         long start = System.currentTimeMillis();
-                        AdLog.logErrorSimple(KuaishouFeedAd.getPlacementKey(KuaishouFeedAd.this),
+                        AppLog.logErrorSimple(KuaishouFeedAd.getPlacementKey(KuaishouFeedAd.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                         KuaishouFeedAd.reset(KuaishouFeedAd.this);
@@ -65,7 +65,7 @@ public class KuaishouFeedAd extends KuaishouBiddingAd {
                     @Override
                     public void onFeedAdLoad(@Nullable List<KsFeedAd> feedAdList) {
                         long start = System.currentTimeMillis();
-                        AdLog.logErrorSimple(KuaishouFeedAd.getSceneId(KuaishouFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logErrorSimple(KuaishouFeedAd.getSceneId(KuaishouFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (feedAdList != null && feedAdList.size() > 0 && feedAdList.get(0) != null) {
                             KuaishouFeedAd.setFeedAd(KuaishouFeedAd.this, feedAdList.get(0));
                             handleCallbackData(KuaishouFeedAd.getFeedAd(KuaishouFeedAd.this).getMediaExtraInfo());
@@ -75,7 +75,7 @@ public class KuaishouFeedAd extends KuaishouBiddingAd {
                                 @Override
                                 public void onAdClicked() {
                                     long start = System.currentTimeMillis();
-                                    AdLog.logInfoSimple(KuaishouFeedAd.getAdUnitId(KuaishouFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    AppLog.logInfoSimple(KuaishouFeedAd.getAdUnitId(KuaishouFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     if (KuaishouFeedAd.getAdListener(KuaishouFeedAd.this) != null) {
                                         KuaishouFeedAd.getClickListener(KuaishouFeedAd.this).onAdClicked();
                                     }
@@ -88,7 +88,7 @@ public class KuaishouFeedAd extends KuaishouBiddingAd {
                                 @Override
                                 public void onAdShow() {
                                     long start = System.currentTimeMillis();
-                                    AdLog.logInfoSimple(KuaishouFeedAd.getPositionCode(KuaishouFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    AppLog.logInfoSimple(KuaishouFeedAd.getPositionCode(KuaishouFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     if (KuaishouFeedAd.getExposureListener(KuaishouFeedAd.this) != null) {
                                         KuaishouFeedAd.getShowListener(KuaishouFeedAd.this).onAdShow();
                                     }
@@ -101,7 +101,7 @@ public class KuaishouFeedAd extends KuaishouBiddingAd {
                                 @Override
                                 public void onDislikeClicked() {
                                     long start = System.currentTimeMillis();
-                                    AdLog.logInfoSimple(KuaishouFeedAd.getSlotKey(KuaishouFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    AppLog.logInfoSimple(KuaishouFeedAd.getSlotKey(KuaishouFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     if (KuaishouFeedAd.getDismissListener(KuaishouFeedAd.this) != null) {
                                         KuaishouFeedAd.getCloseListener(KuaishouFeedAd.this).onAdClosed();
                                     }

@@ -12,7 +12,7 @@ public interface LogConfig {
     static final String storageKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     static final String packageKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     static final String dataKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-    static final String folderKey = ObfuscatedConstants.PATH_SEPARATOR;
+    static final String folderKey = ObfuscatedConstants.SEPARATOR;
 
     interface ResourceKeys {
         String rootNameKey = StringDecoder.decode(new byte[]{}, new byte[]{});

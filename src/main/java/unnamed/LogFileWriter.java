@@ -36,7 +36,7 @@ public class LogFileWriter {
 
     //写入日志信息
     public static void writeLog(String tag, String message) {
-        if (DebugConfig.isEnabled()) {
+        if (DebugConfig.isDebug()) {
             appendToFile(StringDecoder.decode(new byte[]{}, new byte[]{}), tag, message);
         }
     }

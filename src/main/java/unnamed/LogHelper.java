@@ -4,7 +4,7 @@ import android.util.Log;
 
 public class LogHelper {
     public static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
-    public static final boolean enabled = DebugFlags.isEnabled();
+    public static final boolean enabled = DebugConfig.isDebug();
 
     public static void logError(String msg) {
         if (enabled) {

@@ -117,7 +117,7 @@ public class LogReporter {
         if (priority < priorityThreshold) {
             return;
         }
-        if (!DebugFlags.isEnabled()) {
+        if (!DebugConfig.isDebug()) {
             return;
         }
         reportMessage(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), tag, message, priority));
@@ -127,7 +127,7 @@ public class LogReporter {
         if (blockedIds.contains(extractTag(tag))) {
             return;
         }
-        if (!DebugFlags.isEnabled()) {
+        if (!DebugConfig.isDebug()) {
             return;
         }
         reportLog(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), tag, message, data.toString()));
@@ -139,7 +139,7 @@ public class LogReporter {
             public void run() {
                 final String str = formatMessage(LogReporter.this, level, tag);
     
-                String dateFolder = DateUtils.formatDate(new java.util.Date(ServerClock.getInstance().getTime()), DateStyle.YYYY_MM_DD);
+                String dateFolder = DateUtils.formatDate(new java.util.Date(SyncedClock.getServerTimeMillis()), DateStyle.YYYY_MM_DD);
                 String dirPath = prepareDirFor(LogReporter.this, dateFolder);
                 if (dirPath != null) {
                     String timestamp = DateUtils.formatDate(new java.util.Date(System.currentTimeMillis()), DateStyle.HH_MM_SS_MERGE);

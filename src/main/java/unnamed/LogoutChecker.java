@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -112,8 +114,8 @@ public class LogoutChecker {
         }
     }
 
-    public void fetchLogoutStatus(Callbacks.SuccessListener<JSONObject> success,
-                                  Callbacks.ErrorListener error) {
+    public void fetchLogoutStatus(Response.Listener<JSONObject> success,
+                                  Response.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         requestClient.fetchLatest(success, error);
         long elapsedTime = System.currentTimeMillis() - startTime;

@@ -8,6 +8,10 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
@@ -74,13 +78,13 @@ public class LottieLoader {
     }
 
     public static void prefetchAnimation(String lottieAnimationUrl) {
-        LottieFactory.prefetch(AppUtils4.getApplication(), lottieAnimationUrl);
+        LottieCompositionFactory.fromUrl(AppUtils4.getApplication(), lottieAnimationUrl);
     }
 
     public static void preloadMedia(final Context context, final LottieAnimationView lottieAnimationView, String url) {
         if (!TextUtils.isEmpty(url) && lottieAnimationView != null) {
             if (url.toLowerCase().endsWith(lottieSuffix)) {
-                LottieFactory.prefetch(AppUtils4.getApplication(), url);
+                LottieCompositionFactory.fromUrl(AppUtils4.getApplication(), url);
             } else {
                 Glide.with(context).load(url).preload();
             }
@@ -145,7 +149,7 @@ public class LottieLoader {
     }
 
     public static void loadLottieAnimation(final LottieAnimationView lottieAnimationView, String lottieUrl,
-                                           final CompositionListener compositionListener, final ResultListener<Throwable> resultListener) {
+                                           final LottieOnCompositionLoadedListener compositionListener, final LottieListener<Throwable> resultListener) {
         if (!TextUtils.isEmpty(lottieUrl) && lottieAnimationView != null) {
             lottieAnimationView.setAnimationFromUrl(lottieUrl);
             if (resultListener != null) {
@@ -161,7 +165,7 @@ public class LottieLoader {
 
     public static void loadCachedAnimation(final LottieAnimationView lottieAnimationView, String lottieUrl) {
         try {
-            lottieAnimationView.setComposition((AnimationComposition) LottieFactory.fromUrl(AppUtils4.getApplication(), lottieUrl).getValue());
+            lottieAnimationView.setComposition((LottieComposition) LottieCompositionFactory.fromUrlSync(AppUtils4.getApplication(), lottieUrl).getValue());
             lottieAnimationView.playAnimation();
         } catch (Exception e) {
             e.printStackTrace();
@@ -170,7 +174,7 @@ public class LottieLoader {
 
     private static void downloadAndPlay(LottieAnimationView lottieAnimationView, String lottieUrl) {
 
-        BackgroundExecutor.execute(new Runnable() {
+        BackgroundExecutor2.post(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -186,10 +190,10 @@ public class LottieLoader {
                     if (contentType.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         InputStream lottie = urlConnection.getInputStream();
                         ZipInputStream lottieZip = new ZipInputStream(lottie);
-                        LottieFactory.fromZip(lottieZip, null)
-                                .addListener(new ResultListener<AnimationComposition>() {
+                        LottieCompositionFactory.fromZipStream(lottieZip, null)
+                                .addListener(new LottieListener<LottieComposition>() {
                                     @Override
-                                    public void onResult(AnimationComposition lottieComposition) {
+                                    public void onResult(LottieComposition lottieComposition) {
                                         lottieAnimationView.setComposition(lottieComposition);
                                         lottieAnimationView.setRepeatCount(-1);
                                         lottieAnimationView.playAnimation();

@@ -69,7 +69,7 @@ public class MainThreadPoster {
          }
          return;
       }
-      TaskExecutor.runInBackground(run);
+      BackgroundExecutor2.post(run);
       long endTime = System.currentTimeMillis();
       long cost = endTime - startTime;
       if (cost > 1706499798920L) {

@@ -311,13 +311,13 @@ public class NativeExpressAd extends BiddingAdLoader {
     public JSONObject getResponseJson() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         NativeExpressADView view = adView;
-        Object firstLevel = ReflectUtils.getFieldValue(view, view.getClass(),
+        Object firstLevel = ReflectUtils2.getFieldValue(view, view.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object secondLevel = ReflectUtils.getFieldValue(firstLevel, firstLevel.getClass(),
+        Object secondLevel = ReflectUtils2.getFieldValue(firstLevel, firstLevel.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object thirdLevel = ReflectUtils.getFieldValue(secondLevel, secondLevel.getClass().getSuperclass(),
+        Object thirdLevel = ReflectUtils2.getFieldValue(secondLevel, secondLevel.getClass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject responseJson = (JSONObject) ReflectUtils.getFieldValue(thirdLevel, thirdLevel.getClass().getSuperclass(),
+        JSONObject responseJson = (JSONObject) ReflectUtils2.getFieldValue(thirdLevel, thirdLevel.getClass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799229L) {

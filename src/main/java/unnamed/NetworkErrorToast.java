@@ -11,7 +11,7 @@ import com.android.volley.ParseError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.syvetor.basis.net.StarbabaServerError;
+import com.syvetor.basis.net.CommonServerError;
 
 public class NetworkErrorToast {
     public static boolean showError(Context context, Exception e) {
@@ -31,7 +31,7 @@ public class NetworkErrorToast {
         boolean isNeedShowMessage = false;
         if (e != null && e instanceof VolleyError) {
             isNeedShowMessage = true;
-            if (e instanceof StarbabaServerError) {
+            if (e instanceof CommonServerError) {
                 errorMsg = e.getMessage();
             } else if (e instanceof TimeoutError) {
                 errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -56,7 +56,7 @@ public class NetworkErrorToast {
         } else {
             final String errorMsgFinal = errorMsg;
 
-            BackgroundExecutor.runInUiThread(new Runnable() {
+            MainThreadPoster.runOnMain(new Runnable() {
                 @Override
                 public void run() {
                     if (context != null) {

@@ -228,7 +228,7 @@ public class NotificationHelper2 {
         }
 
         final int finalImageViewId = imageViewId;
-        BackgroundExecutor.runInUiThread(new Runnable() {
+        MainThreadPoster.runOnMain(new Runnable() {
             @Override
             public void run() {
                 RequestOptions options = new RequestOptions();

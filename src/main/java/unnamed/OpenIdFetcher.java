@@ -59,13 +59,13 @@ public class OpenIdFetcher {
                 .equals(finalId)
                 && !StringDecoder.decode(new byte[]{}, new byte[]{})
                 .equals(finalId)) {
-            Logger.logDebugSimple(null,
+            AppLog.logDebug(null,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + finalId);
             if (listener != null) {
                 listener.onSuccess(finalId);
             }
         } else {
-            Logger.logDebugSimple(null,
+            AppLog.logDebug(null,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + finalId);
             //失败回调
             if (listener != null) {
@@ -80,7 +80,7 @@ public class OpenIdFetcher {
         }
         //取消了
         listener.onError(STATUS_CANCELLED);
-        Logger.logDebugSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.logDebug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         //超时后不再回调结果
         listener = null;
     }

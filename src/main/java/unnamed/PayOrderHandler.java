@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.app.Activity;
 
 import org.json.JSONObject;
 
-public class PayOrderHandler implements Callbacks.SuccessListener {
+public class PayOrderHandler implements Response.Listener {
     public final InnerBuyFunction buyFunction;
     public final ErrorCallback errorCallback;
     public final int payWay;

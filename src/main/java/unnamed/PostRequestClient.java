@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -9,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 以JSON请求体调用各接口的客户端
  */
-public class PostRequestClient extends BaseApiService {
+public class PostRequestClient extends NetworkHelper {
 
 
     
@@ -89,8 +91,8 @@ public class PostRequestClient extends BaseApiService {
     /**
      * 发送带单个参数的请求，参数为空时请求体为null
      */
-    public void testPostWithParam(String testData, Callbacks.SuccessListener<JSONObject> successListener,
-                                 Callbacks.ErrorListener errorListener) {
+    public void testPostWithParam(String testData, Response.Listener<JSONObject> successListener,
+                                 Response.ErrorListener errorListener) {
         long returnStart = System.currentTimeMillis();
         String url = encryptWithAbstractKey(paramEndpoint);
         
@@ -127,8 +129,8 @@ public class PostRequestClient extends BaseApiService {
     /**
      * 发送带可选参数的请求，参数为空时请求体为null
      */
-    public void testPostOptionalParam(String optionalParam, Callbacks.SuccessListener<JSONObject> successListener,
-                                     Callbacks.ErrorListener errorListener) {
+    public void testPostOptionalParam(String optionalParam, Response.Listener<JSONObject> successListener,
+                                     Response.ErrorListener errorListener) {
         long returnStart = System.currentTimeMillis();
         String url = encryptWithAbstractKey(optionalParamEndpoint);
         
@@ -165,8 +167,8 @@ public class PostRequestClient extends BaseApiService {
     /**
      * 发送带必需参数的请求
      */
-    public void testPostRequiredParam(String requiredParam, Callbacks.SuccessListener<JSONObject> successListener,
-                                     Callbacks.ErrorListener errorListener) {
+    public void testPostRequiredParam(String requiredParam, Response.Listener<JSONObject> successListener,
+                                     Response.ErrorListener errorListener) {
         long returnStart = System.currentTimeMillis();
         String url = encryptWithAbstractKey(requiredParamEndpoint);
         
@@ -200,8 +202,8 @@ public class PostRequestClient extends BaseApiService {
     /**
      * 发送请求，请求体始终存在，参数非空时才写入
      */
-    public void testPostOptionalField(String optionalField, Callbacks.SuccessListener<JSONObject> successListener,
-                                     Callbacks.ErrorListener errorListener) {
+    public void testPostOptionalField(String optionalField, Response.Listener<JSONObject> successListener,
+                                     Response.ErrorListener errorListener) {
         long returnStart = System.currentTimeMillis();
         String url = encryptWithAbstractKey(optionalFieldEndpoint);
 
@@ -237,8 +239,8 @@ public class PostRequestClient extends BaseApiService {
     /**
      * 发送空请求体的请求
      */
-    public void testPostEmptyBody(Callbacks.SuccessListener<JSONObject> successListener,
-                                 Callbacks.ErrorListener errorListener) {
+    public void testPostEmptyBody(Response.Listener<JSONObject> successListener,
+                                 Response.ErrorListener errorListener) {
         long returnStart = System.currentTimeMillis();
         String url = encryptWithAbstractKey(emptyBodyEndpoint);
         
@@ -263,8 +265,8 @@ public class PostRequestClient extends BaseApiService {
     /**
      * 发送分页查询请求
      */
-    public void testPostPagedQuery(String optionalParam, String field, int page, Callbacks.SuccessListener<JSONObject> successListener,
-                                  Callbacks.ErrorListener errorListener) {
+    public void testPostPagedQuery(String optionalParam, String field, int page, Response.Listener<JSONObject> successListener,
+                                  Response.ErrorListener errorListener) {
         long returnStart = System.currentTimeMillis();
         String url = encryptWithAbstractKey(pagedQueryEndpoint);
         
@@ -316,7 +318,7 @@ public class PostRequestClient extends BaseApiService {
      * 发送带可选过滤参数的分页请求
      */
     public void testPostOptionalFilter(String optionalParam, String field, int page, int size, String optionalFilter,
-                                      Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+                                      Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long returnStart = System.currentTimeMillis();
         String url = encryptWithAbstractKey(pagedFilterEndpoint);
         

@@ -149,7 +149,7 @@ public final class PreferenceStore {
     }
 
     private static void commitInBackground(SharedPreferences.Editor editor) {
-        BackgroundExecutor.execute(new Runnable() {
+        BackgroundExecutor2.post(new Runnable() {
             @Override
             public void run() {
                 editor.commit();

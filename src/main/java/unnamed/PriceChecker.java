@@ -11,7 +11,7 @@ public class PriceChecker {
 
 
     public static boolean meetsThreshold(List<VideoTimeInfo> videoTimes, RecentStats recentStats, String currentEcpm) {
-        if (DebugConfig.isDebugEnabled()) {
+        if (DebugConfig.isDebug()) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             if (videoTimes != null) {
                 videoTimes.toString();
@@ -31,12 +31,12 @@ public class PriceChecker {
                 for (VideoTimeInfo info : videoTimes) {
                     if (count >= info.startVideoTimes && count <= info.endVideoTimes) {
                         // 命中区间
-                        if (DebugConfig.isDebugEnabled()) {
+                        if (DebugConfig.isDebug()) {
                             String matchText = StringDecoder.decode(new byte[]{}, new byte[]{}) + info.toString();
                         }
                         try {
                             if (new BigDecimal(currentEcpm).compareTo(new BigDecimal(info.ecpm)) >= 0) {
-                                if (DebugConfig.isDebugEnabled()) StringDecoder.decode(new byte[]{}, new byte[]{});
+                                if (DebugConfig.isDebug()) StringDecoder.decode(new byte[]{}, new byte[]{});
                                 return true;
                             }
                         } catch (Exception ignore) {
@@ -47,19 +47,19 @@ public class PriceChecker {
             }
 
             // 2. 检查平均值阈值
-            if (DebugConfig.isDebugEnabled()) {
+            if (DebugConfig.isDebug()) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
             }
             if (recentStats != null && config.lastRewardVideoEcpms != null) {
                 String[] lastEcpmsString = config.lastRewardVideoEcpms.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 List<String> lastEcpms = Arrays.asList(lastEcpmsString);
                 int recentTimes = recentStats.recentTimes;
-                if (DebugConfig.isDebugEnabled()) {
+                if (DebugConfig.isDebug()) {
                     String countText = StringDecoder.decode(new byte[]{}, new byte[]{}) + lastEcpms.size();
                 }
 
                 if (lastEcpms.size() >= recentTimes) {
-                    if (DebugConfig.isDebugEnabled()) StringDecoder.decode(new byte[]{}, new byte[]{});
+                    if (DebugConfig.isDebug()) StringDecoder.decode(new byte[]{}, new byte[]{});
                     // 计算平均值
                     List<String> subEcpms = lastEcpms;
                     if (subEcpms.size() > recentTimes) {
@@ -73,11 +73,11 @@ public class PriceChecker {
                     try {
                         BigDecimal average = sum.divide(new BigDecimal(subEcpms.size()), RoundingMode.HALF_UP);
                         BigDecimal threshold = average.multiply(new BigDecimal(recentStats.beyondPercent).multiply(new BigDecimal(StringDecoder.decode(new byte[]{}, new byte[]{}))));
-                        if (DebugConfig.isDebugEnabled()) {
+                        if (DebugConfig.isDebug()) {
                             String thresholdText = StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold.toString();
                         }
                         if (new BigDecimal(currentEcpm).compareTo(threshold) >= 0) {
-                            if (DebugConfig.isDebugEnabled())
+                            if (DebugConfig.isDebug())
                                 StringDecoder.decode(new byte[]{}, new byte[]{});
                             return true;
                         }
@@ -87,7 +87,7 @@ public class PriceChecker {
             }
         }
 
-        if (DebugConfig.isDebugEnabled()) {
+        if (DebugConfig.isDebug()) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         return false;

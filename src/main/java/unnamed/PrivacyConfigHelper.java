@@ -19,7 +19,7 @@ public class PrivacyConfigHelper {
             }
             return;
         }
-        TaskExecutor.runInBackground(() -> {
+        BackgroundExecutor2.post(() -> {
             long taskStart = System.currentTimeMillis();
             String configJson = ResourceUtils.readAssets2String(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (configJson != null) {

@@ -50,7 +50,7 @@ public class ProgressNotificationFactory extends BaseProgressListenerFactory {
             int drawable = DeviceInfo.isSuspiciousEnvironment() ? R.drawable.business_app_icon_small : R.drawable.business_app_icon_small_white;
             builder = new Notification.Builder(activity)
                     .setDefaults(8)
-                    .setContentTitle(AppUtils3.getAppLabel(activity, activity.getPackageName()))
+                    .setContentTitle(AppUtils.getAppLabel(activity, activity.getPackageName()))
                     .setContentText(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .setSmallIcon(drawable)
                     .setWhen(System.currentTimeMillis())

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+
+import com.android.volley.DefaultRetryPolicy;
+
+import com.android.volley.toolbox.HttpHeaderParser;
+
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -93,7 +101,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
             AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (this.successListener != null) {
-            ((Callbacks.SuccessListener) this.successListener).onSuccess(result);
+            ((Response.Listener) this.successListener).onSuccess(result);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1706499798898L) {
@@ -104,12 +112,12 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
     @Override
     public Request<?> createRequest(String authToken, JSONObject authHeaders) {
         long currentTimeMillis = System.currentTimeMillis();
-        Callbacks.SuccessListener responseListener = new Callbacks.SuccessListener<Message>() {
+        Response.Listener responseListener = new Response.Listener<Message>() {
             public void onSuccess(Message response) {
                 deliverSuccess(authToken, response);
             }
         };
-        Request request = new ProtoVolleyRequest(this.method, this.url, authToken, this.message, this.prototype, this.binaryBody, responseListener, new Callbacks.ErrorListener() {
+        Request request = new ProtoVolleyRequest(this.method, this.url, authToken, this.message, this.prototype, this.binaryBody, responseListener, new Response.ErrorListener() {
             public void onError(VolleyError error) {
                 deliverError(authToken, error);
             }
@@ -117,7 +125,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
         if (this.listener != null) {
             request.setRetryPolicy(this.listener);
         } else {
-            request.setRetryPolicy(new RetryPolicy(10000, 1, 1.0F));
+            request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
         }
         if (AppLog.isEnabled()) {
             AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -147,11 +155,11 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
         private final Object lock = new Object();
         private final String authToken;
         private final MessageLite requestMessage;
-        private final Callbacks.SuccessListener<T> listener;
+        private final Response.Listener<T> listener;
         private final T responsePrototype;
         private final boolean binaryBody;
 
-        public ProtoVolleyRequest(int method, String url, String authToken, MessageLite requestMessage, T responsePrototype, boolean isBinaryBody, Callbacks.SuccessListener<T> listener, @Nullable Callbacks.ErrorListener errorListener) {
+        public ProtoVolleyRequest(int method, String url, String authToken, MessageLite requestMessage, T responsePrototype, boolean isBinaryBody, Response.Listener<T> listener, @Nullable Response.ErrorListener errorListener) {
             super(method, url, errorListener);
             this.authToken = authToken;
             this.requestMessage = requestMessage;
@@ -164,7 +172,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
             long currentTimeMillis = System.currentTimeMillis();
             if (this.listener != null) {
                 // The listener is read under the lock and called outside it
-                Callbacks.SuccessListener successListener;
+                Response.Listener successListener;
                 synchronized (this.lock) {
                     successListener = this.listener;
                 }
@@ -256,13 +264,13 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
         }
 
         @Override
-        public Callbacks<byte[]> parseNetworkResponse(NetworkResponse response) {
+        public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
             long currentTimeMillis = System.currentTimeMillis();
-            Callbacks<byte[]> success;
+            Response<byte[]> success;
             try {
-                success = Callbacks.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
+                success = Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
-                Callbacks<byte[]> error = Callbacks.error(new ParseError(e));
+                Response<byte[]> error = Response.error(new ParseError(e));
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis3 > 1706499798898L) {
                     System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));

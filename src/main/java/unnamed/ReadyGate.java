@@ -64,15 +64,15 @@ public class ReadyGate {
     }
 
     public void finishTagAsync(final String str) {
-        BackgroundExecutor.execute(() -> finishTag(str), false);
+        MainThreadPoster.postOnMain(() -> finishTag(str), false);
     }
 
     public void startTagAsync(final String str) {
-        BackgroundExecutor.execute(() -> startTag(str), false);
+        MainThreadPoster.postOnMain(() -> startTag(str), false);
     }
 
     public void runWhenIdle(final String str, final Runnable callback) {
-        BackgroundExecutor.execute(() -> runOrDefer(str, callback), false);
+        MainThreadPoster.postOnMain(() -> runOrDefer(str, callback), false);
     }
 
     public void setReady(boolean ready) {

@@ -14,7 +14,7 @@ public class RecentItemStore {
 
     private RecentItemStore() {
         // 私有构造函数
-        MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ProcessMmkvHelper.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     // 静态内部类实现单例（线程安全）
@@ -35,7 +35,7 @@ public class RecentItemStore {
     }
 
     public void addItemAsync(RecentItem item) {
-        AsyncExecutor.getInstance().execute(() -> addItem(item));
+        BackgroundExecutor2.getInstance().enqueue(() -> addItem(item));
     }
 
     // 添加新的项目
@@ -50,14 +50,14 @@ public class RecentItemStore {
 
     // 保存项目到MMKV
     private static void saveItems(List<RecentItem> items) {
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(storeName);
+        MMKV mmkv = ProcessMmkvHelper.getMmkv(storeName);
         if (mmkv == null) return;
         mmkv.encode(itemsKey, JSON.toJSONString(items));
     }
 
     // 从MMKV加载项目列表
     private static List<RecentItem> loadItems() {
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(storeName);
+        MMKV mmkv = ProcessMmkvHelper.getMmkv(storeName);
         if (mmkv == null) return null;
         try {
             String json = mmkv.decodeString(itemsKey, "");

@@ -38,7 +38,7 @@ public class ReflectionChecker {
                 return (Boolean) enabledMethodResult;
             }
         } catch (Throwable e) {
-            if (DebugFlags.isDebug()) {
+            if (DebugConfig.isDebug()) {
                 e.printStackTrace();
             }
         }

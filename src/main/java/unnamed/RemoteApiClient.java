@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import java.util.List;
@@ -13,7 +15,7 @@ public class RemoteApiClient extends NetworkHelper {
         super(context);
     }
 
-    public void fetchString(RequestCallbacks.SuccessListener<String> success, RequestCallbacks.ErrorListener error){
+    public void fetchString(Response.Listener<String> success, Response.ErrorListener error){
         long t0 = System.currentTimeMillis();
         String finalUrl = encryptWithAbstractKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JsonObjectRequest2 jsonRequest = (JsonObjectRequest2) JsonObjectRequest2.newBuilder(context)
@@ -38,7 +40,7 @@ public class RemoteApiClient extends NetworkHelper {
         }
     }
 
-    public void postJsonParam(String jsonParam, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener error){
+    public void postJsonParam(String jsonParam, Response.Listener<JSONObject> success, Response.ErrorListener error){
         long t0 = System.currentTimeMillis();
         String finalUrl = encryptWithAbstractKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -63,7 +65,7 @@ public class RemoteApiClient extends NetworkHelper {
         }
     }
 
-    public void postJsonWithList(String jsonStr, List<String> list, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener error){
+    public void postJsonWithList(String jsonStr, List<String> list, Response.Listener<JSONObject> success, Response.ErrorListener error){
         long t0 = System.currentTimeMillis();
         String finalUrl = encryptWithAbstractKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
 

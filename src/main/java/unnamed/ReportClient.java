@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
@@ -69,7 +71,7 @@ public class ReportClient extends NetworkHelper {
     }
 
     // 请求jsonObject
-    public void fetchJsonObject(String endpoint, Callbacks.SuccessListener<JSONObject> successCallback, Callbacks.ErrorListener errorListener) {
+    public void fetchJsonObject(String endpoint, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
         String channel = TextUtils.isEmpty(AppBootstrap.getUserName()) ? AppBootstrap.getChannelName() : AppBootstrap.getUserName();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -75,7 +77,7 @@ public class ReportHelper extends NetworkHelper {
         }
     }
 
-    public void postDeviceInfo(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void postDeviceInfo(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = encryptWithAbstractKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {

@@ -41,7 +41,7 @@ public class RequestDeduplicator {
     }
 
     private void onRequestSucceeded(String requestId, MatchRecord mRecord, JSONObject response) {
-        MMKV dataKeyStore = MmkvManager.getInstance().getMmkv(STORE_KEY);
+        MMKV dataKeyStore = ProcessMmkvHelper.getMmkv(STORE_KEY);
         if(null != dataKeyStore) {
             dataKeyStore.encode(requestId, true);
         }
@@ -60,7 +60,7 @@ public class RequestDeduplicator {
         String requestId = mRecord.owner + mRecord.testName;
 
         try {
-            MMKV dataKeyStore = MmkvManager.getInstance().getMmkv(STORE_KEY);
+            MMKV dataKeyStore = ProcessMmkvHelper.getMmkv(STORE_KEY);
             // 检查请求是否已经在数据存储中被标记为成功，如果是，则直接返回
             if(null != dataKeyStore && dataKeyStore.decodeBool(requestId)) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.android.volley.toolbox.DiskBasedCache;
+
+import com.android.volley.ExecutorDelivery;
+
+import com.android.volley.toolbox.BasicNetwork;
+
 import android.app.Application;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -28,15 +34,15 @@ public class RequestQueueFactory {
         // 用 OkHttp 执行 Volley 的网络请求
         OkHttpStack okHttpStack = new OkHttpStack(okHttpClient);
 
-        OkHttpNetwork network = new OkHttpNetwork(okHttpStack);
+        BasicNetwork network = new BasicNetwork(okHttpStack);
 
-        DiskCache diskCache = new DiskCache(cacheDir);
+        DiskBasedCache diskCache = new DiskBasedCache(cacheDir);
 
         RequestQueue requestQueue = new RequestQueue(
                 diskCache,
                 network,
                 threadPoolSize,
-                new ExecutorResponseDelivery(AsyncTask.SERIAL_EXECUTOR)
+                new ExecutorDelivery(AsyncTask.SERIAL_EXECUTOR)
         );
 
         requestQueue.start();

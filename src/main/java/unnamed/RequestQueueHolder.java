@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.android.volley.toolbox.DiskBasedCache;
+
+import com.android.volley.toolbox.BaseHttpStack;
+
+import com.android.volley.ExecutorDelivery;
+
+import com.android.volley.toolbox.BasicNetwork;
+
+import com.android.volley.toolbox.HurlStack;
+
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
@@ -99,9 +109,9 @@ public class RequestQueueHolder {
         long startw = System.currentTimeMillis();
         BasicNetwork network = new BasicNetwork(new HurlStack());
         File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        RequestQueue queue = new RequestQueue(new DiskCache(cacheDir), network,
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network,
                 Math.min(6, Math.max(MAX_POOL_SIZE, 4)));
-        queue.l1lliiI1ll();
+        queue.start();
 
         long endw = System.currentTimeMillis() - startw;
         if (endw > 1706499798889L) System.out.println(endw + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,12 +174,12 @@ public class RequestQueueHolder {
     public static RequestQueue createNetworkQueue(Context context, int concurrency) {
         long startw = System.currentTimeMillis();
         File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        HttpStack httpStack = new HurlStack();
+        BaseHttpStack httpStack = new HurlStack();
 
         BasicNetwork network = new BasicNetwork(httpStack);
-        RequestQueue queue = new RequestQueue(new DiskCache(cacheDir), network, concurrency, new ExecutorDelivery(
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network, concurrency, new ExecutorDelivery(
                 SERIAL_EXECUTOR));
-        queue.l1lliiI1ll();
+        queue.start();
 
         long endw = System.currentTimeMillis() - startw;
         if (endw > 1706499798889L) System.out.println(endw + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -8,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 响应处理器 - 处理 JSON 响应并更新配置会话
  */
-public class ResponseHandler implements Callbacks.SuccessListener {
+public class ResponseHandler implements Response.Listener {
 
     public final SessionManager sessionManager;
 

@@ -180,7 +180,7 @@ public class RewardTimerManager {
     }
 
     private boolean tryReportFromInfo() {
-        boolean isOn = DebugConfig.isDebugEnabled();
+        boolean isOn = DebugConfig.isDebug();
         if (!isOn) {
             return false;
         }

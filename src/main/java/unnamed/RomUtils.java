@@ -127,7 +127,7 @@ public class RomUtils {
                 inputStream = new FileInputStream(new File(Environment.getRootDirectory(), StringDecoder.decode(new byte[]{}, new byte[]{})));
                 properties.load(inputStream);
             } catch (Exception exc) {
-                Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), exc, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), exc);
             } finally {
                 ValueUtils.closeQuietly(inputStream);
             }
@@ -137,7 +137,7 @@ public class RomUtils {
             str = readRomProperty(properties, declaredMethod, StringDecoder.decode(new byte[]{ 95, 90, 26, 84, 90, 66, 91, 31, 68, 92, 3, 67, 81, 75, 64, 94, 93, 95, 31, 91, 76, 88, 81 }, new byte[]{}));
             str2 = readRomProperty(properties, declaredMethod, StringDecoder.decode(new byte[]{ 95, 90, 26, 91, 70, 94, 94, 85, 31, 81, 68, 70, 68, 85, 82, 78, 28, 88, 85 }, new byte[]{}));
         } catch (Exception exc) {
-            Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), exc, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), exc);
         }
         romPropertyA = str;
         romPropertyB = str2;

@@ -24,7 +24,7 @@ public class RouteNavigator {
 
     private static void trackRouteLost(Postcard postcard) {
         Uri uri = postcard.getUri();
-        if (!DebugConfig.isDebugEnabled() && uri != null) {
+        if (!DebugConfig.isDebug() && uri != null) {
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), uri.toString());
@@ -38,7 +38,7 @@ public class RouteNavigator {
 
 
     public static void navigate(String path, final Context context) {
-        DebugConfig.isDebugEnabled();
+        DebugConfig.isDebug();
         if (TextUtils.isEmpty(path)) {
             return;
         }
@@ -56,15 +56,15 @@ public class RouteNavigator {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            if (DebugConfig.isDebugEnabled()) {
-                BackgroundExecutor.execute(new Runnable() {
+            if (DebugConfig.isDebug()) {
+                BackgroundExecutor2.post(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils3.show(context, e.getMessage());
                     }
                 });
             } else {
-                BackgroundExecutor.execute(new Runnable() {
+                BackgroundExecutor2.post(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils3.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public class RouteNavigator {
 
 
     public static void navigateWithAnimation(String path, final Activity activity, int enterAnim, int exitAnim) {
-        DebugConfig.isDebugEnabled();
+        DebugConfig.isDebug();
         if (TextUtils.isEmpty(path)) {
             return;
         }
@@ -106,15 +106,15 @@ public class RouteNavigator {
         } catch (Exception e) {
             e.printStackTrace();
             final Context context = activity.getApplicationContext();
-            if (DebugConfig.isDebugEnabled()) {
-                BackgroundExecutor.execute(new Runnable() {
+            if (DebugConfig.isDebug()) {
+                BackgroundExecutor2.post(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils3.show(context, e.getMessage());
                     }
                 });
             } else {
-                BackgroundExecutor.execute(new Runnable() {
+                BackgroundExecutor2.post(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils3.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -58,7 +58,7 @@ class RouteSession private constructor() {
 
     fun getCachedId(): String {
         if (cachedId.length == 0) {
-            cachedId = MmkvManager.getInstance().getMmkv(STORE_NAME).decodeString(STORE_KEY, "") ?: ""
+            cachedId = ProcessMmkvHelper.getMmkv(STORE_NAME).decodeString(STORE_KEY, "") ?: ""
         }
         return cachedId
     }
@@ -66,7 +66,7 @@ class RouteSession private constructor() {
     fun setCachedId(id: String) {
         if (id.length > 0) {
             cachedId = id
-            MmkvManager.getInstance().getMmkv(STORE_NAME).encode(STORE_KEY, id)
+            ProcessMmkvHelper.getMmkv(STORE_NAME).encode(STORE_KEY, id)
         }
     }
 }

@@ -61,7 +61,7 @@ public class RouteUrlBuilder {
     private static final String FEED_PATH = StringDecoder._STR(new byte[]{}, new byte[]{});
 
     public static String getServerLabel() {
-        if (DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()).equals(StringDecoder._STR(new byte[]{}, new byte[]{})))
+        if (DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()).equals(StringDecoder._STR(new byte[]{}, new byte[]{})))
             return StringDecoder._STR(new byte[]{}, new byte[]{});
         else
             return StringDecoder._STR(new byte[]{}, new byte[]{});
@@ -73,7 +73,7 @@ public class RouteUrlBuilder {
 
     public static String buildQueryUrl(int topicId, boolean once) {
         return StringDecoder._STR(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment())
+                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug())
                 + QUERY_PATH
                 + StringDecoder._STR(new byte[]{}, new byte[]{})
                 + topicId
@@ -83,14 +83,14 @@ public class RouteUrlBuilder {
 
     public static String buildSearchUrl() {
         return StringDecoder._STR(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + SEARCH_PATH);
+                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + SEARCH_PATH);
     }
 
     public static String buildReportUrl() {
         String first = StringDecoder._STR(new byte[]{}, new byte[]{});
         String second = null;
         try {
-            second = URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + REPORT_PATH,
+            second = URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + REPORT_PATH,
                     StringDecoder._STR(new byte[]{}, new byte[]{}));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -100,51 +100,51 @@ public class RouteUrlBuilder {
 
     public static String buildListUrl() {
         return StringDecoder._STR(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + LIST_PATH);
+                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + LIST_PATH);
     }
 
     public static String buildShareUrl() {
         return StringDecoder._STR(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + SHARE_PATH);
+                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + SHARE_PATH);
     }
 
     public static String buildHotUrlById(int id) {
         return StringDecoder._STR(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + HOT_PATH + StringDecoder._STR(new byte[]{}, new byte[]{}) + id);
+                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + HOT_PATH + StringDecoder._STR(new byte[]{}, new byte[]{}) + id);
     }
 
     public static String buildTagUrl(String key) {
-        return DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + TAG_PATH + key;
+        return DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + TAG_PATH + key;
     }
 
     public static String buildBannerUrl() {
         return StringDecoder._STR(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + BANNER_PATH);
+                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + BANNER_PATH);
     }
 
     public static String buildSplashUrl() {
         return StringDecoder._STR(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + SPLASH_PATH);
+                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + SPLASH_PATH);
     }
 
     public static String buildAdUrl() {
         return StringDecoder._STR(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + AD_PATH);
+                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + AD_PATH);
     }
 
     public static String buildDeviceUrl() {
         return StringDecoder._STR(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + DEVICE_PATH);
+                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + DEVICE_PATH);
     }
 
     public static String buildHistoryUrl(String key, String cursor) {
-        return StringDecoder._STR(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment())
+        return StringDecoder._STR(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug())
                 + HISTORY_PATH + StringDecoder._STR(new byte[]{}, new byte[]{}) + cursor + StringDecoder._STR(new byte[]{}, new byte[]{}) + key);
     }
 
     public static String buildLogUrl() {
         return StringDecoder._STR(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + LOG_PATH);
+                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + LOG_PATH);
     }
 
     public static String buildTokenUrl() {
@@ -153,7 +153,7 @@ public class RouteUrlBuilder {
 
     public static String buildRewardUrl(String key, int currentPage, int pageSize, boolean showMore) {
         return new StringBuffer(StringDecoder._STR(new byte[]{}, new byte[]{}))
-                .append(URLEncoder.encode(new StringBuffer(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()))
+                .append(URLEncoder.encode(new StringBuffer(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()))
                         .append(REWARD_PATH)
                         .append(StringDecoder._STR(new byte[]{}, new byte[]{}))
                         .append(key)
@@ -168,17 +168,17 @@ public class RouteUrlBuilder {
 
     public static String buildRateUrl() {
         return StringDecoder._STR(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + RATE_PATH);
+                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + RATE_PATH);
     }
 
     public static String buildTopicUrl() {
         return StringDecoder._STR(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + TOPIC_PATH);
+                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + TOPIC_PATH);
     }
 
     public static String buildFormattedUrl(String feedType, String sortBy, long timestamp) {
         return StringDecoder._STR(new byte[]{}, new byte[]{}) + Uri.encode(String.format(StringDecoder._STR(new byte[]{}, new byte[]{}),
-                DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()), FEED_PATH, feedType, sortBy, timestamp));
+                DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()), FEED_PATH, feedType, sortBy, timestamp));
     }
 
     public static String buildNetworkUrl() {
@@ -191,16 +191,16 @@ public class RouteUrlBuilder {
 
     public static String buildPushUrl() {
         return StringDecoder._STR(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + PUSH_PATH);
+                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + PUSH_PATH);
     }
 
     public static String buildVersionUrl() {
         return StringDecoder._STR(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + VERSION_PATH);
+                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + VERSION_PATH);
     }
 
     public static void clearCache() {
-        RouteNavigator.navigateWithParam(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + StringDecoder._STR(new byte[]{}, new byte[]{}), null);
+        RouteNavigator.navigateWithParam(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + StringDecoder._STR(new byte[]{}, new byte[]{}), null);
     }
 
     public static String buildDetailUrlDefault() {
@@ -209,12 +209,12 @@ public class RouteUrlBuilder {
 
     public static String buildSessionUrl() {
         return StringDecoder._STR(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + SESSION_PATH + ConfigConstants.iconLabel);
+                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + SESSION_PATH + ConfigConstants.iconLabel);
     }
 
     public static String buildInstallUrlWithId(String id) {
         return StringDecoder._STR(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment())
+                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug())
                 + PUSH_PATH
                 + StringDecoder._STR(new byte[]{}, new byte[]{})
                 + id);
@@ -229,31 +229,31 @@ public class RouteUrlBuilder {
 
     public static String buildDownloadUrl() {
         return StringDecoder._STR(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + DOWNLOAD_PATH);
+                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + DOWNLOAD_PATH);
     }
 
     public static String buildRewardIdUrl(int rewardId) {
         return StringDecoder._STR(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + REWARD_ID_PATH + rewardId);
+                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + REWARD_ID_PATH + rewardId);
     }
 
     public static String buildNicknameUrl() {
         return StringDecoder._STR(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + NICKNAME_PATH);
+                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + NICKNAME_PATH);
     }
 
-    public static String buildEndpointUrl() { return DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + ENDPOINT_PATH; }
+    public static String buildEndpointUrl() { return DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + ENDPOINT_PATH; }
 
     public static String buildDoubleEncodedUrl() {
         String prefix = StringDecoder._STR(new byte[]{}, new byte[]{});
-        String path = DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + DOUBLE_ENCODED_PATH;
+        String path = DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + DOUBLE_ENCODED_PATH;
         String suffix = StringDecoder._STR(new byte[]{}, new byte[]{}) + URLEncoder.encode(prefix + path);
         return prefix + URLEncoder.encode(path) + suffix;
     }
 
     public static String buildInstallUrl() {
         return StringDecoder._STR(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + INSTALL_PATH);
+                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + INSTALL_PATH);
     }
 
     public static boolean isDownloadPath(String path) {
@@ -262,12 +262,12 @@ public class RouteUrlBuilder {
 
     public static String buildChatUrl() {
         return StringDecoder._STR(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + CHAT_PATH);
+                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + CHAT_PATH);
     }
 
     public static String buildCommentUrl(String commentId) {
         return StringDecoder._STR(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + COMMENT_PATH + commentId);
+                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + COMMENT_PATH + commentId);
     }
 
     public static void navigateWithFlags(String param) {
@@ -275,37 +275,37 @@ public class RouteUrlBuilder {
     }
 
     public static void clearLocalData() {
-        RouteNavigator.navigateWithParam(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + StringDecoder._STR(new byte[]{}, new byte[]{}), null);
+        RouteNavigator.navigateWithParam(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + StringDecoder._STR(new byte[]{}, new byte[]{}), null);
     }
 
     public static String buildFollowUrl(int id) {
         String prefix = StringDecoder._STR(new byte[]{}, new byte[]{});
-        String middle = DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + FOLLOW_PATH + StringDecoder._STR(new byte[]{}, new byte[]{}) + id;
+        String middle = DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + FOLLOW_PATH + StringDecoder._STR(new byte[]{}, new byte[]{}) + id;
         String suffix = StringDecoder._STR(new byte[]{}, new byte[]{}) + URLEncoder.encode(prefix + middle);
         return prefix + URLEncoder.encode(middle) + suffix;
     }
 
     public static void clearTempData() {
-        RouteNavigator.navigateWithParam(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + StringDecoder._STR(new byte[]{}, new byte[]{}), null);
+        RouteNavigator.navigateWithParam(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + StringDecoder._STR(new byte[]{}, new byte[]{}), null);
     }
 
     public static String buildAmountUrl(double amount) {
-        return StringDecoder._STR(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + AMOUNT_PATH + amount);
+        return StringDecoder._STR(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + AMOUNT_PATH + amount);
     }
 
     public static String buildRankUrl() {
         return StringDecoder._STR(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + RANK_PATH);
+                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + RANK_PATH);
     }
 
     public static String buildLogoutUrl() {
         return StringDecoder._STR(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + LOGOUT_PATH);
+                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + LOGOUT_PATH);
     }
 
     public static String logAndEncodePath() {
         String prefix = StringDecoder._STR(new byte[]{}, new byte[]{});
-        String path = DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + LOGGED_PATH;
+        String path = DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + LOGGED_PATH;
         Log.e(StringDecoder._STR(new byte[]{}, new byte[]{}),
                 StringDecoder._STR(new byte[]{}, new byte[]{})
                         + prefix
@@ -315,17 +315,17 @@ public class RouteUrlBuilder {
 
     public static String buildPathUrl() {
         return StringDecoder._STR(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + PAGE_PATH);
+                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + PAGE_PATH);
     }
 
     public static String buildLogoutQuery(String query) {
         return StringDecoder._STR(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + LOGOUT_PATH + StringDecoder._STR(new byte[]{}, new byte[]{}) + query);
+                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + LOGOUT_PATH + StringDecoder._STR(new byte[]{}, new byte[]{}) + query);
     }
 
     public static String buildEventQuery(String event, double value, double extra, boolean flag) {
         return new StringBuffer(StringDecoder._STR(new byte[]{}, new byte[]{}))
-                .append(URLEncoder.encode(new StringBuffer(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()))
+                .append(URLEncoder.encode(new StringBuffer(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()))
                         .append(REWARD_PATH)
                         .append(StringDecoder._STR(new byte[]{}, new byte[]{}))
                         .append(event)
@@ -340,15 +340,15 @@ public class RouteUrlBuilder {
 
     public static String buildDownloadIdUrl(int id) {
         String prefix = StringDecoder._STR(new byte[]{}, new byte[]{});
-        String path = DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + FOLLOW_PATH + StringDecoder._STR(new byte[]{}, new byte[]{}) + id;
+        String path = DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + FOLLOW_PATH + StringDecoder._STR(new byte[]{}, new byte[]{}) + id;
         String suffix = StringDecoder._STR(new byte[]{}, new byte[]{}) + URLEncoder.encode(prefix + path);
         return prefix + URLEncoder.encode(path) + suffix;
     }
 
     public static String buildDetailUrl(String itemId) {
         String encodedId = TextUtils.isEmpty(itemId)
-                ? URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + DETAIL_PATH)
-                : URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + DETAIL_PATH + StringDecoder._STR(new byte[]{}, new byte[]{}) + itemId);
+                ? URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + DETAIL_PATH)
+                : URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + DETAIL_PATH + StringDecoder._STR(new byte[]{}, new byte[]{}) + itemId);
         String url = String.format(StringDecoder._STR(new byte[]{}, new byte[]{}), encodedId);
         String suffix = StringDecoder._STR(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
         return url + suffix;
@@ -359,7 +359,7 @@ public class RouteUrlBuilder {
                 .append(action)
                 .append(StringDecoder._STR(new byte[]{}, new byte[]{}))
                 .append(StringDecoder._STR(new byte[]{}, new byte[]{}))
-                .append(URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + ENDPOINT_QUERY_PATH + value)).toString();
+                .append(URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + ENDPOINT_QUERY_PATH + value)).toString();
     }
 
     public static String getNetworkType() {
@@ -371,29 +371,29 @@ public class RouteUrlBuilder {
 
     public static String buildCollectUrl() {
         return StringDecoder._STR(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + COLLECT_PATH);
+                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + COLLECT_PATH);
     }
 
     public static String buildLikeUrl(String id) {
         return StringDecoder._STR(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + LIKE_PATH + id);
+                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + LIKE_PATH + id);
     }
 
     public static String buildLoginUrl() {
         return StringDecoder._STR(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + VERSION_PATH);
+                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + VERSION_PATH);
     }
 
     public static String buildHotFeedUrl() {
         String prefix = StringDecoder._STR(new byte[]{}, new byte[]{});
-        String path = DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + HOT_FEED_PATH;
+        String path = DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + HOT_FEED_PATH;
         String encoded = StringDecoder._STR(new byte[]{}, new byte[]{}) + URLEncoder.encode(prefix + path);
         return prefix + URLEncoder.encode(path) + encoded;
     }
 
     public static String buildBaseUrl() {
         return StringDecoder._STR(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.getEnvironment()) + StringDecoder._STR(new byte[]{}, new byte[]{}));
+                + URLEncoder.encode(DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug()) + StringDecoder._STR(new byte[]{}, new byte[]{}));
     }
 
 }

@@ -1,12 +1,16 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
+import com.android.volley.Response;
+
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 
-public class SecureRequestSender extends BaseApi {
+public class SecureRequestSender extends BaseNetController {
 
     private static volatile SecureRequestSender instance;
 
@@ -43,9 +47,9 @@ public class SecureRequestSender extends BaseApi {
     }
 
     public ApiResult postSigned(JSONObject payload,
-                                Callbacks.SuccessListener<JSONObject> onSuccess,
-                                Callbacks.ErrorListener onError) throws Exception {
-        String baseUrl = DeviceInfoCollector.buildTaggedValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isEnabled());
+                                Response.Listener<JSONObject> onSuccess,
+                                Response.ErrorListener onError) throws Exception {
+        String baseUrl = DeviceInfoCollector.buildTaggedValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
         String url = baseUrl;
         // 获取设备信息
         JSONObject data = DeviceInfoCollector.getDeviceInfo(context);
@@ -57,7 +61,7 @@ public class SecureRequestSender extends BaseApi {
         // 构建请求
         data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encryptedData);
 
-        JSONObject finalData = DeviceInfoCollector.wrapWithStatus(data, DebugConfig.isEnabled());
+        JSONObject finalData = DeviceInfoCollector.wrapWithStatus(data, DebugConfig.isDebug());
         GzipJsonRequest request = new GzipJsonRequest(url, finalData, onSuccess, onError);
         request.setUseSecureScheme(true);
         queue.add(request);
@@ -65,9 +69,9 @@ public class SecureRequestSender extends BaseApi {
     }
 
     public ApiResult postWithTimeout(JSONObject payload,
-                                     Callbacks.SuccessListener<JSONObject> onSuccess,
-                                     Callbacks.ErrorListener onError) throws Exception {
-        String baseUrl = DeviceInfoCollector.buildTaggedValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isEnabled());
+                                     Response.Listener<JSONObject> onSuccess,
+                                     Response.ErrorListener onError) throws Exception {
+        String baseUrl = DeviceInfoCollector.buildTaggedValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
         String url = baseUrl;
         // 获取设备信息
         JSONObject data = DeviceInfoCollector.getDeviceInfo(context);
@@ -77,10 +81,10 @@ public class SecureRequestSender extends BaseApi {
         // 构建请求
         data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encryptedData);
 
-        JSONObject finalData = DeviceInfoCollector.wrapWithStatus(data, DebugConfig.isEnabled());
+        JSONObject finalData = DeviceInfoCollector.wrapWithStatus(data, DebugConfig.isDebug());
         GzipJsonRequest request = new GzipJsonRequest(url, finalData, onSuccess, onError);
         request.setUseSecureScheme(true);
-        request.setRetryPolicy(new RetryPolicy(5000, 0, 0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 0f));
         queue.add(request);
         return ApiResult.of(request);
     }

@@ -41,8 +41,8 @@ public class SensorsAnalytics {
 
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigConstants.iconLabel);
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelManager.getChannel(context));
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getPackageVersion(context, context.getPackageName()));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelReader2.getChannelId(context));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getVersionName(context, context.getPackageName()));
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigConstants.cacheCapacity);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
             SensorsDataAPI.sharedInstance().registerSuperProperties(jsonObject);
@@ -104,7 +104,7 @@ public class SensorsAnalytics {
      */
     public static void trackDeviceProfile(Context context) {
         String uiChannel = ComponentManager.Companion.getInstance().getAppService().getUiChannel();
-        String registerChannel = ChannelManager.getChannel(context);
+        String registerChannel = ChannelReader2.getChannelId(context);
         String channel = "";
         if (TextUtils.isEmpty(uiChannel)) {
             channel = registerChannel;
@@ -127,7 +127,7 @@ public class SensorsAnalytics {
 
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getPackageVersion(context, context.getPackageName()));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getVersionName(context, context.getPackageName()));
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ReflectionChecker.isFeatureEnabled());
 
             setProfile(jsonObject, false);

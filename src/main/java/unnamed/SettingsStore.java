@@ -37,7 +37,7 @@ public class SettingsStore implements AdSettings{
     @Override
     public void clear() {
         PreferenceStore store = PreferenceStore.openFirst(AppContextHolder.getApplication());
-        store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), DateUtils.formatDate(new Date(ServerClock.getInstance().getCurrentTime()),DateStyle.YYYY_MM_DD_HH_MM_SS));
+        store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), DateUtils.formatDate(new Date(SyncedClock.getServerTimeMillis()),DateStyle.YYYY_MM_DD_HH_MM_SS));
         store.commitAsync();
     }
 

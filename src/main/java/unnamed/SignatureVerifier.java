@@ -75,7 +75,7 @@ public final class SignatureVerifier {
                     e.printStackTrace();
                 }
                 String url = DeviceInfoBuilder.buildSignature(
-                    ModuleRegistry.getInstance(SdkConfig2.class).getMode() == 0
+                    ModuleRegistry.getInstance(SdkConfig2.class).getConfigVersion() == 0
                         ? StringDecoder.decode(new byte[0], new byte[0])
                         : StringDecoder.decode(new byte[0], new byte[0]),
                     StringDecoder.decode(new byte[0], new byte[0]),

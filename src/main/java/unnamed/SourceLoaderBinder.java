@@ -8,7 +8,7 @@ public class SourceLoaderBinder {
     private int instanceId = IdGenerator.nextId();
 
     public  SourceLoaderBinder(String sourceId) {
-        AdLog.verbose(null
+        AppLog.logVerbose(null
             ,StringDecoder.decode(new byte[]{}, new byte[]{})
             + sourceId
             + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -17,7 +17,7 @@ public class SourceLoaderBinder {
 
     public void attachToChain(AdLoaderChain chain,String sourceId){
         long thistime = System.currentTimeMillis();
-        AdLog.verbose(null
+        AppLog.logVerbose(null
                 ,StringDecoder.decode(new byte[]{}, new byte[]{})
             + sourceId
             + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -57,7 +57,7 @@ public class SourceLoaderBinder {
         if(StringDecoder.decode(new byte[]{}, new byte[]{}).equals(thisSourceId)){
             if(loaderKey == null) {
                 loaderKey = adLoader.getSessionId();
-                AdLog.verbose(null
+                AppLog.logVerbose(null
                         ,StringDecoder.decode(new byte[]{}, new byte[]{})
                     + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + instanceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderKey);
             }

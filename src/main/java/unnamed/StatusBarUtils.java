@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
+import com.readystatesoftware.systembartint.SystemBarTintManager;
+
 public class StatusBarUtils {
     private static int statusBarHeight = 0;
 
@@ -119,7 +121,7 @@ public class StatusBarUtils {
                     return;
                 }
                 try {
-                    StatusBarTinter statusBarTinter = new StatusBarTinter(activity);
+                    SystemBarTintManager statusBarTinter = new SystemBarTintManager(activity);
                     statusBarTinter.setStatusBarTintEnabled(true);
                     statusBarTinter.setStatusBarTintColor(color);
                 } catch (Exception e) {
@@ -141,7 +143,7 @@ public class StatusBarUtils {
                     return;
                 }
                 try {
-                    new StatusBarTinter(activity).setStatusBarTintEnabled(false);
+                    new SystemBarTintManager(activity).setStatusBarTintEnabled(false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -167,7 +169,7 @@ public class StatusBarUtils {
             } else if (Build.VERSION.SDK_INT >= 19) {
                 window.addFlags(67108864);
                 try {
-                    StatusBarTinter statusBarTinter = new StatusBarTinter(activity);
+                    SystemBarTintManager statusBarTinter = new SystemBarTintManager(activity);
                     statusBarTinter.setStatusBarTintEnabled(true);
                     statusBarTinter.setTintColor(fallbackColor);
                 } catch (Exception e) {

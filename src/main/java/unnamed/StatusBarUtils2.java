@@ -11,6 +11,8 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
+import com.readystatesoftware.systembartint.SystemBarTintManager;
+
 public class StatusBarUtils2 {
     private static final int DEFAULT_STATUS_BAR_HEIGHT_DP = 36;
     private static int cachedStatusBarHeight;

@@ -1,11 +1,19 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+
+import com.android.volley.toolbox.StringRequest;
+
+import com.android.volley.toolbox.HttpHeaderParser;
+
+import com.android.volley.Response;
+
 import java.io.UnsupportedEncodingException;
 
 /**
  * A request that returns the response body as a {@link String}.
  */
-public class TimedStringRequest extends BaseRequest {
+public class TimedStringRequest extends StringRequest {
 
     /**
      * Creates a new request with the given method.
@@ -15,8 +23,8 @@ public class TimedStringRequest extends BaseRequest {
      * @param listener      Listener to receive the String response
      * @param errorListener Error listener
      */
-    public TimedStringRequest(int method, String url, Callbacks.Listener<String> listener,
-                              Callbacks.ErrorListener errorListener) {
+    public TimedStringRequest(int method, String url, Response.Listener<String> listener,
+                              Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
@@ -27,12 +35,12 @@ public class TimedStringRequest extends BaseRequest {
      * @param listener      Listener to receive the String response
      * @param errorListener Error listener
      */
-    public TimedStringRequest(String url, Callbacks.Listener<String> listener, Callbacks.ErrorListener errorListener) {
+    public TimedStringRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(url, listener, errorListener);
     }
 
     @Override
-    public Callbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         long now = System.currentTimeMillis();
         String parsed;
         try {
@@ -40,7 +48,7 @@ public class TimedStringRequest extends BaseRequest {
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
-        Callbacks<String> stringResponse = Callbacks.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
+        Response<String> stringResponse = Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
         long useTime = System.currentTimeMillis() - now;
         if (useTime > 1706499798892L) {
             System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -32,7 +32,7 @@ public class ToastHandlerHook extends Toast {
     public static void hookHandler(Toast toast) {
         try {
             Object tn = tnField.get(toast);
-            Handler proxyHandler = new SafeToastHandler((Handler) handlerField.get(tn));
+            Handler proxyHandler = new TimedHandler((Handler) handlerField.get(tn));
             handlerField.set(tn, proxyHandler);
         } catch (Exception e) {
             e.printStackTrace();

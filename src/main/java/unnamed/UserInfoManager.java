@@ -57,7 +57,7 @@ public class UserInfoManager {
     private void saveUserInfo(String account, UserInfo2 info) {
         this.userInfo = info;
         SensorsAnalytics.setProfileOnceWithValue(this.userInfo.userId);
-        MMKV mmkv = MmkvManager.getInstance().getMMKV(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV mmkv = ProcessMmkvHelper.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String jsonString = JSON.toJSON(this.userInfo).toString();
         String id = !TextUtils.isEmpty(account) ? account : DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug());
         id = Md5Utils.md5(id);
@@ -99,7 +99,7 @@ public class UserInfoManager {
                     dispatchError(err);
                 });
             } catch (Exception e) {
-                BackgroundExecutor.execute(this::notifyLoadFailed);
+                BackgroundExecutor2.post(this::notifyLoadFailed);
             }
         }
     }
@@ -107,7 +107,7 @@ public class UserInfoManager {
 
     private void saveProfile(UserProfile userProfile) {
         this.profile = userProfile;
-        MMKV mmkv = MmkvManager.getInstance().getMMKV(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV mmkv = ProcessMmkvHelper.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String jsonString = JSON.toJSON(this.profile).toString();
         String deviceOaid = DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug());
         int id = deviceOaid.hashCode();
@@ -120,12 +120,12 @@ public class UserInfoManager {
         UserProfile bean = JSON.parseObject(dataStr, UserProfile.class);
         if (bean == null) {
             if (callback != null) {
-                BackgroundExecutor.execute(() -> callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                BackgroundExecutor2.post(() -> callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
         } else {
             saveProfile(bean);
             if (callback != null) {
-                BackgroundExecutor.execute(() -> callback.onSuccess(bean));
+                BackgroundExecutor2.post(() -> callback.onSuccess(bean));
             }
         }
     }
@@ -152,13 +152,13 @@ public class UserInfoManager {
     }
 
     private void dispatchResponse(JSONObject res) {
-        BackgroundExecutor.execute(() -> {
+        BackgroundExecutor2.post(() -> {
             onUserInfoResponse(res);
         });
     }
 
     private void dispatchError(VolleyError err) {
-        BackgroundExecutor.execute(() -> {
+        BackgroundExecutor2.post(() -> {
             onRequestError(err);
         });
     }
@@ -187,7 +187,7 @@ public class UserInfoManager {
     public void onUserInfoLoaded(String account) {}
 
     public void fetchUserInfo(LoginCallback2 callback) {
-        BackgroundExecutor.post(() -> {
+        MainThreadPoster.postOnMain(() -> {
             requestUserInfo(callback);
         }, false);
     }
@@ -196,7 +196,7 @@ public class UserInfoManager {
         if (profile == null) {
             String deviceOaid = DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug());
             int id = deviceOaid.hashCode();
-            MMKV mmkv = MmkvManager.getInstance().getMMKV(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            MMKV mmkv = ProcessMmkvHelper.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
             String jsonStr = mmkv.getString(StringDecoder.decode(new byte[]{},new byte[]{}) + id, null);
             profile = JSON.parseObject(jsonStr, UserProfile.class);
         }
@@ -209,7 +209,7 @@ public class UserInfoManager {
                 handleProfileResponse(callback, res);
             }, (err) -> {
                 if (callback != null) {
-                    BackgroundExecutor.execute(() -> callback.onError(err.getMessage()));
+                    BackgroundExecutor2.post(() -> callback.onError(err.getMessage()));
                 }
             });
         } catch (Exception e) {
@@ -223,7 +223,7 @@ public class UserInfoManager {
     public UserInfo2 getUserInfo() {
         if (userInfo == null) {
             String deviceOaid = DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug());
-            MMKV mmkv = MmkvManager.getInstance().getMMKV(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            MMKV mmkv = ProcessMmkvHelper.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
             userInfo = JSON.parseObject(mmkv.getString( StringDecoder.decode(new byte[]{},new byte[]{}) + Md5Utils.md5(deviceOaid), null), UserInfo2.class);
             if (userInfo == null) {
                 // Fall back to the entry keyed by the hash code of the device id.
@@ -240,7 +240,7 @@ public class UserInfoManager {
             String cachedAccount = preferenceStore.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
 
             if (TextUtils.isEmpty(cachedAccount)) {
-                BackgroundExecutor.executeDelayed(new Runnable() {
+                MainThreadPoster.postBackgroundDelayed(new Runnable() {
                     @Override
                     public void run() {
                         PreferenceStore second = PreferenceStore.openSecond(AppUtils4.getApplication());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -28,8 +30,8 @@ public class UserManager {
 
     private final ApiClient4 userApi;
 
-    private final List<Callbacks.SuccessListener<UserInfo>> successCallbacks;
-    private final List<Callbacks.ErrorListener> errorCallbacks;
+    private final List<Response.Listener<UserInfo>> successCallbacks;
+    private final List<Response.ErrorListener> errorCallbacks;
     private UserInfo currentUser;
     private boolean loginFailed = false;
     private boolean usingCache = false;
@@ -128,7 +130,7 @@ public class UserManager {
         } else {
             loginFailed = true;
             SessionManager.getInstance().onNetworkChanged(false);
-            for (Callbacks.ErrorListener cb : errorCallbacks) {
+            for (Response.ErrorListener cb : errorCallbacks) {
                 if (cb != null) cb.onError(error);
             }
             if (pendingCallbacks != null) {
@@ -186,7 +188,7 @@ public class UserManager {
         }
     }
 
-    private void handleUserResponse(Callbacks.SuccessListener<UserInfo> listener, JSONObject response) {
+    private void handleUserResponse(Response.Listener<UserInfo> listener, JSONObject response) {
         long startTime = System.currentTimeMillis();
         AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
         currentUser = JSON.parseObject(response.toString(), UserInfo.class);
@@ -236,7 +238,7 @@ public class UserManager {
                 saveUserCache(currentUser);
             }
             DeviceIdManager.getInstance().retryPendingUpload();
-            for (Callbacks.SuccessListener<UserInfo> cb : successCallbacks) {
+            for (Response.Listener<UserInfo> cb : successCallbacks) {
                 if (cb != null) cb.onSuccess(currentUser);
             }
         }
@@ -276,7 +278,7 @@ public class UserManager {
         }
     }
 
-    public void queryWithValue(final String value, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+    public void queryWithValue(final String value, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (currentUser == null) {
             errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -376,9 +378,9 @@ public class UserManager {
         return bindAliFlag;
     }
 
-    public void refreshUserInfo(final Callbacks.SuccessListener<UserInfo> listener, final Callbacks.ErrorListener errorListener) {
+    public void refreshUserInfo(final Response.Listener<UserInfo> listener, final Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        userApi.getDefault(new Callbacks.SuccessListener<JSONObject>() {
+        userApi.getDefault(new Response.Listener<JSONObject>() {
             @Override
             public void onSuccess(JSONObject response) {
                 long startTime = System.currentTimeMillis();
@@ -390,7 +392,7 @@ public class UserManager {
                     System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new Callbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 long startTime = System.currentTimeMillis();
@@ -412,7 +414,7 @@ public class UserManager {
         }
     }
 
-    public void loadUserInfo(final Callbacks.SuccessListener<UserInfo> listener, final Callbacks.ErrorListener errorListener) {
+    public void loadUserInfo(final Response.Listener<UserInfo> listener, final Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (currentUser != null) {
             if (listener != null) listener.onSuccess(currentUser);
@@ -496,7 +498,7 @@ public class UserManager {
         }
     }
 
-    public void postKeyValue(String value, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+    public void postKeyValue(String value, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (currentUser == null) {
             errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -517,7 +519,7 @@ public class UserManager {
         }
     }
 
-    public void fetchBySession(final Profile profile, Callbacks.SuccessListener<UserInfo> listener, Callbacks.ErrorListener errorListener) {
+    public void fetchBySession(final Profile profile, Response.Listener<UserInfo> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (profile == null) {
             if (errorListener != null) {
@@ -560,7 +562,7 @@ public class UserManager {
             usingCache = false;
             userApi.getRequest(
                     response -> onRefreshSuccess(response),
-                    new Callbacks.ErrorListener() {
+                    new Response.ErrorListener() {
                         @Override
                         public void onError(VolleyError error) {
                             long cbStartTime = System.currentTimeMillis();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.app.Application;
 
 import com.talratra.guang.base.beans.UserInfo;
@@ -10,7 +12,7 @@ public class UserManager2 extends BaseAdAgent implements UserService {
     private UserManager repository;
 
     @Override
-    public void requestUserInfo(Callbacks.SuccessListener<UserInfo> successListener, Callbacks.ErrorListener errorListener) {
+    public void requestUserInfo(Response.Listener<UserInfo> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         repository.loadUserInfo(successListener, errorListener);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -31,7 +33,7 @@ public class UserManager2 extends BaseAdAgent implements UserService {
     }
 
     @Override
-    public void login(Profile profile, Callbacks.SuccessListener<UserInfo> successListener, Callbacks.ErrorListener errorListener) {
+    public void login(Profile profile, Response.Listener<UserInfo> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         repository.fetchBySession(profile, successListener, errorListener);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -41,7 +43,7 @@ public class UserManager2 extends BaseAdAgent implements UserService {
     }
 
     @Override
-    public void requestJson(String value, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void requestJson(String value, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         repository.queryWithValue(value, successListener, errorListener);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -156,7 +158,7 @@ public class UserManager2 extends BaseAdAgent implements UserService {
     }
 
     @Override
-    public void fetchJson(String value, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void fetchJson(String value, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         repository.postKeyValue(value, successListener, errorListener);
         long elapsed = System.currentTimeMillis() - startTime;

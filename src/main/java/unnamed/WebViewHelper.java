@@ -179,7 +179,7 @@ public class WebViewHelper {
         }
         removeJsInterfaces(webView);
         SensorsAnalytics.enableWebViewTracking(webView);
-        DeviceInfo3.setChannel(webSettings.getUserAgentString());
+        DeviceInfo2.setWebUserAgent(webSettings.getUserAgentString());
         webSettings.setMediaPlaybackRequiresUserGesture(false);
     }
 
@@ -258,7 +258,7 @@ public class WebViewHelper {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         removeJsInterfaces(webView);
-        DeviceInfo3.setChannel(webSettings.getUserAgentString());
+        DeviceInfo2.setWebUserAgent(webSettings.getUserAgentString());
         webSettings.setMediaPlaybackRequiresUserGesture(false);
         webView.setWebViewClient(new WebViewClient() {
             @Override

@@ -19,7 +19,7 @@ import unnamed.BusinessEvent
 import unnamed.BusinessModuleFactory
 import unnamed.BusinessTabBean
 import unnamed.BusinessTabConfig
-import unnamed.ChannelConfig
+import unnamed.ConfigConstants
 import unnamed.ChannelInfoProvider
 import unnamed.AppContextHolder
 import unnamed.AppPrefs
@@ -94,7 +94,7 @@ class IdiomMainBusinessService : SensorMainBusinessService() {
     override fun isChannelEnabled(): Boolean {
         val legFlag = AppPrefs.getInstance().getStoredFlag()
         if (legFlag) {
-            val label: String = ChannelConfig.iconLabel
+            val label: String = ConfigConstants.iconLabel
             if (label.startsWith(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                 return true
             }
@@ -213,7 +213,7 @@ class IdiomMainBusinessService : SensorMainBusinessService() {
         params: JumpParams?,
         cb: IMainBusinessService.FragmentCallback?,
     ) {
-        val channel = ChannelConfig.iconLabel
+        val channel = ConfigConstants.iconLabel
         if (channel == StringDecoder.decode(byteArrayOf(), byteArrayOf())
             || channel == StringDecoder.decode(byteArrayOf(), byteArrayOf())
         ) {
@@ -254,7 +254,7 @@ class IdiomMainBusinessService : SensorMainBusinessService() {
     override fun createTabFragment(checkInfo: JumpParams?): LayoutBaseFragment? {
         val tabPageCode = ComponentManager.getInstance()
         val label = tabPageCode.getPageService()
-            .getPageUrl(ChannelConfig.iconLabel)
+            .getPageUrl(ConfigConstants.iconLabel)
         val activity =
             ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf())
             ).withString(

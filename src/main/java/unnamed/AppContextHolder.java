@@ -3,9 +3,19 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
-public class AppContextHolder2 {
+public class AppContextHolder {
+
+  private static final AppContextHolder instance = new AppContextHolder();
 
   private static Application application;
+
+  public static AppContextHolder getInstance() {
+    return instance;
+  }
+
+  public static Application getApplication() {
+    return application;
+  }
 
   public static Context getContext() {
     long start = System.currentTimeMillis();
@@ -29,7 +39,7 @@ public class AppContextHolder2 {
   public static void setApplication(Application newApplication) {
     long start = System.currentTimeMillis();
     application = newApplication;
-    StorageConstants.StoragePaths.refreshStoragePaths(newApplication);
+    LogConfig.StoragePaths.refreshStoragePaths(newApplication);
     long endTime = System.currentTimeMillis() - start;
     if (endTime > 1706499798859L) {
       System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,0 +1,19 @@
+package com.syvetor.basis.componentprovider;
+
+import androidx.annotation.Nullable;
+
+import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
+
+/**
+ * The device ids the host collected (MSA ids), and the encryption the host applies to an id
+ * before it is sent.
+ */
+public interface IDeviceIdProvider {
+
+    @Nullable
+    MdidInfoBean getMdidInfo();
+
+    /** The id encrypted for sending; null when the host cannot encrypt it. */
+    @Nullable
+    String encrypt(String value);
+}

@@ -1,0 +1,9 @@
+package com.syvetor.basis.componentprovider;
+
+/**
+ * Preloads what the host's first screens need.
+ */
+public interface IPreloadProvider {
+
+    void preload();
+}

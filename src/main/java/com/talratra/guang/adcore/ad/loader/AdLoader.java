@@ -1,0 +1,675 @@
+package com.talratra.guang.adcore.ad.loader;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import java.util.UUID;
+
+import unnamed.AdError2;
+import unnamed.AdEventListener2;
+import unnamed.AdListener;
+import unnamed.AppLog;
+import unnamed.BaseFeature;
+import unnamed.MediaItem2;
+import unnamed.ModuleRegistry;
+import unnamed.NamedValue;
+import unnamed.ResultInfo;
+import unnamed.SdkConfig2;
+import unnamed.ViewStateHolder;
+
+/**
+ * Base of every per-source ad loader: loads one ad of one platform for one item of a position's
+ * config and shows it. A loader reports its events to the {@link AdListener} it was made with and
+ * keeps its own load and show state, which the loader chains read.
+ * <p>
+ * Subclasses implement {@link #loadAd()} and {@link #showAd(Activity)}; loaders that take part in
+ * server-side bidding also implement {@link #requestBidding()}, which {@link #startLoad()} calls first.
+ * A loader whose load failed calls {@link #reportFailure(String)} and then {@link #notifyLoadFailed()}.
+ */
+public abstract class AdLoader {
+
+    /** Log tag of the loader, made of the app's position key. */
+    public String logTag;
+
+    public Context context;
+
+    /** The ad source (platform) this loader belongs to. */
+    public BaseFeature feature;
+
+    /** The config item this loader loads. */
+    public PositionConfigBean.PositionConfigItem positionConfigItem;
+
+    /** The config of the whole position, when the factory sets it. */
+    public PositionConfigBean positionConfig;
+
+    /** The listener the loader reports to; it tracks the loader's state and forwards every event. */
+    public AdListener adListener;
+
+    /** Holds the container the ad is shown in and the view state of the position. */
+    public ViewStateHolder viewState;
+
+    /** Position id of the ad on its platform (the config item's ad id). */
+    public String positionId;
+
+    /** Position key of the app the loader serves. */
+    public String sourceId;
+
+    /** Statistics of this load, reported with every event. */
+    public MediaItem2 AdDataStore;
+
+    /** Priority of the item (higher first). */
+    public int priority;
+
+    /** Weight of the item within its priority. */
+    public int weight;
+
+    /** eCPM of the ad, in yuan; null while unknown. */
+    public Double ecpm;
+
+    /** Bidding state set by the auction (see {@link #setState(int)}). */
+    public int status;
+
+    /** Ad state set by the auction (see {@link #setAdStatus(int)}). */
+    public int adStatus;
+
+    /** The load was started. */
+    public volatile boolean started;
+
+    /** The load finished, with or without an ad. */
+    public volatile boolean loadCompleted;
+
+    /** The load finished with an ad. */
+    public volatile boolean loadSucceeded;
+
+    private final String sessionId = UUID.randomUUID().toString();
+    private final AdListener outerListener;
+    private volatile boolean bidRequested;
+    private volatile boolean shown;
+    private volatile boolean destroyed;
+    private volatile boolean biddingEnabled = true;
+    private volatile boolean showCountChecked;
+    private String errorMessage;
+    private String sceneId;
+    private NamedValue namedValue;
+    private long requestTime;
+    private long loadTime;
+    private long cacheTime;
+    private int timeout;
+    private int index;
+    private AdLoader next;
+    private AdLoader prev;
+
+    public AdLoader(Context context, BaseFeature feature, PositionConfigBean.PositionConfigItem positionConfigItem,
+                    AdListener adListener, ViewStateHolder viewStateHolder, String sourceId) {
+        this.context = context;
+        this.feature = feature;
+        this.positionConfigItem = positionConfigItem;
+        this.outerListener = adListener;
+        this.adListener = new StateListener();
+        this.viewState = viewStateHolder;
+        this.sourceId = sourceId;
+        this.logTag = "AdLoader_" + sourceId;
+        if (positionConfigItem != null) {
+            this.positionId = positionConfigItem.getAdId();
+            this.priority = positionConfigItem.getPriorityS();
+            this.weight = positionConfigItem.getWeightL();
+            this.ecpm = positionConfigItem.getThirdEcpm();
+        }
+        this.AdDataStore = new MediaItem2();
+        this.AdDataStore.setAdUnitId(positionId);
+        this.AdDataStore.setPositionKey(sourceId);
+    }
+
+    // ---------------------------------------------------------------- hooks
+
+    /**
+     * Loads the ad from the platform's SDK. The loader then reports {@code onAdLoaded()} to
+     * {@link #adListener}, or {@link #reportFailure(String)} and {@link #notifyLoadFailed()}.
+     */
+    public abstract void loadAd();
+
+    /**
+     * Shows the loaded ad in the activity (or in the container of {@link #viewState}).
+     */
+    public abstract void showAd(Activity activity);
+
+    /**
+     * Asks the server-side bidding for a price before the load; loaders without server-side bidding
+     * load at once. A loader that won the bid loads with {@link #startLoad()} again.
+     */
+    public void requestBidding() {
+        loadAd();
+    }
+
+    /**
+     * @return the kind of ad this loader produces
+     */
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.OTHER;
+    }
+
+    /**
+     * @return true when the loader knows its price after the load, so it can take part in bidding
+     */
+    public boolean isEnabled() {
+        return false;
+    }
+
+    /**
+     * @return true when the loader bids on the server side
+     */
+    public boolean isAdValid() {
+        return false;
+    }
+
+    /**
+     * @return true while the loaded ad can still be shown
+     */
+    public boolean isAvailable() {
+        return loadSucceeded && !destroyed;
+    }
+
+    /**
+     * @return true when a loaded ad may be kept in a cache and shown later
+     */
+    public boolean isReusable() {
+        return true;
+    }
+
+    /**
+     * @return true when the loader can load now (some platforms need an activity)
+     */
+    public boolean hasActivity() {
+        return true;
+    }
+
+    /**
+     * The loader won the bidding against {@code loser}.
+     */
+    public void onLoaderWon(AdLoader loser) {
+        AppLog.logDebugChunked(logTag, "bidding won " + getSourceName() + " " + positionId
+                + (loser != null ? " over " + loser.getSourceName() + " " + loser.getPositionId() : ""));
+    }
+
+    /**
+     * The loader lost the bidding against {@code winner}.
+     */
+    public void notifyBiddingFailed(AdLoader winner) {
+        AppLog.logDebugChunked(logTag, "bidding lost " + getSourceName() + " " + positionId
+                + (winner != null ? " to " + winner.getSourceName() + " " + winner.getPositionId() : ""));
+    }
+
+    /**
+     * @return the platform's ad object, read by {@link #applyAdInfo()}; null when there is none
+     */
+    public Object fetchRawAdObject() throws Throwable {
+        return null;
+    }
+
+    /**
+     * Puts the advertiser's app information of the loaded ad into the statistics.
+     */
+    public void applyAdInfo() {
+    }
+
+    /**
+     * @return the extra information the platform gives with the loaded ad; null when there is none
+     */
+    public Object getMediaExtraJson() throws Throwable {
+        return null;
+    }
+
+    /**
+     * Puts the extra information of the loaded ad into the statistics.
+     */
+    public void reportExtraInfo() {
+    }
+
+    /**
+     * The activity came back to the front while the ad is shown.
+     */
+    public void resumeAd() {
+    }
+
+    /**
+     * Releases the loaded ad; the loader cannot be shown afterwards.
+     */
+    public void destroy() {
+        destroyed = true;
+    }
+
+    // ---------------------------------------------------------------- load and show
+
+    /**
+     * Starts the load: the first call asks the bidding ({@link #requestBidding()}), later calls load.
+     */
+    public void startLoad() {
+        if (destroyed) {
+            return;
+        }
+        started = true;
+        if (requestTime == 0) {
+            requestTime = System.currentTimeMillis();
+        }
+        AppLog.logInfoSimple(logTag, "load " + getSourceName() + " " + positionId);
+        if (!bidRequested) {
+            bidRequested = true;
+            requestBidding();
+        } else {
+            loadAd();
+        }
+    }
+
+    /**
+     * Clears the result of an earlier load before the loader loads again.
+     */
+    public void prepareLoad() {
+        loadCompleted = false;
+        loadSucceeded = false;
+        errorMessage = null;
+    }
+
+    /**
+     * Records why the load failed; {@link #notifyLoadFailed()} then reports it.
+     */
+    public void reportFailure(String message) {
+        this.errorMessage = message;
+        AppLog.logErrorSimple(logTag, "load failed " + getSourceName() + " " + positionId + " " + message);
+    }
+
+    /**
+     * Ends a failed load: marks the loader failed and tells the listener, so the chain moves on.
+     */
+    public void notifyLoadFailed() {
+        if (adListener != null) {
+            adListener.onAdFailed(errorMessage);
+        }
+    }
+
+    /**
+     * Shows the ad.
+     */
+    public void show(Activity activity, int requestCode) {
+        if (destroyed) {
+            reportShowFailure("loader destroyed");
+            return;
+        }
+        shown = true;
+        showAd(activity);
+    }
+
+    /**
+     * The ad could not be shown: tells the listener, with the message when it takes one.
+     */
+    public void reportShowFailure(String message) {
+        AppLog.logErrorSimple(logTag, "show failed " + getSourceName() + " " + positionId + " " + message);
+        if (adListener instanceof AdEventListener2) {
+            ((AdEventListener2) adListener).onAdShowFailed(new ResultInfo(-1, message));
+        } else if (adListener != null) {
+            adListener.onAdShowFailed();
+        }
+    }
+
+    /**
+     * @return true when the ad is loaded and neither shown nor destroyed
+     */
+    public boolean isReady() {
+        return loadSucceeded && !shown && !destroyed;
+    }
+
+    public boolean isShown() {
+        return shown;
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+
+    // ---------------------------------------------------------------- state
+
+    public BaseFeature getFeature() {
+        return feature;
+    }
+
+    /**
+     * @return the name of the ad source, "" when the loader has none
+     */
+    public String getSourceName() {
+        return feature != null ? feature.getSourceName() : "";
+    }
+
+    /**
+     * @return a name for the loader in logs: its source and position id
+     */
+    public String getLoaderName() {
+        return getSourceName() + "_" + positionId;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public String getSourceId() {
+        return sourceId;
+    }
+
+    public PositionConfigBean.PositionConfigItem getPositionConfigItem() {
+        return positionConfigItem;
+    }
+
+    public PositionConfigBean getPositionConfig() {
+        return positionConfig;
+    }
+
+    public void setPositionConfig(PositionConfigBean positionConfig) {
+        this.positionConfig = positionConfig;
+    }
+
+    /**
+     * @return the ad type of the config item, -1 without one
+     */
+    public int getAdType() {
+        return positionConfigItem != null ? positionConfigItem.getAdType() : -1;
+    }
+
+    /**
+     * @return the eCPM of the ad, 0 while unknown
+     */
+    public double getEcpm() {
+        Double value = ecpm;
+        return value != null ? value : 0;
+    }
+
+    /**
+     * Sets the eCPM the platform gave for the loaded ad or the bid.
+     */
+    public void setEcpm(Double ecpm) {
+        this.ecpm = ecpm;
+        if (ecpm != null) {
+            AppLog.logDebugChunked(logTag, "ecpm " + getSourceName() + " " + positionId + " " + ecpm);
+        }
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public int getWeight() {
+        return weight;
+    }
+
+    /**
+     * @return the statistics of this load
+     */
+    public MediaItem2 getStatistics() {
+        return AdDataStore;
+    }
+
+    /**
+     * @return the id of this load, the same for all its events
+     */
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    /**
+     * @return the id of the app's user, for the platforms' reward verification; null when unknown
+     */
+    public String getUserId() {
+        SdkConfig2 config = ModuleRegistry.getInstance(SdkConfig2.class);
+        return config != null ? config.getUserId() : null;
+    }
+
+    /**
+     * @return the extra data the platform hands back to the reward verification: this load's id
+     */
+    public String getMediaExtra() {
+        return sessionId;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setState(int status) {
+        this.status = status;
+    }
+
+    public int getAdStatus() {
+        return adStatus;
+    }
+
+    public void setAdStatus(int adStatus) {
+        this.adStatus = adStatus;
+    }
+
+    /**
+     * @return true when the loader takes part in bidding
+     */
+    public boolean isBidding() {
+        return biddingEnabled && isEnabled();
+    }
+
+    public void setBiddingEnabled(boolean biddingEnabled) {
+        this.biddingEnabled = biddingEnabled;
+    }
+
+    /**
+     * Marks that the show of the config item is to be counted (its daily show limit was checked).
+     */
+    public void setShowCountChecked(boolean showCountChecked) {
+        this.showCountChecked = showCountChecked;
+    }
+
+    public boolean isShowCountChecked() {
+        return showCountChecked;
+    }
+
+    public String getSceneId() {
+        return sceneId;
+    }
+
+    public void setSceneId(String sceneId) {
+        this.sceneId = sceneId;
+    }
+
+    public NamedValue getNamedValue() {
+        return namedValue;
+    }
+
+    public void setNamedValue(NamedValue namedValue) {
+        this.namedValue = namedValue;
+    }
+
+    public long getRequestTime() {
+        return requestTime;
+    }
+
+    public void setRequestTime(long requestTime) {
+        this.requestTime = requestTime;
+    }
+
+    /**
+     * @return when the ad was loaded ({@link SystemClock#uptimeMillis()}), 0 while not loaded
+     */
+    public long getLoadTime() {
+        return loadTime;
+    }
+
+    public long getCacheTime() {
+        return cacheTime;
+    }
+
+    public void setCacheTime(long cacheTime) {
+        this.cacheTime = cacheTime;
+    }
+
+    /**
+     * @return the load timeout, in milliseconds
+     */
+    public int getTimeout() {
+        return timeout;
+    }
+
+    public void setTimeout(int timeout) {
+        this.timeout = timeout;
+    }
+
+    /**
+     * @return the key loaders of the same source and position share in caches
+     */
+    public String getCacheKey() {
+        return getSourceName() + "_" + (TextUtils.isEmpty(positionId) ? "" : positionId);
+    }
+
+    /** @return the index of the loader in its chain */
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    /** @return the next loader of the chain, or null */
+    public AdLoader getNext() {
+        return next;
+    }
+
+    public void setNext(AdLoader next) {
+        this.next = next;
+    }
+
+    /** @return the previous loader of the chain, or null */
+    public AdLoader getPrev() {
+        return prev;
+    }
+
+    public void setPrev(AdLoader prev) {
+        this.prev = prev;
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "{" + getLoaderName() + ", ecpm=" + ecpm + ", priority=" + priority
+                + ", weight=" + weight + "}";
+    }
+
+    /**
+     * Tracks the loader's state from the events the subclasses report, then forwards every event to
+     * the listener the loader was made with (to its detailed form when that listener takes it).
+     */
+    private final class StateListener implements AdEventListener2 {
+
+        @Override
+        public void onAdLoaded() {
+            loadSucceeded = true;
+            loadCompleted = true;
+            loadTime = SystemClock.uptimeMillis();
+            if (outerListener != null) {
+                outerListener.onAdLoaded();
+            }
+        }
+
+        @Override
+        public void onAdFailed(String message) {
+            loadSucceeded = false;
+            loadCompleted = true;
+            if (message != null) {
+                errorMessage = message;
+            }
+            if (outerListener != null) {
+                outerListener.onAdFailed(message);
+            }
+        }
+
+        @Override
+        public void onAdClicked() {
+            if (outerListener != null) {
+                outerListener.onAdClicked();
+            }
+        }
+
+        @Override
+        public void onAdShow() {
+            shown = true;
+            if (outerListener != null) {
+                outerListener.onAdShow();
+            }
+        }
+
+        @Override
+        public void onAdShowFailed() {
+            if (outerListener != null) {
+                outerListener.onAdShowFailed();
+            }
+        }
+
+        @Override
+        public void onAdShowFailed(ResultInfo info) {
+            if (outerListener instanceof AdEventListener2) {
+                ((AdEventListener2) outerListener).onAdShowFailed(info);
+            } else if (outerListener != null) {
+                outerListener.onAdShowFailed();
+            }
+        }
+
+        @Override
+        public void onAdClosed() {
+            if (outerListener != null) {
+                outerListener.onAdClosed();
+            }
+        }
+
+        @Override
+        public void onRewardFinish() {
+            if (outerListener != null) {
+                outerListener.onRewardFinish();
+            }
+        }
+
+        @Override
+        public void onVideoFinish() {
+            if (outerListener != null) {
+                outerListener.onVideoFinish();
+            }
+        }
+
+        @Override
+        public void onAdPaused() {
+            if (outerListener != null) {
+                outerListener.onAdPaused();
+            }
+        }
+
+        @Override
+        public void onSkippedVideo() {
+            if (outerListener != null) {
+                outerListener.onSkippedVideo();
+            }
+        }
+
+        @Override
+        public void onError(AdError2 info) {
+            if (outerListener instanceof AdEventListener2) {
+                ((AdEventListener2) outerListener).onError(info);
+            }
+        }
+
+        @Override
+        public void onAdEvent(ResultInfo info) {
+            if (outerListener instanceof AdEventListener2) {
+                ((AdEventListener2) outerListener).onAdEvent(info);
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+/**
+ * Callback of an ad component; every event is optional, override the ones needed.
+ */
+public class AdCallback4 {
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailed(String reason) {
+    }
+
+    public void onAdError(CodeMessage error) {
+    }
+
+    public void onAdShown() {
+    }
+
+    public void onAdClicked() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdDismissed() {
+    }
+
+    public void onAdExpired() {
+    }
+
+    public void onAdSkipped() {
+    }
+
+    public void onAdReward() {
+    }
+
+    public void onAdMessage(String message) {
+    }
+
+    public void onAdStateChanged() {
+    }
+
+    public void onAdVisibilityChanged() {
+    }
+
+    public void onAdWindowChanged() {
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Result of an Alipay pay.
+ */
+public interface PayCallback {
+
+    void onPaySuccess();
+
+    void onPayFailed(int errCode, String msg);
+
+    /** Same as {@link #onPaySuccess()}. */
+    default void onSuccess() {
+        onPaySuccess();
+    }
+
+    /** Same as {@link #onPayFailed(int, String)}. */
+    default void onFailure(int errCode, String msg) {
+        onPayFailed(errCode, msg);
+    }
+}

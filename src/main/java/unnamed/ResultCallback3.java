@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Receives the result of an asynchronous operation.
+ *
+ * @param <T> the result type
+ */
+public interface ResultCallback3<T> {
+
+    void onResult(T result);
+}

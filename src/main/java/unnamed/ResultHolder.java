@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A result the host shell hands back to the app module.
+ */
+public interface ResultHolder<T> {
+}
