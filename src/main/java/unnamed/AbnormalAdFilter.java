@@ -42,7 +42,7 @@ public class AbnormalAdFilter {
         double threshold = 500;
         AdConfig2.RiskEcpmConfig riskEcpm = AdConfigManager.getInstance().getPolicy();
         if (riskEcpm != null) {
-            threshold = riskEcpm.threshold;
+            threshold = riskEcpm.riskEcpm;
             AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + threshold);
         }
         if (adEcpm < threshold) {
@@ -71,10 +71,10 @@ public class AbnormalAdFilter {
                 AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(abnormalParamsMap));
             }
             ArrayMap<String, AdLoader> needLoaders = new ArrayMap<>();
-            filterLoaders(AdLoaderPool.cachePool().getLoaders(), abnormalParamsMap, needLoaders, decode(new byte[]{}, new byte[]{}));
-            filterLoaders(AdLoaderPool.preloadPool().getLoaders(), abnormalParamsMap, needLoaders, decode(new byte[]{}, new byte[]{}));
-            filterLoaders(AdLoaderPool.positionPool().getLoaders(), abnormalParamsMap, needLoaders, decode(new byte[]{}, new byte[]{}));
-            filterLoaders(AdLoaderPool.globalLoadPool().getLoaders(), abnormalParamsMap, needLoaders, decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdLoaderPool.getDefaultSpec().getSortedSets(), abnormalParamsMap, needLoaders, decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdLoaderPool.getDefaultConfig().getSortedSets(), abnormalParamsMap, needLoaders, decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdLoaderPool.getDefaultStrategy().getSortedSets(), abnormalParamsMap, needLoaders, decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdLoaderPool.getDefaultKeyedLogger().getSortedSets(), abnormalParamsMap, needLoaders, decode(new byte[]{}, new byte[]{}));
             loadAll(context, needLoaders);
             running.set(false);
             AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}));
@@ -124,7 +124,7 @@ public class AbnormalAdFilter {
         }
         AdPositionLoader2 positionLoader = loader.getPositionLoader();
         if (positionLoader.isCacheEnabled2()) {
-            AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loader.getName() + decode(new byte[]{}, new byte[]{}) + loader.getAdId() + decode(new byte[]{}, new byte[]{}));
+            AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799532L) {
                 System.out.println(elapsed + decode(new byte[]{}, new byte[]{}));
@@ -132,7 +132,7 @@ public class AbnormalAdFilter {
             return false;
         }
         if (positionLoader.isShowFlagSet()) {
-            AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loader.getName() + decode(new byte[]{}, new byte[]{}) + loader.getAdId() + decode(new byte[]{}, new byte[]{}));
+            AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799532L) {
                 System.out.println(elapsed + decode(new byte[]{}, new byte[]{}));
@@ -140,40 +140,40 @@ public class AbnormalAdFilter {
             return false;
         }
         if (positionLoader.isCacheEnabled()) {
-            AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loader.getName() + decode(new byte[]{}, new byte[]{}) + loader.getAdId() + decode(new byte[]{}, new byte[]{}));
+            AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799532L) {
                 System.out.println(elapsed + decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
-        if (AdLoaderPool.cachePool().findLoaderByAdUnitId(positionLoader.getAdUnitId()) != null) {
-            AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loader.getName() + decode(new byte[]{}, new byte[]{}) + loader.getAdId() + decode(new byte[]{}, new byte[]{}));
+        if (AdLoaderPool.getDefaultSpec().findLoader(positionLoader.getAdUnitId()) != null) {
+            AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799532L) {
                 System.out.println(elapsed + decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
-        boolean isListenerPreloadEnabled = positionLoader.getListener() != null && positionLoader.getListener().isEnabled();
-        if (!isListenerPreloadEnabled && AdLoaderPool.preloadPool().findLoaderByPriority(positionLoader.getPriorityString(), true) != null) {
-            AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loader.getName() + decode(new byte[]{}, new byte[]{}) + loader.getAdId() + decode(new byte[]{}, new byte[]{}));
+        boolean isListenerPreloadEnabled = positionLoader.getListener() != null && positionLoader.getListener().getEnabled();
+        if (!isListenerPreloadEnabled && AdLoaderPool.getDefaultConfig().takeLoader(positionLoader.getPriorityString(), true) != null) {
+            AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799532L) {
                 System.out.println(elapsed + decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
-        if (AdLoaderPool.positionPool().findLoaderByPosition(positionLoader.getPositionLevel(), positionLoader.getPositionKey(), positionLoader.getTag(), true) != null) {
-            AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loader.getName() + decode(new byte[]{}, new byte[]{}) + loader.getAdId() + decode(new byte[]{}, new byte[]{}));
+        if (AdLoaderPool.getDefaultStrategy().obtainLoader(positionLoader.getPositionLevel(), positionLoader.getPositionKey(), positionLoader.getVAdPosId(), true) != null) {
+            AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799532L) {
                 System.out.println(elapsed + decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
-        if (AdLoaderPool.globalLoadPool().findLoader(positionLoader.getCountText()) != null) {
-            AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loader.getName() + decode(new byte[]{}, new byte[]{}) + loader.getAdId() + decode(new byte[]{}, new byte[]{}));
+        if (AdLoaderPool.getDefaultKeyedLogger().getLoader(positionLoader.getCountText()) != null) {
+            AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799532L) {
                 System.out.println(elapsed + decode(new byte[]{}, new byte[]{}));
@@ -197,8 +197,8 @@ public class AbnormalAdFilter {
             return;
         }
 
-        AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loader.getName() + decode(new byte[]{}, new byte[]{}));
-        NamedValue positionLevel = new NamedValue(loader.getName());
+        AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + decode(new byte[]{}, new byte[]{}));
+        NamedValue positionLevel = new NamedValue(loader.getLoaderName());
         new AdPositionLoader2(context, positionLevel).loadFeedAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799532L) {
@@ -224,7 +224,7 @@ public class AbnormalAdFilter {
      */
     private static void fetchAbnormalParams(Observer<List<AbnormalParamResp.AbnormalParam>> paramsObserver) {
         long startTime = System.currentTimeMillis();
-        String signature = DeviceInfoBuilder.buildSignature(ServiceManager.getService(EnvironmentConfig.class).getEnvType() == 0
+        String signature = DeviceInfoBuilder.buildSignature(ModuleRegistry.getInstance(SdkConfig2.class).getConfigVersion() == 0
                         ? decode(new byte[]{}, new byte[]{})
                         : decode(new byte[]{}, new byte[]{}),
                 decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}));
@@ -260,9 +260,9 @@ public class AbnormalAdFilter {
                     }
                 })
                 .setMethod(Request.Method.POST)
-                .setRetryPolicy(new DefaultRetryPolicy(15000,
+                .setListener(new DefaultRetryPolicy(15000,
                         3, 1.0f))
-                .build();
+                .build2();
 
         // 执行请求
         request.execute();
@@ -298,7 +298,7 @@ public class AbnormalAdFilter {
                     continue;
                 }
                 AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loaderType + decode(new byte[]{}, new byte[]{}) + cachedAd.toString());
-                String platform = adLoader.getPlatformConfig() != null ? adLoader.getPlatformConfig().getPlatform() : decode(new byte[]{}, new byte[]{});
+                String platform = adLoader.getFeature() != null ? adLoader.getFeature().getSourceName() : decode(new byte[]{}, new byte[]{});
                 if (!abnormalParamsMap.containsKey(platform.toLowerCase())) {
                     AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loaderType + decode(new byte[]{}, new byte[]{}) + platform + decode(new byte[]{}, new byte[]{}) + abnormalParamsMap.keySet().toString());
                     continue;
@@ -309,28 +309,28 @@ public class AbnormalAdFilter {
                 }
 
                 if (!param.getAdIds().contains(decode(new byte[]{}, new byte[]{}))
-                        && !param.getAdIds().contains(adLoader.getAdId())) {
-                    AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loaderType + decode(new byte[]{}, new byte[]{}) + adLoader.getAdId());
+                        && !param.getAdIds().contains(adLoader.getPositionId())) {
+                    AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loaderType + decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId());
                     continue;
                 }
 
                 if (!param.getAdPosTypes().contains(-99)
-                        && !param.getAdPosTypes().contains(adLoader.getAdPosType())) {
-                    AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loaderType + decode(new byte[]{}, new byte[]{}) + adLoader.getAdPosType());
+                        && !param.getAdPosTypes().contains(adLoader.getAdType())) {
+                    AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loaderType + decode(new byte[]{}, new byte[]{}) + adLoader.getAdType());
                     continue;
                 }
 
-                if (param.getEcpm() >= adLoader.getMinEcpm()) {
-                    AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loaderType + decode(new byte[]{}, new byte[]{}) + adLoader.getMinEcpm() + decode(new byte[]{}, new byte[]{}) + param.getEcpm());
+                if (param.getEcpm() >= adLoader.getEcpm()) {
+                    AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loaderType + decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + decode(new byte[]{}, new byte[]{}) + param.getEcpm());
                     continue;
                 }
 
-                if (!param.isIncludeBid() && (adLoader.isBidding() || adLoader.isHeaderBidding())) {
+                if (!param.isIncludeBid() && (adLoader.isBidding() || adLoader.isAdValid())) {
                     AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loaderType + decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
 
-                String adKey = TextUtils.isEmpty(adLoader.getAdKey()) ? adLoader.getName() : adLoader.getAdKey();
+                String adKey = TextUtils.isEmpty(adLoader.getAdKey()) ? adLoader.getLoaderName() : adLoader.getAdKey();
                 AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loaderType + decode(new byte[]{}, new byte[]{}) + adKey);
                 adLoader.markAbnormal(true);
                 needLoaders.put(adKey, adLoader);

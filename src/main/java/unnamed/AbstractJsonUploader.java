@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.android.volley.toolbox.JsonRequest;
-
 import com.android.volley.Response;
 
 import android.content.Context;
@@ -10,7 +8,7 @@ import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
-public abstract class AbstractJsonUploader extends NetworkHelper implements StatStorage, EventSink {
+public abstract class AbstractJsonUploader extends NetworkHelper implements JsonSink, EventSink {
     private final DelayedEventReporter uploader;
 
     public AbstractJsonUploader(Context context) {
@@ -50,9 +48,9 @@ public abstract class AbstractJsonUploader extends NetworkHelper implements Stat
     }
 
     @Override
-    public final void report(String name, JSONObject report) {
+    public final void log(String name, JSONObject report) {
         long objStart = System.currentTimeMillis();
-        uploader.track(name, report);
+        uploader.log(name, report);
         long objEnd = System.currentTimeMillis();
 
         if ((objEnd - objStart) > 1706499798781L) {
@@ -72,7 +70,7 @@ public abstract class AbstractJsonUploader extends NetworkHelper implements Stat
                 .setTimeout(1)
                 .setResponseListener(new Response.Listener<JSONObject>() {
                     @Override
-                    public void onSuccess(JSONObject response) {
+                    public void onResponse(JSONObject response) {
                         long objStart = System.currentTimeMillis();
                         AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,7 +86,7 @@ public abstract class AbstractJsonUploader extends NetworkHelper implements Stat
                 })
                 .setErrorCallback(new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         long objStart = System.currentTimeMillis();
                         AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
@@ -103,7 +101,7 @@ public abstract class AbstractJsonUploader extends NetworkHelper implements Stat
                     }
                 })
                 .build()
-                .submit();
+                .sendPlain();
         long objEnd = System.currentTimeMillis();
 
         if ((objEnd - objStart) > 1706499798781L) {
@@ -130,11 +128,11 @@ public abstract class AbstractJsonUploader extends NetworkHelper implements Stat
 
     public abstract String getEndpointUrl();
 
-    public final JsonRequest.Builder createRequest() {
+    public final CachedJsonRequest2.Builder createRequest() {
         long objStart = System.currentTimeMillis();
-        JsonRequest.Builder val = new JsonRequest.Builder(context).setCacheListener(new Response.Listener<JSONObject>() {
+        CachedJsonRequest2.Builder val = new CachedJsonRequest2.Builder(context).setCacheListener(new Response.Listener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 long objStart = System.currentTimeMillis();
                 AbstractJsonUploader.getUploader(AbstractJsonUploader.this).saveEvent(response);
                 long objEnd = System.currentTimeMillis();

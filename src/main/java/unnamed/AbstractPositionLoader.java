@@ -9,7 +9,7 @@ public abstract class AbstractPositionLoader extends BaseAdLoadController {
     public static final String logTag2 = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     /** 策略 */
-    public final LoadStrategy cacheHelper;
+    public final AdLoadStrategy cacheHelper;
     /** 广告位  */
     public String adPositionId;
 
@@ -50,17 +50,17 @@ public abstract class AbstractPositionLoader extends BaseAdLoadController {
     public void onLoad() {
         long startTime = System.currentTimeMillis();
         if (this.isLogEnabled()) {
-            AppLog.logDebugChunked(this.getTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebugChunked(this.getTag(), slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 遍历加载链并输出每个加载器的信息
-            for (AdLoader loader = this.head; loader != null; loader = loader.lIIi1()) {
+            for (AdLoader loader = this.head; loader != null; loader = loader.getNext()) {
                 String cacheInfo = this.cacheHelper.describeLoader(loader);
-                AppLog.logDebugChunked(this.getTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iilIl1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iIiI + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheInfo);
+                AppLog.logDebugChunked(this.getTag(), slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iIiI + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheInfo);
             }
             final AdLoader currentLoader = this.currentLoader;
             if (currentLoader != null) {
-                AppLog.logInfoSimple(this.getTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.iilIl1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.iIiI + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.iIllilll() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(this.getTag(), slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.iIiI + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            AppLog.logDebugChunked(this.getTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebugChunked(this.getTag(), slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.onLoad();
         long executionTime = System.currentTimeMillis() - startTime;
@@ -143,14 +143,14 @@ public abstract class AbstractPositionLoader extends BaseAdLoadController {
     @Override
     public void checkShowPriority(AdLoader adLoader) {
         long startTime = System.currentTimeMillis(); // Records the start time
-        if (this.referenceLoader.lliil11II() < this.priorityLevel && this.isChainValid()) {
-            AppLog.logInfoBlock(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.referenceLoader.lliil11II() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priorityLevel + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (this.strategy.getCounter() < this.priorityLevel && this.isChainValid()) {
+            AppLog.logInfoBlock(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.strategy.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priorityLevel + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            this.cacheHelper.startCountdown(adLoader, this.referenceLoader.lliil11II());
-        } else if (this.isChainValid() && this.priorityLevel > 1 && this.referenceLoader.lliil11II() >= this.priorityLevel) {
-            AppLog.logInfoBlock(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.referenceLoader.lliil11II() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priorityLevel + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.cacheHelper.startCountdown(adLoader, this.strategy.getCounter());
+        } else if (this.isChainValid() && this.priorityLevel > 1 && this.strategy.getCounter() >= this.priorityLevel) {
+            AppLog.logInfoBlock(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.strategy.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priorityLevel + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (this.isChainValid() && this.priorityLevel <= 1) {
-            AppLog.logInfoSimple(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         // Calculate and log execution time
         long executionTime = System.currentTimeMillis() - startTime;
@@ -193,9 +193,9 @@ public abstract class AbstractPositionLoader extends BaseAdLoadController {
             }
             return;
         }
-        this.pendingAdQueue.clear();
+        this.loaders.clear();
         if (this.isEmpty()) {
-            AppLog.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebugChunked(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.onRelease();
             final long executionTime = System.currentTimeMillis() - startTime;
             if (executionTime > 1706499799504L) {
@@ -203,11 +203,11 @@ public abstract class AbstractPositionLoader extends BaseAdLoadController {
             }
             return;
         }
-        final StringBuilder sb = this.log;
+        final StringBuffer sb = this.log;
         sb.append(this.adPositionId);
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.cacheHelper.retryLoad();
-        this.loaderState.priority = this.head;
+        this.loaderState.nextLoader = this.head;
         final long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1706499799504L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -300,7 +300,7 @@ public abstract class AbstractPositionLoader extends BaseAdLoadController {
     @Override
     public void onClose() {
         long startTime = System.currentTimeMillis();
-        AppLog.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.logDebugChunked(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.initLoad();
         if (this.canRetry()) {
             long executionTime = System.currentTimeMillis() - startTime;
@@ -319,7 +319,7 @@ public abstract class AbstractPositionLoader extends BaseAdLoadController {
             }
             return;
         }
-        this.loadController.fetchLoaders(list -> {
+        this.loadController.loadAdsAsync(list -> {
             handleLoadedList(list);
         });
         long executionTime = System.currentTimeMillis() - startTime;
@@ -331,8 +331,8 @@ public abstract class AbstractPositionLoader extends BaseAdLoadController {
     public void initLoad() {
         long startTime = System.currentTimeMillis();
         this.cacheHelper.clearPending();
-        this.cacheHelper.setTags(logTag, logPrefix, this.getTag());
-        this.loadController.setLogTags(this.getTag(), logPrefix);
+        this.cacheHelper.setTags(logTag, slotId, this.getTag());
+        this.loadController.setLogTag(this.getTag(), slotId);
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1706499799503L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

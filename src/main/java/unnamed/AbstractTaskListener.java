@@ -1,9 +1,13 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+
 /**
- * 为BaseDownloadListener的回调提供空实现，进度与完成回调由子类实现
+ * 为FileDownloadListener（liulishuo FileDownloader）的回调提供空实现，进度与完成回调由子类实现
+ * （以 long 表示字节数，同 FileDownloadLargeFileListener）
  */
-public abstract class AbstractTaskListener extends BaseDownloadListener {
+public abstract class AbstractTaskListener extends FileDownloadListener {
 
     public AbstractTaskListener() {
         super();
@@ -14,38 +18,38 @@ public abstract class AbstractTaskListener extends BaseDownloadListener {
     }
 
     @Override
-    public void onTaskStart(DownloadTask task, int id, int total) {
+    public void pending(BaseDownloadTask task, int id, int total) {
     }
     @Override
-    public void onTaskWaiting(DownloadTask task, int id, int total) {
-    }
-
-    @Override
-    public void onTaskPaused(DownloadTask task, int id, int total) {
-    }
-
-    public abstract void onTaskBlockComplete(DownloadTask task, long sofarBytes, long totalBytes);
-
-    @Override
-    public void onTaskConnected(DownloadTask task, String responseHeaderField, boolean supportsRange, int id, int total) {
-
+    public void progress(BaseDownloadTask task, int id, int total) {
     }
 
     @Override
-    public void onTaskFailed(DownloadTask task, Throwable e, int id, int total) {
+    public void paused(BaseDownloadTask task, int id, int total) {
+    }
+
+    public abstract void pending(BaseDownloadTask task, long sofarBytes, long totalBytes);
+
+    @Override
+    public void connected(BaseDownloadTask task, String responseHeaderField, boolean supportsRange, int id, int total) {
 
     }
 
-    public void onTaskRetry(DownloadTask task, Throwable e, int id, long total) {
+    @Override
+    public void retry(BaseDownloadTask task, Throwable e, int id, int total) {
+
+    }
+
+    public void retry(BaseDownloadTask task, Throwable e, int id, long total) {
 
     }
 
 
-    public abstract void onTaskProgress(DownloadTask task, long sofarBytes, long totalBytes);
+    public abstract void progress(BaseDownloadTask task, long sofarBytes, long totalBytes);
 
-    public void onTaskProgressInfo(DownloadTask task, String etag, boolean fromBreakpoint,  long sofarBytes, long totalBytes) {
+    public void connected(BaseDownloadTask task, String etag, boolean fromBreakpoint,  long sofarBytes, long totalBytes) {
 
     }
 
-    public abstract void onTaskComplete(DownloadTask task, long taskProgress, long totalBytes);
+    public abstract void paused(BaseDownloadTask task, long taskProgress, long totalBytes);
 }

@@ -146,8 +146,8 @@ public class ActivityComponentManager {
                 }
 
                 @Override
-                public void onAdFailed(CodeMessage result) {
-                    super.onAdFailed(result);
+                public void onAdError(CodeMessage result) {
+                    super.onAdError(result);
                     StringDecoder.decode(new byte[]{},
                             new byte[]{});
                     StringDecoder.decode(new byte[]{},

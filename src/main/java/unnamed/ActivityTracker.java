@@ -15,8 +15,8 @@ public final class ActivityTracker  implements Application.ActivityLifecycleCall
     private final ActivityUsageTracker tracker;
     private static WeakReference<Activity> currentActivity;
     private int startedCount;
-    public ActivityTracker(AppConfig3 appConfig) {
-        final String validId = appConfig == null ? null : appConfig.getTrackerId();
+    public ActivityTracker(AdConfig5 appConfig) {
+        final String validId = appConfig == null || appConfig.getActivityClass() == null ? null : appConfig.getActivityClass().getName();
         this.tracker = TextUtils.isEmpty(validId) ? null : new ActivityUsageTracker(validId);
     }
     public static Activity getCurrentActivity() {
@@ -76,9 +76,9 @@ public final class ActivityTracker  implements Application.ActivityLifecycleCall
             SessionManager.getInstance().checkDailyRefresh();
 
             LifecycleEvent event = new LifecycleEvent(1);
-            EventBus.getInstance().post(event);
+            EventBusManager.getInstance().post(event);
 
-            ServiceProvider.getService(UserService.class).onForeground();
+            ModuleRegistry.getInstance(UserService.class).onForeground();
         }
         if (tracker != null) {
             tracker.onActivityStart(activity, startedCount);
@@ -122,7 +122,7 @@ public final class ActivityTracker  implements Application.ActivityLifecycleCall
         if (startedCount == 0) {
             // 全部 Activity 进入后台
             LifecycleEvent event = new LifecycleEvent(2);
-            EventBus.getInstance().post(event);
+            EventBusManager.getInstance().post(event);
 
         }
 

@@ -183,7 +183,7 @@ public class ActivityUsageTracker {
         this.elapsedMillis = elapsedSinceStart();
         updateDailyCount(false);
         savePrefs();
-        EventPoster.postToMainThread(new ReportTask(elapsedMillis, sessionCount));
+        MainThreadPoster.postToMainThread(new ReportTask(elapsedMillis, sessionCount));
 
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1706499799392L) {

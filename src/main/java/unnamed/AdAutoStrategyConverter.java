@@ -17,11 +17,11 @@ public class AdAutoStrategyConverter {
         AdRecord strategyModel = new AdRecord();
         List<AdAutoStrategyProto.AdAutoStrategy> list = response.getAutoStrategiesList();
         if (list != null) {
-            ArrayList<AdRecord.Region> groups = new ArrayList<>();
+            ArrayList<AdRecord.Group> groups = new ArrayList<>();
             strategyModel.setGroups(groups);
 
             for (AdAutoStrategyProto.AdAutoStrategy group : list) {
-                AdRecord.Region regionGroup = new AdRecord.Region();
+                AdRecord.Group regionGroup = new AdRecord.Group();
                 regionGroup.setCode(group.getAutoStrategyId());
                 regionGroup.setLevel(group.getAdPositionType());
 
@@ -33,11 +33,11 @@ public class AdAutoStrategyConverter {
         }
         List<AdAutoStrategyProto.AdAutoStrategy> list2 = response.getAutoV2StrategiesList();
         if (list2 != null) {
-            ArrayList<AdRecord.Region> groups = new ArrayList<>();
+            ArrayList<AdRecord.Group> groups = new ArrayList<>();
             strategyModel.setExtraGroups(groups);
 
             for (AdAutoStrategyProto.AdAutoStrategy group : list2) {
-                AdRecord.Region regionGroup = convertStrategy(group);
+                AdRecord.Group regionGroup = convertStrategy(group);
 
                 groups.add(regionGroup);
             }
@@ -51,10 +51,10 @@ public class AdAutoStrategyConverter {
 
     public static String buildStrategyText(AdRecord strategyModel) {
         long startTime = System.currentTimeMillis();
-        ArrayList<AdRecord.Region> list = strategyModel.getGroups();
-        ArrayList<AdRecord.Region> list2 = strategyModel.getExtraGroups();
+        ArrayList<AdRecord.Group> list = strategyModel.getGroups();
+        ArrayList<AdRecord.Group> list2 = strategyModel.getExtraGroups();
         StringBuilder sb = new StringBuilder();
-        List<AdRecord.Region> totalList = new ArrayList<>();
+        List<AdRecord.Group> totalList = new ArrayList<>();
         String prefix = "";
         int groupCount = 0;
         if (list != null) {
@@ -79,7 +79,7 @@ public class AdAutoStrategyConverter {
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (countSum > 0) {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (AdRecord.Region item : totalList) {
+            for (AdRecord.Group item : totalList) {
                 sb.append(item.getCode());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -93,9 +93,9 @@ public class AdAutoStrategyConverter {
         return resultStr;
     }
 
-    public static AdRecord.Region convertStrategy(AdAutoStrategyProto.AdAutoStrategy group) {
+    public static AdRecord.Group convertStrategy(AdAutoStrategyProto.AdAutoStrategy group) {
         long startTime = System.currentTimeMillis();
-        AdRecord.Region regionGroup = new AdRecord.Region();
+        AdRecord.Group regionGroup = new AdRecord.Group();
         regionGroup.setCode(group.getAutoStrategyId());
         regionGroup.setLevel(group.getAdPositionType());
 
@@ -108,20 +108,20 @@ public class AdAutoStrategyConverter {
         return regionGroup;
     }
 
-    private static ArrayList<AdRecord.Place> convertTables(List<AdAutoStrategyProto.AdAutoStrategyTable> tables) {
+    private static ArrayList<AdRecord.Section> convertTables(List<AdAutoStrategyProto.AdAutoStrategyTable> tables) {
         long startTime = System.currentTimeMillis();
-        ArrayList<AdRecord.Place> places = null;
+        ArrayList<AdRecord.Section> places = null;
         if (tables != null && tables.size() > 0) {
             places = new ArrayList<>();
             for (AdAutoStrategyProto.AdAutoStrategyTable pbTable : tables) {
-                AdRecord.Place place = new AdRecord.Place();
-                place.setAbscissa(pbTable.getAbscissa());
-                place.setBidPriceHigh((int) pbTable.getBidPriceHigh());
-                place.setBidPriceLow((int) pbTable.getBidPriceLow());
+                AdRecord.Section place = new AdRecord.Section();
+                place.setRank(pbTable.getAbscissa());
+                place.setPriority((int) pbTable.getBidPriceHigh());
+                place.setWeight((int) pbTable.getBidPriceLow());
 
                 List<AdAutoStrategyProto.AdAutoStrategyDetail> pbDetails = pbTable.getAutoStrategyDetailsList();
-                place.setRanges(convertDetails(pbDetails));
-                place.setPlatforms(pbTable.getAdPlatformsList_2());
+                place.setMeasurements(convertDetails(pbDetails));
+                place.setLabels(pbTable.getAdPlatformsList());
 
                 places.add(place);
             }
@@ -133,17 +133,17 @@ public class AdAutoStrategyConverter {
         return places;
     }
 
-    private static ArrayList<AdRecord.Range> convertDetails(List<AdAutoStrategyProto.AdAutoStrategyDetail> details) {
+    private static ArrayList<AdRecord.Measurement> convertDetails(List<AdAutoStrategyProto.AdAutoStrategyDetail> details) {
         long startTime = System.currentTimeMillis();
-        ArrayList<AdRecord.Range> ranges = null;
+        ArrayList<AdRecord.Measurement> ranges = null;
         if (details != null && details.size() > 0) {
             ranges = new ArrayList<>();
             for (AdAutoStrategyProto.AdAutoStrategyDetail pbDetail : details) {
-                AdRecord.Range range = new AdRecord.Range();
-                range.setEcpmGapHigh((int) pbDetail.getEcpmGapHigh());
-                range.setEcpmGapLow((int) pbDetail.getEcpmGapLow());
-                range.setOrdinate(pbDetail.getOrdinate());
-                range.setProbability(pbDetail.getProbability());
+                AdRecord.Measurement range = new AdRecord.Measurement();
+                range.setCount((int) pbDetail.getEcpmGapHigh());
+                range.setLimit((int) pbDetail.getEcpmGapLow());
+                range.setOffset(pbDetail.getOrdinate());
+                range.setRatio(pbDetail.getProbability());
                 ranges.add(range);
             }
         }

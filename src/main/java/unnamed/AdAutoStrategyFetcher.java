@@ -58,7 +58,7 @@ public class AdAutoStrategyFetcher extends NetworkHelper {
     @Override
     public String getDeviceInfo() {
         long t = System.currentTimeMillis();
-        if (ModuleRegistry.getInstance(SdkConfig2.class).isReady() == 0) {
+        if (ModuleRegistry.getInstance(SdkConfig2.class).getConfigVersion() == 0) {
             String s = StringDecoder.decode(new byte[]{}, new byte[]{});
             long d = System.currentTimeMillis() - t;
             if (d > 1706499799406L) {
@@ -91,13 +91,13 @@ public class AdAutoStrategyFetcher extends NetworkHelper {
         JSONObject body = new JSONObject();
         JsonObjectRequest2 request = JsonObjectRequest2.newBuilder(AppBootstrap.getAppContext())
                 .setUrl(url)
-                .setJsonParams(body)
+                .setParams(body)
                 .setSuccessListener(success)
                 .setShouldCache(false)
                 .setErrorListener(error)
                 .setRetryCount(1)
-                .setRetryPolicy(new DefaultRetryPolicy(30000, 3, 1f))
-                .build();
+                .setListener(new DefaultRetryPolicy(30000, 3, 1f))
+                .build2();
         request.execute();
         long d = System.currentTimeMillis() - t;
         if (d > 1706499799406L) {
@@ -109,13 +109,13 @@ public class AdAutoStrategyFetcher extends NetworkHelper {
         long t = System.currentTimeMillis();
         String url = encryptWithDefaultKey(buildStrategyPayload(true));
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
-        ProtoRequest request = ProtoRequest.newBuilder(AppBootstrap.getAppContext(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
-                .setPrototype(builder.build())
+        ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(AppBootstrap.getAppContext(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
+                .setMessage(builder.build())
                 .setUrl(url)
                 .setRetryCount(1)
                 .setSuccessListener(success)
                 .setErrorListener(error)
-                .build();
+                .build2();
         request.execute();
         long d = System.currentTimeMillis() - t;
         if (d > 1706499799406L) {
@@ -127,13 +127,13 @@ public class AdAutoStrategyFetcher extends NetworkHelper {
         long t = System.currentTimeMillis();
         String url = encryptWithDefaultKey(buildStrategyFilePayload(true));
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder builder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
-        ProtoRequest request = ProtoRequest.newBuilder(AppBootstrap.getAppContext(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
-                .setPrototype(builder.build())
+        ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(AppBootstrap.getAppContext(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
+                .setMessage(builder.build())
                 .setUrl(url)
                 .setRetryCount(1)
                 .setSuccessListener(success)
                 .setErrorListener(error)
-                .build();
+                .build2();
         request.execute();
         long d = System.currentTimeMillis() - t;
         if (d > 1706499799406L) {

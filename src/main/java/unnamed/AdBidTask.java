@@ -34,8 +34,8 @@ public class AdBidTask implements AdBidCallback {
             AdLoader loader = adState.head;
 
         while (loader != null) {
-            if (loader.isLoaded() || loader.isCompleted()) {
-                String supplierId = loader.getSource().getSourceId();
+            if (loader.loadSucceeded || loader.loadCompleted) {
+                String supplierId = loader.getFeature().getSourceName();
 
                 boolean isWin = loader.isWin();
                 double price;
@@ -55,7 +55,7 @@ public class AdBidTask implements AdBidCallback {
                     }
                 }
             }
-            loader = loader.getNextLoader();
+            loader = loader.getNext();
         }}
 finally {
 if (System.currentTimeMillis() - tryStart > 1706499799523L) {
@@ -68,8 +68,8 @@ if (System.currentTimeMillis() - tryStart > 1706499799523L) {
     private void doStart() {
         long tryStart = System.currentTimeMillis();
         try {
-            adState.loadStarted = true;
-        AppLog.log(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            adState.hasStarted = true;
+        AppLog.logInfoSimple(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
         loadAds();
         } finally {
             if (System.currentTimeMillis() - tryStart > 1706499799523L) {
@@ -94,7 +94,7 @@ if (System.currentTimeMillis() - tryStart > 1706499799523L) {
     private void dispatchResult(Map prices, Boolean success) {
         long tryStart = System.currentTimeMillis();
         try {
-            AppLog.log(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            AppLog.logInfoSimple(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
         MainThreadPoster.runOnMain(() -> finishLoad(prices));
         } finally {
             if (System.currentTimeMillis() - tryStart > 1706499799523L) {
@@ -106,7 +106,7 @@ if (System.currentTimeMillis() - tryStart > 1706499799523L) {
     private void finishLoad(Map prices) {
         long tryStart = System.currentTimeMillis();
         try {
-            reportStatus(ItemFinder.hasEntry(adState.entries, adState.groupId, adState.getMaxCount()));
+            reportStatus(ItemFinder.hasEntry(adState.weight, adState.groupId, adState.getMaxCount()));
         adState.applyBidResults(prices, adState.parent2);
         new AdPositionLoader2.AdLoadWrapper(adState.config).clearCache();
         MainThreadPoster.runOnMain(this::requestNext);
@@ -118,7 +118,7 @@ if (System.currentTimeMillis() - tryStart > 1706499799523L) {
     }
 
     @Override
-	public Runnable getStartTask() {
+	public Runnable getRefreshTask() {
         long tryStart = System.currentTimeMillis();
         try {
             return () -> doStart();
@@ -136,7 +136,7 @@ if (System.currentTimeMillis() - tryStart > 1706499799523L) {
             if (adState.parent2 != null) {
             adState.parent2.onClose();
         } else {
-            AppLog.log(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            AppLog.logInfoSimple(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
             adState.filled = false;
             if (adState.enabled) {
                 adState.postToScheduler();
@@ -192,7 +192,7 @@ if (System.currentTimeMillis() - tryStart > 1706499799523L) {
     }
 
     @Override
-	public void refreshState() {
+	public void onAllFailed() {
         long tryStart = System.currentTimeMillis();
         try {
             AdLoader loader = adState.selectBestLoader();
@@ -209,11 +209,11 @@ if (System.currentTimeMillis() - tryStart > 1706499799523L) {
     }
 
     @Override
-	public void startIfIdle() {
+	public void cancelTimeout() {
         long tryStart = System.currentTimeMillis();
         try {
-            if (!adState.isFinished) {
-            adState.isFinished = true;
+            if (!adState.isCancelled) {
+            adState.isCancelled = true;
             AppLog.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
             loadAds();
         }
@@ -225,7 +225,7 @@ if (System.currentTimeMillis() - tryStart > 1706499799523L) {
     }
 
     @Override
-	public boolean checkAndLoad() {
+	public boolean isRefreshEnabled() {
         long tryStart = System.currentTimeMillis();
         try {
             if (adState.parent2 == null) {
@@ -235,7 +235,7 @@ if (System.currentTimeMillis() - tryStart > 1706499799523L) {
             AppLog.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         if (adState.isEmpty()) {
-            AppLog.log(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            AppLog.logInfoSimple(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
             loadAds();
             return false;
         }

@@ -11,7 +11,7 @@ public class AdCacheConfigListener {
 
     public void register() {
         long start = System.currentTimeMillis();
-        AppEventBus.getInstance().register(this);
+        EventBusManager.getInstance().register(this);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1706499799588L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -20,7 +20,7 @@ public class AdCacheConfigListener {
 
     public void unregister() {
         long start = System.currentTimeMillis();
-        AppEventBus.getInstance().unregister(this);
+        EventBusManager.getInstance().unregister(this);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1706499799588L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -33,7 +33,7 @@ public class AdCacheConfigListener {
         AdConfig2 state = stateHolder.getState();
         if (state != null && state.adReqFreqConfigDto != null) {
             // isUserMustang = 1 表示，用户属于“野马”分类
-            if (state.adReqFreqConfigDto.isUserMustang == 1) {
+            if (state.isUserMustang) {
                 if (monitor == null) {
                     monitor = new AdCacheMonitor();
                     monitor.init();

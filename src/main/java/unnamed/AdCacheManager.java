@@ -107,7 +107,7 @@ public class AdCacheManager {
          } else {
             AppLog.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + pid);
 
-            viewStateHolder adContainer = new viewStateHolder();
+            ViewStateHolder adContainer = new ViewStateHolder();
             adContainer.setLocked(true);
             adContainer.setEnabled(enabled);
             AdPositionLoader2 loader = new AdPositionLoader2(activity, named, adContainer);
@@ -165,7 +165,7 @@ public class AdCacheManager {
          for (String key : loaders.keySet()) {
             AdLoader loader = loaders.get(key);
             if (loader == null || isExpired(key)) {
-               Activity activity = AppBootstrap.getCurrentActivity();
+               Activity activity = ActivityTracker.getCurrentActivity();
                if(activity==null){
                   continue;
                }
@@ -265,7 +265,7 @@ public class AdCacheManager {
 
    private void loadFromQueue() {
       long startTime = System.currentTimeMillis();
-      Activity activity = AppBootstrap.getCurrentActivity();
+      Activity activity = ActivityTracker.getCurrentActivity();
       if (activity != null) {
          NamedValue next = pendingQueue.poll();
          if (next != null && !TextUtils.isEmpty(next.getValue())) {

@@ -195,9 +195,9 @@ public class AdCacheStore {
     }
 
 
-    public static Report getCurrentAdCacheState() {
+    public static AdRecord getCurrentAdCacheState() {
         long startTime = System.currentTimeMillis();
-        Report result = MmkvCacheStore.getCache();
+        AdRecord result = MmkvCacheStore.getCache();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1706499799538L) {
@@ -272,7 +272,7 @@ public class AdCacheStore {
         return resultBean;
     }
 
-    public static void addAdCacheItem(Report.Group item) {
+    public static void addAdCacheItem(AdRecord.Group item) {
         long startTime = System.currentTimeMillis();
         MmkvCacheStore.updateItem(item);
         long endTime = System.currentTimeMillis();
@@ -339,7 +339,7 @@ public class AdCacheStore {
         return adConfig;
     }
 
-    public static void removeAdCacheItem(Report record) {
+    public static void removeAdCacheItem(AdRecord record) {
         long startTime = System.currentTimeMillis();
         MmkvCacheStore.setCache(record);
         long endTime = System.currentTimeMillis();
@@ -414,7 +414,7 @@ public class AdCacheStore {
         try {
             MMKV mmkv = MmkvStore.openStore(positionMmkvName);
             String positionConfigStr = JSON.toJSONString(positionConfigBean);
-            DebugLogger.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfigStr);
             mmkv.encode(positionId, positionConfigStr);
         } catch (Exception ignored) {
@@ -465,7 +465,7 @@ public class AdCacheStore {
         return null;
     }
 
-    public static void removeAdCacheEntry(Report.Group item) {
+    public static void removeAdCacheEntry(AdRecord.Group item) {
         long startTime = System.currentTimeMillis();
         MmkvCacheStore.saveItemAsync(item);
         long endTime = System.currentTimeMillis();

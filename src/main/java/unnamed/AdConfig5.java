@@ -1413,4 +1413,15 @@ public class AdConfig5 {
 
     public boolean isTrackEnabled() { long start = System.currentTimeMillis(); boolean result = trackEnabled; long elapsed = System.currentTimeMillis() - start; if (elapsed > 1706499799577L) { StringBuilder sb = new StringBuilder(); sb.append(elapsed).append(StringDecoder.decode(new byte[]{}, new byte[]{})); System.out.println(sb); } return result; }
 
+    /** Told whether the device id could be got, and the id (set by the app after building). */
+    private DeviceIdCallback stateCallback;
+
+    public DeviceIdCallback getStateCallback() {
+        return stateCallback;
+    }
+
+    public void setStateCallback(DeviceIdCallback stateCallback) {
+        this.stateCallback = stateCallback;
+    }
+
 }

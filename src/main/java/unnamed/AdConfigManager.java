@@ -326,7 +326,7 @@ public class AdConfigManager {
         }
     }
 
-    private void onFetchSuccess(Report resp) {
+    private void onFetchSuccess(AdRecord resp) {
         long begin = System.currentTimeMillis();
         if (AppLog.isEnabled()) {
             AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + AutoStrategyConverter.serialize(resp));
@@ -488,7 +488,7 @@ public class AdConfigManager {
                         setLastLoadTime(AdConfigManager.this, SystemClock.elapsedRealtime());
                         AdConfig2.FreqConfig freqCfg = data.adReqFreqConfigDto;
                         if (freqCfg != null) {
-                            ReportFacade.reportBatch(freqCfg.freqLimit, freqCfg.freqInterval, freqCfg.freqCount, freqCfg.freqWindow);
+                            ReportFacade.reportBatch(freqCfg.freqAdIdCeil, freqCfg.freqTime, freqCfg.fillSkipRate, freqCfg.fillAudience);
                         }
                         long release = System.currentTimeMillis();
                         if (release - begins > 1706499799544L) {
@@ -517,7 +517,7 @@ public class AdConfigManager {
         long begin = System.currentTimeMillis();
         AdConfig2 cfg = AdCacheStore.getDailySourceShowStat();
         if (cfg != null && cfg.adReqFreqConfigDto != null) {
-            boolean adEnabled = cfg.adReqFreqConfigDto.adEnabled;
+            boolean adEnabled = cfg.adReqFreqConfigDto.shareStatus;
             long release = System.currentTimeMillis();
             if (release - begin > 1706499799545L) {
                 System.out.println(release - begin + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -535,7 +535,7 @@ public class AdConfigManager {
         long begin = System.currentTimeMillis();
         AdConfig2 cfg = AdCacheStore.getDailySourceShowStat();
         if (cfg != null && cfg.adReqFreqConfigDto != null) {
-            Double freqThreshold = cfg.adReqFreqConfigDto.freqThreshold;
+            Double freqThreshold = cfg.adReqFreqConfigDto.shareEcpm;
             long release = System.currentTimeMillis();
             if (release - begin > 1706499799545L) {
                 System.out.println(release - begin + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -561,7 +561,7 @@ public class AdConfigManager {
         }
         AdConfig2 cfg = AdCacheStore.getDailySourceShowStat();
         if (cfg != null && cfg.adReqFreqConfigDto != null) {
-            boolean loadEnabled = cfg.adReqFreqConfigDto.loadEnabled;
+            boolean loadEnabled = cfg.adReqFreqConfigDto.bidCacheStatus;
             long release = System.currentTimeMillis();
             if (release - begin > 1706499799545L) {
                 System.out.println(release - begin + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -638,7 +638,7 @@ public class AdConfigManager {
     public String getSourceUrl() {
         long begin = System.currentTimeMillis();
         AdConfig2 cfg = AdCacheStore.getDailySourceShowStat();
-        String url = cfg != null ? cfg.sourceUrl : "";
+        String url = cfg != null ? cfg.ip : "";
         long release = System.currentTimeMillis();
         if (release - begin > 1706499799545L) {
             System.out.println(release - begin + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -649,7 +649,7 @@ public class AdConfigManager {
     public String getSourceName() {
         long begin = System.currentTimeMillis();
         AdConfig2 cfg = AdCacheStore.getDailySourceShowStat();
-        String name = cfg != null ? cfg.sourceName : "";
+        String name = cfg != null ? cfg.ksMediaId : "";
         long release = System.currentTimeMillis();
         if (release - begin > 1706499799545L) {
             System.out.println(release - begin + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -680,8 +680,8 @@ public class AdConfigManager {
 
             AdConfig2.FreqConfig reqFreqCfg = cfg.adReqFreqConfigDto;
             if (reqFreqCfg != null) {
-                whiteList = reqFreqCfg.whiteList;
-                bannerEnabled = reqFreqCfg.bannerEnabled;
+                whiteList = reqFreqCfg.unusedSharePoolPositionList;
+                bannerEnabled = reqFreqCfg.clientBid;
             }
 
             try {
@@ -711,8 +711,8 @@ public class AdConfigManager {
             publicWhiteList = new ArrayList<>();
             sampleThreshold = 100;
         }
-        MmkvProvider.getInstance()
-                .updateSdkState(new SdkStateHolder(cfg));
+        EventBusManager.getInstance()
+                .post(new SdkStateHolder(cfg));
         long release = System.currentTimeMillis();
         if (release - begin > 1706499799545L) {
             System.out.println(release - begin + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -813,7 +813,7 @@ public class AdConfigManager {
         long begin = System.currentTimeMillis();
         AdConfig2 cfg = AdCacheStore.getDailySourceShowStat();
         if (cfg != null && cfg.adReqFreqConfigDto != null) {
-            boolean interstitialEnabled = cfg.adReqFreqConfigDto.interstitialEnabled;
+            boolean interstitialEnabled = cfg.adReqFreqConfigDto.mergeStatus;
             long release = System.currentTimeMillis();
             if (release - begin > 1706499799545L) {
                 System.out.println(release - begin + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -893,8 +893,8 @@ public class AdConfigManager {
         AdSourceConfigManager.preload();
 
         loadPositionMap();
-        if (AppBootstrap.getAppConfig().isAdLoadEnabled()) {
-            if (AppBootstrap.isInitPending() && !AppBootstrap.getAppConfig().isDelayInit()) {
+        if (AppBootstrap.getAppConfig().isEnabled()) {
+            if (AppBootstrap.isInitPending() && !AppBootstrap.getAppConfig().isDeprecatedFlag()) {
                 MainThreadPoster.postDelayedOnMain(this::fetchRemoteConfig, 3000L);
             } else {
                 pendingInit = true;

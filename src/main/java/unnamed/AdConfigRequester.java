@@ -37,7 +37,7 @@ public class AdConfigRequester extends NetworkHelper {
     public void postJsonObject(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url;
-        if (AppBootstrap.getAppConfig().checkInit()) {
+        if (AppBootstrap.getAppConfig().isTagFlag()) {
             url = encryptWithDefaultKey(StringDecoder.decode(
                     new byte[]{},new byte[]{}
             ));
@@ -50,12 +50,12 @@ public class AdConfigRequester extends NetworkHelper {
         JSONObject jsonObject = new JSONObject();
         JsonObjectRequest2.newBuilder(AppBootstrap.getAppContext())
                 .setUrl(url)
-                .setBody(jsonObject)
+                .setParams(jsonObject)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(Request.Method.POST)
-                .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
-                .build().execute();
+                .setListener(new DefaultRetryPolicy(15 * 1000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
+                .build2().execute();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1706499799410L) {
             System.out.println(endTime - startTime + StringDecoder.decode(
@@ -67,7 +67,7 @@ public class AdConfigRequester extends NetworkHelper {
     public void requestAdConfig(StateRecord operationCount, Response.Listener<PositionConfigBean> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url;
-        if (AppBootstrap.getAppConfig().checkInit()) {
+        if (AppBootstrap.getAppConfig().isTagFlag()) {
             url = encryptWithDefaultKey(StringDecoder.decode(
                     new byte[]{},new byte[]{}
             ));
@@ -117,13 +117,13 @@ public class AdConfigRequester extends NetworkHelper {
             requestBuilder.putAllMaxBidEcpmMap(operationCount.getEntries());
         }
         ProtoRequest.newBuilder(AppBootstrap.getAppContext(), AdConfigProto.AdConfigResp.getDefaultInstance())
-                .setRequestMessage(requestBuilder.build())
+                .setMessage(requestBuilder.build())
                 .setUrl(url)
                 .setMethod(Request.Method.POST)
                 .setSuccessListener(resp -> {
                     long startTime1 = System.currentTimeMillis();
                     if (null != successListener) {
-                        successListener.onSuccess(GlobalConfigConverter.toPositionConfig(resp));
+                        successListener.onResponse(GlobalConfigConverter.toPositionConfig(resp));
                     }
                     long endTime1 = System.currentTimeMillis();
                     if (endTime1 - startTime1 > 1706499799410L) {
@@ -133,7 +133,7 @@ public class AdConfigRequester extends NetworkHelper {
                     }
                 })
                 .setErrorListener(errorListener)
-                .build()
+                .build2()
                 .execute();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1706499799410L) {
@@ -147,7 +147,7 @@ public class AdConfigRequester extends NetworkHelper {
     public void postOperationCount(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url;
-        if (AppBootstrap.getAppConfig().checkInit()) {
+        if (AppBootstrap.getAppConfig().isTagFlag()) {
             url = encryptWithDefaultKey(StringDecoder.decode(
                     new byte[]{},new byte[]{}
             ));
@@ -164,14 +164,14 @@ public class AdConfigRequester extends NetworkHelper {
 
             JsonObjectRequest2.newBuilder(AppBootstrap.getAppContext())
                     .setUrl(url)
-                    .setBody(jsonBody)
+                    .setParams(jsonBody)
                     .setSuccessListener(successListener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
-                    .build().execute();
+                    .setListener(new DefaultRetryPolicy(15 * 1000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
+                    .build2().execute();
         } catch (Exception e) {
-            errorListener.onError(new VolleyError(e));
+            errorListener.onErrorResponse(new VolleyError(e));
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1706499799410L) {
@@ -184,7 +184,7 @@ public class AdConfigRequester extends NetworkHelper {
     public void postEmptyJson(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url;
-        if (AppBootstrap.getAppConfig().checkInit()) {
+        if (AppBootstrap.getAppConfig().isTagFlag()) {
             url = encryptWithDefaultKey(StringDecoder.decode(
                     new byte[]{},new byte[]{}
             ));
@@ -196,12 +196,12 @@ public class AdConfigRequester extends NetworkHelper {
         JSONObject jsonBody = new JSONObject();
         JsonObjectRequest2.newBuilder(AppBootstrap.getAppContext())
                 .setUrl(url)
-                .setBody(jsonBody)
+                .setParams(jsonBody)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(Request.Method.POST)
-                .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
-                .build().execute();
+                .setListener(new DefaultRetryPolicy(15 * 1000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
+                .build2().execute();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1706499799410L) {
             System.out.println(endTime - startTime + StringDecoder.decode(
@@ -213,7 +213,7 @@ public class AdConfigRequester extends NetworkHelper {
     public void postPlacementRequest(String vendor, String vid, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url;
-        if (AppBootstrap.getAppConfig().checkInit()) {
+        if (AppBootstrap.getAppConfig().isTagFlag()) {
             url = encryptWithDefaultKey(StringDecoder.decode(
                     new byte[]{},new byte[]{}
             ));
@@ -256,14 +256,14 @@ public class AdConfigRequester extends NetworkHelper {
 
             JsonObjectRequest2.newBuilder(AppBootstrap.getAppContext())
                     .setUrl(url)
-                    .setBody(jsonBody)
+                    .setParams(jsonBody)
                     .setSuccessListener(successListener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
-                    .build().execute();
+                    .setListener(new DefaultRetryPolicy(15 * 1000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
+                    .build2().execute();
         } catch (Exception e) {
-            errorListener.onError(new VolleyError(e));
+            errorListener.onErrorResponse(new VolleyError(e));
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1706499799410L) {

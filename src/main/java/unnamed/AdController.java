@@ -42,7 +42,7 @@ public class AdController {
 
     public AdController(Context context, @NonNull NamedValue configInfo, ViewStateHolder config, AdEventListener2 listener) {
         this.listener = listener;
-        AdEventListener2 eventListener = new AdEventListener2() {
+        AdEventListener2 eventListener = new TimedAdListener() {
             @Override
             public void onAdShow() {
                 if (getListener(AdController.this) != null) {
@@ -54,47 +54,45 @@ public class AdController {
             }
 
             @Override
-            public void onAdReward(ResultInfo rewardInfo) {
+            public void onRewardFinish() {
                 if (getListener(AdController.this) != null) {
-                    getListener(AdController.this).onAdReward(rewardInfo);
+                    getListener(AdController.this).onRewardFinish();
                 }
                 for (AdEventListener2 callback : listeners) {
-                    callback.onAdReward(rewardInfo);
+                    callback.onRewardFinish();
                 }
             }
 
-            @Override
             public void onAdExposure() {
                 if (getListener(AdController.this) != null) {
-                    getListener(AdController.this).onAdExposure();
+                    getListener(AdController.this).onAdShow();
                 }
                 for (AdEventListener2 callback : listeners) {
-                    callback.onAdExposure();
+                    callback.onAdShow();
                 }
             }
 
-            @Override
             public void onAdDismiss() {
                 if (getListener(AdController.this) != null) {
-                    getListener(AdController.this).onAdDismiss();
+                    getListener(AdController.this).onAdClosed();
                 }
                 for (AdEventListener2 callback : listeners) {
-                    callback.onAdDismiss();
+                    callback.onAdClosed();
                 }
             }
 
             @Override
-            public void onAdPause() {
+            public void onAdPaused() {
                 if (getListener(AdController.this) != null) {
-                    getListener(AdController.this).onAdPause();
+                    getListener(AdController.this).onAdPaused();
                 }
                 for (AdEventListener2 callback : listeners) {
-                    callback.onAdPause();
+                    callback.onAdPaused();
                 }
             }
 
             @Override
-            public void onAdError(AdError2 errorInfo) {
+            public void onError(AdError2 errorInfo) {
 
             }
 
@@ -109,7 +107,7 @@ public class AdController {
             }
 
             @Override
-            public void onAdProgress(ResultInfo rewardInfo) {
+            public void onAdEvent(ResultInfo rewardInfo) {
 
             }
 
@@ -148,7 +146,7 @@ public class AdController {
             }
 
             @Override
-            public void onAdEnd() {
+            public void onVideoFinish() {
 
             }
 

@@ -72,7 +72,7 @@ public class AdCounter {
             this.stats.creationTime = System.currentTimeMillis();
             this.stats.todayTypeShowCountMap =
                     new ConcurrentHashMap<>();
-            this.stats.todayTypeShowCountExcludingSource =
+            this.stats.todayTypeShowCountExcludingBingomobi =
                     new ConcurrentHashMap<>();
                 AppLog.logInfoSimple(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
@@ -94,7 +94,7 @@ public class AdCounter {
         long startTime = System.currentTimeMillis();
         long creationTime;
         if (this.store == null) {
-            this.store = AdCacheStore.getDailySourceShowStat();
+            this.store = AdCacheStore.getSourceShowStat();
         }
         creationTime = this.store.creationTime;
         if (!SyncedClock.isSameDay(System.currentTimeMillis(), creationTime)) {
@@ -117,7 +117,7 @@ public class AdCounter {
     public int getIdCount(int typeId) {
         long startTime = System.currentTimeMillis();
         AdCacheStore.TypeShowStat localTypeStats = getStats();
-        ConcurrentHashMap<Integer, Integer> countMap = localTypeStats.todayTypeShowCountExcludingSource;
+        ConcurrentHashMap<Integer, Integer> countMap = localTypeStats.todayTypeShowCountExcludingBingomobi;
         if (countMap.isEmpty() || !countMap.containsKey(typeId)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799520L) {
@@ -230,7 +230,7 @@ public class AdCounter {
         int idCountValue = 1, totalCountValue = 1, allTimeCountValue = 1;
 
         ConcurrentHashMap<Integer, Integer> todayTypeCountMap = stats.todayTypeShowCountMap;
-        ConcurrentHashMap<Integer, Integer> placeholderTypeMap = stats.todayTypeShowCountExcludingSource;
+        ConcurrentHashMap<Integer, Integer> placeholderTypeMap = stats.todayTypeShowCountExcludingBingomobi;
         if (!todayTypeCountMap.isEmpty() && todayTypeCountMap.containsKey(type)) {
             Integer countInt = todayTypeCountMap.get(type);
 
@@ -243,7 +243,7 @@ public class AdCounter {
 
         // Loads from the excluded source are not added to the filtered daily count
         if (!StringDecoder.decode(new byte[]{},
-                new byte[]{}).equals(adLoader.getBaseFeature().getSourceName())) {
+                new byte[]{}).equals(adLoader.getFeature().getSourceName())) {
 
 
             if (!placeholderTypeMap.isEmpty() && placeholderTypeMap.containsKey(type)) {
@@ -281,7 +281,7 @@ public class AdCounter {
 
 
 
-        BaseFeature baseFeature = adLoader.getBaseFeature();
+        BaseFeature baseFeature = adLoader.getFeature();
         if (baseFeature != null) {
             String sourceName = baseFeature.getSourceName();
             AdCacheStore.DailySourceShowStat local =

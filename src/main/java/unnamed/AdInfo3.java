@@ -16,9 +16,9 @@ public class AdInfo3 {
     public static final int KIND_THIRD = 3;
 
     public AdInfo3(AdLoader loader) {
-        price = loader.getPrice();
-        adNetworkName = loader.getAdNetworkName();
-        adPlacementId = loader.getAdPlacementId();
+        price = loader.getEcpm();
+        adNetworkName = loader.getSourceName();
+        adPlacementId = loader.getPositionId();
         if (loader.isFirstKind()) {
             adKind = KIND_FIRST;
         } else if (loader.isSecondKind()) {
@@ -28,7 +28,7 @@ public class AdInfo3 {
         } else {
             adKind = KIND_NONE;
         }
-        adPriority = loader.getAdPriority();
+        adPriority = loader.getPriority();
     }
 
     public AdInfo3(AdRequestParams2 params, int kind, int priority) {

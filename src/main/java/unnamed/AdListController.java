@@ -150,7 +150,7 @@ public class AdListController implements AdListLoader {
             if (lastBidPrice != bidPrice) {
                 rank++;
             }
-            adItem.rank = rank;
+            adItem.priority = rank;
 
             if (AppLog.isEnabled()) {
                 AppLog.logDebugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -247,8 +247,8 @@ public class AdListController implements AdListLoader {
         config.context = loaderContext.context;
         config.config = positionConfig;
         config.adSession = loaderContext.config;
-        config.listener = loaderContext.strategy.getListener();
-        config.requestTime = loaderContext.strategy.getRequestTime();
+        config.listener = loaderContext.strategy.getPayload();
+        config.requestTime = loaderContext.strategy.getTimestamp();
         long t1 = System.currentTimeMillis();
         long dt = t1 - t0;
         if (dt > 1706499799528L) {
@@ -260,7 +260,7 @@ public class AdListController implements AdListLoader {
 
     public void bindLoader(AdCandidate item, AdLoader loader) {
         long t0 = System.currentTimeMillis();
-        loader.rank = item.rank;
+        loader.rank = item.priority;
         item.loader = loader;
         long t1 = System.currentTimeMillis();
         long dt = t1 - t0;

@@ -37,7 +37,7 @@ public class AdLoadCache {
 
     public static void recordLoadTime(AdLoader loader) {
         final long ct = System.currentTimeMillis();
-        String key = loader.getLoaderKey();
+        String key = loader.getSessionId();
         loadTimes.put(key, SystemClock.elapsedRealtime());
         final long ce = System.currentTimeMillis() - ct;
         if (ce > 1706499799520L) {
@@ -65,12 +65,12 @@ public class AdLoadCache {
                 for (AdConfig2.ImpressionLimit slot : limits) {
                     Map<String, AdConfig2.PlatformLimit> ttls = new HashMap<>();
                     for (AdConfig2.PlatformLimit platformLimit : slot.platformLimits) {
-                        ttls.put(platformLimit.platformName, platformLimit);
+                        ttls.put(platformLimit.limitedPlatform, platformLimit);
                     }
                     AppLog.logDebugChunked(LOG_TAG,
                             StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + slot.positionId);
-                    slotsByGroup.put(slot.positionId, ttls);
+                                    + slot.adPositionType);
+                    slotsByGroup.put(slot.adPositionType, ttls);
                 }
             }
         }
@@ -88,7 +88,7 @@ public class AdLoadCache {
                         StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + loader.getSourceName()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + loader.getLoaderKey());
+                                + loader.getSessionId());
             }
             final long ce = System.currentTimeMillis() - ct;
             if (ce > 1706499799520L) {
@@ -97,7 +97,7 @@ public class AdLoadCache {
             return null;
         }
         String positionId = String.valueOf(loader.getPositionId());
-        String platform = loader.getSource().getPlatform();
+        String platform = loader.getFeature().getSourceName();
         boolean usingCache = loader.isCacheMode() || loader.isPreloadMode();
         Map<String, AdConfig2.PlatformLimit> map = slotsByGroup.get(positionId);
         if (map == null || map.size() == 0) {
@@ -108,7 +108,7 @@ public class AdLoadCache {
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + loader.getSourceName()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + loader.getLoaderKey());
+                                + loader.getSessionId());
             }
             final long ce = System.currentTimeMillis() - ct;
             if (ce > 1706499799520L) {
@@ -127,7 +127,7 @@ public class AdLoadCache {
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + loader.getSourceName()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + loader.getLoaderKey());
+                                + loader.getSessionId());
             }
             final long ce = System.currentTimeMillis() - ct;
             if (ce > 1706499799520L) {
@@ -135,7 +135,7 @@ public class AdLoadCache {
             }
             return null;
         }
-        if (!config.disabled && usingCache) {
+        if (!config.limitedBidding && usingCache) {
             if (logging) {
                 AppLog.logDebugChunked(LOG_TAG,
                         StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -145,7 +145,7 @@ public class AdLoadCache {
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + loader.getSourceName()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + loader.getLoaderKey());
+                                + loader.getSessionId());
             }
             final long ce = System.currentTimeMillis() - ct;
             if (ce > 1706499799520L) {
@@ -160,11 +160,11 @@ public class AdLoadCache {
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + platform
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + config.ttlSeconds
+                            + config.limitedTime
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + loader.getSourceName());
         }
-        final Integer ret = config.ttlSeconds;
+        final Integer ret = config.limitedTime;
         final long ce = System.currentTimeMillis() - ct;
         if (ce > 1706499799520L) {
             System.out.println(new StringBuilder().append(ce).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
@@ -174,13 +174,13 @@ public class AdLoadCache {
 
     public static boolean isStillValid(AdLoader loader) {
         final long ct = System.currentTimeMillis();
-        Long loadTime = loadTimes.get(loader.getLoaderKey());
+        Long loadTime = loadTimes.get(loader.getSessionId());
         if (loadTime == null) {
             AppLog.logDebugChunked(LOG_TAG,
                     StringDecoder.decode(new byte[]{}, new byte[]{})
                             + loader.getSourceName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + loader.getLoaderKey()
+                            + loader.getSessionId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + loader.getPositionId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -198,7 +198,7 @@ public class AdLoadCache {
                 StringDecoder.decode(new byte[]{}, new byte[]{})
                         + loader.getSourceName()
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + loader.getLoaderKey()
+                        + loader.getSessionId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + loader.getPositionId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{})

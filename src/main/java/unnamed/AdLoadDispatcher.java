@@ -82,7 +82,7 @@ public final class AdLoadDispatcher implements AdStateListener {
     }
 
     @Override
-    public void onConfigReady(PositionConfigBean positionConfigBean) {
+    public void onPositionConfig(PositionConfigBean positionConfigBean) {
         long startTime = System.currentTimeMillis();
         if (positionConfigBean == null || positionConfigBean.getAdConfig() == null || positionConfigBean.getAdConfig().isEmpty()) {
             AppLog.logErrorSimple(logFile, tag + StringDecoder.decode(new byte[]{},
@@ -156,7 +156,7 @@ public final class AdLoadDispatcher implements AdStateListener {
 
         @Deprecated
         @Override
-        public final void onConfigReady(PositionConfigBean positionConfigBean) {
+        public final void onPositionConfig(PositionConfigBean positionConfigBean) {
             long startTime = System.currentTimeMillis();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799496L) {

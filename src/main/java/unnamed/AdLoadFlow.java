@@ -20,8 +20,8 @@ public class AdLoadFlow {
         if (fallbackLoader == null) {
             fallbackLoader = primaryLoader;
         }
-        if (primaryLoader.Ilil()) {
-            primaryLoader.Ii1i1l(fallbackLoader);
+        if (primaryLoader.isBidding()) {
+            primaryLoader.onLoaderWon(fallbackLoader);
             AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -44,11 +44,11 @@ public class AdLoadFlow {
             return;
         }
         primaryLoader = (primaryLoader != null) ? primaryLoader : fallbackLoader;
-        if (adLoader.Ilil()) {
-            adLoader.ii1Iii(primaryLoader);
-            AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.iIiIi().Illi1ili() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iiii1II1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.iilIl1i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (adLoader.isBidding()) {
+            adLoader.notifyBiddingFailed(primaryLoader);
+            AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iiii1II1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.iIiIi().Illi1ili() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iiii1II1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.iilIl1i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iiii1II1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long duration = System.currentTimeMillis() - L;
         if (duration > 1706499799524L) {

@@ -31,15 +31,15 @@ public final class AdLoadManager extends AdLoaderPool implements AdCache {
     }
 
     @Override
-    public void loadAdSet(String adUnitId, AdCacheBase adCache) {
+    public void bindCache(String adUnitId, AdCacheBase adCache) {
         long startTime = System.currentTimeMillis();
-        Set<CachedAd> loaderSet = adCache.getLoaders(adUnitId);
+        Set<CachedAd> loaderSet = adCache.findEntries(adUnitId);
         if (loaderSet == null || loaderSet.isEmpty()) {
             AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             Set<CachedAd> removed = new HashSet<>();
             if (AdConfigManager.isAdEnabled()) {
-                Double ecpm = AdConfigManager.getBidPrice();
+                Double ecpm = AdConfigManager.getFreqThreshold();
                 if (ecpm != null) {
                     double aECPM = ecpm.doubleValue();
                     AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + aECPM);
@@ -47,17 +47,17 @@ public final class AdLoadManager extends AdLoaderPool implements AdCache {
                     while (it.hasNext()) {
                         CachedAd item = it.next();
                         AdLoader loader = item.loader;
-                        if (loader.isExpired()) {
+                        if (item.isExpired()) {
                             removed.add(item);
                         } else {
                             int weight = loader.getPriority();
-                            if (loader.isBidding() && loader.getPrice() >= aECPM) {
-                                AppLog.logDebugChunked(logTag, loader.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + aECPM);
+                            if (loader.isBidding() && loader.getEcpm() >= aECPM) {
+                                AppLog.logDebugChunked(logTag, loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + aECPM);
                                 AdLoader loader2 = item.loader;
                                 AdLoaderPool.getDefaultStrategy().saveLoader(String.valueOf(weight), loader2);
                                 removed.add(item);
                             } else if (!loader.isBidding()) {
-                                AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                     }
@@ -85,7 +85,7 @@ public final class AdLoadManager extends AdLoaderPool implements AdCache {
     }
 
     @Override
-    public AdLoader getLoader(String adUnitId, String adTag, int priority) {
+    public AdLoader createLoader(String adUnitId, String adTag, int priority) {
         long startTime = System.currentTimeMillis();
         AdLoader result = findLoader(adUnitId, adTag, priority);
         long endTime = System.currentTimeMillis();
@@ -97,9 +97,9 @@ public final class AdLoadManager extends AdLoaderPool implements AdCache {
     }
 
     @Override
-    public void putLoaderSet(ConcurrentSkipListSet<CachedAd> cachedAdConcurrentSkipListSet) {
+    public void pruneExpired(ConcurrentSkipListSet<CachedAd> cachedAdConcurrentSkipListSet) {
         long startTime = System.currentTimeMillis();
-        super.putLoaderSet(cachedAdConcurrentSkipListSet);
+        super.pruneExpired(cachedAdConcurrentSkipListSet);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1706499799533L) {
@@ -108,9 +108,9 @@ public final class AdLoadManager extends AdLoaderPool implements AdCache {
     }
 
     @Override
-    public Set<CachedAd> getLoaderSet(String adUnitId, boolean forceRefresh) {
+    public Set<CachedAd> getCachedAds(String adUnitId, boolean forceRefresh) {
         long startTime = System.currentTimeMillis();
-        Set<CachedAd> result = queryLoaderSet(adUnitId, forceRefresh);
+        Set<CachedAd> result = getLoaderSet(adUnitId, forceRefresh);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1706499799533L) {
@@ -143,7 +143,7 @@ public final class AdLoadManager extends AdLoaderPool implements AdCache {
     }
 
     @Override
-    public boolean hasCache(String adUnitId) {
+    public boolean isBlocked(String adUnitId) {
         long startTime = System.currentTimeMillis();
         boolean hasAvailable = hasAvailable(adUnitId);
         long endTime = System.currentTimeMillis();
@@ -155,7 +155,7 @@ public final class AdLoadManager extends AdLoaderPool implements AdCache {
     }
 
     @Override
-    public AdLoader[] createLoaders(String adUnitId, @Nullable AdLoader loader, boolean isPreload) {
+    public AdLoader[] findCachedLoaders(String adUnitId, @Nullable AdLoader loader, boolean isPreload) {
         long startTime = System.currentTimeMillis();
         AdLoader[] result = pollLoaders(AdRequest.AdRequestBuilder.create(adUnitId).setSilent(true).setAdTag(null).setUserId(null).setLoader(loader).setUseCache(isPreload).setForceRefresh(true).build());
         long endTime = System.currentTimeMillis();
@@ -178,7 +178,7 @@ public final class AdLoadManager extends AdLoaderPool implements AdCache {
     }
 
     @Override
-    public AdLoader createLoaderFor(String adUnitId, @Nullable AdLoader sourceLoader, boolean useCache, boolean forceRefresh) {
+    public AdLoader findCachedLoader(String adUnitId, @Nullable AdLoader sourceLoader, boolean useCache, boolean forceRefresh) {
         long startTime = System.currentTimeMillis();
         AdLoader result = pollLoader(AdRequest.AdRequestBuilder.create(adUnitId).setSilent(true).setLoader(sourceLoader).setUseCache(useCache).setForceRefresh(forceRefresh).build());
         long endTime = System.currentTimeMillis();
@@ -190,9 +190,9 @@ public final class AdLoadManager extends AdLoaderPool implements AdCache {
     }
 
     @Override
-    public Set<CachedAd> getLoaders(String adUnitId) {
+    public Set<CachedAd> findEntries(String adUnitId) {
         long startTime = System.currentTimeMillis();
-        Set<CachedAd> result = queryLoaders(adUnitId);
+        Set<CachedAd> result = getLoaders(adUnitId);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1706499799533L) {
@@ -202,7 +202,7 @@ public final class AdLoadManager extends AdLoaderPool implements AdCache {
     }
 
     @Override
-    public Collection<? extends SortedSet<CachedAd>> getAllLoaderSets() {
+    public Collection<? extends SortedSet<CachedAd>> getSortedSets() {
         long startTime = System.currentTimeMillis();
         Collection<? extends SortedSet<CachedAd>> result = getAllSets();
         long endTime = System.currentTimeMillis();
@@ -214,9 +214,9 @@ public final class AdLoadManager extends AdLoaderPool implements AdCache {
     }
 
     @Override
-    public AdLoader createSimpleLoader(String adUnitId) {
+    public AdLoader findLoader(String adUnitId) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = createLoaderFor(adUnitId, null, false, false);
+        AdLoader result = findCachedLoader(adUnitId, null, false, false);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1706499799533L) {

@@ -134,7 +134,7 @@ public class AdLoadManager2 {
 
     private List<PendingRequest> detachListeners(AdPositionLoader2 adPositionLoader2) {
         long startTime = System.currentTimeMillis();
-        String tag = adPositionLoader2.getTag();
+        String tag = adPositionLoader2.getVAdPosId();
         if (tag == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799567L) {
@@ -228,7 +228,7 @@ public class AdLoadManager2 {
                     while (it.hasNext()) {
                         PendingRequest.getRequest((PendingRequest) it.next()).getCloseCallback().onAdFailed(str2);
                     }
-                    AdLoadManager2.getListenerMap(AdLoadManager2.this).remove(adPositionLoader2.getTag());
+                    AdLoadManager2.getListenerMap(AdLoadManager2.this).remove(adPositionLoader2.getVAdPosId());
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1706499799566L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -255,7 +255,7 @@ public class AdLoadManager2 {
                             availableLoader.increaseShareCount();
                             PendingRequest.getRequest((PendingRequest) it.next()).setLoader(availableLoader);
                         }
-                        AdLoadManager2.getListenerMap(AdLoadManager2.this).remove(adPositionLoader2.getTag());
+                        AdLoadManager2.getListenerMap(AdLoadManager2.this).remove(adPositionLoader2.getVAdPosId());
                     } else {
                         onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -301,7 +301,7 @@ public class AdLoadManager2 {
 
     public boolean isLoadable(AdPositionLoader2 adPositionLoader2) {
         long startTime = System.currentTimeMillis();
-        if ((adPositionLoader2 != null ? adPositionLoader2.getTag() : null) == null) {
+        if ((adPositionLoader2 != null ? adPositionLoader2.getVAdPosId() : null) == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799567L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -316,14 +316,14 @@ public class AdLoadManager2 {
             }
             return true;
         }
-        if (availableLoader.isLoading()) {
+        if (availableLoader.started && !availableLoader.loadCompleted) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799567L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
-        if (availableLoader.isCacheReady()) {
+        if (availableLoader.loadSucceeded) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799567L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -339,7 +339,7 @@ public class AdLoadManager2 {
 
     public void cancelListeners(AdPositionLoader2 adPositionLoader2) {
         long startTime = System.currentTimeMillis();
-        String tag = adPositionLoader2 != null ? adPositionLoader2.getTag() : null;
+        String tag = adPositionLoader2 != null ? adPositionLoader2.getVAdPosId() : null;
         if (tag != null) {
             List<PendingRequest> listDetachListeners = detachListeners(adPositionLoader2);
             if (listDetachListeners != null) {

@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import androidx.annotation.WorkerThread;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -106,12 +107,12 @@ public class AdLoadManager3 {
                             String prefix;
                             if (loader.isBidding()) {
                                 prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-                            } else if (loader.isRewardVideo()) {
+                            } else if (loader.getAdSourceType() == AdSourceType.REWARD_VIDEO) {
                                 prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
                             } else {
                                 prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
                             }
-                            AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 }
@@ -129,8 +130,8 @@ public class AdLoadManager3 {
             } else {
                 CachedAd old = result.get(key);
                 double oldPrice = old != null && old.loader != null ?
-                        old.loader.getPrice() : 0;
-                int compare = Double.compare(cachedAd.loader.getPrice(), oldPrice);
+                        old.loader.getEcpm() : 0;
+                int compare = Double.compare(cachedAd.loader.getEcpm(), oldPrice);
                 if (compare > 0) {
                     result.put(key, cachedAd);
                 } else if (compare == 0) {
@@ -168,13 +169,13 @@ public class AdLoadManager3 {
                         AdLoader loader = cachedAd.loader;
                         int adType = loader.getAdType();
                         if (filterShown && cachedAd.getShown()) {
-                            AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             result.put(adType, cachedAd);
                             break;
                         } else {
                             CachedAd old = result.get(adType);
                             if (old == null) {
-                                AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice());
+                                AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                                 result.put(adType, cachedAd);
                             }
                         }
@@ -187,7 +188,7 @@ public class AdLoadManager3 {
                     CachedAd cachedAd = result.get(key);
                     AdLoader loader = cachedAd != null ? cachedAd.loader : null;
                     if (loader != null) {
-                        AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice());
+                        AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                     }
                 }
             } else
@@ -217,13 +218,13 @@ public class AdLoadManager3 {
                         AdLoader loader = cachedAd.loader;
                         int adType = loader.getAdType();
                         if (filterShown && cachedAd.getShown()) {
-                            AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             result.put(adType, cachedAd);
                             break;
                         } else {
                             CachedAd old = result.get(adType);
                             if (old == null) {
-                                AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice());
+                                AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                                 result.put(adType, cachedAd);
                             }
                         }
@@ -236,7 +237,7 @@ public class AdLoadManager3 {
                     CachedAd cachedAd = result.get(key);
                     AdLoader loader = cachedAd != null ? cachedAd.loader : null;
                     if (loader != null) {
-                        AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice());
+                        AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                     }
                 }
             } else
@@ -269,15 +270,15 @@ public class AdLoadManager3 {
             if (accepted) {
                 AdLoader loader = ad.loader;
                 int adType = loader.getAdType();
-                double price = loader.getPrice();
+                double price = loader.getEcpm();
 
-                List<AdConfig2.PositionPriceConfig> configs = getConfig() != null ? getConfig().uploadRate : null;
+                List<AdConfig2.PositionPriceConfig> configs = getConfig() != null ? getConfig().highPriceUnShowRecycleFields : null;
                 boolean matched = false;
                 if (configs != null) {
                     // The first config for this ad type decides the minimum price.
                     for (AdConfig2.PositionPriceConfig c : configs) {
-                        if (adType == c.adType) {
-                            accepted = price >= c.minPrice;
+                        if (adType == c.positionType) {
+                            accepted = price >= c.ecpm;
 
                             AppLog.logDebugChunked(
                                     StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -289,7 +290,7 @@ public class AdLoadManager3 {
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                             .append(price)
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                            .append(c.minPrice)
+                                            .append(c.ecpm)
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                             .append(accepted ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}))
                                             .toString()
@@ -324,7 +325,7 @@ public class AdLoadManager3 {
             long encodedLong = System.currentTimeMillis();
             boolean accepted = next == null || next.accept(ad);
             if (accepted) {
-                int minutes = getConfig() != null ? getConfig().uploadMissPosition : DEFAULT_MINUTES;
+                int minutes = getConfig() != null ? getConfig().highPriceCacheTime : DEFAULT_MINUTES;
                 long loadTime = ad.getLoadTime();
                 long interval = SystemClock.elapsedRealtime() - loadTime;
                 int adType = ad.loader.getAdType();
@@ -368,13 +369,13 @@ public class AdLoadManager3 {
             long encodedLong = System.currentTimeMillis();
             boolean accepted = next == null || next.accept(ad);
             if (accepted) {
-                accepted = !ad.loader.isInvalid();
+                accepted = ad.loader.isAdValid();
                 AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         new StringBuilder()
                                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .append(ad.loader.getAdType())
                                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(ad.loader.getSourceName())
-                                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(ad.loader.isInvalid())
+                                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(!ad.loader.isAdValid())
                                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(accepted ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
             }
             long j = System.currentTimeMillis() - encodedLong;
@@ -444,7 +445,7 @@ public class AdLoadManager3 {
         } else {
             MainThreadPoster.runOnMain(() -> {
                 long encodedLong1 = System.currentTimeMillis();
-                callback.onResult(new RetryConfig(ad.loader.getAdType(), ad.loader.getPrice(), ad.getRemainingTime()));
+                callback.onResult(new RetryConfig(ad.loader.getAdType(), ad.loader.getEcpm(), ad.getRemainingTime()));
                 long j = System.currentTimeMillis() - encodedLong1;
                 if (j > 1706499799400L)
                     System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -475,12 +476,12 @@ public class AdLoadManager3 {
                     String prefix;
                     if (loader.isBidding()) {
                         prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    } else if (loader.isRewardVideo()) {
+                    } else if (loader.getAdSourceType() == AdSourceType.REWARD_VIDEO) {
                         prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
                     } else {
                         prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
-                    AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice());
+                    AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                 }
             }
         } else

@@ -56,7 +56,7 @@ public class AdLoadRecorder {
         StringBuilder sb = new StringBuilder();
         sb.append(position).append(' ').append(loaders.size());
         for (AdLoader loader : loaders) {
-            sb.append(' ').append(loader.getSourceName()).append(':').append(loader.getAdId())
+            sb.append(' ').append(loader.getSourceName()).append(':').append(loader.getPositionId())
                     .append(':').append(loader.getEcpm());
         }
         AppLog.logDebugChunked(position, sb.toString());

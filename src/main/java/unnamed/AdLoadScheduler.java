@@ -313,9 +313,9 @@ public class AdLoadScheduler implements AdLoadStrategy {
                 continue;
             }
             LoadChannel channelLoader = getChannel(candidate.loader);
-            if (channelLoader.canLoad(candidate.loader)) {
+            if (channelLoader.addLoader(candidate.loader)) {
                 controller.getConfig()
-                        .requestLoad(controller.positionKey);
+                        .incrementCount(controller.positionKey);
                 candidate.loaded.set(true);
                 scheduleTimeout(candidate.loader);
 
@@ -369,7 +369,7 @@ public class AdLoadScheduler implements AdLoadStrategy {
     }
 
     @Override
-    public void onLoadStateChanged(AdLoader ad, int nextState) {
+    public void startCountdown(AdLoader ad, int nextState) {
         long startTime = System.currentTimeMillis();
         boolean ready = ad.loadCompleted;
 
@@ -410,7 +410,7 @@ public class AdLoadScheduler implements AdLoadStrategy {
         loadedKeys.add(loader.getLoadKey());
 
         LoadChannel channel = getChannel(loader);
-        channel.prepareLoad(loader, delay);
+        channel.removeLoader(loader, delay);
         handler.obtainMessage(MSG_LOAD_FAILED, delay ? ARG_LOADED : LOAD_MODE_FAILED, loader.priority, loader.getPositionId()).sendToTarget();
 
         long elapsed = System.currentTimeMillis() - startTime;

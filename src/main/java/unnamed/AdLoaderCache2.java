@@ -18,7 +18,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderCache 
     }
 
     @Override
-    public String describeKey(String name) {
+    public String dumpEntries(String name) {
         long a = System.currentTimeMillis();
         StringBuilder sb = new StringBuilder(
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -31,7 +31,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderCache 
             sb.append(key);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (CachedAd loader : loaders) {
-                sb.append(loader.loader.getDescription());
+                sb.append(loader.loader.toString());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
@@ -47,10 +47,10 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderCache 
     }
 
     @Override
-    public void storeEntries(String key, AdCacheBase entries) {
+    public void bindCache(String key, AdCacheBase entries) {
         long a = System.currentTimeMillis();
         final String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + key;
-        putLoaders(cacheKey, entries.listEntries(key));
+        putLoaders(cacheKey, entries.findEntries(key));
 
         long b = System.currentTimeMillis();
         long c = b - a;
@@ -72,7 +72,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderCache 
     }
 
     @Override
-    public AdLoader obtainLoader(String key, String userId, int attempt) {
+    public AdLoader createLoader(String key, String userId, int attempt) {
         long a = System.currentTimeMillis();
         AdLoader ret = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, userId, attempt);
 
@@ -86,7 +86,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderCache 
     }
 
     @Override
-    public Set<CachedAd> getEntries(String cacheKey, boolean strictPlatform) {
+    public Set<CachedAd> getCachedAds(String cacheKey, boolean strictPlatform) {
         long a = System.currentTimeMillis();
         Set<CachedAd> ret = getLoaderSet(StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey,
                 strictPlatform);
@@ -152,7 +152,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderCache 
     }
 
     @Override
-    public void storeLoader(String tag, AdLoader root) {
+    public void saveLoader(String tag, AdLoader root) {
         long a = System.currentTimeMillis();
         cacheLoader(tag, root);
 
@@ -166,7 +166,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderCache 
     @Override
     public void clearLoaders(String placementId) {
         long a = System.currentTimeMillis();
-        clearLoaderSet(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
+        super.clearLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
 
         long b = System.currentTimeMillis();
         long c = b - a;
@@ -176,7 +176,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderCache 
     }
 
     @Override
-    public Set<CachedAd> listEntries(String name) {
+    public Set<CachedAd> findEntries(String name) {
         long a = System.currentTimeMillis();
         Set<CachedAd> ret = getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + name);
 
@@ -309,7 +309,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderCache 
     }
 
     @Override
-    public Collection<? extends SortedSet<CachedAd>> listAllSets() {
+    public Collection<? extends SortedSet<CachedAd>> getSortedSets() {
         long a = System.currentTimeMillis();
         Collection<? extends SortedSet<CachedAd>> ret = getAllSets();
 

@@ -30,7 +30,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache5
     }
 
     @Override
-    public Set<CachedAd> getEntrySet(String adKey, boolean cacheable) {
+    public Set<CachedAd> getCachedAds(String adKey, boolean cacheable) {
         long e = System.currentTimeMillis();
         Set<CachedAd> set = getLoaderSet(StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey, cacheable);
         long e1 = System.currentTimeMillis();
@@ -44,7 +44,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache5
     }
 
     @Override
-    public Collection<? extends SortedSet<CachedAd>> getAllEntries() {
+    public Collection<? extends SortedSet<CachedAd>> getSortedSets() {
         long e = System.currentTimeMillis();
         Collection allSets = getAllSets();
         long e1 = System.currentTimeMillis();
@@ -106,9 +106,9 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache5
     }
 
     @Override
-    public AdLoader findLoader(String requestType, String posId, int index) {
+    public AdLoader createLoader(String requestType, String posId, int index) {
         long e = System.currentTimeMillis();
-        AdLoader loader = queryLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + requestType, posId, index);
+        AdLoader loader = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + requestType, posId, index);
         long e1 = System.currentTimeMillis();
         long l = e1 - e;
 
@@ -185,7 +185,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache5
     }
 
     @Override
-    public void cacheFromSource(String key, AdCacheBase source) {
+    public void bindCache(String key, AdCacheBase source) {
         long startTime = System.currentTimeMillis();
         String adKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + key;
         putLoaders(adKey, source.findEntries(key));
@@ -198,7 +198,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache5
     }
 
     @Override
-    public void putLoader2(String key, AdLoader loader) {
+    public void saveLoader(String key, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         setLoader(key, loader);
         long endTime = System.currentTimeMillis();
@@ -220,7 +220,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache5
             sb.append(key);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (CachedAd ad : cachedAds) {
-                sb.append(ad.loader.getDebugInfo());
+                sb.append(ad.loader.toString());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
@@ -236,7 +236,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache5
     }
 
     @Override
-    public boolean isCacheEnabled() {
+    public boolean isStrictMode() {
         long e = System.currentTimeMillis();
         long e1 = System.currentTimeMillis();
         long l = e1 - e;
@@ -264,7 +264,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache5
     }
 
     @Override
-    public void trimCache(int n) {
+    public void notifyEmpty(int n) {
         long e = System.currentTimeMillis();
         AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         BottomAdPoolManager.getInstance().loadHighEcpmConfig();

@@ -27,7 +27,7 @@ public final class AdLoaderCache4 extends AdLoaderPool implements AdLoaderStore 
         if (entries != null) {
             cacheDump.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(key).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (CachedAd cachedAd : entries) {
-                cacheDump.append(cachedAd.loader.getSummary()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                cacheDump.append(cachedAd.loader.toString()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         String cacheContent = cacheDump.toString();
@@ -54,9 +54,9 @@ public final class AdLoaderCache4 extends AdLoaderPool implements AdLoaderStore 
     }
 
     @Override
-    public void cacheEntries(String adId, AdEntrySource source) {
+    public void bindCache(String adId, AdCacheBase source) {
         long systemTimeStartStamp = System.currentTimeMillis();
-        putLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + adId, source.collectEntries(adId));
+        putLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + adId, source.findEntries(adId));
         long systemTimeSlowStamp = System.currentTimeMillis() - systemTimeStartStamp;
         if (systemTimeSlowStamp > 1706499799537L) System.out.println(systemTimeSlowStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -102,7 +102,7 @@ public final class AdLoaderCache4 extends AdLoaderPool implements AdLoaderStore 
     }
 
     @Override
-    public AdLoader getOrCreateLoader(String adId, String providerTag, int adType) {
+    public AdLoader createLoader(String adId, String providerTag, int adType) {
         long systemTimeStartStamp = System.currentTimeMillis();
         AdLoader adLoader = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + adId, providerTag, adType);
         long systemTimeSlowStamp = System.currentTimeMillis() - systemTimeStartStamp;
@@ -119,7 +119,7 @@ public final class AdLoaderCache4 extends AdLoaderPool implements AdLoaderStore 
     }
 
     @Override
-    public Set<CachedAd> getEntries(String adId, boolean ignoreLoaded) {
+    public Set<CachedAd> getCachedAds(String adId, boolean ignoreLoaded) {
         long systemTimeStartStamp = System.currentTimeMillis();
         Set<CachedAd> loaderSet = getLoaderSet(StringDecoder.decode(new byte[]{}, new byte[]{}) + adId, ignoreLoaded);
         long systemTimeSlowStamp = System.currentTimeMillis() - systemTimeStartStamp;
@@ -128,7 +128,7 @@ public final class AdLoaderCache4 extends AdLoaderPool implements AdLoaderStore 
     }
 
     @Override
-    public void setCacheSize(int size) {
+    public void notifyEmpty(int size) {
         long systemTimeStartStamp = System.currentTimeMillis();
         if (size > 0) {
             AppLog.logDebugChunked(
@@ -151,7 +151,7 @@ public final class AdLoaderCache4 extends AdLoaderPool implements AdLoaderStore 
     }
 
     @Override
-    public void releaseLoader(String adId, AdLoader oldLoader) {
+    public void saveLoader(String adId, AdLoader oldLoader) {
         long systemTimeStartStamp = System.currentTimeMillis();
         replaceLoader(adId, oldLoader);
         long systemTimeSlowStamp = System.currentTimeMillis() - systemTimeStartStamp;
@@ -174,7 +174,7 @@ public final class AdLoaderCache4 extends AdLoaderPool implements AdLoaderStore 
     }
 
     @Override
-    public Set<CachedAd> getEntrySet(String adId) {
+    public Set<CachedAd> findEntries(String adId) {
         long systemTimeStartStamp = System.currentTimeMillis();
         Set<CachedAd> loaders = getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
         long systemTimeSlowStamp = System.currentTimeMillis() - systemTimeStartStamp;
@@ -183,7 +183,7 @@ public final class AdLoaderCache4 extends AdLoaderPool implements AdLoaderStore 
     }
 
     @Override
-    public Collection<? extends SortedSet<CachedAd>> getAllEntries() {
+    public Collection<? extends SortedSet<CachedAd>> getSortedSets() {
         long systemTimeStartStamp = System.currentTimeMillis();
         Collection allLoaders = getAllSets();
         long systemTimeSlowStamp = System.currentTimeMillis() - systemTimeStartStamp;

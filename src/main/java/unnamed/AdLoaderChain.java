@@ -25,7 +25,7 @@ public abstract class AdLoaderChain {
     public AdLoader head;
     public AdLoader tail;
     @Nullable
-    public LoadResultListener listener;
+    public AdEventListener2 listener;
 
     public int priorityLevel;
     public String slotId;
@@ -61,7 +61,7 @@ public abstract class AdLoaderChain {
         this.mode = request.getPriority();
         this.unitId = request.getDescription();
         this.sourceId = request.getLabel();
-        this.requestId = this.config.getPlacementId();
+        this.requestId = this.config.getPositionId();
         this.listener = request.getCallback();
         this.tracker = request.getState();
         this.context = request.getContext();
@@ -95,13 +95,13 @@ public abstract class AdLoaderChain {
         onStart(loader);
         if(reportEnabled) {//开启上报
             //loader开始加载，记录
-            BidCache.getInstance().recordBid(false, loader.getAdInfo().getSourceName(),
+            BidCache.getInstance().recordBid(false, loader.getStatistics().getSource(),
                     loader.getSourceId(),
-                    loader.getAdInfo().getUnitId(),
+                    loader.getStatistics().getAdUnitId(),
                     loader.getLoaderName(),
-                    loader.getSlotIndex(),
-                    loader.getAdInfo().getBalanceOrDefault(),
-                    loader.getAdInfo().getAuthor2(),
+                    loader.getIndex(),
+                    loader.getStatistics().getBalance(),
+                    loader.getStatistics().getAuthor2(),
                     false, System.currentTimeMillis());
         }
         long endTime = System.currentTimeMillis();
@@ -251,7 +251,7 @@ public abstract class AdLoaderChain {
         AdLoader  first = null;
         AdLoader  n = head;
         while (n != null) {
-            if (!n.ready) {
+            if (!n.loadCompleted) {
                 first = n;
                 break;
             }
@@ -395,7 +395,7 @@ public abstract class AdLoaderChain {
     public void appendLoader(AdLoader s) {
         long startTime = System.currentTimeMillis();
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(s.getLoaderName())
-                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(s.getSequence())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(s.getIndex())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (head == null) {
             head = s;
@@ -428,7 +428,7 @@ public abstract class AdLoaderChain {
         long startTime = System.currentTimeMillis();
         AdLoader n = head;
         while (n != target) {
-            if (!n.ready){
+            if (!n.loadCompleted){
                 long endTime = System.currentTimeMillis();
                 long costTime = endTime - startTime;
                 if(costTime>1706499799501L) {
@@ -436,7 +436,7 @@ public abstract class AdLoaderChain {
                 }
                 return false;
             }
-            if (n.pending && !n.done){
+            if (n.loadSucceeded && !n.isShown()){
                 long endTime = System.currentTimeMillis();
                 long costTime = endTime - startTime;
                 if(costTime>1706499799501L) {
@@ -445,7 +445,7 @@ public abstract class AdLoaderChain {
                 return false;
             }
             n = n.getNext();
-            if (n == null || n.getSequence() > target.getSequence()) {
+            if (n == null || n.getIndex() > target.getIndex()) {
                 break;
             }
         }
@@ -554,8 +554,8 @@ public abstract class AdLoaderChain {
             return null;
         }
         for (AdLoader  s : loaders) {
-            if (s.pending) {
-                if (best == null || best.getPrice() < s.getPrice() || (best.getPrice() == s.getPrice() && (best.getPriority() < s.getPriority() || (best.getPriority() == s.getPriority() && best.getSequence() < s.getSequence())))){
+            if (s.loadSucceeded) {
+                if (best == null || best.getEcpm() < s.getEcpm() || (best.getEcpm() == s.getEcpm() && (best.getPriority() < s.getPriority() || (best.getPriority() == s.getPriority() && best.getIndex() < s.getIndex())))){
                     best = s;
                 }
             }
@@ -618,7 +618,7 @@ public abstract class AdLoaderChain {
     public void removeLoader(AdLoader s, boolean isClear) {
         long startTime = System.currentTimeMillis();
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(s.getLoaderName())
-                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(s.getSequence())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(s.getIndex())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         unlinkLoader(s, isClear);
         long endTime = System.currentTimeMillis();
@@ -702,11 +702,11 @@ public abstract class AdLoaderChain {
             if (mode == 0) {
                 AdLoader n = head;
                 while (n != null) {
-                    ItemFinder.Result sr = resultMap.get(n.getLoaderInfo().getKey());
+                    ItemFinder.Result sr = resultMap.get(n.getSourceName());
                     if (sr == null) {
                         sr = ItemFinder.Result.of(groupId, maxPrice, avgPrice, bidKey);
                     }
-                    n.setResult(sr, null);
+                    n.bindAd(sr, null);
                     n = n.getNext();
                 }
             }
@@ -755,7 +755,7 @@ public abstract class AdLoaderChain {
 
     public boolean isLoaderValid(AdLoader  loader) {
         long startTime = System.currentTimeMillis();
-        boolean  valid = loader.isValid();
+        boolean  valid = loader.loadCompleted;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
@@ -788,7 +788,7 @@ public abstract class AdLoaderChain {
         }
     }
 
-    public ChainCallback getCallback() {
+    public AdCallback2 getCallback() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
@@ -821,7 +821,7 @@ public abstract class AdLoaderChain {
     public void promoteLoader(AdLoader  s) {
         long startTime = System.currentTimeMillis();
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(s.getLoaderName())
-                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(s.getSequence())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(s.getIndex())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (s == head) {
@@ -857,7 +857,7 @@ public abstract class AdLoaderChain {
 
     public void notifyListener(ResultInfo result) {
         long startTime = System.currentTimeMillis();
-        LoadResultListener  lis = listener;
+        AdEventListener2  lis = listener;
         if (lis == null) {
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
@@ -866,7 +866,7 @@ public abstract class AdLoaderChain {
             }
             return;
         }
-        lis.onResult(result);
+        lis.onAdShowFailed(result);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
@@ -967,14 +967,14 @@ public abstract class AdLoaderChain {
                 }
                 return false;
             }
-            AdLoader s = AdLoaderPool.getDefaultStrategy().findAvailableLoader(this.config.getPositionLevel(),
-                    this.config.getPositionKey(), this.config.getTag(), false);
+            AdLoader s = AdLoaderPool.getDefaultStrategy().obtainLoader(this.config.getPositionLevel(),
+                    this.config.getPositionKey(), this.config.getRequestId(), false);
             if (s != null) {
                 if (s.getPositionLoader() != this.config) {
                     AppLog.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (target == null) {
-                        s = AdLoaderPool.getDefaultStrategy().findStoredLoader(this.config.getPositionLevel(),
-                                this.config.getPositionKey(), this.config.getTag());
+                        s = AdLoaderPool.getDefaultStrategy().getLoader(this.config.getPositionLevel(),
+                                this.config.getPositionKey(), this.config.getRequestId());
                         if (s != null) {
                             AppLog.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -987,16 +987,16 @@ public abstract class AdLoaderChain {
                             }
                             return true;
                         }
-                    } else if (target.getPrice() < s.getPrice()) {
+                    } else if (target.getEcpm() < s.getEcpm()) {
                         AppLog.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        s = AdLoaderPool.getDefaultStrategy().findStoredLoader(this.config.getPositionLevel(),
-                                this.config.getPositionKey(), this.config.getTag());
+                        s = AdLoaderPool.getDefaultStrategy().getLoader(this.config.getPositionLevel(),
+                                this.config.getPositionKey(), this.config.getRequestId());
                         if (s != null) {
                             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             discardLoader(target);
                             saveLoader(requestId, target);
                             if (target.getPositionLoader() != null) {
-                                target.getPositionLoader().copyLoadInfo(target.getLoaderKey(), target);
+                                target.getPositionLoader().copyLoadInfo(target.getSessionId(), target);
                             }
                             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             insertHead(s);
@@ -1016,7 +1016,7 @@ public abstract class AdLoaderChain {
                 boolean  stop = BottomAdPoolManager.getInstance().isAdAllowed(this.config.getPositionKey(), AdCacheStore.getPositionConfig(this.config.getPositionKey()));
                 if (target == null && stop) {
                     AppLog.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    s = AdLoaderPool.getDefaultKeyedLogger().findLoaderByCount(this.config.getCountText());
+                    s = AdLoaderPool.getDefaultKeyedLogger().peekLoader(this.config.getCountText());
                     if (s != null) {
                         AppLog.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + s.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + s.getStatus());
@@ -1059,7 +1059,7 @@ public abstract class AdLoaderChain {
             }
             return;
         }
-        EventReporter4.reportAdResult(loader.getAdInfo(), config != null ? config.getAdConfig() : null, 515,
+        EventReporter4.reportAdResult(loader.getStatistics(), config != null ? config.getAdConfig() : null, 515,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
@@ -1083,7 +1083,7 @@ public abstract class AdLoaderChain {
         long startTime = System.currentTimeMillis();
         AdLoader n = head;
         while (n != null) {
-            if (!n.ready){
+            if (!n.loadCompleted){
                 long endTime = System.currentTimeMillis();
                 long costTime = endTime - startTime;
                 if(costTime>1706499799501L) {
@@ -1091,7 +1091,7 @@ public abstract class AdLoaderChain {
                 }
                 return false;
             }
-            if (n.pending){
+            if (n.loadSucceeded){
                 long endTime = System.currentTimeMillis();
                 long costTime = endTime - startTime;
                 if(costTime>1706499799501L) {
@@ -1124,9 +1124,9 @@ public abstract class AdLoaderChain {
         long startTime = System.currentTimeMillis();
         int result;
         if (left != null && right != null) {
-            if (left.getPrice() == right.getPrice()) {
+            if (left.getEcpm() == right.getEcpm()) {
                 if (left.getPriority() == right.getPriority()) {
-                    result = left.getSequence() > right.getSequence() ? 1 : -1;
+                    result = left.getIndex() > right.getIndex() ? 1 : -1;
                     long endTime = System.currentTimeMillis();
                     long costTime = endTime - startTime;
                     if(costTime>1706499799501L) {
@@ -1142,7 +1142,7 @@ public abstract class AdLoaderChain {
                 }
                 return result;
             }
-            result = left.getPrice() > right.getPrice() ? 1 : -1;
+            result = left.getEcpm() > right.getEcpm() ? 1 : -1;
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
             if(costTime>1706499799501L) {

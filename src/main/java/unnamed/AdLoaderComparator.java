@@ -41,8 +41,8 @@ public class AdLoaderComparator extends DoubleComparator implements Comparator{
     public int compareLoaders(AdLoader loader1, AdLoader loader2) {
         long startTime = System.currentTimeMillis();
         // 获取两个加载器的值
-        double value1 = loader1 != null ? loader1.getValue() : -1.0;
-        double value2 = loader2 != null ? loader2.getValue() : -1.0;
+        double value1 = loader1 != null ? loader1.getEcpm() : -1.0;
+        double value2 = loader2 != null ? loader2.getEcpm() : -1.0;
 
         if (loader1 == loader2) {
             long endTime = System.currentTimeMillis();

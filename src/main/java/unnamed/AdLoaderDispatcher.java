@@ -41,7 +41,7 @@ public class AdLoaderDispatcher {
         
         // 创建广告适配器
         AdLoaderFactory adLoaderFactory = adSourceInfo != null ?
-                createAdapter(adSourceInfo.adapterClass) : null;
+                createAdapter(adSourceInfo.loaderFactory) : null;
         
         AdLoader result;
         
@@ -117,7 +117,7 @@ public class AdLoaderDispatcher {
         
         if (adSourceInfo != null) {
             // 创建配置实例
-            result = instantiateConfig(adSourceInfo.configClass);
+            result = instantiateConfig(adSourceInfo.sdkInitializer);
             
             // 性能监控结束
             long duration = System.currentTimeMillis() - startTime;

@@ -22,7 +22,7 @@ public class AdLoaderFactory7 {
                                           final ViewStateHolder viewStateHolder,
                                           final String lastPlayRecord) {
         long startTime = System.currentTimeMillis();
-        AdLoader adLoader = AdLoaderFactory4.createAdLoader(context, feature, configItem, listener, viewStateHolder, lastPlayRecord);
+        AdLoader adLoader = AdLoaderDispatcher.createLoader(context, feature, configItem, listener, viewStateHolder, lastPlayRecord);
         if (adLoader != null) {
             // 耗时超过阈值时输出
             long cost = System.currentTimeMillis() - startTime;
@@ -153,7 +153,7 @@ public class AdLoaderFactory7 {
         String pageKey = positionId;
         long expireTime = request.requestTime;
         int lastPriority = adTypeConfig.expireTime;
-        int timeout = adTypeConfig.priority;
+        int timeout = adTypeConfig.overTime;
         boolean isCpmOrCpt = isInterstitial;
         if (filter != null && filter.filter(item)) {
             result.handled = true;
@@ -191,7 +191,7 @@ public class AdLoaderFactory7 {
 
         adLoader.setPositionConfig(config);
 
-        if (isCpmOrCpt && !adLoader.isBiddingSupported()) {
+        if (isCpmOrCpt && !adLoader.isEnabled()) {
             adLoader.setBiddingEnabled(false);
             EventReporter4.reportEvent(adLoader.getStatistics()
                     , 508
@@ -357,7 +357,7 @@ public class AdLoaderFactory7 {
         BaseFeature feature = PlatformManager.getInstance().getPlatform(platform);
         if (feature == null) {
             AppLog.logErrorSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-            BaseFeature defaultFeature = new DefaultPlatform(platform);
+            BaseFeature defaultFeature = new AdTextHolder(platform);
             AdLoader adLoader2 = new PositionAdLoader(context, defaultFeature, item, cacheListener, viewStateHolder, lastPlayRecord);
             EventReporter4.reportEvent(adLoader2.getStatistics(), 501,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -448,7 +448,7 @@ public class AdLoaderFactory7 {
         int posTempId = config.getAdPositionType();
         AdConfig2.PositionAdTypeConfig adTypeConfig = AdConfigManager.getInstance().getBidItem(posTempId);
         int lastPlayScene = adTypeConfig.expireTime;
-        int playScene = adTypeConfig.priority;
+        int playScene = adTypeConfig.overTime;
 
         ArrayList<PositionConfigBean.PositionConfigItem> fromList = config.getBidConfigs();
         ArrayList<PositionConfigBean.PositionConfigItem> batchList = config.getAdConfig();
@@ -531,7 +531,7 @@ public class AdLoaderFactory7 {
             AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
                     , StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            if (!adLoader.canBid()) {
+            if (!adLoader.isAdValid()) {
                 continue;
             }
 
@@ -554,7 +554,7 @@ public class AdLoaderFactory7 {
             options.setVisible(isPagePlay);
 
             if (isFourStrategy) {
-                if (!adLoader.isBiddingSupported()) {
+                if (!adLoader.isEnabled()) {
                     adLoader.setBiddingEnabled(false);
                     EventReporter4.reportEvent(adLoader.getStatistics(), 508,
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -623,20 +623,20 @@ public class AdLoaderFactory7 {
                 options.setVisible(isPagePlay);
                 if (isPageScroll) {
                     if (isFourStrategy) {
-                        chain = new AutoStrategyBidChain(options, config);
+                        chain = new RewardAdController(options, config);
                     } else {
-                        chain = new AutoStrategyChain(options, config);
+                        chain = new PreloadAdStrategy(options, config);
                     }
                 } else if (isPageStop) {
                     if (isFourStrategy) {
-                        chain = new BidConfigBidChain(options, config);
+                        chain = new InterstitialAdController(options, config);
                     } else {
-                        chain = new BidConfigChain(options, config);
+                        chain = new AdSlotLoader(options, config);
                     }
                 } else if (isFourStrategy) {
-                    chain = new BiddingChain(options);
+                    chain = new AdChainController(options);
                 } else {
-                    chain = new DefaultChain(options);
+                    chain = new WaterfallAdHandler(options);
                 }
                 AbstractAdWaterfall biddingGroup;
                 if (isFourStrategy) {
@@ -645,13 +645,13 @@ public class AdLoaderFactory7 {
                     biddingGroup = baseStrategy;
                 }
                 if (biddingGroup != null) {
-                    chain.setBiddingGroup(biddingGroup);
+                    chain.addObserver(biddingGroup);
                 }
                 chain.setExpireTime(playScene);
                 if (header == null) {
                     header = chain;
                 } else {
-                    tail.setNextChain(chain);
+                    tail.setParent(chain);
                 }
                 prePriority = priorityS;
             } else {

@@ -277,13 +277,13 @@ public abstract class AdLoaderPool {
         for (CachedAd cachedAd : sortedList) {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            sb.append(cachedAd.loader.getAdTag());
+            sb.append(cachedAd.loader.getSourceName());
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(cachedAd.loader.getCacheKey());
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            sb.append(cachedAd.loader.getAdId());
+            sb.append(cachedAd.loader.getPositionId());
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            sb.append(cachedAd.loader.getSource().getName());
+            sb.append(cachedAd.loader.getFeature().getSourceName());
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(cachedAd.loader.getEcpm());
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -316,7 +316,7 @@ public abstract class AdLoaderPool {
             return;
         }
 
-        AppLog.logWarning(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + pickLoader.loader.getAdId());
+        AppLog.logWarning(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + pickLoader.loader.getPositionId());
 
         List<CachedAd> loaderList = new ArrayList(loaders);
         CachedAd toRemove = null;
@@ -414,7 +414,7 @@ public abstract class AdLoaderPool {
             sb.append(placementId);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (CachedAd adCacheBean : loaderSet) {
-                sb.append(adCacheBean.loader.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                sb.append(adCacheBean.loader.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -444,12 +444,12 @@ public abstract class AdLoaderPool {
 
     private CachedAd findFallbackEntry(CachedAd expired) {
         long startTime = System.currentTimeMillis();
-        AdConfig config = expired.loader.getConfig();
+        AdPositionLoader2 config = expired.loader.getPositionLoader();
         String unitKey = "";
-        String levelKey = config != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + expired.loader.getConfig().getLevel() : "";
-        String priorityKey = expired.loader.getConfig() != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + expired.loader.getConfig().getPriority() : "";
-        if (expired.loader.getConfig() != null) {
-            unitKey = expired.loader.getConfig().getUnitKey();
+        String levelKey = config != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + expired.loader.getPositionLoader().getPositionLevel() : "";
+        String priorityKey = expired.loader.getPositionLoader() != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + expired.loader.getPositionLoader().getPriorityString() : "";
+        if (expired.loader.getPositionLoader() != null) {
+            unitKey = expired.loader.getPositionLoader().getAdUnitId();
         }
         CachedAd replacement = null;
 
@@ -503,7 +503,7 @@ public abstract class AdLoaderPool {
         int state = -1;
         for (CachedAd wrapper : adSet) {
             AdLoader loader = wrapper.loader;
-            state = loader.getState();
+            state = loader.getStatus();
             if (wrapper.isExpired()) {
                 hasRemoved = true;
 
@@ -512,14 +512,14 @@ public abstract class AdLoaderPool {
                 CachedAd replacement = findFallbackEntry(wrapper);
                 boolean removed = adSet.remove(wrapper);
 
-                AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + removed);
+                AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + removed);
 
                 CachedAd expiredWrapper = wrapper;
 
                 AdLoader fallbackLoader = (replacement != null) ? replacement.loader : null;
                 onLoaderReplaced(expiredWrapper.loader, fallbackLoader);
 
-            } else if (loader.isUsed()) {
+            } else if (loader.isShown()) {
                 notifyLoaderState(loader, 2);
                 adSet.remove(wrapper);
                 hasRemoved = true;
@@ -668,10 +668,10 @@ public abstract class AdLoaderPool {
             while (iterator.hasNext()) {
                 CachedAd wrapper = iterator.next();
                 AdLoader cachedLoader = wrapper.loader;
-                state = cachedLoader.getState();
+                state = cachedLoader.getStatus();
                 // 需要匹配时，广告标识与缓存key都不一致则继续判断下一个缓存
                 if (isAdUnitIdEmpty) {
-                    boolean isSameAdTag = (!TextUtils.isEmpty(cachedLoader.getAdTag()) && cachedLoader.getAdTag().equals(adSourceName));
+                    boolean isSameAdTag = (!TextUtils.isEmpty(cachedLoader.getSourceName()) && cachedLoader.getSourceName().equals(adSourceName));
                     boolean isSameCacheKey = (!TextUtils.isEmpty(cachedLoader.getCacheKey()) && cachedLoader.getCacheKey().equals(cacheKey));
                     if (!isSameAdTag && !isSameCacheKey) {
                         continue;
@@ -683,9 +683,9 @@ public abstract class AdLoaderPool {
 
                     if (DebugConfig.isDebug()) {
                         if (executeNewLoader) {
-                            AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (cachedLoader.getConfig() != null ? cachedLoader.getConfig().getUnitKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (cachedLoader.getPositionLoader() != null ? cachedLoader.getPositionLoader().getAdUnitId() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (cachedLoader.getConfig() != null ? cachedLoader.getConfig().getUnitKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (cachedLoader.getPositionLoader() != null ? cachedLoader.getPositionLoader().getAdUnitId() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -693,12 +693,12 @@ public abstract class AdLoaderPool {
 
                     iterator.remove();
                     onLoaderReplaced(cachedLoader, null);
-                } else if (!cachedLoader.isUsed()) {
+                } else if (!cachedLoader.isShown()) {
                     AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adSourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey);
 
                     // 严格模式下跳过闲置的广告对象
                     if (!forceRefresh && isStrictMode() && isIdle(cachedLoader)) {
-                        AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (cachedLoader.getConfig() != null ? cachedLoader.getConfig().getUnitKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (cachedLoader.getPositionLoader() != null ? cachedLoader.getPositionLoader().getAdUnitId() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         continue;
                     }
 
@@ -706,24 +706,24 @@ public abstract class AdLoaderPool {
                     AdLoader result = selectBestLoader(request, wrapper, loaderSet).loader;
 
                     if (cacheAdEnabled && AdLoadCache.isStillValid(result)) {
-                        AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getCacheId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getStatus() + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getCacheKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (targetLoader != null && result == targetLoader) {
                             targetSkipped = true;
                             continue;
                         }
-                        EventReporter4.reportStatus(result.getStatInfo(), 1);
+                        EventReporter4.reportStatus(result.getStatistics(), 1);
                         continue;
                     }
 
                     if (targetSkipped && result != targetLoader) {
-                        EventReporter4.reportStatus(targetLoader.getStatInfo(), 1);
+                        EventReporter4.reportStatus(targetLoader.getStatistics(), 1);
                     }
 
                     if (DebugConfig.isDebug()) {
                         if (executeNewLoader) {
-                            AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (result.getConfig() != null ? result.getConfig().getUnitKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (result.getPositionLoader() != null ? result.getPositionLoader().getAdUnitId() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (result.getConfig() != null ? result.getConfig().getUnitKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (result.getPositionLoader() != null ? result.getPositionLoader().getAdUnitId() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                     if (DebugConfig.isDebug()) {
@@ -733,7 +733,7 @@ public abstract class AdLoaderPool {
                     if (executeNewLoader == false) {
                         result.markPicked();
                     }
-                    result.getStatInfo().setPrice(-1.0);
+                    result.getStatistics().setPrice(String.valueOf(-1.0));
 
                     long endTime = System.currentTimeMillis();
                     long elapsedTime = endTime - startTime;
@@ -747,9 +747,9 @@ public abstract class AdLoaderPool {
 
                     if (DebugConfig.isDebug()) {
                         if (executeNewLoader) {
-                            AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (cachedLoader.getConfig() != null ? cachedLoader.getConfig().getUnitKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (cachedLoader.getPositionLoader() != null ? cachedLoader.getPositionLoader().getAdUnitId() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (cachedLoader.getConfig() != null ? cachedLoader.getConfig().getUnitKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (cachedLoader.getPositionLoader() != null ? cachedLoader.getPositionLoader().getAdUnitId() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -822,7 +822,7 @@ public abstract class AdLoaderPool {
 
                 if (placementIdPreCache) {
                     // 需要判断广告标识/缓存key是否一致，否则继续判断下一个缓存
-                    boolean isSameCodeId = (TextUtils.isEmpty(loader.getAdTag()) == false && loader.getAdTag().equals(adTag));
+                    boolean isSameCodeId = (TextUtils.isEmpty(loader.getSourceName()) == false && loader.getSourceName().equals(adTag));
                     boolean isSameTagId = (TextUtils.isEmpty(loader.getCacheKey()) == false && loader.getCacheKey().equals(cacheKey));
                     if (isSameCodeId == false && isSameTagId == false) {
                         continue;
@@ -836,9 +836,9 @@ public abstract class AdLoaderPool {
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     .append(placementId)
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                    .append(loader.getAdId())
+                                    .append(loader.getPositionId())
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                    .append(loader.getConfig() == null ? "" : loader.getConfig().getUnitKey())
+                                    .append(loader.getPositionLoader() == null ? "" : loader.getPositionLoader().getAdUnitId())
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     .toString());
                         } else {
@@ -846,9 +846,9 @@ public abstract class AdLoaderPool {
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     .append(placementId)
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                    .append(loader.getAdId())
+                                    .append(loader.getPositionId())
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                    .append(loader.getConfig() == null ? "" : loader.getConfig().getUnitKey())
+                                    .append(loader.getPositionLoader() == null ? "" : loader.getPositionLoader().getAdUnitId())
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     .toString());
                         }
@@ -856,16 +856,16 @@ public abstract class AdLoaderPool {
 
                     iterator.remove();
                     onLoaderReplaced(loader, null);
-                } else if (loader.isUsed()) {
+                } else if (loader.isShown()) {
                     if (DebugConfig.isDebug()) {
                         if (executeNewLoader) {
                             AppLog.logInfoSimple(logTag, new StringBuilder()
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     .append(placementId)
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                    .append(loader.getAdId())
+                                    .append(loader.getPositionId())
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                    .append(loader.getConfig() == null ? "" : loader.getConfig().getUnitKey())
+                                    .append(loader.getPositionLoader() == null ? "" : loader.getPositionLoader().getAdUnitId())
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     .toString());
                         } else {
@@ -873,9 +873,9 @@ public abstract class AdLoaderPool {
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     .append(placementId)
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                    .append(loader.getAdId())
+                                    .append(loader.getPositionId())
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                    .append(loader.getConfig() == null ? "" : loader.getConfig().getUnitKey())
+                                    .append(loader.getPositionLoader() == null ? "" : loader.getPositionLoader().getAdUnitId())
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     .toString());
                         }
@@ -883,17 +883,17 @@ public abstract class AdLoaderPool {
                     iterator.remove();
                 } else if (cacheAdEnabled && AdLoadCache.isStillValid(loader)) {
                     AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getState()
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCacheId()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getStatus()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCacheKey()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (targetLoader != null && loader == targetLoader) {
                         AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdTag()
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
-                        EventReporter4.reportStatus(loader.getStatInfo(), 1);
+                        EventReporter4.reportStatus(loader.getStatistics(), 1);
                     }
                 } else {
                     if (DebugConfig.isDebug()) {
@@ -902,9 +902,9 @@ public abstract class AdLoaderPool {
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     .append(placementId)
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                    .append(loader.getAdId())
+                                    .append(loader.getPositionId())
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                    .append(loader.getConfig() == null ? "" : loader.getConfig().getUnitKey())
+                                    .append(loader.getPositionLoader() == null ? "" : loader.getPositionLoader().getAdUnitId())
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     .toString());
                         } else {
@@ -912,9 +912,9 @@ public abstract class AdLoaderPool {
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     .append(placementId)
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                    .append(loader.getAdId())
+                                    .append(loader.getPositionId())
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                    .append(loader.getConfig() == null ? "" : loader.getConfig().getUnitKey())
+                                    .append(loader.getPositionLoader() == null ? "" : loader.getPositionLoader().getAdUnitId())
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     .toString());
                         }
@@ -924,7 +924,7 @@ public abstract class AdLoaderPool {
                         AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderSet.toString());
                     }
-                    loader.getStatInfo().setPrice(-1.0);
+                    loader.getStatistics().setPrice(String.valueOf(-1.0));
 
                     results[foundCount] = loader;
 
@@ -1031,10 +1031,10 @@ public abstract class AdLoaderPool {
             if (aLoader == null) {
                 continue;
             }
-            if (aLoader.isUsed()) {
+            if (aLoader.isShown()) {
                 continue;
             }
-            if (cacheKey.equals(aLoader.getCacheId()) == false) {
+            if (cacheKey.equals(aLoader.getCacheKey()) == false) {
                 continue;
             }
 
@@ -1062,7 +1062,7 @@ public abstract class AdLoaderPool {
     private boolean isLoaderUsable(AdLoader loader, int state) {
         long startTime = System.currentTimeMillis();
         if (state == 1) {
-            boolean ad = loader.isBid() || loader.isMultiBid();
+            boolean ad = loader.isBidding() || loader.isAdValid();
             long endTime = System.currentTimeMillis();
             long elapsedTime = endTime - startTime;
             if (elapsedTime > 1706499799535L) {
@@ -1071,7 +1071,7 @@ public abstract class AdLoaderPool {
             }
             return ad;
         } else {
-            boolean ad = loader.isBid() == false && loader.isMultiBid() == false;
+            boolean ad = loader.isBidding() == false && loader.isAdValid() == false;
             long endTime = System.currentTimeMillis();
             long elapsedTime = endTime - startTime;
             if (elapsedTime > 1706499799535L) {
@@ -1152,7 +1152,7 @@ public abstract class AdLoaderPool {
                     continue;
                 }
 
-                if (!TextUtils.isEmpty(aLoader.getAdTag()) && aLoader.getAdTag().equals(adTag)) {
+                if (!TextUtils.isEmpty(aLoader.getSourceName()) && aLoader.getSourceName().equals(adTag)) {
                     isSameAdTag = true;
                 } else {
                     isSameAdTag = false;
@@ -1257,7 +1257,7 @@ public abstract class AdLoaderPool {
         // 不可缓存的广告对象不放入缓存。
         if (loader.isCacheable() == false) {
             if (DebugConfig.isDebug()) {
-                AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + unitKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getConfig() != null ? loader.getConfig().getUnitKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + unitKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getPositionLoader() != null ? loader.getPositionLoader().getAdUnitId() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long endTime = System.currentTimeMillis();
             long elapsedTime = endTime - startTime;
@@ -1268,9 +1268,9 @@ public abstract class AdLoaderPool {
             return;
         }
 
-        if (loader.isUsed()) {
+        if (loader.isShown()) {
             if (DebugConfig.isDebug()) {
-                AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + unitKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getConfig() != null ? loader.getConfig().getUnitKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + unitKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getPositionLoader() != null ? loader.getPositionLoader().getAdUnitId() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long endTime = System.currentTimeMillis();
             long elapsedTime = endTime - startTime;
@@ -1281,7 +1281,7 @@ public abstract class AdLoaderPool {
             return;
         }
         int state = -1;
-        AdConfig adUnitConfig = loader.getConfig();
+        AdPositionLoader2 adUnitConfig = loader.getPositionLoader();
 
         // 根据配置设置缓存等级，并决定是否需要裁剪缓存集合
         if (adUnitConfig != null) {
@@ -1320,11 +1320,11 @@ public abstract class AdLoaderPool {
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .append(unitKey)
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .append(newLoader.getAdId())
+                    .append(newLoader.getPositionId())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .append(newLoader.getPriority())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .append(newLoader.getConfig() != null ? newLoader.getConfig().getUnitKey() : "")
+                    .append(newLoader.getPositionLoader() != null ? newLoader.getPositionLoader().getAdUnitId() : "")
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .toString());
         }
@@ -1407,8 +1407,8 @@ public abstract class AdLoaderPool {
                 // 过期的广告直接清除
                 if (selectLoaderEntity.isExpired()) {
                     boolean isRemoved = loaderSet.remove(selectLoaderEntity);
-                    AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + selectLoader.getAdTag()
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectLoader.getAdId()
+                    AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + selectLoader.getSourceName()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectLoader.getPositionId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + selectLoader.getPriority()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + isRemoved
@@ -1416,7 +1416,7 @@ public abstract class AdLoaderPool {
 
                     // 回调
                     onLoaderReplaced(selectLoader, buyCachedAd.loader);
-                } else if (selectLoader.getLoadingCount() == 0 && !selectLoader.isUsed()) {
+                } else if (selectLoader.getLoadingCount() == 0 && !selectLoader.isShown()) {
                     sortedLoaderSets.add(selectLoaderEntity);
                 } else {
                     removeLoaderSet.add(selectLoaderEntity);
@@ -1466,15 +1466,15 @@ public abstract class AdLoaderPool {
 
                     AdLoader sortedLoader = sortedLoaderEntity.loader;
 
-                    boolean canLoaderEntityHandleBid = defaultReplaceLoader.getConfig() != null && defaultReplaceLoader.getConfig().tryAttachLoader(sortedLoader);
-                    boolean canBidEntityHandleLoader = sortedLoader.getBidConfig() != null && sortedLoader.getBidConfig().tryAttachLoader(sortedLoader);
+                    boolean canLoaderEntityHandleBid = defaultReplaceLoader.getPositionLoader() != null && defaultReplaceLoader.getPositionLoader().tryAttachLoader(sortedLoader);
+                    boolean canBidEntityHandleLoader = sortedLoader.getParentPositionLoader() != null && sortedLoader.getParentPositionLoader().tryAttachLoader(sortedLoader);
 
                     if (!canLoaderEntityHandleBid && !canBidEntityHandleLoader && sortedLoader.getRefCount() <= 0) {
                         // 清除，不算入缓存中
                         boolean isRemoved = loaderSet.remove(sortedLoaderEntity);
 
-                        AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + sortedLoader.getAdTag()
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortedLoader.getAdId()
+                        AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + sortedLoader.getSourceName()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortedLoader.getPositionId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortedLoader.getPriority()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + isRemoved
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(sortedLoaderEntity.hashCode()));
@@ -1482,8 +1482,8 @@ public abstract class AdLoaderPool {
                         onLoaderReplaced(sortedLoader, buyCachedAd.loader);
                     } else {
                         removeLoaderSet.add(sortedLoaderEntity);
-                        AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + sortedLoader.getAdTag()
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortedLoader.getAdId()
+                        AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + sortedLoader.getSourceName()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortedLoader.getPositionId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortedLoader.getPriority()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(sortedLoaderEntity.hashCode()));
                     }
@@ -1504,9 +1504,9 @@ public abstract class AdLoaderPool {
                 for (CachedAd entity : loaderSet) {
                     AdLoader loader = entity.loader;
                     AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .append(loader.getAdTag())
+                            .append(loader.getSourceName())
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .append(loader.getAdId())
+                            .append(loader.getPositionId())
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .append(Integer.toHexString(entity.hashCode()))
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -1554,7 +1554,7 @@ public abstract class AdLoaderPool {
         double maxPriority = bestLoaderEntity.loader.getPriority();
         for (CachedAd cachedAd : loaderSet) {
             AdLoader loader = cachedAd.loader;
-            if (loader == null || cachedAd.isExpired() || loader.isUsed() || cachedAd == bestLoaderEntity) {
+            if (loader == null || cachedAd.isExpired() || loader.isShown() || cachedAd == bestLoaderEntity) {
                 continue;
             }
 
@@ -1563,9 +1563,9 @@ public abstract class AdLoaderPool {
                 if (isStrictMode() && isIdle(loader)) {
                     AppLog.logInfoSimple(logTag, new StringBuilder()
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(placementId)
-                            .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getAdId())
+                            .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getPositionId())
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .append(loader.getConfig() == null ? "" : loader.getConfig().getUnitKey())
+                            .append(loader.getPositionLoader() == null ? "" : loader.getPositionLoader().getAdUnitId())
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                     continue;
                 }
@@ -1590,8 +1590,8 @@ public abstract class AdLoaderPool {
         if (loaderList.size() > 0) {
             Collections.sort(loaderList, (ad1, ad2) -> {
                 long startTime2 = System.currentTimeMillis();
-                boolean isFirstSameClassName = ad1.loader.getAdTag().equals(adTag);
-                boolean isSecondSameClassName = ad2.loader.getAdTag().equals(adTag);
+                boolean isFirstSameClassName = ad1.loader.getSourceName().equals(adTag);
+                boolean isSecondSameClassName = ad2.loader.getSourceName().equals(adTag);
                 boolean isFirstSameTagId = (ad1.loader.getCacheKey() != null && ad1.loader.getCacheKey().equals(cacheKey));
                 boolean isSecondSameTagId = (ad2.loader.getCacheKey() != null && ad2.loader.getCacheKey().equals(cacheKey));
 
@@ -1662,11 +1662,11 @@ public abstract class AdLoaderPool {
             logSortedList(loaderList, placementId, adTag, cacheKey);
             result = loaderList.get(0);
             AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.loader.getAdTag()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.loader.getAdId());
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.loader.getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.loader.getPositionId());
         } else {
             AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoaderEntity.loader.getAdId());
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoaderEntity.loader.getPositionId());
         }
 
         long endTime = System.currentTimeMillis();
@@ -1706,8 +1706,8 @@ public abstract class AdLoaderPool {
     private void onLoaderReplaced(AdLoader oldLoader, AdLoader newLoader) {
         long startTime = System.currentTimeMillis();
         if (AdConfigManager.getInstance().isLoadEnabled() == false) {
-            AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + oldLoader.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + oldLoader.getAdTag() + " " + oldLoader.getAdId() + " " + oldLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + oldLoader.getAdTag() + " " + oldLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + oldLoader.getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + oldLoader.getSourceName() + " " + oldLoader.getPositionId() + " " + oldLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + oldLoader.getSourceName() + " " + oldLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             long elapsedTime = endTime - startTime;
             if (elapsedTime > 1706499799535L) {
@@ -1720,15 +1720,15 @@ public abstract class AdLoaderPool {
         AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (oldLoader != null && oldLoader.getLoadingCount() == 0) {
-            AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + oldLoader.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + oldLoader.getAdTag() + " " + oldLoader.getAdId() + " " + oldLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + oldLoader.getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + oldLoader.getSourceName() + " " + oldLoader.getPositionId() + " " + oldLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            if (oldLoader.getConfig() == null) {
+            if (oldLoader.getPositionLoader() == null) {
                 AppLog.logWarning(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 AdLoadFlow.loadAd(oldLoader, newLoader);
             }
 
-            AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + oldLoader.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + oldLoader.getAdTag() + " " + oldLoader.getAdId() + " " + oldLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + oldLoader.getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + oldLoader.getSourceName() + " " + oldLoader.getPositionId() + " " + oldLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             long elapsedTime = endTime - startTime;
             if (elapsedTime > 1706499799535L) {
@@ -1738,7 +1738,7 @@ public abstract class AdLoaderPool {
             return;
         }
 
-        AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + oldLoader.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + oldLoader.getAdTag() + " " + oldLoader.getAdId() + " " + oldLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + oldLoader.getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + oldLoader.getSourceName() + " " + oldLoader.getPositionId() + " " + oldLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1706499799535L) {
@@ -1773,15 +1773,15 @@ public abstract class AdLoaderPool {
         }
 
         AdLoader oldLoader = loader;
-        MediaItem2 baiduAdInfo = oldLoader.getStatInfo();
-        String placementId = oldLoader.getConfig() != null ? oldLoader.getConfig().getPlacementId() : null;
+        MediaItem2 baiduAdInfo = oldLoader.getStatistics();
+        String placementId = oldLoader.getPositionLoader() != null ? oldLoader.getPositionLoader().getPositionId() : null;
         if (!TextUtils.isEmpty(placementId)) {
             // 记录描述
             String loaderInfo = describeLoaders(placementId);
             baiduAdInfo.setQueueInfo(loaderInfo);
         }
 
-        EventReporter4.reportIndexed(baiduAdInfo, placementId, state, oldLoader.getAdId());
+        EventReporter4.reportIndexed(baiduAdInfo, placementId, state, oldLoader.getPositionId());
 
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
@@ -1817,9 +1817,9 @@ public abstract class AdLoaderPool {
                 if (removed) {
                     AppLog.logInfoSimple(logTag, new StringBuilder()
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(unitKey)
-                            .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getAdId())
+                            .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getPositionId())
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .append(loader.getConfig() == null ? "" : loader.getConfig().getUnitKey())
+                            .append(loader.getPositionLoader() == null ? "" : loader.getPositionLoader().getAdUnitId())
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                     if (DebugConfig.isDebug()) {
                         AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + unitKey
@@ -1849,7 +1849,7 @@ public abstract class AdLoaderPool {
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (loaders != null && !loaders.isEmpty()) {
             for (CachedAd cachedAd : loaders) {
-                if (cachedAd != null && cachedAd.loader.isUsed() && usedLoaders != null) {
+                if (cachedAd != null && cachedAd.loader.isShown() && usedLoaders != null) {
                     usedLoaders.add(cachedAd);
                 }
             }
@@ -1867,7 +1867,7 @@ public abstract class AdLoaderPool {
                         continue;
                     }
                     AppLog.logWarning(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + unitKey
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedAd.loader.getAdId()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedAd.loader.getPositionId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {

@@ -50,7 +50,7 @@ public class AdLoaderSelector {
         AdLoader[] examine = null;
         if (HighEcpmPreloader.getInstance().shouldShowAd(str, positionConfig)) {
             AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            examine = AdLoaderPool.getDefaultConfig().findHighEcpmLoaders(priorityString, adLoader, z);
+            examine = AdLoaderPool.getDefaultConfig().getLoaders(priorityString, adLoader, z);
             if (examine == null || examine[0] == null) {
                 AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -63,7 +63,7 @@ public class AdLoaderSelector {
         }
         if (AdConfigManager.isAdEnabled()) {
             AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            strategyLoaders = AdLoaderPool.getDefaultStrategy().findStrategyLoaders(positionLevel, str, adPositionLoader2.getTag(), adLoader, z);
+            strategyLoaders = AdLoaderPool.getDefaultStrategy().getLoaders(positionLevel, str, adPositionLoader2.getRequestId(), adLoader, z);
             if (strategyLoaders == null || strategyLoaders[0] == null) {
                 AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -89,7 +89,7 @@ public class AdLoaderSelector {
         }
         if (BottomAdPoolManager.getInstance().isAdAllowed(str, positionConfig)) {
             AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            bottomLoaders = AdLoaderPool.getDefaultKeyedLogger().findBottomLoaders(countText, adLoader, z);
+            bottomLoaders = AdLoaderPool.getDefaultKeyedLogger().getLoaders(countText, adLoader, z);
             if (bottomLoaders == null || bottomLoaders[0] == null) {
                 AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -145,7 +145,7 @@ public class AdLoaderSelector {
                 }
             }
             if (!z2) {
-                bestLoader.markUsed();
+                bestLoader.markPicked();
             }
             adLoaderArr[0] = bestLoader;
         }
@@ -220,8 +220,8 @@ public class AdLoaderSelector {
             return -1;
         }
         boolean z = adLoader.isPreloaded();
-        boolean fromCache = adLoader.isFromCache();
-        boolean reused = adLoader.isReused();
+        boolean fromCache = adLoader.isCached();
+        boolean reused = adLoader.isPooled();
         int i = 0;
         boolean z2 = adLoader.isBidding() && !z && !fromCache && !reused;
         if (!adLoader.isBidding()) {
@@ -296,7 +296,7 @@ public class AdLoaderSelector {
         String requestId = adPositionLoader2.getRequestId();
         if (HighEcpmPreloader.getInstance().shouldShowAd(str, positionConfig)) {
             AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            adLoader2 = AdLoaderPool.getDefaultConfig().findHighEcpmLoader(priorityString, adLoader, z, true);
+            adLoader2 = AdLoaderPool.getDefaultConfig().getOrCreateLoader(priorityString, adLoader, z, true);
             if (adLoader2 != null) {
                 AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getPositionId());
                 AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getEcpm());
@@ -309,7 +309,7 @@ public class AdLoaderSelector {
         }
         if (AdConfigManager.isAdEnabled()) {
             AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            adLoader3 = AdLoaderPool.getDefaultStrategy().findStrategyLoader(positionLevel, str, adPositionLoader2.getTag(), adLoader, z, true);
+            adLoader3 = AdLoaderPool.getDefaultStrategy().getOrCreateLoader(positionLevel, str, adPositionLoader2.getRequestId(), adLoader, z, true);
             if (adLoader3 != null) {
                 AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getPositionId());
                 AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getEcpm());
@@ -335,7 +335,7 @@ public class AdLoaderSelector {
         }
         if (BottomAdPoolManager.getInstance().isAdAllowed(str, positionConfig)) {
             AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            adLoader5 = AdLoaderPool.getDefaultKeyedLogger().findBottomLoader(countText, adLoader, z);
+            adLoader5 = AdLoaderPool.getDefaultKeyedLogger().getOrCreateLoader(countText, adLoader, z);
             if (adLoader5 != null) {
                 AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader5.getPositionId());
                 AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader5.getEcpm());
@@ -378,7 +378,7 @@ public class AdLoaderSelector {
                 }
             }
             if (!z2) {
-                pickHigherEcpm.markUsed();
+                pickHigherEcpm.markPicked();
             }
             long endTime3 = System.currentTimeMillis() - nsTime;
             if (endTime3 > 1706499799529L) {

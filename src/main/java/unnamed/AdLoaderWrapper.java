@@ -20,7 +20,7 @@ public class AdLoaderWrapper implements Comparable {
             return 0;
         }
         double p, c;
-        if ((p = this.loader.getSortValue()) > (c = other.loader.getSortValue())) {
+        if ((p = this.loader.getEcpm()) > (c = other.loader.getEcpm())) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799544L) {
                 System.out.println(elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -56,10 +56,10 @@ public class AdLoaderWrapper implements Comparable {
     @Override
     public String toString() {
         long startTime = System.currentTimeMillis();
-        String text = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getName() +
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getType() +
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getId() +
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getSource().getCode() +
+        String text = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getLoaderName() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getAdType() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getPositionId() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getSourceName() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getStatus() + "}";
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799544L) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.tencent.mmkv.MMKV;
 
 public class AdPlatformBlocker implements AdPlatformFilter {
 
@@ -21,7 +22,7 @@ public class AdPlatformBlocker implements AdPlatformFilter {
             if (duration > 1706499799527L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
-        MmkvStore mmkv = MmkvStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV mmkv = MmkvStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean result = !mmkv.getBoolean(platform.toUpperCase(), true);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1706499799527L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

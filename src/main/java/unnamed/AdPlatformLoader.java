@@ -30,7 +30,7 @@ public class AdPlatformLoader extends AdLoader {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSourceType adSourceType = AdSourceType.ERROR;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -42,7 +42,7 @@ public class AdPlatformLoader extends AdLoader {
     }
 
     @Override
-    public void doShow(Activity activity) {
+    public void showAd(Activity activity) {
         long beforeTime = System.currentTimeMillis();
         long afterTime = System.currentTimeMillis();
         long total = afterTime - beforeTime;
@@ -52,7 +52,7 @@ public class AdPlatformLoader extends AdLoader {
     }
 
     @Override
-    public BaseFeature getBaseFeature() {
+    public BaseFeature getFeature() {
         long beforeTime = System.currentTimeMillis();
         BaseFeature baseFeature = adInfo;
         long afterTime = System.currentTimeMillis();
@@ -68,9 +68,9 @@ public class AdPlatformLoader extends AdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         AppLog.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
         // This loader never produces an ad: report the failure and move on to the next one.
-        onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId +
+        reportFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + adToken + StringDecoder.decode(new byte[]{}, new byte[]{}) + platform + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        loadNext();
+        notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799529L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

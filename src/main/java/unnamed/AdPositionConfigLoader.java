@@ -208,7 +208,7 @@ public class AdPositionConfigLoader {
         }
     }
 
-    private void deliverResult(StateRecord stateRecord, AdCallback5 callback, PositionConfigBean positionConfigBean) {
+    private void deliverResult(StateRecord stateRecord, AdStateListener callback, PositionConfigBean positionConfigBean) {
         long started = System.currentTimeMillis();
         if (positionConfigBean != null && positionConfigBean.isAlgStrategy()) {
             SyncStateStore.getInstance().sendSyncRequest();
@@ -229,7 +229,7 @@ public class AdPositionConfigLoader {
             }
             applyPositionConfig(stateRecord.getCode(), stateRecord.getLabel(), positionConfigBean, positionConfigBean.getAdConfig());
             applyPositionConfig(stateRecord.getCode(), stateRecord.getLabel(), positionConfigBean, positionConfigBean.getBidConfigs());
-            callback.onSuccess(positionConfigBean);
+            callback.onPositionConfig(positionConfigBean);
         }
         long ended = System.currentTimeMillis();
         long spend2 = ended - started;
@@ -275,7 +275,7 @@ public class AdPositionConfigLoader {
             remoteConfig = null;
         }
         PositionConfigBean finalCached = resolvedConfig != null ? resolvedConfig : remoteConfig;
-        deliverResult(stateRecord, new AdCallback5() {
+        deliverResult(stateRecord, new AdStateListener() {
             @Override
             public void onError(int errCode, String errInfo) {
                 long started = System.currentTimeMillis();
@@ -290,7 +290,7 @@ public class AdPositionConfigLoader {
             }
 
             @Override
-            public void onSuccess(PositionConfigBean positionConfig) {
+            public void onPositionConfig(PositionConfigBean positionConfig) {
                 long started = System.currentTimeMillis();
                 if (positionConfig != null) {
                     if (AdPositionConfigLoader.checkStrategy(AdPositionConfigLoader.this, stateRecord, positionConfig)) {
@@ -301,7 +301,7 @@ public class AdPositionConfigLoader {
                     }
                 }
                 if (stateRecord.getSession() != null) {
-                    stateRecord.getSession().onSuccess(positionConfig);
+                    stateRecord.getSession().onPositionConfig(positionConfig);
                 }
                 long ended = System.currentTimeMillis();
                 long spend = ended - started;
@@ -319,7 +319,7 @@ public class AdPositionConfigLoader {
 
     public void fetchProdIdToPosAdIdList(ResultCallback4<List<AdProdID2PosAdIDBean>> resultCallback) {
         long started = System.currentTimeMillis();
-        this.httpClient.requestProdIdConfig(jsonObject -> {
+        this.httpClient.postJsonObject(jsonObject -> {
             long started2 = System.currentTimeMillis();
             JSONArray adProdID2PosAdIDArr = jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (adProdID2PosAdIDArr == null) {
@@ -350,7 +350,7 @@ public class AdPositionConfigLoader {
 
     public void fetchPreLoadConfig(ResultCallback4<PreLoadBean> resultCallback) {
         long started = System.currentTimeMillis();
-        this.httpClient.requestPreLoadConfig(jsonObject -> {
+        this.httpClient.postEmptyJson(jsonObject -> {
             long started2 = System.currentTimeMillis();
             PreLoadBean preLoadBean = JSON.parseObject(jsonObject.toString(), PreLoadBean.class);
             if (preLoadBean != null) {
@@ -387,7 +387,7 @@ public class AdPositionConfigLoader {
 
     public void fetchHighEcpmConfig(ResultCallback4<HighEcpmPositionConfigBean> resultCallback) {
         long started = System.currentTimeMillis();
-        this.httpClient.requestHighEcpmConfig(jsonObject -> {
+        this.httpClient.postOperationCount(jsonObject -> {
             parseHighEcpmConfig(resultCallback, jsonObject);
         }, volleyError -> {
             long started2 = System.currentTimeMillis();

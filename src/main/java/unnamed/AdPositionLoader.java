@@ -126,11 +126,11 @@ public class AdPositionLoader {
         }
 
         if (loader != null) {
-            adRecord.setWeight(loader.getAdInfo().getBalance());
-            adRecord.setRatio(loader.getAdInfo().getRatio2());
+            adRecord.setWeight(loader.getStatistics().getBalance());
+            adRecord.setRatio(loader.getStatistics().getRatio2());
         }
         adRecord.setVisible(true);  // 有广告标记为true
-        adRecord.setErrorCode(0);
+        adRecord.setPageIndex(0);
         adRecord.setStatus(200);
         adRecord.setFooter("");
         AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -174,8 +174,8 @@ public class AdPositionLoader {
         }
 
         if (loader != null) {
-            adRecord.setWeight(loader.getAdInfo().getBalance());
-            adRecord.setRatio(loader.getAdInfo().getRatio2());
+            adRecord.setWeight(loader.getStatistics().getBalance());
+            adRecord.setRatio(loader.getStatistics().getRatio2());
         }
         adRecord.setVisible(false);  // 无广告标记为false
         adRecord.applyResponseCode(errorCode.getCode());
@@ -245,15 +245,15 @@ public class AdPositionLoader {
     public void applyPositionConfig(PositionConfigBean config, String sourceId) {
         long currentTimeMillis = System.currentTimeMillis();
         adRecord.setToken(adPositionId);
-        adRecord.setAdPosName(config.getAdPosName());
-        adRecord.setAdPositionType(config.getAdPositionType());
-        adRecord.setAdPositionTypeName(config.getAdPositionTypeName());
-        adRecord.setVAdPosId(config.getVAdPosId());
-        adRecord.setVAdPosName(config.getVadPosName());
-        adRecord.setStgId(config.getStgId());
-        adRecord.setStgName(config.getStgName());
-        adRecord.setCrowdId(config.getCrowdId());
-        adRecord.setSourceId(sourceId);
+        adRecord.setName(config.getAdPosName());
+        adRecord.setPageCount(config.getAdPositionType());
+        adRecord.setDescription(config.getAdPositionTypeName());
+        adRecord.setPath(config.getVAdPosId());
+        adRecord.setHeader(config.getVadPosName());
+        adRecord.setMessage(config.getStgId());
+        adRecord.setMode(config.getStgName());
+        adRecord.setRegion(config.getCrowdId());
+        adRecord.setUrl(sourceId);
         // 取最后一个广告配置项的优先级
         PositionConfigBean.PositionConfigItem item;
         if (config.getAdConfig() != null && config.getAdConfig().size() > 0) {
@@ -368,8 +368,8 @@ public class AdPositionLoader {
         ViewStateHolder reference = position.getListener();
         String token;
 
-        if (position.getLoaderChain() != null) {
-            token = position.getLoaderChain().getPositionKey();
+        if (position.getPositionCache() != null) {
+            token = position.getPositionCache().getPositionKey();
         } else {
             token = "";
         }
@@ -407,7 +407,7 @@ public class AdPositionLoader {
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + duration);
 
         AdPositionLoader2.AdLoadWrapper p = null;
-        MediaItem2 attachment = position.getRecord(token).getAttachment();
+        MediaItem2 attachment = position.getOrCreateEntry(token).getAttachment();
         if (attachment != null && !TextUtils.isEmpty(attachment.getNote())) {
             adRecord.setWeight(attachment.getBalance());
             adRecord.setRatio(attachment.getRatio2());
@@ -437,7 +437,7 @@ public class AdPositionLoader {
             adRecord.setRetryCount(-2);
         } else {
             long loadTime = System.currentTimeMillis();
-            int type = resolveLoadResult(position.getLoaderChain());  // 查询广告加载的结果
+            int type = resolveLoadResult(position.getPositionCache());  // 查询广告加载的结果
             adRecord.setRetryCount(type);
             loadTime = System.currentTimeMillis() - loadTime;
             AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adRecord.getRetryCount()
@@ -505,11 +505,11 @@ public class AdPositionLoader {
      *
      * @param data 策略数据，可为空
      */
-    public void updateStrategyId(StrategyResponse.Data data) {
+    public void updateStrategyId(AdRecord.Group data) {
         long currentTimeMillis = System.currentTimeMillis();
         String strategyId;
         if (data != null) {
-            strategyId = data.strategyId;
+            strategyId = data.getCode();
         } else {
             strategyId = null;
         }
@@ -540,7 +540,7 @@ public class AdPositionLoader {
         adRecord.setAttempts(2);
         adRecord.setOptionalFlag(null);
         adRecord.setStartTime(null);
-        adRecord.setLoadResult(-1);
+        adRecord.setRetryCount(-1);
         adRecord.setWeight(0.0);
         adRecord.setRatio(0.0);
         adRecord.setScore(-1.0);
@@ -560,7 +560,7 @@ public class AdPositionLoader {
      */
     private void markLoadStarted() {
         long currentTimeMillis = System.currentTimeMillis();
-        adRecord.setSessionKey(IdGenerator.generateId());  // 每次开始加载都生成新的会话标识
+        adRecord.setHint(IdGenerator.generateId());  // 每次开始加载都生成新的会话标识
         AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adRecord.getHint());
         isLoading.set(true);
         long cost = System.currentTimeMillis() - currentTimeMillis;
@@ -577,7 +577,7 @@ public class AdPositionLoader {
      */
     private void handleLoadEvent(int type, String error) {
         long currentTimeMillis = System.currentTimeMillis();
-        AppConfig5 config = AppBootstrap.getAppConfig();
+        AdConfig5 config = AppBootstrap.getAppConfig();
         if (config != null && AppBootstrap.isInitialized()) {
             config.setIllegal(true);
             if (type == TYPE_ONE) {
@@ -636,23 +636,23 @@ public class AdPositionLoader {
      */
     private void processResponse(AdPositionLoader2 position) {
         long currentTimeMillis = System.currentTimeMillis();
-        int responseCode = adRecord.getResponseCode();
+        int responseCode = adRecord.getPageIndex();
         boolean shouldCommit = true;
         if (responseCode == 500) {
-            String cacheKey = adRecord.getCacheKey();
+            String cacheKey = adRecord.getLabel();
             if (!TextUtils.isEmpty(cacheKey)) {
-                PositionRecord record = position.getRecord(cacheKey);
+                TaskRecord record = position.getOrCreateEntry(cacheKey);
                 if (!record.isReported()) {
                     record.setReported(true);
                     shouldCommit = false;
                 }
             }
         }
-        adRecord.setLoadResult(resolveLoadResult(position.getLoaderChain()));
+        adRecord.setRetryCount(resolveLoadResult(position.getPositionCache()));
         if (shouldCommit) {
             isRequesting.set(false);
             isLoading.set(false);
-            commitRecord(position.getLoaderChain());
+            commitRecord(position.getPositionCache());
         } else {
             AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -670,7 +670,7 @@ public class AdPositionLoader {
      */
     private String extractAdId(ViewStateHolder reference) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adId = reference != null ? reference.getAdId() : null;
+        String adId = reference != null ? reference.getTitle() : null;
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1706499799564L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -715,8 +715,8 @@ public class AdPositionLoader {
 
             AppLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderNode.getMode());
 
-            boolean ready = loaderNode.isLoadFinished();
-            boolean pageKey = loaderNode.isSkipped();
+            boolean ready = loaderNode.isCompleted();
+            boolean pageKey = loaderNode.isEmpty();
 
             if (ready) {
                 AppLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderNode.getMode());
@@ -724,23 +724,23 @@ public class AdPositionLoader {
             }
 
             if (pageKey) {
-                if (loaderNode.getNext() == null) {
+                if (loaderNode.getParent() == null) {
                     AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     fallbackCode = -2;
                 }
-                loaderNode = loaderNode.getNext();
+                loaderNode = loaderNode.getParent();
             } else {
-                boolean empty = !loaderNode.isPending();
-                if (loaderNode.isSuccess() && (resultChain.hasLoader() || loaderNode instanceof AdSlotBase)) {
+                boolean empty = loaderNode.isAllReady();
+                if (loaderNode.isFilled() && (resultChain.hasCachedResult() || loaderNode instanceof AdSlotBase)) {
                     adCode = 0;
                     AppLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + "0");
                     break;
                 } else {
                     if (empty) {
-                        if (loaderNode.hasLoader()) {
-                            AdLoader adLoader = loaderNode.getLoader();
+                        if (loaderNode.hasCachedResult()) {
+                            AdLoader adLoader = loaderNode.head;
                             if (adLoader != null) {
-                                adCode = adLoader.getResultCode();
+                                adCode = adLoader.getStatus();
                             }
                         } else {
                             adCode = loaderNode.getMode();
@@ -748,11 +748,11 @@ public class AdPositionLoader {
                         AppLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode);
                         break;
                     }
-                    if (loaderNode.getNext() == null) {
+                    if (loaderNode.getParent() == null) {
                         AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         break;
                     }
-                    loaderNode = loaderNode.getNext();
+                    loaderNode = loaderNode.getParent();
                 }
             }
 
@@ -798,7 +798,7 @@ public class AdPositionLoader {
      */
     private void commitRecord(AdLoaderChain loaderChain) {
         long currentTimeMillis = System.currentTimeMillis();
-        adRecord.setShowCode(resolveAdCode(loaderChain));
+        adRecord.setOffset(resolveAdCode(loaderChain));
         AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         EventReporter4.uploadSessionReport(adRecord);
         long cost = System.currentTimeMillis() - currentTimeMillis;
@@ -860,7 +860,7 @@ public class AdPositionLoader {
                 break;
             }
 
-            boolean noNext = loaderNode.getNext() == null;
+            boolean noNext = loaderNode.getParent() == null;
             boolean isLoading = loaderNode.isRequesting();
             if (noNext && isLoading) {
                 AppLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -871,14 +871,14 @@ public class AdPositionLoader {
                 return -1;
             }
 
-            boolean loadFinish = loaderNode.isLoadFinished();
+            boolean loadFinish = loaderNode.isCompleted();
             if (loadFinish) {
                 adCode = loaderNode.getMode();
                 AppLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode);
                 break;
             }
 
-            loaderNode = loaderNode.getNext();
+            loaderNode = loaderNode.getParent();
 
             if (loaderNode == null) {
                 break;

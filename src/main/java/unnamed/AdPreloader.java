@@ -72,7 +72,7 @@ public class AdPreloader {
         RequestHolder.setRequest(holder, request);
 
         // 预加载请求
-        if (request.isPreload()) {
+        if (request.isStarted()) {
             // 检查是否正在加载
             if (mLoadingPlacementIds.contains(placementId)) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -89,7 +89,7 @@ public class AdPreloader2 {
                 }
 
                 @Override
-                public void onFailure(String message) {
+                public void onError(String message) {
                     long startTime = System.currentTimeMillis();
                     getRequesting(AdPreloader2.this).set(false);
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -246,7 +246,7 @@ public class AdPreloader2 {
         } else {
             addLoadingId(id);
             final String function = id;
-            AdPositionLoader2 adPositionLoader = new AdPositionLoader2(AppBootstrap.getAppContext(), new NamedValue<>(adPosId), new ViewStateHolder(), new TimedAdListener() {
+            AdPositionLoader2 adPositionLoader = new AdPositionLoader2(AppBootstrap.getAppContext(), new NamedValue(adPosId), new ViewStateHolder(), new TimedAdListener() {
                 @Override
                 public void onAdLoaded() {
                     long startTime = System.currentTimeMillis();
@@ -539,14 +539,14 @@ public class AdPreloader2 {
             if (configBean.isCacheNotEmptyAutoBidding()) {
 
                 AdLoader reservoir = null;
-                AdLoader adReservoir = AdLoaderPool.getDefaultStrategy().findCachedLoader(task.getPositionLevel(), task.getPositionKey(), task.getTag(), false);
+                AdLoader adReservoir = AdLoaderPool.getDefaultStrategy().obtainLoader(task.getPositionLevel(), task.getPositionKey(), task.getRequestId(), false);
                 if (adReservoir != null) {
                     reservoir = adReservoir;
                     AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     //第二种缓存池加载器(看有没有广告单元id的加载器)
-                    AdLoader idReservoir = AdLoaderPool.getDefaultSpec().findDefaultLoader(task.getAdUnitId());
+                    AdLoader idReservoir = AdLoaderPool.getDefaultSpec().findLoader(task.getAdUnitId());
                     if (idReservoir != null) {
                         reservoir = idReservoir;
                         AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -561,15 +561,15 @@ public class AdPreloader2 {
                     }
                     return;
                 }
-                AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName, StringDecoder.decode(new byte[]{}, new byte[]{}) + reservoir.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + reservoir.getAdTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + reservoir.getPrice());
+                AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName, StringDecoder.decode(new byte[]{}, new byte[]{}) + reservoir.getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + reservoir.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + reservoir.getEcpm());
                 AdPositionLoader2 chainPositionLoader = AdPositionLoader2.cloneWithConfig(task);
                 PriceRecord priceRecord = new PriceRecord();
-                priceRecord.setTitle(reservoir.getAdTitle());
-                priceRecord.setDescription(reservoir.getSource().getName());
-                priceRecord.setPrice(reservoir.getPrice());
+                priceRecord.setTitle(reservoir.getPositionId());
+                priceRecord.setDescription(reservoir.getFeature().getSourceName());
+                priceRecord.setPrice(reservoir.getEcpm());
                 priceRecord.setImageUrl(reservoir.getDetail().getImageUrl());
-                priceRecord.setTimestamp(reservoir.getTimestamp());
-                AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + reservoir.getPrice());
+                priceRecord.setTimestamp(reservoir.getLoadTime());
+                AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + reservoir.getEcpm());
                 chainPositionLoader.setAdState(priceRecord);
             } else {
                 AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));

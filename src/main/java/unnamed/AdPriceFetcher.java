@@ -7,7 +7,7 @@ public class AdPriceFetcher implements AdCountListener {
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
-    public int getSourceType() {
+    public int getCode() {
         long l = System.currentTimeMillis();
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1706499799583L) {
@@ -17,7 +17,7 @@ public class AdPriceFetcher implements AdCountListener {
     }
 
     @Override
-    public void requestPrice(AdLoader loader, RevenueCallback revenueCallback) {
+    public void applyWithLoader(AdLoader loader, RevenueCallback revenueCallback) {
         long l = System.currentTimeMillis();
         if (loader == null) {
             long l2 = System.currentTimeMillis() - l;
@@ -26,15 +26,15 @@ public class AdPriceFetcher implements AdCountListener {
             }
             return;
         }
-        int n2 = loader.Iii1iIIii();
+        int n2 = loader.getAdType();
         if (n2 == 6 || n2 == 4) {
-            AdRevenueTracker.getInstance().notifyDecimal(loader.iIllilll(), decimal -> {
+            AdRevenueTracker.getInstance().notifyDecimal(loader.getEcpm(), decimal -> {
 
                 long l2 = System.currentTimeMillis();
-                String unitId = loader.iilIl1i();
+                String unitId = loader.getPositionId();
                 AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId);
                 AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + decimal.toString());
-                revenueCallback.onResult(decimal.toString());
+                revenueCallback.onRevenue(decimal.toString());
                 long l3 = System.currentTimeMillis() - l2;
                 if (l3 > 1706499799583L) {
                     System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -48,7 +48,7 @@ public class AdPriceFetcher implements AdCountListener {
     }
 
     @Override
-    public void cancelPrice(RevenueCallback revenueCallback) {
+    public void setRevenueCallback(RevenueCallback revenueCallback) {
         long l = System.currentTimeMillis();
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1706499799583L) {

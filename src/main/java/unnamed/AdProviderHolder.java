@@ -7,8 +7,8 @@ public class AdProviderHolder {
     private static void initInstance() {
         long start = System.currentTimeMillis();
         SdkConfig2 appConfig = ModuleRegistry.getInstance(SdkConfig2.class);
-        if (!appConfig.isCustomAdProviderDisabled() && appConfig.getAdProviderClass() != null) {
-            Class<? extends AdProvider> providerClass = appConfig.getAdProviderClass();
+        if (appConfig.isEnabled() && appConfig.getActivityClass() != null) {
+            Class<? extends AdProvider> providerClass = appConfig.getActivityClass();
             try {
                 instance = providerClass.newInstance();
                 long cost = System.currentTimeMillis() - start;

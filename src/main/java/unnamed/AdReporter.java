@@ -26,7 +26,7 @@ public class AdReporter extends NetworkHelper {
     @Override
     public String getDeviceInfo() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (App.getLoginStatus() == 0) {
+        if (AppBootstrap.getLoginStatus() == 0) {
             String value = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1706499799614L) {
@@ -51,19 +51,19 @@ public class AdReporter extends NetworkHelper {
      */
     public void reportEvent(String event, Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long currentTimeMillis = System.currentTimeMillis();
-        String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String url = encryptWithAbstractKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject params = new JSONObject();
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
             
             createRequestManager()
                     .setUrl(url)
-                    .setJson(params)
+                    .setBody(params)
                     .setSuccessListener(success)
                     .setErrorListener(error)
                     .setMethod(1)
                     .build()
-                    .request();
+                    .sendPlain();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -58,7 +58,7 @@ public class AdReporter2 {
 
     /** 构建完整事件并上报 */
     private void buildEvent(String testId, String eventType, String beizhu, int count, int type,
-                            AdInfo adInfo, Map<String, Object> extra, Map<String, Object> cityExtra) {
+                            NamedValue adInfo, Map<String, Object> extra, Map<String, Object> cityExtra) {
         long startTime = System.currentTimeMillis();
         JSONObject eventParams = new JSONObject();
         int positionId = -1;
@@ -182,7 +182,7 @@ public class AdReporter2 {
                 e.printStackTrace();
             }
         }
-        AdProviderHolder.getInstance().send(context, action, eventParams);
+        AdProviderHolder.getInstance().onEvent(context, action, eventParams);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499798790L) {
             System.out.println(elapsed
@@ -192,7 +192,7 @@ public class AdReporter2 {
 
     /** 事件上报（无城市扩展参数） */
     private void report(String positionId, String eventType, String beizhu, int count, int type,
-                        AdInfo adInfo, Map<String, Object> extra) {
+                        NamedValue adInfo, Map<String, Object> extra) {
         long startTime = System.currentTimeMillis();
         buildEvent(positionId, eventType, beizhu, count, type, adInfo, extra, null);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -203,7 +203,7 @@ public class AdReporter2 {
     }
 
     /** 广告事件上报（带扩展参数和城市参数） */
-    public void reportEvent(AdInfo adInfo, String eventType, String beizhu, int count, Map<String, Object> extra, Map<String, Object> cityExtra) {
+    public void reportEvent(NamedValue adInfo, String eventType, String beizhu, int count, Map<String, Object> extra, Map<String, Object> cityExtra) {
         long startTime = System.currentTimeMillis();
         buildEvent(adInfo.getText(), eventType, beizhu, count, 0, adInfo, extra, cityExtra);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -225,7 +225,7 @@ public class AdReporter2 {
     }
 
     /** 广告点击上报 */
-    public void reportClick(AdInfo adInfo, String eventType, String beizhu, int count, Map<String, Object> extra) {
+    public void reportClick(NamedValue adInfo, String eventType, String beizhu, int count, Map<String, Object> extra) {
         long startTime = System.currentTimeMillis();
         report(adInfo.getText(), eventType, beizhu, count, 0, adInfo, extra);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -259,7 +259,7 @@ public class AdReporter2 {
     }
 
     /** 广告事件上报 */
-    public void reportAd(AdInfo adInfo, String eventType, String beizhu, int count, Map<String, Object> extra) {
+    public void reportAd(NamedValue adInfo, String eventType, String beizhu, int count, Map<String, Object> extra) {
         long startTime = System.currentTimeMillis();
         report(adInfo.getText(), eventType, beizhu, count, 1, adInfo, extra);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -270,7 +270,7 @@ public class AdReporter2 {
     }
 
     /** 带扩展参数和城市参数的广告事件上报 */
-    public void reportWithExtras(AdInfo adInfo, String eventType, String beizhu, int count,
+    public void reportWithExtras(NamedValue adInfo, String eventType, String beizhu, int count,
                                                  Map<String, Object> extra, Map<String, Object> cityExtra) {
         long startTime = System.currentTimeMillis();
         buildEvent(adInfo.getText(), eventType, beizhu, count, 1, adInfo, extra, cityExtra);

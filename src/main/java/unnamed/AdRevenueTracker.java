@@ -158,21 +158,21 @@ public class AdRevenueTracker implements AdCountListener {
     }
 
     @Override
-    public int getPriority() {
+    public int getCode() {
         return 10;
     }
 
     @Override
-    public void registerListener(RevenueCallback callback) {
+    public void setRevenueCallback(RevenueCallback callback) {
         // do nothing
     }
 
     @Override
-    public void reportAdRevenue(AdLoader adLoader, RevenueCallback callback) {
+    public void applyWithLoader(AdLoader adLoader, RevenueCallback callback) {
         if (adLoader == null) {
             return;
         }
-        String type = adLoader.getSourceType();
+        String type = adLoader.getPositionId();
         double ecpm = adLoader.getEcpm();
         recordRevenue(type, ecpm, callback);
     }

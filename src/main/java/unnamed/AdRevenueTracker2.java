@@ -141,7 +141,7 @@ public class AdRevenueTracker2 implements AdCountListener {
   }
 
   @Override
-  public int getChannelId() {
+  public int getCode() {
 
     long time1 = System.currentTimeMillis();
 
@@ -155,11 +155,11 @@ public class AdRevenueTracker2 implements AdCountListener {
   }
 
   @Override
-  public void onRevenueReport(AdLoader loader, RevenueCallback callback) {
+  public void applyWithLoader(AdLoader loader, RevenueCallback callback) {
 
     long time1 = System.currentTimeMillis();
 
-    recordEcpm(loader.getAdId(), loader.getEcpm(), callback);
+    recordEcpm(loader.getPositionId(), loader.getEcpm(), callback);
 
     long time2 = System.currentTimeMillis();
     long time = time2 - time1;
@@ -170,7 +170,7 @@ public class AdRevenueTracker2 implements AdCountListener {
   }
 
   @Override
-  public void onRevenueEmpty(RevenueCallback callback) {
+  public void setRevenueCallback(RevenueCallback callback) {
 
     long time1 = System.currentTimeMillis();
 

@@ -6,16 +6,23 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
 public class AdSdkBootstrap {
-    private static final ImageOptions config;
+    private static final DisplayImageOptions config;
 
-    public static ImageOptions getConfig() {
+    public static DisplayImageOptions getConfig() {
         long startTime = System.currentTimeMillis();
-        ImageOptions result = config;
+        DisplayImageOptions result = config;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1706499798894l) {
@@ -26,7 +33,7 @@ public class AdSdkBootstrap {
 
     public static void initAdSdk(Context context) {
         long startTime = System.currentTimeMillis();
-        ImageLoaderManager.getInstance().init(new ImageLoaderConfig.Builder(context).diskCache(new FileDiskCache(new File(((StorageConfig.Paths) null).dataDir), null, new CacheFileNameGenerator() {
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context).diskCache(new UnlimitedDiskCache(new File(LogConfig.StoragePaths.dataDir), null, new Md5FileNameGenerator() {
             @Override
             public String generate(String imageUri) {
                 long startTime = System.currentTimeMillis();
@@ -41,7 +48,7 @@ public class AdSdkBootstrap {
                 }
                 String lastPathSegment = Uri.parse(imageUri).getLastPathSegment();
                 if (lastPathSegment != null) {
-                    String extension = FileUtils.getFileExtension(lastPathSegment);
+                    String extension = FileUtils3.getFileExtension(lastPathSegment);
                     if (extension != null && !extension.equals(lastPathSegment)) {
                         String fileName = super.generate(imageUri) + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPathSegment;
                         long endTime = System.currentTimeMillis();
@@ -60,14 +67,14 @@ public class AdSdkBootstrap {
                 }
                 return fileName;
             }
-        })).imageDownloader(new StreamDownloader(context) {
+        })).imageDownloader(new BaseImageDownloader(context) {
             //提供一个自定义的流处理实现，打开失败时返回 null
             @Override
-            public InputStream open(String imageUri, Object extra) throws IOException {
+            public InputStream getStream(String imageUri, Object extra) throws IOException {
                 long startTime = System.currentTimeMillis();
                 InputStream stream = null;
                 try {
-                    stream = super.open(imageUri, extra);
+                    stream = super.getStream(imageUri, extra);
                 } catch (IOException e) {
                     long endTime = System.currentTimeMillis();
                     long elapsed = endTime - startTime;
@@ -84,7 +91,7 @@ public class AdSdkBootstrap {
                 return stream;
             }
         }).build());
-        FileUtils.createDirWithNoMedia(((StorageConfig.Paths) null).dataDir);
+        FileUtils3.createDirWithMarkerFile(LogConfig.StoragePaths.dataDir);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1706499798894l) {
@@ -104,7 +111,7 @@ public class AdSdkBootstrap {
     }
 
     static {
-        ImageOptions.Builder builder = new ImageOptions.Builder();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
         config = builder.cacheInMemory(true).cacheOnDisk(true).build();
     }
 }

@@ -24,7 +24,7 @@ public class AdShowCounter implements AdCountListener {
     }
 
     @Override
-    public int getPriority() {
+    public int getCode() {
         long sT = System.currentTimeMillis();
         long eT = System.currentTimeMillis();
         if (eT - sT > 1706499799583L) {
@@ -37,7 +37,7 @@ public class AdShowCounter implements AdCountListener {
      * 记录广告次数（仅类型 6 和 4）
      */
     @Override
-    public void recordAdShow(AdLoader adLoader, final RevenueCallback callback) {
+    public void applyWithLoader(AdLoader adLoader, final RevenueCallback callback) {
         long sT = System.currentTimeMillis();
         if (adLoader == null) {
             long eT = System.currentTimeMillis();
@@ -51,7 +51,7 @@ public class AdShowCounter implements AdCountListener {
             lock.writeLock().lock();
             try {
                 showCount++;
-                String adId = adLoader.getAdId();
+                String adId = adLoader.getPositionId();
                 AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
                 AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
                 callback.onRevenue(String.valueOf(showCount));
@@ -73,7 +73,7 @@ public class AdShowCounter implements AdCountListener {
     }
 
     @Override
-    public void queryCount(RevenueCallback callback) {
+    public void setRevenueCallback(RevenueCallback callback) {
         long sT = System.currentTimeMillis();
         long eT = System.currentTimeMillis();
         if (eT - sT > 1706499799583L) {

@@ -56,7 +56,7 @@ public class AdSlotLoader2 {
         request.setExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
         primaryAd = ComponentManager.Companion.getInstance().getAdProvider().createAd(request, new AdCallback4() {
             private boolean isShown() {
-                return primaryAd != null && primaryAd.getAdInstance() != null && ComponentManager.Companion.getInstance().getAdProvider().isAdShown(primaryAd.getAdInstance().getAdId());
+                return primaryAd != null && primaryAd.getAdInstance() != null && ComponentManager.Companion.getInstance().getAdProvider().isAdShown(primaryAd.getAdInstance().getPositionId());
             }
 
             @Override
@@ -230,7 +230,7 @@ public class AdSlotLoader2 {
         request.setExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
         fallbackAd = ComponentManager.Companion.getInstance().getAdProvider().createAd(request, new AdCallback4() {
             private boolean isShown() {
-                return fallbackAd != null && fallbackAd.getAdInstance() != null && ComponentManager.Companion.getInstance().getAdProvider().isAdShown(fallbackAd.getAdInstance().getAdId());
+                return fallbackAd != null && fallbackAd.getAdInstance() != null && ComponentManager.Companion.getInstance().getAdProvider().isAdShown(fallbackAd.getAdInstance().getPositionId());
             }
 
             @Override
@@ -331,7 +331,7 @@ public class AdSlotLoader2 {
             shownAd.prepareShow();
             shownAd.attachTo(activity);
 
-            String platform = shownAd.getAdInfo() != null ? shownAd.getAdInfo().getPlatform() : "";
+            String platform = shownAd.getAdInfo() != null ? shownAd.getAdInfo().getSourceName() : "";
             StringBuilder stringBuilder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(platform);
 
             int cache = EcpmCache.getInstance().getCachedIndex();

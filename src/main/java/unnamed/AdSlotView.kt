@@ -65,11 +65,11 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
         val adInfo = AdSlotInfo()
         val adLoader = adController.getAdLoader()
         if (adLoader != null) {
-            val adSource = adLoader.iIiIi()
+            val adSource = adLoader.getFeature()
             val name = if (adSource != null) adSource.sourceName else null
-            val label = adLoader.iIllilll()
-            val priority = adLoader.iilIl1i()
-            val enabled = adLoader.II1I1111()
+            val label = adLoader.getEcpm()
+            val priority = adLoader.getPositionId()
+            val enabled = adLoader.getSourceId()
 
             adInfo.setSourceName(name)
             adInfo.setSourceLabel(label)
@@ -146,7 +146,7 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
     }
 
     override fun isAdReady(): Boolean {
-        return adController.getAdLoader()?.lI11I() ?: false
+        return adController.getAdLoader()?.isReady() ?: false
     }
 
     /**
@@ -285,8 +285,8 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
         private fun startRewardFlow(adSlotView: AdSlotView) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.placementId
-            val componentService = ComponentManager.II1i.II1i().lliil11II()
-            if (componentService.ill1liII(adSlotView.adRequest.placementId)) {
+            val componentService = ComponentManager.getInstance().getAdProvider()
+            if (componentService.isAdShown(adSlotView.adRequest.placementId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val message1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.placementId
                 BackgroundExecutor2.post { reportAdShown(adSlotView) }
@@ -309,8 +309,8 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
         private fun startAdLoad(adSlotView: AdSlotView) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.placementId
-            val componentService = ComponentManager.II1i.II1i().lliil11II()
-            if (componentService.ill1liII(adSlotView.adRequest.placementId)) {
+            val componentService = ComponentManager.getInstance().getAdProvider()
+            if (componentService.isAdShown(adSlotView.adRequest.placementId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val message1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.placementId
                 BackgroundExecutor2.post { notifyAdClosed(adSlotView) }

@@ -24,7 +24,7 @@ public class AdSourceConfigManager {
                 instance = new AdSourceConfigManager();
             }
             instance.adSourceConfigs = AdCacheStore.getAdSourceIdConfigs();
-            LogUtils.d(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.adSourceConfigs.toString());
+            AppLog.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.adSourceConfigs.toString());
         } finally {
             final long __ctEndTime = System.currentTimeMillis();
             final long __ctCost = __ctEndTime - __ctStartTime;

@@ -11,7 +11,7 @@ public class AdSourceResolver {
 
     public LoadChannel resolve(AdLoader loader) {
         long start = System.currentTimeMillis();
-        String key = loader.getSource().getKey();
+        String key = loader.getSourceName();
 
         if (StringDecoder.decode(new byte[]{}, new byte[]{})
                 .equals(key)) {
@@ -127,7 +127,7 @@ public class AdSourceResolver {
         public int getPriority(String key) {
             long s = System.currentTimeMillis();
             AdConfig2.PositionCounter c = getCachedConfig();
-            int p = c != null ? c.primaryPriority : DEFAULT_PRIORITY;
+            int p = c != null ? c.requestCount : DEFAULT_PRIORITY;
             long cost = System.currentTimeMillis() - s;
             if (cost > 1706499799552L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -143,7 +143,7 @@ public class AdSourceResolver {
         public int getPriority(String key) {
             long s = System.currentTimeMillis();
             AdConfig2.PositionCounter c = getCachedConfig();
-            int p = c != null ? c.secondaryPriority : DEFAULT_PRIORITY;
+            int p = c != null ? c.fillCount : DEFAULT_PRIORITY;
             long cost = System.currentTimeMillis() - s;
             if (cost > 1706499799552L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -159,7 +159,7 @@ public class AdSourceResolver {
         public int getPriority(String key) {
             long s = System.currentTimeMillis();
             AdConfig2.PositionCounter c = getCachedConfig();
-            int p = c != null ? c.tertiaryPriority : DEFAULT_PRIORITY;
+            int p = c != null ? c.showCount : DEFAULT_PRIORITY;
             long cost = System.currentTimeMillis() - s;
             if (cost > 1706499799553L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -175,7 +175,7 @@ public class AdSourceResolver {
         public int getPriority(String key) {
             long s = System.currentTimeMillis();
             AdConfig2.PositionCounter c = getCachedConfig();
-            int p = c != null ? c.quaternaryPriority : DEFAULT_PRIORITY;
+            int p = c != null ? c.clickCount : DEFAULT_PRIORITY;
             long cost = System.currentTimeMillis() - s;
             if (cost > 1706499799552L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -191,7 +191,7 @@ public class AdSourceResolver {
         public int getPriority(String key) {
             long s = System.currentTimeMillis();
             AdConfig2.PositionCounter c = getCachedConfig();
-            int p = c != null ? c.fallbackPriority : DEFAULT_PRIORITY;
+            int p = c != null ? c.cacheCount : DEFAULT_PRIORITY;
             long cost = System.currentTimeMillis() - s;
             if (cost > 1706499799552L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -140,7 +140,7 @@ public class AdSourceTypeMapping {
 
         BaseFeature feature = adLoader.getFeature();
         if ((feature != null) && ! (feature instanceof DefaultNotificationHandler)) {
-            Map<Integer, AdSourceType> map = typeMapsByKey.get(adLoader.getFeature().getSourceKey());
+            Map<Integer, AdSourceType> map = typeMapsByKey.get(adLoader.getFeature().getSourceName());
             if (map != null) {
                 adSourceType = map.get(adLoader.getAdType());
             } else {

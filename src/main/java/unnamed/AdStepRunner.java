@@ -12,7 +12,7 @@ public class AdStepRunner implements AdRunner {
     private void runResource(AdCountListener adCountListener) {
         long startTime = System.currentTimeMillis();
         adCountListener.setRevenueCallback(new AdCountListener.RevenueCallback() {
-            public void onResult(String revenue) {
+            public void onRevenue(String revenue) {
                 long startTime2 = System.currentTimeMillis();
                 SessionManager.getInstance().handleCode(adCountListener.getCode(), revenue);
                 long timeConsumed = System.currentTimeMillis() - startTime2;
@@ -43,7 +43,7 @@ public class AdStepRunner implements AdRunner {
     private void runResourceWithLoader(AdCountListener adCountListener, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         adCountListener.applyWithLoader(adLoader, new AdCountListener.RevenueCallback() {
-            public void onResult(String revenue) {
+            public void onRevenue(String revenue) {
                 long startTime2 = System.currentTimeMillis();
                 SessionManager.getInstance().handleCode(adCountListener.getCode(), revenue);
                 long timeConsumed = System.currentTimeMillis() - startTime2;

@@ -71,7 +71,7 @@ public class AdStrategyManager {
 
     public void requestConfig(String value, String key, ResultCallback4<String> callback) {
         long startTime = System.currentTimeMillis();
-        loader.download(value, key, callback);
+        loader.fetch(value, key, callback);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed>1706499799406L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,7 +90,7 @@ public class AdStrategyManager {
             }
         } else {
             boolean result = currentState == STATE_SUCCESS;
-            callback.onResult(result);
+            callback.deliver(result);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed>1706499799406L) {
@@ -109,7 +109,7 @@ public class AdStrategyManager {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-    private void onStrategyLoaded(ResultCallback4<Report> callback, AdAutoStrategyProto.AdAutoStrategyResponse response) {
+    private void onStrategyLoaded(ResultCallback4<AdRecord> callback, AdAutoStrategyProto.AdAutoStrategyResponse response) {
         long startTime = System.currentTimeMillis();
         this.state = STATE_SUCCESS;
         callback.onSuccess(AdAutoStrategyConverter.convertResponse(response));
@@ -136,7 +136,7 @@ public class AdStrategyManager {
 
                     MainThreadPoster.runOnMain(() -> {
                         long lambdaStart = System.currentTimeMillis();
-                        adCallback.onResult(success);
+                        adCallback.deliver(success);
                         long lambdaElapsed = System.currentTimeMillis() - lambdaStart;
                         if (lambdaElapsed>1706499799406L) {
                             System.out.println(lambdaElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -154,9 +154,9 @@ public class AdStrategyManager {
         }
     }
 
-    private void onStrategyError(ResultCallback4<Report> callback, VolleyError err) {
+    private void onStrategyError(ResultCallback4<AdRecord> callback, VolleyError err) {
         long startTime = System.currentTimeMillis();
-        callback.onFailure(err.getMessage());
+        callback.onError(err.getMessage());
         if (this.state == STATE_IDLE) {
             this.state = STATE_FAILED;
         }
@@ -169,15 +169,15 @@ public class AdStrategyManager {
     }
 
 
-    private void onFileStrategyLoaded(Response.Listener<Report> callback, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
+    private void onFileStrategyLoaded(Response.Listener<AdRecord> callback, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         long startTime = System.currentTimeMillis();
-        Report parsed = AutoStrategyConverter.parseResponse(response);
-        ArrayList<Report.Group> allGroups = new ArrayList<>();
-        ArrayList<Report.Group> groups = parsed.getGroups();
+        AdRecord parsed = AutoStrategyConverter.parseResponse(response);
+        ArrayList<AdRecord.Group> allGroups = new ArrayList<>();
+        ArrayList<AdRecord.Group> groups = parsed.getGroups();
         allGroups.addAll(groups);
         Iterator iterator = groups.iterator();
         while (iterator.hasNext()) {
-            adManager.cacheStrategy((Report.Group) iterator.next());
+            adManager.cacheStrategy((AdRecord.Group) iterator.next());
         }
         adManager.updateStrategies(parsed.getExtraGroups(), extraGroups -> {
             long lambdaStart = System.currentTimeMillis();
@@ -197,14 +197,14 @@ public class AdStrategyManager {
         }
     }
 
-    private void parseJsonStrategies(Response.Listener<Report> callback, JSONObject json) {
+    private void parseJsonStrategies(Response.Listener<AdRecord> callback, JSONObject json) {
         long startTime = System.currentTimeMillis();
-        Report parsed = new Report();
-        ArrayList<Report.Group> allGroups = new ArrayList<>();
+        AdRecord parsed = new AdRecord();
+        ArrayList<AdRecord.Group> allGroups = new ArrayList<>();
         parsed.setExtraGroups(allGroups);
 
         String groupsData = json.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})).toString();
-        List<Report.Group> groups = JSON.parseArray(groupsData, Report.Group.class);
+        List<AdRecord.Group> groups = JSON.parseArray(groupsData, AdRecord.Group.class);
         allGroups.addAll(groups);
 
         JSONArray strategies = json.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -229,7 +229,7 @@ public class AdStrategyManager {
     }
 
 
-    public void requestStrategyFile(final Response.Listener<Report> callback, Response.ErrorListener errorListener) {
+    public void requestStrategyFile(final Response.Listener<AdRecord> callback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         requestQueue.requestAutoStrategyFile(
                 response -> onFileStrategyLoaded(callback, response),
@@ -241,7 +241,7 @@ public class AdStrategyManager {
         }
     }
 
-    public void fetchCachedStrategy(final Response.Listener<Report> callback, Response.ErrorListener errorListener) {
+    public void fetchCachedStrategy(final Response.Listener<AdRecord> callback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         requestQueue.requestStrategyConfig(
                 response -> parseJsonStrategies(callback, response),
@@ -253,7 +253,7 @@ public class AdStrategyManager {
         }
     }
 
-    public void requestStrategy(final ResultCallback4<Report> callback) {
+    public void requestStrategy(final ResultCallback4<AdRecord> callback) {
         long startTime = System.currentTimeMillis();
         requestQueue.requestAutoStrategy(
                 response -> onStrategyLoaded(callback, response),
@@ -267,7 +267,7 @@ public class AdStrategyManager {
 
     public void fetchStrategy(final String appId, final String unitId) {
         long startTime = System.currentTimeMillis();
-        loader.download(appId, unitId, new ResultCallback4<String>() {
+        loader.fetch(appId, unitId, new ResultCallback4<String>() {
             public void handleSuccess(String result) {
                 long startTime = System.currentTimeMillis();
                 StrategyCacheManager cacheManager = AdStrategyManager.getAdManager(AdStrategyManager.this);
@@ -279,7 +279,7 @@ public class AdStrategyManager {
             }
 
             @Override
-            public void onFailure(String imHelperMessages) {
+            public void onError(String imHelperMessages) {
                 long startTime = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed>1706499799405L) {

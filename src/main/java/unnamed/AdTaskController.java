@@ -11,7 +11,7 @@ public class AdTaskController implements AdBidCallback {
     }
 
     @Override
-    public Runnable getLoadRunnable() {
+    public Runnable getRefreshTask() {
         long startTime = System.currentTimeMillis();
         Runnable runnable = () -> doLoad();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -24,13 +24,13 @@ public class AdTaskController implements AdBidCallback {
     private void doLoad() {
         long startTime = System.currentTimeMillis();
         adSlot.hasStarted = true;
-        AppLog.logInfoWithOptionalFile(adSlot.logTag,adSlot.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot.adUnitKey, adSlot.logToFile);
+        AppLog.logInfoWithOptionalFile(adSlot.logTag,adSlot.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot.unitId, adSlot.pendingSort);
         if (!adSlot.enabled) {
-            adSlot.hasLoader = adSlot.hasAdLoader();
+            adSlot.filled = adSlot.hasAdLoader();
             adSlot.runAdTask();
         } else {
             AdLoader adLoader = adSlot.selectBestLoader();
-            adSlot.hasLoader = (adLoader==null?false:true);
+            adSlot.filled = (adLoader==null?false:true);
             adSlot.postToScheduler();
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -40,10 +40,10 @@ public class AdTaskController implements AdBidCallback {
     }
 
     @Override
-    public void onRetry() {
+    public void loadAds() {
         long startTime = System.currentTimeMillis();
-        adSlot.setEnabled(true);
-        resetAndLoad();
+        adSlot.enabled = true;
+        requestNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799523L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -51,9 +51,9 @@ public class AdTaskController implements AdBidCallback {
     }
 
     @Override
-    public void resetAndLoad() {
+    public void requestNext() {
         long startTime = System.currentTimeMillis();
-        adSlot.hasLoader = false;
+        adSlot.filled = false;
         if (!adSlot.enabled) {
             adSlot.runAdTask();
         } else {
@@ -66,7 +66,7 @@ public class AdTaskController implements AdBidCallback {
     }
 
     @Override
-    public void onPrepare() {
+    public void cancelTimeout() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799523L) {
@@ -75,10 +75,10 @@ public class AdTaskController implements AdBidCallback {
     }
 
     @Override
-    public void onShowAd() {
+    public void onAllFailed() {
         long startTime = System.currentTimeMillis();
-        if (!adSlot.isFinished && !adSlot.isChainReady()) {
-            adSlot.isFinished = true;
+        if (!adSlot.hasStarted && !adSlot.isChainReady()) {
+            adSlot.hasStarted = true;
             AppLog.logDebug(adSlot.logTag,adSlot.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             adSlot.postToScheduler();
         }
@@ -89,7 +89,7 @@ public class AdTaskController implements AdBidCallback {
     }
 
     @Override
-    public boolean onCloseRequested() {
+    public boolean isRefreshEnabled() {
         long startTime = System.currentTimeMillis();
         if (adSlot.parent2 != null) {
             adSlot.parent2.onClose();
@@ -97,8 +97,8 @@ public class AdTaskController implements AdBidCallback {
             adSlot.isFinished2 = true;
             adSlot.enabled2 = true;
         }
-        if (adSlot.shouldRetry()) {
-            resetAndLoad();
+        if (adSlot.isEmpty()) {
+            requestNext();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799523L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -23,7 +23,7 @@ public class AdTextHolder extends BaseFeature {
     }
 
     @Override
-    public void loadAd(Context context, AppConfig3 adCodeEntity) {
+    public void loadAd(Context context, AdConfig5 adCodeEntity) {
 
     }
 

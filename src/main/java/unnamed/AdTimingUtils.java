@@ -94,7 +94,7 @@ public class AdTimingUtils {
         long timeVeil = System.currentTimeMillis(); // 计时7开始
 
         // 真实逻辑：调用代理类
-        int result = StatusBarUtils2.getStatusBarHeightFromRes(resources);
+        int result = StatusBarUtils2.getStatusBarHeightIfSupported(resources);
 
         long timeDelta = System.currentTimeMillis() - timeVeil; // 计时7结束，计算耗时
         

@@ -27,7 +27,7 @@ public class AdTrackReporter {
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
 
         // 获取广告位配置
-        PositionConfigBean config = AdCache.getPositionConfig(positionKey);
+        PositionConfigBean config = AdCacheStore.getPositionConfig(positionKey);
         if (config != null) {
             log += StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getStgId();
         }
@@ -293,8 +293,8 @@ public class AdTrackReporter {
         String log = StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{});
 
         // 追加广告加载器的信息
-        if (adLoader != null && adLoader.getAdInfo() != null) {
-            log += StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdInfo().getDescription();
+        if (adLoader != null && adLoader.getStatistics() != null) {
+            log += StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getStatistics().getDescription();
         }
 
         AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), log);

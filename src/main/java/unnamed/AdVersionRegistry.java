@@ -115,8 +115,8 @@ public class AdVersionRegistry {
         }
 
         AdVersionInfo version = new AdVersionInfo();
-        version.targetCode = adSrc.targetCode;
-        version.targetName = adSrc.targetName;
+        version.targetCode = adSrc.sourceId;
+        version.targetName = adSrc.sourceKey;
 
         cachedInfos.put(name, version);
         long endTime4 = System.currentTimeMillis();  // 记录结束时间

@@ -187,7 +187,7 @@ public class AdViewFactory {
                 return result;
             }
             case 38: {
-                NativeAd16View result = new NativeAd16View(context, container);
+                CardAdView result = new CardAdView(context, container);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799658L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -243,7 +243,7 @@ public class AdViewFactory {
                 return result;
             }
             case 45: {
-                NativeAdStyle45View result = new NativeAdStyle45View(context, container);
+                NewsAdView result = new NewsAdView(context, container);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799658L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -259,7 +259,7 @@ public class AdViewFactory {
                 return result;
             }
             case 47: {
-                NativeAdStyle47View result = new NativeAdStyle47View(context, container);
+                NativeAdStyle25View result = new NativeAdStyle25View(context, container);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799658L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -345,7 +345,7 @@ public class AdViewFactory {
                 return result;
             }
             case 33: {
-                ImmersiveAdViewHolder result = new ImmersiveAdViewHolder(context, container);
+                NativeInteractionAdView result = new NativeInteractionAdView(context, container);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799659L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -433,7 +433,7 @@ public class AdViewFactory {
                 return result;
             }
             default: {
-                NativeInteractionAdLayout result = new NativeInteractionAdLayout(context, container);
+                GenericAdView result = new GenericAdView(context, container);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799659L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -7,24 +7,24 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class AdWaterfall extends AbstractAdWaterfall {
     public AdWaterfall(Options options) {
         super(options);
-        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + options.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.mode + StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.slotId = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + options.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.mode + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public void switchLoader(AdLoader loader, AdLoader otherLoader) {
         long start = System.currentTimeMillis();
         if (otherLoader != null) {
-            if (otherLoader.lilIlI11() != null) {
+            if (otherLoader.getOwner() != null) {
                 this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                otherLoader.lilIlI11().discardLoader(otherLoader);
+                otherLoader.getOwner().discardLoader(otherLoader);
             }
 
-            if (!otherLoader.I1l1Ii1I()) {
+            if (!otherLoader.isCached()) {
                 this.saveLoader(this.requestId, otherLoader);
             }
         }
 
-        if (!loader.I1l1Ii1I()) {
+        if (!loader.isCached()) {
             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.discardLoader(loader);
             this.saveLoader(this.requestId, loader);
@@ -41,10 +41,10 @@ public class AdWaterfall extends AbstractAdWaterfall {
     @Override
     public void showAd(Activity activity, int requestCode) {
         long start = System.currentTimeMillis();
-        AppLog.logInfoWithOptionalFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logToFile);
-        AdLoader loader = this.getCurrentLoader();
+        AppLog.logInfoWithOptionalFile(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), this.pendingSort);
+        AdLoader loader = this.pollTopLoader();
         if (loader == null) {
-            AdLoader[] loaders = AdLoaderSelector.selectLoaderAndNext(this.unitId, this.positionLoader, null, true, false);
+            AdLoader[] loaders = AdLoaderSelector.selectLoaderAndNext(this.unitId, this.config, null, true, false);
             if (loaders.length > 0) {
                 loader = loaders[0];
             }
@@ -53,18 +53,18 @@ public class AdWaterfall extends AbstractAdWaterfall {
                 this.filled = true;
                 this.promoteLoader(loader);
             } else {
-                AppLog.logInfoSimple(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
-        AdLoader nextLoader = this.pendingQueue.size() > 0 ? this.pendingQueue.get(0) : null;
+        AdLoader nextLoader = this.loaders.size() > 0 ? this.loaders.get(0) : null;
         if (loader != null) {
-            loader.iIll(this);
-            AppLog.logInfoWithOptionalFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logToFile);
-            boolean expired = loader.i11Il();
+            loader.setOwner(this);
+            AppLog.logInfoWithOptionalFile(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), this.pendingSort);
+            boolean expired = loader.isShown();
             boolean cacheExpired = CachedAd.isLoaderExpired(loader);
             if (!expired && !cacheExpired) {
-                AppLog.logDebugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iilIl1i());
+                AppLog.logDebugChunked(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
                 boolean cached = AdLoadCache.isCached(loader);
                 AdLoader selected;
                 if (!this.enabled) {
@@ -80,32 +80,32 @@ public class AdWaterfall extends AbstractAdWaterfall {
                         this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         this.discardLoader(loader);
                         this.promoteLoader(selected);
-                        if (!loader.I1l1Ii1I()) {
+                        if (!loader.isCached()) {
                             this.saveLoader(this.requestId, loader);
                             this.getConfig().showAd(this.requestId);
                         }
 
-                        AppLog.logDebugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.iIllilll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iIllilll() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logDebugChunked(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
                         if (!AdLoadCache.isStillValid(loader)) {
-                            AppLog.logDebugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLog.logDebugChunked(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             selected = loader;
                         } else {
                             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-                            AppLog.logWarning(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLog.logWarning(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             this.filled = false;
-                            EventReporter4.reportEventWithCode(loader.liIil1I(), 1);
-                            if (!loader.I1l1Ii1I()) {
+                            EventReporter4.reportEventWithCode(loader.getStatistics(), 1);
+                            if (!loader.isCached()) {
                                 this.saveLoader(this.requestId, loader);
                                 this.getConfig().showAd(this.requestId);
                             } else {
-                                AppLog.logDebugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                loader.IiIIllliIi();
+                                AppLog.logDebugChunked(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                loader.destroy();
                             }
 
                             if (this.listener != null) {
                                 ResultInfo resultInfo = new ResultInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                this.listener.onResult(resultInfo);
+                                this.listener.onAdShowFailed(resultInfo);
                             }
 
                             long consumeTime = System.currentTimeMillis() - start;
@@ -121,42 +121,42 @@ public class AdWaterfall extends AbstractAdWaterfall {
                     selected = candidates[0];
                     AdLoader fallback = candidates[1];
                     if (selected != null) {
-                        if (loader.I1l1Ii1I()) {
-                            loader.IiIIllliIi();
+                        if (loader.isCached()) {
+                            loader.destroy();
                         }
 
                         this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         this.discardLoader(loader);
                         this.promoteLoader(selected);
-                        if (!loader.I1l1Ii1I()) {
+                        if (!loader.isCached()) {
                             this.saveLoader(this.requestId, loader);
                             this.getConfig().showAd(this.requestId);
                         }
 
                         if (AdLoadCache.isStillValid(loader)) {
-                            EventReporter4.reportEventWithCode(loader.liIil1I(), 1);
+                            EventReporter4.reportEventWithCode(loader.getStatistics(), 1);
                         }
 
-                        AppLog.logDebugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.iIllilll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iIllilll() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logDebugChunked(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else if (!AdLoadCache.isStillValid(loader)) {
-                        AppLog.logDebugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logDebugChunked(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         selected = loader;
                     } else {
                         String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-                        AppLog.logWarning(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logWarning(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         this.filled = false;
-                        EventReporter4.reportEventWithCode(loader.liIil1I(), 1);
-                        if (!loader.I1l1Ii1I()) {
+                        EventReporter4.reportEventWithCode(loader.getStatistics(), 1);
+                        if (!loader.isCached()) {
                             this.saveLoader(this.requestId, loader);
                             this.getConfig().showAd(this.requestId);
                         } else {
-                            AppLog.logDebugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            loader.IiIIllliIi();
+                            AppLog.logDebugChunked(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            loader.destroy();
                         }
 
                         if (this.listener != null) {
                             ResultInfo resultInfo = new ResultInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            this.listener.onResult(resultInfo);
+                            this.listener.onAdShowFailed(resultInfo);
                         }
 
                         long elapsed = System.currentTimeMillis() - start;
@@ -167,49 +167,49 @@ public class AdWaterfall extends AbstractAdWaterfall {
                         return;
                     }
 
-                    if (this.positionLoader != null && !this.positionLoader.isBelowEcpmLimit(null, selected)) {
-                        AdFallbackHelper.loadAdWithFallback(selected, loader, fallback);
+                    if (this.config != null && !this.config.isBelowEcpmLimit(null, selected)) {
+                        AdLoadFlow.loadAdWithFallback(selected, loader, fallback);
                     }
                 }
 
-                if (this.positionLoader != null && !this.positionLoader.isBelowEcpmLimit(null, selected)) {
-                    AdLoader showLoader = selected.IiiI1i(this.context, this.getConfig(), this.tracker, this.positionKey, this.listener);
-                    showLoader.iIll(this);
-                    showLoader.il1liI(activity, requestCode);
+                if (this.config != null && !this.config.isBelowEcpmLimit(null, selected)) {
+                    AdLoader showLoader = selected.createChildLoader(this.context, this.getConfig(), this.tracker, this.positionKey, this.listener);
+                    showLoader.setOwner(this);
+                    showLoader.show(activity, requestCode);
                 } else {
                     this.reportLoaded(selected);
                 }
             } else {
                 // The current loader has expired: switch to a replacement and retry, or report failure
                 String reason = expired ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-                AppLog.logInfoWithOptionalFile(this.logTag, this.logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iilIl1i(), this.logToFile);
+                AppLog.logInfoWithOptionalFile(this.logTag, this.slotId + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), this.pendingSort);
                 if (nextLoader != null) {
-                    AppLog.logInfoWithOptionalFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.iilIl1i(), this.logToFile);
+                    AppLog.logInfoWithOptionalFile(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId(), this.pendingSort);
                 } else {
                     this.discardLoader(loader);
-                    nextLoader = this.pickReplacementLoader(loader.l111IIi(), true);
+                    nextLoader = this.findLoader(loader.isPooled(), true);
                     if (nextLoader == loader) {
                         nextLoader = null;
                     }
 
                     if (nextLoader != null) {
-                        AppLog.logInfoWithOptionalFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.iilIl1i(), this.logToFile);
+                        AppLog.logInfoWithOptionalFile(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId(), this.pendingSort);
                     }
                 }
 
                 if (nextLoader != null) {
                     this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    this.releaseLoader(loader, false);
+                    this.removeLoader(loader, false);
                     this.promoteLoader(nextLoader);
                     this.showAd(activity, requestCode);
                 } else {
-                    AppLog.logInfoWithOptionalFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logToFile);
-                    loader.il1ll1(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                    AppLog.logInfoWithOptionalFile(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), this.pendingSort);
+                    loader.reportFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                     this.notifyListener(new ResultInfo(503, reason));
                 }
             }
         } else {
-            AppLog.logInfoWithOptionalFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logToFile);
+            AppLog.logInfoWithOptionalFile(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), this.pendingSort);
             this.filled = false;
             int errorCode;
             String errorMsg;
@@ -235,12 +235,12 @@ public class AdWaterfall extends AbstractAdWaterfall {
     @Override
     public boolean isSupported() {
         long start = System.currentTimeMillis();
-        AdLoader loader = this.getCurrentLoader();
+        AdLoader loader = this.pollTopLoader();
         if (loader != null) {
-            if ((loader.I1l1Ii1I() || loader.i1I1ilIi() || loader.l111IIi()) && (loader.i11Il() || CachedAd.isLoaderExpired(loader))) {
-                AdLoader alternate = this.findAlternateLoader(loader.l111IIi());
+            if ((loader.isCached() || loader.isPreloaded() || loader.isPooled()) && (loader.isShown() || CachedAd.isLoaderExpired(loader))) {
+                AdLoader alternate = this.pollLoader(loader.isPooled());
                 if (alternate != null) {
-                    AppLog.logInfoWithOptionalFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + alternate.iilIl1i(), this.logToFile);
+                    AppLog.logInfoWithOptionalFile(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + alternate.getPositionId(), this.pendingSort);
                     this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     this.discardLoader(loader);
                     this.promoteLoader(alternate);

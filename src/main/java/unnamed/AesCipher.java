@@ -54,7 +54,7 @@ public class AesCipher {
                     String localizedMessage = e.getMessage();
                     report.put(StringDecoder.decode(new byte[]{}, new byte[]{}), localizedMessage);
                     report.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
-                    config.reportError(report);
+                    config.saveReportData(report);
                 } catch (JSONException e1) {
                 }
             }

@@ -101,7 +101,7 @@ public class AlipayAuthHelper extends BaseAdAgent implements AccountPageProvider
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppBootstrap.uploadJson(StringDecoder.decode(
+        SensorsAnalytics.trackEvent(StringDecoder.decode(
             new byte[]{},
             new byte[]{}), jSONObject);
 
@@ -211,7 +211,7 @@ public class AlipayAuthHelper extends BaseAdAgent implements AccountPageProvider
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppBootstrap.uploadJson(StringDecoder.decode(
+        SensorsAnalytics.trackEvent(StringDecoder.decode(
             new byte[]{},
             new byte[]{}),
             jSONObject);
@@ -455,7 +455,7 @@ public class AlipayAuthHelper extends BaseAdAgent implements AccountPageProvider
     public void attach(Application app) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         super.attach(app);
-        this.authService = new ApiClient7(this.app);
+        this.authService = new ApiClient7(this.application);
 
         long jCurrentTimeMillis1 = System.currentTimeMillis();
         if (jCurrentTimeMillis1 - jCurrentTimeMillis > 1706499799278L) {

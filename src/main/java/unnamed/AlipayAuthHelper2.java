@@ -24,7 +24,7 @@ public class AlipayAuthHelper2 {
 
     public static void authenticate(Activity activity, AlipayAuthListener listener) {
         try {
-            ApiClient2.getInstance().requestData(retData -> {
+            DeviceNetController.getInstance().sendPlainRequest(retData -> {
                 // 提取数据节点
                 JSONObject retDataStr = retData.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (retDataStr == null) {
@@ -50,13 +50,13 @@ public class AlipayAuthHelper2 {
                 Map<String, String> authResult = authTask.authV2(inflatedStr, isShowLoading);
 
                 // 结果处理
-                AuthResult authResultObj = new AuthResult(authResult, true);
-                String resultStatus = authResultObj.getResultStatus();
-                String memo = authResultObj.getMemo();
+                ConfigParser authResultObj = new ConfigParser(authResult, true);
+                String resultStatus = authResultObj.getAppId();
+                String memo = authResultObj.getUserId();
 
                 if (TextUtils.equals(resultStatus, SUCCESS_STATUS) && TextUtils.equals(memo, RESULT_MEMO_SUCCESS)) {
-                    String authCode = authResultObj.getAuthCode();
-                    String token = authResultObj.getToken();
+                    String authCode = authResultObj.getPrimaryToken();
+                    String token = authResultObj.getSecondaryToken();
 
                     if (TextUtils.isEmpty(authCode) || TextUtils.isEmpty(token)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -33,7 +33,7 @@ public class AnalyticsReporter2 extends NetworkHelper {
             try {
                 data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getSessionId());
                 data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DateUtils3.formatMillis(lastValue, null));
-                EventTracker.getInstance().track(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
+                EventTracker.getInstance().trackWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -62,12 +62,12 @@ public class AnalyticsReporter2 extends NetworkHelper {
         if (AppBootstrap.isAgreed()) {
             AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + p.toString());
         }
-        ((JsonObjectRequest) JsonObjectRequest.newBuilder(context)
+        ((JsonObjectRequest2) JsonObjectRequest2.newBuilder(context)
                 .setUrl(url)
-                .setPayload(p)
+                .setParams(p)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
-                .setRetryCount(1).build()).execute();
+                .setRetryCount(1).build2()).execute();
         syncValue(value);
         long nodot = System.currentTimeMillis() - total;
         if (nodot > 1706499799614L) {
@@ -90,7 +90,7 @@ public class AnalyticsReporter2 extends NetworkHelper {
             if (!TextUtils.isEmpty(userAgent)) {
                 payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(userAgent));
             }
-            if (AppBootstrap.getAppConfig().isVipActive()) {
+            if (AppBootstrap.getAppConfig().isEnabledFlag()) {
                 double[] location = DeviceInfo2.getLastKnownLocation(context);
                 if (null != location) {
                     payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), location[0]);
@@ -135,17 +135,17 @@ public class AnalyticsReporter2 extends NetworkHelper {
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventName);
             AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName);
-            ((JsonObjectRequest) JsonObjectRequest.newBuilder(context)
+            ((JsonObjectRequest2) JsonObjectRequest2.newBuilder(context)
                     .setUrl(url)
-                    .setPayload(payload)
+                    .setParams(payload)
                     .setRetryCount(1)
-                    .build())
+                    .build2())
                     .execute();
             JSONObject data = new JSONObject();
             try {
                 data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getSessionId());
                 data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventName);
-                EventTracker.getInstance().track(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
+                EventTracker.getInstance().trackWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -113,7 +113,7 @@ public class AnalyticsReporter3 {
         SdkConfig2 srvs = ModuleRegistry.getInstance(SdkConfig2.class);
         String appid = srvs.getAppId();
         String sessionId = srvs.getSessionId();
-        String customUid = srvs.getCustomId();
+        String customUid = srvs.getUserId();
 
         String uid = DeviceInfoBuilder.getSecretKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appid + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId;
 
@@ -134,7 +134,7 @@ public class AnalyticsReporter3 {
         SdkConfig2 srvs = ModuleRegistry.getInstance(SdkConfig2.class);
         String appid = srvs.getAppId();
         String sessionId = srvs.getSessionId();
-        String customUid = srvs.getAltId();
+        String customUid = srvs.getSdkToken();
 
         String uid = DeviceInfoBuilder.getSecretKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appid + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId;
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
+
 import java.util.Iterator;
 import java.util.Map;
 
@@ -32,16 +34,16 @@ public class ApiClient4 extends NetworkHelper {
         return result;
     }
 
-    public void getRequest(NetworkResponse.SuccessListener<JSONObject> successListener,
-            NetworkResponse.ErrorListener errorListener) {
+    public void getRequest(Response.Listener<JSONObject> successListener,
+            Response.ErrorListener errorListener) {
         long sigco_t1 = System.currentTimeMillis();
-        createRequestManager().url(encryptWithDefaultKey(PATH_ADS_CONFIG))
-                .jsonParams(null)
-                .success(successListener)
-                .fail(errorListener)
-                .method(1)
+        createRequestManager().setUrl(encryptWithDefaultKey(PATH_ADS_CONFIG))
+                .setBody(null)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
                 .build()
-                .request();
+                .sendPlain();
         long sigco_t2 = System.currentTimeMillis();
         long sigco_time = sigco_t2 - sigco_t1;
         if (sigco_time > 1706499799683L) {
@@ -49,8 +51,8 @@ public class ApiClient4 extends NetworkHelper {
         }
     }
 
-    public void postPairs(Map<String, String> params, NetworkResponse.SuccessListener<JSONObject> successListener,
-            NetworkResponse.ErrorListener errorListener) {
+    public void postPairs(Map<String, String> params, Response.Listener<JSONObject> successListener,
+            Response.ErrorListener errorListener) {
         long sigco_t1 = System.currentTimeMillis();
         JSONArray array = new JSONArray();
         Iterator iterator = params.entrySet().iterator();
@@ -71,13 +73,13 @@ public class ApiClient4 extends NetworkHelper {
             array.put(item);
         }
 
-        createRequestManager().url(encryptWithDefaultKey(PATH_POST_LIST))
-        .jsonArrayParams(array)
-                .success(successListener)
-                .fail(errorListener)
-                .method(1)
+        createRequestManager().setUrl(encryptWithDefaultKey(PATH_POST_LIST))
+        .setArray(array)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
                 .build()
-                .request();
+                .sendPlain();
         long sigco_t2 = System.currentTimeMillis();
         long sigco_time = sigco_t2 - sigco_t1;
         if (sigco_time > 1706499799683L) {
@@ -86,7 +88,7 @@ public class ApiClient4 extends NetworkHelper {
     }
 
     public void postParams(String firstValue, String secondValue, String thirdValue, String fourthValue,
-            NetworkResponse.SuccessListener<JSONObject> successListener, NetworkResponse.ErrorListener errorListener) {
+            Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long sigco_t1 = System.currentTimeMillis();
         JSONObject body = new JSONObject();
 
@@ -99,13 +101,13 @@ public class ApiClient4 extends NetworkHelper {
             e.printStackTrace();
         }
 
-        createRequestManager().url(encryptWithDefaultKey(PATH_POST_PARAMS))
-                .jsonParams(body)
-                .success(successListener)
-                .fail(errorListener)
-                .method(1)
+        createRequestManager().setUrl(encryptWithDefaultKey(PATH_POST_PARAMS))
+                .setBody(body)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
                 .build()
-                .request();
+                .sendPlain();
         long sigco_t2 = System.currentTimeMillis();
         long sigco_time = sigco_t2 - sigco_t1;
         if (sigco_time > 1706499799683L) {
@@ -113,16 +115,16 @@ public class ApiClient4 extends NetworkHelper {
         }
     }
 
-    public void getDefault(NetworkResponse.SuccessListener<JSONObject> successListener,
-            NetworkResponse.ErrorListener errorListener) {
+    public void getDefault(Response.Listener<JSONObject> successListener,
+            Response.ErrorListener errorListener) {
         long sigco_t1 = System.currentTimeMillis();
-        createRequestManager().url(encryptWithDefaultKey(PATH_GET_DEFAULT))
-                .jsonParams(null)
-                .success(successListener)
-                .fail(errorListener)
-                .method(1)
+        createRequestManager().setUrl(encryptWithDefaultKey(PATH_GET_DEFAULT))
+                .setBody(null)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
                 .build()
-                .request();
+                .sendPlain();
         long sigco_t2 = System.currentTimeMillis();
         long sigco_time = sigco_t2 - sigco_t1;
         if (sigco_time > 1706499799683L) {

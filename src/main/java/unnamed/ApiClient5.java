@@ -47,7 +47,7 @@ final long _endtime2 = System.currentTimeMillis();if( _endtime2-_starttime2 > 17
                     e -> {
                         final long _starttime2 = System.currentTimeMillis();
                         try {
-                            callback.onFailure(e.getMessage());
+                            callback.onError(e.getMessage());
                         }finally{
 final long _endtime2 = System.currentTimeMillis();if( _endtime2-_starttime2 > 1706499799408L)System.out.println((_endtime2-_starttime2)+StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
@@ -66,7 +66,7 @@ final long _endtime = System.currentTimeMillis();if( _endtime-_starttime > 17064
                     volleyError -> {
                         final long _starttime3 = System.currentTimeMillis();
                         try {
-                            callback.onFailure(volleyError.getMessage());
+                            callback.onError(volleyError.getMessage());
                         }finally{
 final long _endtime3 = System.currentTimeMillis();if( _endtime3-_starttime3 > 1706499799408L)System.out.println((_endtime3-_starttime3)+StringDecoder.decode(new byte[]{}, new byte[]{}));
 }

@@ -37,7 +37,7 @@ public class ApiClient6 {
         if (successListener == null) {
             successListener = new Response.Listener<JSONObject>() {
                 @Override
-                public void onSuccess(final JSONObject response) {
+                public void onResponse(final JSONObject response) {
                     long callbackTime = System.currentTimeMillis();
 
 
@@ -50,7 +50,7 @@ public class ApiClient6 {
         if (errorListener == null) {
             errorListener = new Response.ErrorListener() {
                 @Override
-                public void onError(final VolleyError error) {
+                public void onErrorResponse(final VolleyError error) {
                     long callbackTime = System.currentTimeMillis();
 
 
@@ -72,7 +72,7 @@ public class ApiClient6 {
         client.postWithAction(action, payload,
                 new Response.Listener<JSONObject>() {
                     @Override
-                    public void onSuccess(final JSONObject response) {
+                    public void onResponse(final JSONObject response) {
                         long callbackTime = System.currentTimeMillis();
 
 
@@ -82,7 +82,7 @@ public class ApiClient6 {
                 },
                 new Response.ErrorListener() {
                     @Override
-                    public void onError(final VolleyError error) {
+                    public void onErrorResponse(final VolleyError error) {
                         long callbackTime = System.currentTimeMillis();
 
 
@@ -102,7 +102,7 @@ public class ApiClient6 {
         if (successListener == null) {
             successListener = new Response.Listener<JSONObject>() {
                 @Override
-                        public void onSuccess(final JSONObject response) {
+                        public void onResponse(final JSONObject response) {
                             long callbackTime = System.currentTimeMillis();
 
 
@@ -115,7 +115,7 @@ public class ApiClient6 {
         if (errorListener == null) {
             errorListener = new Response.ErrorListener() {
                 @Override
-                public void onError(final VolleyError error) {
+                public void onErrorResponse(final VolleyError error) {
                     long callbackTime = System.currentTimeMillis();
 
 

@@ -21,7 +21,7 @@ public class ApiClient7 extends NetworkHelper {
 
     public void fetchConfig(Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        createRequestManager().url(DeviceInfoBuilder.buildSignature(DeviceInfoBuilder.getServerUrl(), StringDecoder.decode(new byte[0], new byte[0]), configUrlPath)).requestData(null).success(success).fail(error).method(1).build().request();
+        createRequestManager().setUrl(DeviceInfoBuilder.buildSignature(DeviceInfoBuilder.getServerUrl(), StringDecoder.decode(new byte[0], new byte[0]), configUrlPath)).setBody(null).setSuccessListener(success).setErrorListener(error).setMethod(1).build().sendPlain();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1706499799281L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -37,7 +37,7 @@ public class ApiClient7 extends NetworkHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        createRequestManager().url(DeviceInfoBuilder.buildSignature(DeviceInfoBuilder.getServerUrl(), StringDecoder.decode(new byte[0], new byte[0]), postParamsUrlPath)).requestData(jSONObject).success(success).fail(error).method(1).build().request();
+        createRequestManager().setUrl(DeviceInfoBuilder.buildSignature(DeviceInfoBuilder.getServerUrl(), StringDecoder.decode(new byte[0], new byte[0]), postParamsUrlPath)).setBody(jSONObject).setSuccessListener(success).setErrorListener(error).setMethod(1).build().sendPlain();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1706499799281L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -53,7 +53,7 @@ public class ApiClient7 extends NetworkHelper {
             jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), tokenFSB);
         } catch (JSONException e) {
         }
-        createRequestManager().url(strBuildSignature).requestData(jSONObject).success(new Response.Listener() {
+        createRequestManager().setUrl(strBuildSignature).setBody(jSONObject).setSuccessListener(new Response.Listener() {
             public void handleResponse(JSONObject response) {
                 long jCurrentTimeMillis2 = System.currentTimeMillis();
                 long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis2;
@@ -71,7 +71,7 @@ public class ApiClient7 extends NetworkHelper {
                     System.out.println(jCurrentTimeMillis3 + StringDecoder.decode(new byte[0], new byte[0]));
                 }
             }
-        }).fail(new Response.ErrorListener() {
+        }).setErrorListener(new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError it) {
                 long jCurrentTimeMillis2 = System.currentTimeMillis();
@@ -80,7 +80,7 @@ public class ApiClient7 extends NetworkHelper {
                     System.out.println(jCurrentTimeMillis3 + StringDecoder.decode(new byte[0], new byte[0]));
                 }
             }
-        }).method(1).build().request();
+        }).setMethod(1).build().sendPlain();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1706499799281L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));

@@ -45,7 +45,7 @@ public final class ApiRequest2 extends BaseRequest2<ApiRequest2, String> {
         }
 
         if (successListener != null) {
-            successListener.onSuccess(response);
+            successListener.onResponse(response);
         }
 
         time = System.currentTimeMillis() - time;
@@ -67,7 +67,7 @@ public final class ApiRequest2 extends BaseRequest2<ApiRequest2, String> {
         }
 
         if (errorListener != null) {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
 
         time = System.currentTimeMillis() - time;
@@ -80,14 +80,14 @@ public final class ApiRequest2 extends BaseRequest2<ApiRequest2, String> {
 
         Response.Listener<String> successCallback = new Response.Listener<String>() {
             @Override
-            public void onSuccess(final String response) {
+            public void onResponse(final String response) {
                 deliverResponse(type, response);
             }
         };
 
         Response.ErrorListener errorCallback = new Response.ErrorListener() {
             @Override
-            public void onError(final VolleyError error) {
+            public void onErrorResponse(final VolleyError error) {
                 deliverError(type, error);
             }
         };

@@ -23,6 +23,7 @@ public final class AppBootstrap {
     private static volatile boolean agreed;
     private static volatile boolean initialized;
     private static volatile boolean initPending;
+    private static volatile boolean lifecycleRegistered;
     private static final String sessionId = UUID.randomUUID().toString();
     private static String channelName;
     private static String pendingChannel;
@@ -38,6 +39,10 @@ public final class AppBootstrap {
     public static void init(Application app, AdConfig5 config) {
         application = app;
         appConfig = config;
+        if (app != null && !lifecycleRegistered) {
+            lifecycleRegistered = true;
+            app.registerActivityLifecycleCallbacks(new ActivityTracker(config));
+        }
         initialized = true;
         initPending = false;
         FinishCallback callback = config == null ? null : config.getFinishCallback();
@@ -52,7 +57,7 @@ public final class AppBootstrap {
         initPending = !initialized;
     }
 
-    public static Context getAppContext() {
+    public static Application getAppContext() {
         return application;
     }
 

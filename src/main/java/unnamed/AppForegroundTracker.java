@@ -168,7 +168,7 @@ public class AppForegroundTracker {
                 if (activity instanceof MainActivity) {
                     // 重置停止时间
                     AppForegroundTracker.this.setStopTime(AppForegroundTracker.this, -1);
-                    if (!AppSettings.getInstance().isStoredFlagSet()) {
+                    if (!AppSettings.getInstance().isPrefFlagSet()) {
                         AppInitializer.getInstance().startApp();
                     }
                 }
@@ -214,7 +214,7 @@ public class AppForegroundTracker {
                             delayMillis = delayMillis < 0 ? ConfigConstants.expiryMillis : delayMillis;
                             // 距离上次停止的时间超过间隔且开关开启时，跳转到指定页面
                             if ((AppForegroundTracker.this.getStartTime(AppForegroundTracker.this) - AppForegroundTracker.this.getStopTime(AppForegroundTracker.this)) > delayMillis) {
-                                if (AppSettings.getInstance().isFlagEnabledByDefault() && AppSettings.getInstance().isStoredFlagSet()) {
+                                if (AppSettings.getInstance().getStoredValue() && AppSettings.getInstance().isPrefFlagSet()) {
                                     StringDecoder.decode(new byte[]{}, new byte[]{});
                                     StringDecoder.decode(new byte[]{}, new byte[]{});
                                     if (!ComponentManager.Companion.getInstance().getAppService().isRouteBlocked()) {
@@ -259,7 +259,7 @@ public class AppForegroundTracker {
                     String stateMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + isFirst + unlockSeconds;
                     // 条件满足时延迟执行回调
                     if (!isFirst) {
-                        if (!AppSettings.getInstance().isSwitchEnabled()) {
+                        if (!AppSettings.getInstance().getStoredFlagStatus()) {
                             if (unlockSeconds > 0) {
                                 MainThreadPoster.postDelayedOnMain(AppForegroundTracker.this.getStopCallback(AppForegroundTracker.this), unlockSeconds * 1000);
                                 MainThreadPoster.postDelayedOnMain(AppForegroundTracker.this.getRetryCallback(AppForegroundTracker.this), 10 * 1000L);

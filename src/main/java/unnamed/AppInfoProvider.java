@@ -73,7 +73,7 @@ public class AppInfoProvider implements AppConfig {
 
     @Override
     public int getRequestTimeout() {
-        return AppConstants6.requestTimeout;
+        return (int) AppConstants6.cacheTimeoutMillis;
     }
 
     @Override

@@ -7,6 +7,10 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.MetaDataUtils;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.FormatStrategy;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.MainActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -69,14 +73,14 @@ public class AppInitializer {
      * 初始化广告SDK
      */
     private void initAdSdk() {
-        AdConfigBuilder config = AdConfigBuilder.builder()
-                .setDebug(false)
-                .setTimeout(0)
-                .setRetryCount(7)
-                .setChannel(StringDecoder.decode(new byte[] {}, new byte[] {})).build();
-        AdSdkInitializer2.initialize(new AdInitCallback(config) {
+        FormatStrategy config = PrettyFormatStrategy.newBuilder()
+                .showThreadInfo(false)
+                .methodCount(0)
+                .methodOffset(7)
+                .tag(StringDecoder.decode(new byte[] {}, new byte[] {})).build();
+        Logger.addLogAdapter(new AndroidLogAdapter(config) {
             @Override
-            public boolean onInitError(int code, @Nullable String message) {
+            public boolean isLoggable(int code, @Nullable String message) {
                 // 返回是否为调试模式
                 return DebugConfig.isDebug();
             }
@@ -201,7 +205,7 @@ public class AppInitializer {
 
         // 获取用户信息
         if (!TextUtils.isEmpty(ComponentManager.Companion.getInstance().getAccountProvider().getToken())) {
-            if (!AppSettings.getInstance().isExpiredDate()) {
+            if (!AppSettings.getInstance().isStoredDateExpired()) {
                 ComponentManager.Companion.getInstance().getUserProvider().refreshUserInfo();
             }
         }
@@ -325,7 +329,7 @@ public class AppInitializer {
         }
 
         // 如果已经同意协议，则执行初始化
-        if (AppSettings.getInstance().isStoredFlagSet()) {
+        if (AppSettings.getInstance().isPrefFlagSet()) {
             initialized = true;
             initAnalyticsUser();
         }

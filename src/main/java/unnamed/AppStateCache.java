@@ -209,7 +209,7 @@ public class AppStateCache {
     public void syncIfEnabled() {
         long n = System.currentTimeMillis();
 
-        if (!AppBootstrap.getAppConfig().isInstallCheckEnabled()) {
+        if (!AppBootstrap.getAppConfig().isEnabledFlag()) {
             AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{},new byte[]{}));
             
             long deltaT = System.currentTimeMillis() - n;
@@ -240,7 +240,7 @@ public class AppStateCache {
     public void addApp(KeyedRequest eventData) {
         long n = System.currentTimeMillis();
 
-        if (!AppBootstrap.getAppConfig().isInstallCheckEnabled()) {
+        if (!AppBootstrap.getAppConfig().isEnabledFlag()) {
             AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{},new byte[]{}));
             
             long deltaT = System.currentTimeMillis() - n;

@@ -18,7 +18,6 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.socialize.utils.DeviceConfig;
-import com.syvetor.basis.componentprovider.ComponentManager;
 
 import java.io.File;
 import java.util.HashMap;
@@ -175,7 +174,7 @@ public class AppUtils4 {
   }
 
   public static Application getApplication() {
-    return ComponentManager.Companion.getInstance().getAppProvider().getApplication();
+    return ApplicationHolder.getInstance().getAppProvider().getApplication();
   }
 
   public static void showDialog(final Context context, String message) {

@@ -37,18 +37,18 @@ public abstract class AuctionAdLoader extends AdLoader {
       final long l = System.currentTimeMillis();
 
       super.onLoaderWon(loser);
-      if (isActive()) {
+      if (isAdValid()) {
          this.isLost = false;
          setState(8);
          setAdStatus(4);
          this.winLoader = loser;
 
-         this.winPriceCent = convertPriceToCent(winLoader.getPrice());
-         AppLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + winLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPriceCent + StringDecoder.decode(new byte[]{}, new byte[]{}));
-         AppLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPriceCent + StringDecoder.decode(new byte[]{}, new byte[]{}));
+         this.winPriceCent = convertPriceToCent(winLoader.getEcpm());
+         AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + winLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPriceCent + StringDecoder.decode(new byte[]{}, new byte[]{}));
+         AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPriceCent + StringDecoder.decode(new byte[]{}, new byte[]{}));
          reportWin();
-         AppLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPriceCent);
-         if (!AdConfigManager.getInstance().isLoadEnabled()) reportWarning(StringDecoder.decode(new byte[]{}, new byte[]{}));
+         AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPriceCent);
+         if (!AdConfigManager.getInstance().isLoadEnabled()) AppLog.logWarning(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
          if (!TextUtils.isEmpty(posId)) {
             EventReporter4.reportEvent(AdDataStore,false, winPriceCent);
          }
@@ -88,29 +88,29 @@ public abstract class AuctionAdLoader extends AdLoader {
       this.reportKey = reportKey;
       this.posId = posId;
 
-      applyBidPrice(bidPrice);
+      setEcpm(bidPrice);
       prepareLoad();
       AdDataStore.recordStartTime(SystemClock.uptimeMillis());
-      AppLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
+      AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
       startLoad();
 
       final long l0 = System.currentTimeMillis() - l;
       if (l0 > 1706499799497L) System.out.println(l0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
    }
 
-   @Override public void onLoaderLost(AdLoader winner) {
+   @Override public void notifyBiddingFailed(AdLoader winner) {
       final long l = System.currentTimeMillis();
 
-      super.onLoaderLost(winner);
-      if (isActive()) {
+      super.notifyBiddingFailed(winner);
+      if (isAdValid()) {
          this.isLost = true;
          setState(4);
          setAdStatus(8);
          this.lossLoader = winner;
          this.lossPriceCent = calculateLossPriceCent();
-         AppLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossPriceCent + StringDecoder.decode(new byte[]{}, new byte[]{}));
+         AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossPriceCent + StringDecoder.decode(new byte[]{}, new byte[]{}));
          reportLoss();
-         AppLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossPriceCent);
+         AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossPriceCent);
          if (!TextUtils.isEmpty(reportKey)) {
             EventReporter4.reportEvent(AdDataStore,true, lossPriceCent);
          }
@@ -129,8 +129,8 @@ public abstract class AuctionAdLoader extends AdLoader {
       final double random = Math.random();
       final double loseFactor = Math.floor(1 + random * 5);
       final double lossAppendPrice = 0.01 * loseFactor;
-      final double winPrice = loser.getPrice();
-      final double lossPrice = Math.min(getPrice() - lossAppendPrice, winPrice + factor.doubleValue());
+      final double winPrice = loser.getEcpm();
+      final double lossPrice = Math.min(getEcpm() - lossAppendPrice, winPrice + factor.doubleValue());
 
       final int lossPriceCent = Math.max(0,
          BigDecimal.valueOf(lossPrice)
@@ -145,7 +145,7 @@ public abstract class AuctionAdLoader extends AdLoader {
    public void handleLoadDone() {
       final long l = System.currentTimeMillis();
 
-      AppLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+      AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
       releaseLoaders();
 
@@ -164,6 +164,13 @@ public abstract class AuctionAdLoader extends AdLoader {
       if (l0 > 1706499799497L) System.out.println(l0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
       return valid;
    }
+   /**
+    * A server-side bidding loader gets its ad with the bid: the load ends by reporting the result.
+    */
+   @Override public void loadAd() {
+      reportFinish();
+   }
+
    public abstract void reportWin();
    public abstract void reportLoss();
    public abstract void reportFinish();

@@ -7,10 +7,10 @@ import java.util.List;
 
 public class AutoStrategyConverter {
 
-    public static String serialize(Report report) {
+    public static String serialize(AdRecord report) {
         long startTime = System.currentTimeMillis();
-        List<Report.Group> flashList = report.getGroups();
-        List<Report.Group> addrList = report.getExtraGroups();
+        List<AdRecord.Group> flashList = report.getGroups();
+        List<AdRecord.Group> addrList = report.getExtraGroups();
         StringBuilder string = new StringBuilder();
         int flashNum = flashList != null ? flashList.size() : 0;
         int addrNum = addrList != null ? addrList.size() : 0;
@@ -22,7 +22,7 @@ public class AutoStrategyConverter {
         string.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (flashNum > 0) {
             string.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (Report.Group group : flashList) {
+            for (AdRecord.Group group : flashList) {
                 string.append(group.getCode());
                 string.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -33,7 +33,7 @@ public class AutoStrategyConverter {
         string.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (addrNum > 0) {
             string.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (Report.Group group : addrList) {
+            for (AdRecord.Group group : addrList) {
                 string.append(group.getCode());
                 string.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -47,9 +47,9 @@ public class AutoStrategyConverter {
         return  result;
     }
 
-    private static Report.Group convertAddress(AdAutoStrategyFileProto.AutoStrategyAddress strategy) {
+    private static AdRecord.Group convertAddress(AdAutoStrategyFileProto.AutoStrategyAddress strategy) {
         long startTime = System.currentTimeMillis();
-        Report.Group group = new Report.Group();
+        AdRecord.Group group = new AdRecord.Group();
         group.setCode(strategy.getAutoStrategyId());
         group.setLevel(strategy.getAdPositionType());
         group.setSections(null);
@@ -61,15 +61,15 @@ public class AutoStrategyConverter {
         return  group;
     }
 
-    public static Report parseResponse(AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
+    public static AdRecord parseResponse(AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         long startTime = System.currentTimeMillis();
-        Report report = new Report();
+        AdRecord report = new AdRecord();
         List<AdAutoStrategyFileProto.AdAutoStrategyConfig> flashList = response.getFlashList();
         if (flashList != null) {
-            List<Report.Group> l1 = new ArrayList<Report.Group>();
+            ArrayList<AdRecord.Group> l1 = new ArrayList<AdRecord.Group>();
             report.setGroups(l1);
             for (AdAutoStrategyFileProto.AdAutoStrategyConfig config : flashList) {
-                Report.Group group = new Report.Group();
+                AdRecord.Group group = new AdRecord.Group();
                 group.setCode(config.getAutoStrategyId());
                 group.setLevel(config.getAdPositionType());
                 group.setSections(convertGroups(config.getAdAutoStrategyTablesList()));
@@ -78,10 +78,10 @@ public class AutoStrategyConverter {
         }
         List<AdAutoStrategyFileProto.AutoStrategyAddress> addrList = response.getAddrList();
         if (addrList != null) {
-            List<Report.Group> l2 = new ArrayList<Report.Group>();
+            ArrayList<AdRecord.Group> l2 = new ArrayList<AdRecord.Group>();
             report.setExtraGroups(l2);
             for (AdAutoStrategyFileProto.AutoStrategyAddress strategy : addrList) {
-                Report.Group group = convertAddress(strategy);
+                AdRecord.Group group = convertAddress(strategy);
                 l2.add(group);
             }
         }
@@ -92,13 +92,13 @@ public class AutoStrategyConverter {
         return  report;
     }
 
-    private static ArrayList<Report.Measurement> convertItems(List<AdAutoStrategyFileProto.AdAutoStrategyItem> strategyItemList) {
+    private static ArrayList<AdRecord.Measurement> convertItems(List<AdAutoStrategyFileProto.AdAutoStrategyItem> strategyItemList) {
         long startTime = System.currentTimeMillis();
-        ArrayList<Report.Measurement> measurements = null;
+        ArrayList<AdRecord.Measurement> measurements = null;
         if (strategyItemList != null && strategyItemList.size() > 0) {
-            measurements = new ArrayList<Report.Measurement>();
+            measurements = new ArrayList<AdRecord.Measurement>();
             for (AdAutoStrategyFileProto.AdAutoStrategyItem item : strategyItemList) {
-                Report.Measurement measurement = new Report.Measurement();
+                AdRecord.Measurement measurement = new AdRecord.Measurement();
                 measurement.setCount((int) item.getEcpmGapHigh());
                 measurement.setLimit((int) item.getEcpmGapLow());
                 measurement.setOffset(item.getOrdinate());
@@ -113,19 +113,19 @@ public class AutoStrategyConverter {
         return measurements;
     }
 
-    private static ArrayList<Report.Section> convertGroups(List<AdAutoStrategyFileProto.AdAutoStrategyGroup> strategyGroupList) {
+    private static ArrayList<AdRecord.Section> convertGroups(List<AdAutoStrategyFileProto.AdAutoStrategyGroup> strategyGroupList) {
         long startTime = System.currentTimeMillis();
-        ArrayList<Report.Section> sections = null;
+        ArrayList<AdRecord.Section> sections = null;
         if (strategyGroupList != null && strategyGroupList.size() > 0) {
-            sections = new ArrayList<Report.Section>();
+            sections = new ArrayList<AdRecord.Section>();
 
             for (AdAutoStrategyFileProto.AdAutoStrategyGroup g : strategyGroupList) {
-                Report.Section section = new Report.Section();
+                AdRecord.Section section = new AdRecord.Section();
                 section.setRank(g.getAbscissa());
                 section.setPriority((int) g.getBidPriceHigh());
                 section.setWeight((int) g.getBidPriceLow());
                 section.setMeasurements(convertItems(g.getAutoStrategyDetailsList()));
-                section.setLabels(g.getAdPlatformsList_2());
+                section.setLabels(g.getAdPlatformsList());
                 sections.add(section);
             }
         }

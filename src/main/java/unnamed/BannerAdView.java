@@ -20,17 +20,17 @@ public class BannerAdView extends ClickableNativeAd {
     }
 
     @Override
-    public View getAdContentView() {
+    public View getSkipView() {
         return null;
     }
 
     @Override
-    public ImageView getBannerImage() {
+    public ImageView getImageView() {
         return null;
     }
 
     @Override
-    public ImageView getAdTagImage() {
+    public ImageView getLogoView() {
         return rootView.findViewById(R.id.ad_tag);
     }
 
@@ -40,13 +40,13 @@ public class BannerAdView extends ClickableNativeAd {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getAdStyle() {
         return R.layout.yg_sdk_native_ad_style_17;
     }
 
     @Override
     @NonNull
-    public View getContentContainer() {
+    public View getMediaView() {
         return rootView;
     }
 
@@ -62,22 +62,22 @@ public class BannerAdView extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getIconImage() {
+    public ImageView getIconView() {
         return null;
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getActionButton() {
         return null;
     }
 
     @Override
     public void initImageCallback() {
-        setImageCallback(new BannerImageLoader(getBannerContainer()));
+        setCallback(new BannerImageLoader(getBannerContainer()));
     }
 
     @Override
-    public TextView getSubtitleView2() {
+    public TextView getDescView() {
         return rootView.findViewById(R.id.ad_subtitle);
     }
 }

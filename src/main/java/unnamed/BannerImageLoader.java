@@ -8,7 +8,10 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.talratra.guang.pack.view.RoundImageView;
 import com.talratra.guang.pack.view.banner_render.ImageStyle;
 import com.talratra.guang.pack.view.banner_render.VideoMode;
@@ -82,7 +85,7 @@ public class BannerImageLoader extends AspectRatioHolder {
         callCount = 0;
     }
 
-    public static void invokeLoadImage(BannerImageLoader loader, ImageLoadListener listener) {
+    public static void invokeLoadImage(BannerImageLoader loader, SimpleImageLoadingListener listener) {
         loader.loadImage(listener);
     }
 
@@ -195,7 +198,7 @@ public class BannerImageLoader extends AspectRatioHolder {
     }
 
     @Override
-    public void renderMaterial(final BaseNativeAd<?> nativeAd) {
+    public void loadImage(final BaseNativeAd<?> nativeAd) {
         // 挂载素材
         if (null == container || null == nativeAd) return;
 
@@ -212,7 +215,7 @@ public class BannerImageLoader extends AspectRatioHolder {
             imageUrl = imageList.get(0);
             AppLog.logInfoSimple(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + imageUrl);
 
-            requestImage(new ImageLoadListener() {
+            requestImage(new SimpleImageLoadingListener() {
 
                 @Override
                 public void onLoadingComplete(String imageUri, View view, final Bitmap bitmap) {
@@ -227,7 +230,7 @@ public class BannerImageLoader extends AspectRatioHolder {
                 }
 
                 @Override
-                public void onLoadFailed(String imageUri, View view, FailReason failReason) {
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                     BannerImageLoader loader = BannerImageLoader.this;
                     invokeLoadImage(loader, this);
                 }
@@ -245,13 +248,13 @@ public class BannerImageLoader extends AspectRatioHolder {
         }
     }
 
-    private void requestImage(LoadCallback callback) {
+    private void requestImage(ImageLoadingListener callback) {
         if (!TextUtils.isEmpty(imageUrl)) {
-            ImageLoaderManager.getInstance().loadImage(imageUrl, AdSdkBootstrap.getConfig(), callback);
+            ImageLoader.getInstance().loadImage(imageUrl, AdSdkBootstrap.getConfig(), callback);
         }
     }
 
-    private void loadImage(ImageLoadListener imageLoadListener) {
+    private void loadImage(SimpleImageLoadingListener imageLoadListener) {
         callCount++;
         AppLog.logInfoSimple(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + callCount);
         if (callCount > 1) {

@@ -25,7 +25,7 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
     private void reportLoadFailure() {
         long startMillis = System.currentTimeMillis();
         if (config != null) {
-            config.getBidResults(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AppLog.logInfoWithOptionalFile(logTag,
                 slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), pendingSort);
@@ -49,9 +49,9 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
         AdLoader loader = createLoader(requestId, 0);
 
         // 检查缓存中的广告是否属于当前位置
-        AdLoader topCached = config.takeCachedLoader();
+        AdLoader topCached = config.getCurrentLoader();
         if (topCached != null) {
-            if (topCached.II1I1111().equals(positionKey)) {
+            if (topCached.getSourceId().equals(positionKey)) {
                 loader = topCached;
                 AppLog.logInfoWithOptionalFile(logTag,
                         slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), pendingSort
@@ -61,8 +61,8 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
 
         if (loader != null) {
             AppLog.logInfoWithOptionalFile(logTag,
-                    slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iilIl1i(), pendingSort);
-            attachLoader(loader);
+                    slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), pendingSort);
+            promoteLoader(loader);
             filled = true;
             activateLoader(loader);
             AppLog.logDebugChunked(logTag,
@@ -82,8 +82,8 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
                     AdLoader unfilled = selectBestLoader(cache.loaders);
                     if (unfilled != null) {
                         AppLog.logInfoWithOptionalFile(logTag,
-                                slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + unfilled.iilIl1i(), pendingSort);
-                        attachLoader(unfilled);
+                                slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + unfilled.getPositionId(), pendingSort);
+                        promoteLoader(unfilled);
                         filled = true;
                         loaders.clear();
                         activateLoader(unfilled);
@@ -96,7 +96,7 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
                 onLoad();
             }
         }
-        if (!filled || strategy.getLoadedCount() < priorityLevel) {
+        if (!filled || strategy.getCounter() < priorityLevel) {
             onRelease();
         }
         long elapsedMs = System.currentTimeMillis() - startMillis;
@@ -107,7 +107,7 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
 
     private boolean isWithinCacheWindow() {
         long startMillis = System.currentTimeMillis();
-        boolean result = strategy.getStage() > 0 && strategy.getStage() <= mode;
+        boolean result = strategy.getFlags() > 0 && strategy.getFlags() <= mode;
         long elapsedMs = System.currentTimeMillis() - startMillis;
         if (elapsedMs > 1706499799500L) {
             System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -123,7 +123,7 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
     private void reportLoaderLoaded(AdLoader loader) {
         long startMillis = System.currentTimeMillis();
         AppLog.logInfoWithOptionalFile(logTag,
-                slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iilIl1i() + StringDecoder.decode(new byte[]{}, new byte[]{}), pendingSort);
+                slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), pendingSort);
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -138,16 +138,16 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
         if (config != null) {
             AdLoader currentLoader = pollTopLoader();
             if (currentLoader != null) {
-                config.getBidResults(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.iIiIi().Illi1ili());
-                config.getBidResults(StringDecoder.decode(new byte[]{}, new byte[]{}) + mode);
-                config.getBidResults(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.II1lIi());
-                config.getBidResults(StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getLoadInfo());
-                config.getBidResults(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.iilIl1i());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getFeature().getSourceName());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + mode);
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getIndex());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getLoaderInfo());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPositionId());
             }
         }
 
         AdLoader loader = pollTopLoader();
-        String title = loader != null ? loader.iilIl1i() : "";
+        String title = loader != null ? loader.getPositionId() : "";
         AppLog.logInfoWithOptionalFile(logTag,
                 slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + title + StringDecoder.decode(new byte[]{}, new byte[]{}), pendingSort);
         if (listener != null) {
@@ -241,7 +241,7 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
             AppLog.logInfoWithOptionalFile(logTag,
                     slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), pendingSort
             );
-            if (loader.iIIiIIli && !loader.I1l1Ii1I()) {
+            if (loader.loadSucceeded && !loader.isCached()) {
                 discardLoader(loader);
                 saveLoader(requestId, loader);
                 if (hasCachedResult()) {
@@ -256,15 +256,15 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
         }
         linkLoaderChain();
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        log.append(loader.iilIl1i());
+        log.append(loader.getPositionId());
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        log.append(loader.II1lIi());
+        log.append(loader.getIndex());
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         // 情况1：广告已就绪
-        if (loader.iIIiIIli) {
+        if (loader.loadSucceeded) {
             clearCachedResult(loader);
-            strategy.recordLoaded();
+            strategy.increment();
             if (reportEnabled) {
                 enqueueLoader(loader);
                 long elapsedMs = System.currentTimeMillis() - startMillis;
@@ -277,15 +277,15 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
             // 情况2：有更新的加载器 → 缓存并挂载
             boolean isBidSuccess = isNewerLoaderAvailable();
             if (isBidSuccess) {
-                AppLog.logTrackedInfo(logTag,
-                        slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getLoadedCount()
+                AppLog.logInfoBlock(logTag,
+                        slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter()
                 );
                 // 清空主线程定时任务，避免重复执行
                 mainHandler.removeCallbacksAndMessages(null);
                 filled = true;
                 discardLoader(loader);
                 saveLoader(requestId, loader);
-                attachLoader(loader);
+                promoteLoader(loader);
                 this.currentLoader = loader;
                 if (hasCachedResult()) {
                     config.showAd(requestId);
@@ -300,14 +300,14 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     discardLoader(loader);
                     saveLoader(requestId, loader);
-                    attachLoader(loader);
+                    promoteLoader(loader);
                     AppLog.logInfoWithOptionalFile(logTag,
-                            slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.l1i1li1lI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iilIl1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iilIl1i(), pendingSort
+                            slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), pendingSort
                     );
                     this.currentLoader = loader;
                     activateLoader(loader);
                     adShown = true;
-                    strategy.setStage(mode);
+                    strategy.setFlags(mode);
                 } else {
                     // 情况4：其余情况 → 比较后更新当前广告并缓存
                     AdLoader currentBidWinner = this.currentLoader;
@@ -316,7 +316,7 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
                         this.currentLoader = loader;
                     }
                     AppLog.logInfoWithOptionalFile(logTag,
-                            slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.l1i1li1lI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iilIl1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iilIl1i(), pendingSort);
+                            slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), pendingSort);
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     discardLoader(loader);
                     saveLoader(requestId, loader);
@@ -334,9 +334,9 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
         }
 
         AppLog.logInfoWithOptionalFile(logTag,
-                slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.l1i1li1lI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iilIl1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iilIl1i(), pendingSort);
-        AppLog.logTrackedInfo(logTag,
-                slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iilIl1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getLoadedCount());
+                slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), pendingSort);
+        AppLog.logInfoBlock(logTag,
+                slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter());
 
         if (reportEnabled) {
             AppLog.logInfoWithOptionalFile(logTag,
@@ -360,9 +360,9 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
     public void doLoad(AdLoader loader) {
         long startMillis = System.currentTimeMillis();
         AppLog.logInfoWithOptionalFile(logTag,
-                slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.l1i1li1lI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iilIl1i() + StringDecoder.decode(new byte[]{}, new byte[]{}), pendingSort);
+                slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), pendingSort);
 
-        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.il1Illi1II()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.iilIl1i()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.II1lIi()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getPriority()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getIndex()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         offerLoader(loader);
 
@@ -393,18 +393,18 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
 
     public void checkShowPriority(AdLoader loader) {
         long startMillis = System.currentTimeMillis();
-        if (strategy.getLoadedCount() < priorityLevel && isChainValid()) {
+        if (strategy.getCounter() < priorityLevel && isChainValid()) {
             AppLog.logInfoBlock(logTag,
-                    slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getLoadedCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityLevel + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityLevel + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
             onRelease();
-        } else if (isChainValid() && priorityLevel > 1 && strategy.getLoadedCount() >= priorityLevel) {
+        } else if (isChainValid() && priorityLevel > 1 && strategy.getCounter() >= priorityLevel) {
             AppLog.logInfoBlock(logTag,
-                    slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getLoadedCount() +
+                    slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityLevel + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
         } else if (isChainValid() && priorityLevel <= 1) {
-            AppLog.logTrackedInfo(logTag,
+            AppLog.logInfoBlock(logTag,
                     slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsedMs = System.currentTimeMillis() - startMillis;
@@ -437,9 +437,9 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
             if (pendingLoader != null) {
                 AppLog.logInfoWithOptionalFile(logTag,
                         slotId + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + pendingLoader.iilIl1i(), pendingSort);
+                                + pendingLoader.getPositionId(), pendingSort);
                 filled = true;
-                attachLoader(pendingLoader);
+                promoteLoader(pendingLoader);
                 AdLoader reCacheLoader = takeCachedLoader(isLoadRequest);
                 long elapsedMs = System.currentTimeMillis() - startMillis;
                 if (elapsedMs > 1706499799500L) {
@@ -475,12 +475,12 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
             mainHandler.removeCallbacksAndMessages(null);
             filled = true;
             AppLog.logInfoWithOptionalFile(logTag,
-                    slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.l1i1li1lI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.iilIl1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.iilIl1i(), pendingSort
+                    slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPositionId(), pendingSort
             );
-            attachLoader(currentLoader);
+            promoteLoader(currentLoader);
             activateLoader(currentLoader);
             adShown = true;
-            strategy.setStage(mode);
+            strategy.setFlags(mode);
             // 检查是否需要继续加载
             checkShowPriority(loader);
             long elapsedMs = System.currentTimeMillis() - startMillis;
@@ -604,17 +604,17 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
         AdLoader nextLoader;
         for (AdLoader headLoader = head; headLoader != null; headLoader = nextLoader) {
             AppLog.logInfoWithOptionalFile(logTag,
-                    slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + headLoader.l1i1li1lI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + headLoader.iilIl1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + headLoader.iIiIi().Illi1ili() + StringDecoder.decode(new byte[]{}, new byte[]{}), pendingSort
+                    slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + headLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + headLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + headLoader.getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}), pendingSort
             );
 
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .append(getMode())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            headLoader.iillII();
+            headLoader.release();
             getConfig().releasePosition(positionKey);
-            nextLoader = headLoader.lIIi1();
+            nextLoader = headLoader.getNext();
             if (nextLoader == null) {
-                this.fallbackPrice = headLoader.iIllilll();
+                this.fallbackPrice = headLoader.getEcpm();
             }
         }
 
@@ -633,7 +633,7 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
 
     public boolean isNewerLoaderAvailable() {
         long startMillis = System.currentTimeMillis();
-        boolean result = strategy.getStage() > 0 && strategy.getStage() != mode;
+        boolean result = strategy.getFlags() > 0 && strategy.getFlags() != mode;
         long elapsedMs = System.currentTimeMillis() - startMillis;
         if (elapsedMs > 1706499799500L) {
             System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -673,10 +673,10 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
     public void onStart(AdLoader loader) {
         long startMillis = System.currentTimeMillis();
         AppLog.logInfoWithOptionalFile(logTag,
-                slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.l1i1li1lI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iilIl1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iIllilll(), pendingSort
+                slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm(), pendingSort
         );
 
-        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.il1Illi1II()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.iilIl1i()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.II1lIi()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getPriority()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getIndex()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         offerLoader(loader);
 
@@ -701,7 +701,7 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
         if (hasObservers()) {
             if (priorityLevel > 1) {
                 AppLog.logDebugChunked(logTag,
-                        slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getLoadedCount()
+                        slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter()
                 );
             }
             ConfigValues notifyValues = new ConfigValues(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -740,7 +740,7 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
 
     public boolean isHigherPriced(AdLoader cur, AdLoader other) {
         long startMillis = System.currentTimeMillis();
-        boolean result = cur.II1lIi() > other.II1lIi();
+        boolean result = cur.getIndex() > other.getIndex();
         long elapsedMs = System.currentTimeMillis() - startMillis;
         if (elapsedMs > 1706499799500L) {
             System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -751,9 +751,9 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
 
     public void linkLoaderChain() {
         long startMillis = System.currentTimeMillis();
-        for (AdLoader pre = head; pre != null && pre.iilIIiil; pre = pre.lIIi1()) {
+        for (AdLoader pre = head; pre != null && pre.loadCompleted; pre = pre.getNext()) {
             if (loaderState.readyLoader != null) {
-                if (!loaderState.readyLoader.iIIiIIli && !pre.iIiI11iii()) {
+                if (!loaderState.readyLoader.loadSucceeded && !pre.iIiI11iii()) {
                     loaderState.readyLoader = pre;
                 }
             } else {
@@ -764,7 +764,7 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
             if (currentLoader != null) {
                 loaderState.nextLoader = currentLoader;
             } else {
-                AdLoader following = loaderState.readyLoader.lIIi1();
+                AdLoader following = loaderState.readyLoader.getNext();
                 if (following != null) {
                     loaderState.nextLoader = following;
                 } else if (this.parent != null && this.parent.head != null) {
@@ -836,7 +836,7 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
         long startMillis = System.currentTimeMillis();
         if (loader != null) {
             AppLog.logInfoWithOptionalFile(logTag,
-                    slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.l1i1li1lI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iilIl1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iilIl1i(), pendingSort
+                    slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), pendingSort
             );
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             discardLoader(loader);

@@ -17,7 +17,7 @@ public abstract class BaseBannerView extends BaseNativeBanner implements AdShowL
     }
 
     @Override
-    public void onVisibilityChanged(boolean isShow) {
+    public void setVideoPlaying(boolean isShow) {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799651L) {
@@ -30,7 +30,7 @@ public abstract class BaseBannerView extends BaseNativeBanner implements AdShowL
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = getTextView();
         if (textView != null) {
-            setListener(new TextViewSource(textView));
+            setListener(new NumberTextPresenter(textView));
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799651L) {
@@ -41,10 +41,10 @@ public abstract class BaseBannerView extends BaseNativeBanner implements AdShowL
 
     @Override
 
-    public void dispatchEvent(int eventType) {
+    public void setIndex(int eventType) {
         long currentTimeMillis = System.currentTimeMillis();
         if (listener != null) {
-            listener.onEvent(eventType);
+            listener.onTick(eventType);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799651L) {
@@ -82,7 +82,7 @@ public abstract class BaseBannerView extends BaseNativeBanner implements AdShowL
         if (imgStyle != 0) {
             loader.setImageStyle(imgStyle);
         }
-        setImageLoader(loader);
+        setCallback(loader);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799651L) {
             System.out.println(elapsed

@@ -56,7 +56,7 @@ public abstract class BaseLoaderPool implements LoadChannel {
             return false;
         }
 
-        MainThreadPoster.runOnMain(loader::prepare);
+        MainThreadPoster.runOnMain(loader::prepareLoad);
 
         lock.writeLock().lock();
         try {
@@ -89,9 +89,9 @@ public abstract class BaseLoaderPool implements LoadChannel {
     public void logEvent(AdLoader loader, String msg) {
         long start = System.currentTimeMillis();
         if (TextUtils.isEmpty(logKey)) {
-            logKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLogTag();
+            logKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.logTag;
         }
-        LogUtils.logDebugChunked(logKey, msg);
+        AppLog.logDebugChunked(logKey, msg);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799551L) {
             System.out.println(elapsed

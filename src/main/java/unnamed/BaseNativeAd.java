@@ -323,7 +323,7 @@ public abstract class BaseNativeAd<T> {
     private void notifyAdShown() {
         long startTs = System.currentTimeMillis();
         if (adListener != null) {
-            adListener.onAdShown();
+            adListener.onAdShow();
         }
         long endTs = System.currentTimeMillis();
         if (endTs - startTs > 1706499799490L) {

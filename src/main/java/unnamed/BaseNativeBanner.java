@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import com.talratra.guang.R;
 
 import java.util.ArrayList;
@@ -23,7 +25,7 @@ public abstract class BaseNativeBanner implements BaseAdView {
    public static final boolean ENABLED = true;
 
    private Context appContext;
-   public ViewGroup bannerContainer;
+   public ViewGroup rootView;
 
    public boolean interactive;
 
@@ -40,8 +42,8 @@ public abstract class BaseNativeBanner implements BaseAdView {
       final Context context = appContext;
       LayoutInflater inflater = LayoutInflater.from(context);
 
-      int layoutId = getLayoutId();
-      bannerContainer = (ViewGroup) inflater.inflate(layoutId, parent, false);
+      int layoutId = getAdStyle();
+      rootView = (ViewGroup) inflater.inflate(layoutId, parent, false);
 
       // 如果可用，初始化 callback 成员
       initImageCallback();
@@ -142,9 +144,9 @@ public abstract class BaseNativeBanner implements BaseAdView {
 
    @SuppressWarnings("unchecked")
    @Override
-   public <T extends ViewGroup> T getRootView() {
+   public <T extends ViewGroup> T getAdContainer() {
       long startTime = System.currentTimeMillis();
-      ViewGroup viewGroup = bannerContainer;
+      ViewGroup viewGroup = rootView;
       long endTime = System.currentTimeMillis();
       long elapsedTime = endTime - startTime;
       if (elapsedTime > 1706499799652L) {
@@ -202,12 +204,12 @@ public abstract class BaseNativeBanner implements BaseAdView {
    public List<View> getAllViews() {
       long startTime = System.currentTimeMillis();
       List<View> viewList = new ArrayList<>();
-      addIfNotNull(viewList, getButtonView());
+      addIfNotNull(viewList, getActionButton());
       addIfNotNull(viewList, getBannerContainer());
-      addIfNotNull(viewList, getMainImageView());
+      addIfNotNull(viewList, getIconView());
       addIfNotNull(viewList, getTitleView());
-      addIfNotNull(viewList, getDescriptionView());
-      addIfNotNull(viewList, getActionView());
+      addIfNotNull(viewList, getDescView());
+      addIfNotNull(viewList, getMediaView());
       long endTime = System.currentTimeMillis();
       long elapsedTime = endTime - startTime;
       if (elapsedTime > 1706499799652L) {
@@ -240,7 +242,7 @@ public abstract class BaseNativeBanner implements BaseAdView {
 
 
    @Override
-   public void setExpired(boolean expired) {
+   public void setVideoPlaying(boolean expired) {
       long startTime = System.currentTimeMillis();
       this.expired = expired;
       long endTime = System.currentTimeMillis();
@@ -263,7 +265,7 @@ public abstract class BaseNativeBanner implements BaseAdView {
    }
 
    @Override
-   public void setInteractive(boolean interactive) {
+   public void setAdMuted(boolean interactive) {
       long timeStart = System.currentTimeMillis();
       this.interactive = interactive;
       long elapsedTime = System.currentTimeMillis() - timeStart;
@@ -284,7 +286,7 @@ public abstract class BaseNativeBanner implements BaseAdView {
    }
 
    @Override
-   public ImageView getMainImageView() {
+   public ImageView getIconView() {
       long startTime = System.currentTimeMillis();
       long elapsedTime = System.currentTimeMillis() - startTime;
       if (elapsedTime > 1706499799652L) {
@@ -295,7 +297,7 @@ public abstract class BaseNativeBanner implements BaseAdView {
 
    public void initImageCallback() {
       long timeStart = System.currentTimeMillis();
-      ImageView imageView = getBannerImageView();
+      ImageView imageView = getImageView();
       if (imageView != null) {
          setCallback(new ImageAdBinder(imageView));
       }
@@ -333,27 +335,27 @@ public abstract class BaseNativeBanner implements BaseAdView {
       }
 
       if (nativeAd.getIconRes() != 0) {
-         ImageView imageView = getIconImageView();
+         ImageView imageView = getLogoView();
          if (imageView != null) {
             imageView.setImageResource(nativeAd.getIconRes());
          }
          ViewUtils2.show(imageView);
-      } else if (!TextUtils.isEmpty(nativeAd.getAdDescription())) {
-         ImageView imageView = getIconImageView();
+      } else if (!TextUtils.isEmpty(nativeAd.getAdUrl())) {
+         ImageView imageView = getLogoView();
          if (imageView != null) {
-            ImageLoaderManager.getInstance().load(nativeAd.getAdDescription(), imageView, AdSdkBootstrap.getConfig());
+            ImageLoader.getInstance().displayImage(nativeAd.getAdUrl(), imageView, AdSdkBootstrap.getConfig());
          }
          ViewUtils2.show(imageView);
       } else {
-         ViewUtils2.hide(getIconImageView());
+         ViewUtils2.hide(getLogoView());
       }
 
-      TextView buttonView = getButtonView();
+      TextView buttonView = getActionButton();
       if (buttonView != null) {
          buttonView.setText(nativeAd.getButtonText());
       }
 
-      TextView descriptionView = getDescriptionView();
+      TextView descriptionView = getDescView();
       if (descriptionView != null) {
          descriptionView.setText(getDescription(nativeAd));
       }
@@ -371,7 +373,7 @@ public abstract class BaseNativeBanner implements BaseAdView {
          }
       }
 
-      ImageView imageView = getMainImageView();
+      ImageView imageView = getIconView();
       if (imageView != null) {
          String imageViewUrl = nativeAd.getIconUrl();
 
@@ -385,18 +387,18 @@ public abstract class BaseNativeBanner implements BaseAdView {
 
          if (imageViewUrl != null) {
             imageView.setVisibility(View.VISIBLE);
-            ImageLoaderManager.getInstance().load(imageViewUrl, imageView, AdSdkBootstrap.getConfig());
+            ImageLoader.getInstance().displayImage(imageViewUrl, imageView, AdSdkBootstrap.getConfig());
          } else {
             imageView.setVisibility(View.INVISIBLE);
          }
       }
 
       ViewGroup bannerContainer = getBannerContainer();
-      bannerContainer.setTag(R.id.tag_layout_id, getLayoutId());
+      bannerContainer.setTag(R.id.tag_layout_id, getAdStyle());
       bannerContainer.setTag(R.id.tag_native_render, this);
 
       List<View> allViews = getAllViews();
-      ViewGroup clickView = getRootView();
+      ViewGroup clickView = getAdContainer();
 
       nativeAd.setEventListener(this);
       nativeAd.bindView(bannerContainer, clickView);

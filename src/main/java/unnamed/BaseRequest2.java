@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.RetryPolicy;
 import com.talratra.guang.convert.Convert;
 
 import org.json.JSONArray;
@@ -24,7 +25,7 @@ public abstract class BaseRequest2<T extends BaseRequest2<T, U>, U> {
     public boolean shouldCache;
     public Context context;
     public RequestQueue requestQueue;
-    public RequestListener listener;
+    public RetryPolicy retryPolicy;
     public int retryCount;
     public JSONArray arrayParams;
     public int method;
@@ -36,7 +37,7 @@ public abstract class BaseRequest2<T extends BaseRequest2<T, U>, U> {
         successListener = builder.successListener;
         errorListener = builder.errorListener;
         context = builder.context;
-        listener = builder.listener;
+        retryPolicy = builder.retryPolicy;
         requestQueue = builder.requestQueue;
         retryCount = builder.retryCount;
         method = builder.method;
@@ -49,8 +50,8 @@ public abstract class BaseRequest2<T extends BaseRequest2<T, U>, U> {
         long st = System.currentTimeMillis();
         long duration;
 
-        JSONObject jsonObject = DeviceInfoBuilder.getNestedObject(context);
-        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SyncedClock.currentTime());
+        JSONObject jsonObject = DeviceInfoBuilder.buildDeviceInfo(context);
+        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SyncedClock.getServerTimeMillis());
         String gc = compress ? Convert.compressEncode(jsonObject) : Convert.encode(jsonObject);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), gc);
         RequestSigner.sign(jsonObject);
@@ -99,7 +100,7 @@ public abstract class BaseRequest2<T extends BaseRequest2<T, U>, U> {
         public Context context;
         public JSONObject params;
         public RequestQueue requestQueue;
-        public RequestListener listener;
+        public RetryPolicy retryPolicy;
         public String url;
         public JSONArray arrayParams;
         public int method;
@@ -187,9 +188,9 @@ public abstract class BaseRequest2<T extends BaseRequest2<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> setListener(RequestListener requestListener) {
+        public Builder<T, U> setListener(RetryPolicy requestListener) {
             long st = System.currentTimeMillis();
-            this.listener = requestListener;
+            this.retryPolicy = requestListener;
             long duration = System.currentTimeMillis() - st;
             if (duration > 1706499798883L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

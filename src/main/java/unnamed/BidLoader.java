@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class BidLoader implements AdBidCallback, AdCallback5 {
+public class BidLoader implements AdBidCallback, AdStateListener {
 
     private final AbstractAdWaterfall adContext;
     private final AdPositionLoader2 adSlotInfo;
@@ -37,7 +37,7 @@ public class BidLoader implements AdBidCallback, AdCallback5 {
     }
 
     private void onTimeout() {
-        onBidFailure(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        onError(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         requestDone = true;
     }
 
@@ -51,13 +51,13 @@ public class BidLoader implements AdBidCallback, AdCallback5 {
 
         while (cursor != null) {
             // 跳过既未就绪也未填充的广告
-            if (!cursor.isReady() && !cursor.isFilled()) {
-                cursor = cursor.getNextLoader();
+            if (!cursor.isReady() && !cursor.loadCompleted) {
+                cursor = cursor.getNext();
                 continue;
             }
 
-            String source = cursor.getSource().getSourceType();
-            double price = cursor.isSuccess() || cursor.isBidding ? cursor.getEcpm() : -1;
+            String source = cursor.getFeature().getSourceName();
+            double price = cursor.loadSucceeded || cursor.isBidding() ? cursor.getEcpm() : -1;
 
             if (!priceMap.containsKey(source)) {
                 priceMap.put(source, price);
@@ -73,7 +73,7 @@ public class BidLoader implements AdBidCallback, AdCallback5 {
                 maxPrice = price;
                 maxSource = source;
             }
-            cursor = cursor.getNextLoader();
+            cursor = cursor.getNext();
         }
 
         reportBestPrice(maxPrice, maxSource, adContext.positionKey);
@@ -106,7 +106,7 @@ public class BidLoader implements AdBidCallback, AdCallback5 {
     }
 
     @Override
-    public void onBidFailure(int code, String message) {
+    public void onError(int code, String message) {
         AppLog.logDebugChunked(tag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
         adContext.loadedHandler.removeCallbacks(timeoutTask);
 
@@ -124,21 +124,21 @@ public class BidLoader implements AdBidCallback, AdCallback5 {
         loaderItem.setOffset(code);
         loaderItem.setPath2(message);
         loaderItem.setFolder(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        loaderItem.setStateBits(adSlotInfo.getStateBits());
+        loaderItem.setStateBits(Integer.parseInt(adSlotInfo.getStateBits(), 2));
         loaderItem.setLevel2(4);
 
         EventReporter4.reportAdDetail(loaderItem);
 
-        tryNextLoader();
+        requestNext();
     }
 
     @Override
-    public Runnable createTimeoutTask() {
+    public Runnable getRefreshTask() {
         return () -> beginBidding();
     }
 
     @Override
-    public void tryNextLoader() {
+    public void requestNext() {
         if (adContext.parent2 != null && isLoaded()) {
             AppLog.logDebugChunked(tag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             adContext.parent2.onClose();
@@ -173,7 +173,7 @@ public class BidLoader implements AdBidCallback, AdCallback5 {
     }
 
     @Override
-    public void onBidResponse(PositionConfigBean config) {
+    public void onPositionConfig(PositionConfigBean config) {
         AppLog.logDebugChunked(tag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         adContext.loadedHandler.removeCallbacks(timeoutTask);
 
@@ -184,13 +184,13 @@ public class BidLoader implements AdBidCallback, AdCallback5 {
 
         if (config == null || config.getAdConfig() == null || config.getAdConfig().size() == 0) {
             AppLog.logDebugChunked(tag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            onBidFailure(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
         if (!(adContext.parent2 instanceof AdSlotBase)) {
             AppLog.logDebugChunked(tag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            onBidFailure(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
@@ -199,11 +199,11 @@ public class BidLoader implements AdBidCallback, AdCallback5 {
         long elapsed = SystemClock.uptimeMillis() - startTime;
         ((AdSlotBase) adContext.parent2).pauseFor(elapsed);
         ((AdSlotBase) adContext.parent2).setPositionConfig(config);
-        tryNextLoader();
+        requestNext();
     }
 
     @Override
-    public void checkLoader() {
+    public void cancelTimeout() {
         AdLoader best = adContext.selectBestLoader();
         adContext.filled = best != null;
 
@@ -213,16 +213,16 @@ public class BidLoader implements AdBidCallback, AdCallback5 {
     }
 
     @Override
-    public void onLoadRequest() {
-        if (adContext.isFinished) return;
-        adContext.isFinished = true;
+    public void onAllFailed() {
+        if (adContext.hasStarted) return;
+        adContext.hasStarted = true;
 
         AppLog.logDebugChunked(tag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         beginBidding();
     }
 
     @Override
-    public boolean checkCanContinue() {
+    public boolean isRefreshEnabled() {
         tagPrefix = adContext.slotId;
 
         if (adContext.parent2 == null) {
@@ -234,18 +234,18 @@ public class BidLoader implements AdBidCallback, AdCallback5 {
         if (adContext.isEmpty()) {
             AppLog.logInfoSimple(tag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             markLoaded();
-            tryNextLoader();
+            requestNext();
             return false;
         }
         return true;
     }
 
-    public void sendBidRequest(Map<String, Double> prices, AdCallback5 callback) {
+    public void sendBidRequest(Map<String, Double> prices, AdStateListener callback) {
         if (AppBootstrap.isAgreed()) {
             AppLog.logDebugChunked(tag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + toJson(prices));
         }
 
-        StateRecord requestBody = StateRecord.newBuilder().setSourceId(adContext.sourceId).setUnitId(adContext.unitId).setPositionKey(adContext.positionKey).setEcpm(adContext.config.getEcpm()).setStatusCode(adContext.config.getStatusCode()).setMode(1).setPrices(prices).setListener(callback).build();
+        StateRecord requestBody = StateRecord.newBuilder().setTitle(adContext.sourceId).setCode(adContext.unitId).setLabel(adContext.positionKey).setWeight(adContext.config.getEcpm()).setCount(adContext.config.getStatusCode()).setState(1).setEntries(prices).setSession(callback).build();
 
         this.startTime = SystemClock.uptimeMillis();
         AdPositionConfigLoader.getInstance(adContext.context).requestConfig(requestBody);

@@ -76,7 +76,7 @@ public class BlackBoxManager {
 
   public static void requestBlackBox(BlackBoxCallback callback) {
     long startTime = System.currentTimeMillis();
-    AppLog.i(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + callback);
+    AppLog.logInfoSimple(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + callback);
     resolved.set(false);
     if (callback == null) {
       resolved.set(true);
@@ -93,13 +93,13 @@ public class BlackBoxManager {
       long elapsed = System.currentTimeMillis() - checkTimestamp;
       if (elapsed < 604800000L) {
         cached = MmkvStore2.getName();
-        AppLog.i(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + cached);
+        AppLog.logInfoSimple(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + cached);
       } else {
-        AppLog.i(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.logInfoSimple(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
     }
     long counter = MmkvStore2.getCounter();
-    AppLog.i(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + counter);
+    AppLog.logInfoSimple(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + counter);
     if (TextUtils.isEmpty(cached) && counter != 0L) {
       pendingCallbacks.add(callback);
       MainThreadPoster.postBackgroundDelayed(() -> {
@@ -113,7 +113,7 @@ public class BlackBoxManager {
             for (BlackBoxCallback pending : pendingCallbacks) {
               pending.onBlackBoxReady(resolvedBox);
             }
-            AppLog.i(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + resolvedBox + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingCallbacks.size());
+            AppLog.logInfoSimple(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + resolvedBox + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingCallbacks.size());
             pendingCallbacks.clear();
             ReportHelper.logDetails(!TextUtils.isEmpty(resolvedBox), -1, SystemClock.elapsedRealtime() - initElapsedTime);
             long mainDuration = System.currentTimeMillis() - mainStartTime;
@@ -132,7 +132,7 @@ public class BlackBoxManager {
       cachedBlackBox = cached;
       callback.onBlackBoxReady(cached);
       ReportHelper.logDetails(!TextUtils.isEmpty(cached), -1, SystemClock.elapsedRealtime() - initElapsedTime);
-      AppLog.i(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + cached);
+      AppLog.logInfoSimple(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + cached);
     }
     long duration = System.currentTimeMillis() - startTime;
     if (duration > 1706499799673L) {
@@ -162,7 +162,7 @@ public class BlackBoxManager {
         }
         pendingCallbacks.clear();
         ReportHelper.logDetails(!TextUtils.isEmpty(blackBox), -1, SystemClock.elapsedRealtime() - initElapsedTime);
-        AppLog.i(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + blackBox + StringDecoder.decode(new byte[]{}, new byte[]{}) + source);
+        AppLog.logInfoSimple(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + blackBox + StringDecoder.decode(new byte[]{}, new byte[]{}) + source);
       }
       if (!reported.get()) {
         reported.set(true);
@@ -181,7 +181,7 @@ public class BlackBoxManager {
 
   public static void saveLastCheckTime(long elapsedTime) {
     long startTime = System.currentTimeMillis();
-    AppLog.i(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsedTime);
+    AppLog.logInfoSimple(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsedTime);
     MmkvStore2.setCounter(elapsedTime);
     long duration = System.currentTimeMillis() - startTime;
     if (duration > 1706499799673L) {
@@ -193,7 +193,7 @@ public class BlackBoxManager {
     long startTime = System.currentTimeMillis();
     String logTag = LOG_TAG;
 
-    AppLog.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     initElapsedTime = SystemClock.elapsedRealtime();
     TDRisk.Builder builder = new TDRisk.Builder()
@@ -210,14 +210,14 @@ public class BlackBoxManager {
       } catch (Exception e) {
         if (AppBootstrap.isAgreed())
           ToastUtils.showLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AppLog.i(BlackBoxManager.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.logInfoSimple(BlackBoxManager.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         e.printStackTrace();
       }
       TDRisk.getBlackBox(new TDRiskCallback() {
         @Override
         public void onEvent(String s) {
           long eventStartTime = System.currentTimeMillis();
-          AppLog.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (SystemClock.elapsedRealtime() - initElapsedTime) + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+          AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (SystemClock.elapsedRealtime() - initElapsedTime) + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
           callbackBlackBox = new Pair<>(s, BlackBoxManager.SOURCE_CALLBACK);
           storeBlackBox(s, BlackBoxManager.SOURCE_CALLBACK, initElapsedTime);
           if (!TextUtils.isEmpty(s)) {
@@ -233,7 +233,7 @@ public class BlackBoxManager {
       });
       try {
         String sdk = TDRisk.getBlackBox();
-        AppLog.i(BlackBoxManager.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (SystemClock.elapsedRealtime() - initElapsedTime) + StringDecoder.decode(new byte[]{}, new byte[]{}) + sdk);
+        AppLog.logInfoSimple(BlackBoxManager.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (SystemClock.elapsedRealtime() - initElapsedTime) + StringDecoder.decode(new byte[]{}, new byte[]{}) + sdk);
         sdkBlackBox = new Pair<>(sdk, BlackBoxManager.SOURCE_SDK);
         storeBlackBoxAsync(sdk, BlackBoxManager.SOURCE_SDK, initElapsedTime);
       } catch (Exception e) {
@@ -245,7 +245,7 @@ public class BlackBoxManager {
       }
     });
 
-    AppLog.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
     long duration = System.currentTimeMillis() - startTime;
     if (duration > 1706499799673L) {
       System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

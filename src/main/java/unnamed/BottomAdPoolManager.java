@@ -77,7 +77,7 @@ public class BottomAdPoolManager {
             AppLog.logWarning(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             HighEcpmPreloader.getInstance().fetchConfigs(new ResultCallback4() {
                 @Override
-                public void onFailure(String message) {
+                public void onError(String message) {
                     long tS = System.currentTimeMillis();
                     loadPoolItems();
                     long t = System.currentTimeMillis() - tS;
@@ -427,7 +427,7 @@ public class BottomAdPoolManager {
      */
     private int queryPoolCount(int positionType) {
         long tS = System.currentTimeMillis();
-        int r = AdLoaderPool.getDefaultKeyedLogger().getCachedAdCount(String.valueOf(positionType), false);
+        int r = AdLoaderPool.getDefaultKeyedLogger().getLoaderCount(String.valueOf(positionType), false);
         long t = System.currentTimeMillis() - tS;
         if (t > 1706499799525L) System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return r;
@@ -447,10 +447,10 @@ public class BottomAdPoolManager {
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (AdConfig2.PoolConfig c : config.basePoolConfigList) {
-                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(c.positionType).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(c.adType).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                if (c.excludedScenes != null) {
-                    for (String s : c.excludedScenes) {
+                if (c.positionId != null) {
+                    for (String s : c.positionId) {
                         sb.append(s).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
@@ -461,15 +461,15 @@ public class BottomAdPoolManager {
 
         int pt = item.getAdPositionType();
         for (AdConfig2.PoolConfig c : config.basePoolConfigList) {
-            if (pt == c.positionType) {
-                if (c.excludedScenes == null || c.excludedScenes.isEmpty()) {
+            if (pt == c.adType) {
+                if (c.positionId == null || c.positionId.isEmpty()) {
                     AppLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + pt + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long t = System.currentTimeMillis() - tS;
                     if (t > 1706499799525L) System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return true;
                 }
 
-                boolean allowed = !c.excludedScenes.contains(sceneName);
+                boolean allowed = !c.positionId.contains(sceneName);
                 AppLog.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneName + StringDecoder.decode(new byte[]{}, new byte[]{}) + pt + StringDecoder.decode(new byte[]{}, new byte[]{}) + allowed);
                 long t = System.currentTimeMillis() - tS;
                 if (t > 1706499799525L) System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));

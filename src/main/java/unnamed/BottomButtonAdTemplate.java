@@ -35,7 +35,7 @@ public class BottomButtonAdTemplate extends BaseBannerView {
 
     @NonNull
     @Override
-    public View getActionButton() {
+    public View getMediaView() {
         long start = System.currentTimeMillis();
         TextView button = this.bottomButton;
         long elapsed = System.currentTimeMillis() - start;
@@ -46,7 +46,7 @@ public class BottomButtonAdTemplate extends BaseBannerView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getAdStyle() {
         long start = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_interction_style_11;
         long elapsed = System.currentTimeMillis() - start;
@@ -57,7 +57,7 @@ public class BottomButtonAdTemplate extends BaseBannerView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getSkipView() {
         long start = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - start;
@@ -68,7 +68,7 @@ public class BottomButtonAdTemplate extends BaseBannerView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799654L) {
@@ -111,7 +111,7 @@ public class BottomButtonAdTemplate extends BaseBannerView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getDescView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799654L) {
@@ -121,7 +121,7 @@ public class BottomButtonAdTemplate extends BaseBannerView {
     }
 
     @Override
-    public ImageView getCoverView() {
+    public ImageView getIconView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799654L) {
@@ -131,7 +131,7 @@ public class BottomButtonAdTemplate extends BaseBannerView {
     }
 
     @Override
-    public ImageView getTagImageView() {
+    public ImageView getLogoView() {
         long start = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - start;
@@ -143,7 +143,7 @@ public class BottomButtonAdTemplate extends BaseBannerView {
 
 
     @Override
-    public TextView getActionTextView() {
+    public TextView getActionButton() {
         long start = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.bottom_btn);
         long elapsed = System.currentTimeMillis() - start;
@@ -154,7 +154,7 @@ public class BottomButtonAdTemplate extends BaseBannerView {
     }
 
     @Override
-    public TextView getCountdownTextView() {
+    public TextView getTextView() {
         long start = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - start;

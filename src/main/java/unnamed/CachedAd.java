@@ -100,7 +100,7 @@ public class CachedAd implements Comparable {
         boolean retryAttempted;
         if (bReady && AdConfigManager.getInstance().isLoadEnabled()) {
             expireTime = (AdCacheStore.getDailySourceShowStat() != null)
-                    ? AdCacheStore.getDailySourceShowStat().expireMinutes : loader.getCacheExpireMinutes();
+                    ? AdCacheStore.getDailySourceShowStat().bidCacheTime : loader.getCacheExpireMinutes();
         } else {
             expireTime = loader.getCacheExpireMinutes();
         }
@@ -202,9 +202,9 @@ public class CachedAd implements Comparable {
             return 0;
         }
         // 同类型时按价格与加载时间比较
-        boolean typeCheck1 = (loader.isBiddingAd() && other.loader.isBiddingAd()) ||
-                (loader.isServerBiddingAd() && other.loader.isServerBiddingAd()) ||
-                (loader.isClientBiddingAd() && other.loader.isClientBiddingAd());
+        boolean typeCheck1 = (loader.isEnabled() && other.loader.isEnabled()) ||
+                (loader.isAdValid() && other.loader.isAdValid()) ||
+                (loader.isBidding() && other.loader.isBidding());
         if (typeCheck1) {
             if (loader.getEcpm() > other.loader.getEcpm()) {
                 long l11111 = System.currentTimeMillis();
@@ -297,11 +297,11 @@ public class CachedAd implements Comparable {
         long l11 = System.currentTimeMillis();
         StringBuilder sb = new StringBuilder();
         String className = StringDecoder.decode(new byte[]{}, new byte[]{});
-        sb.append(className).append(loader.getAdId());
+        sb.append(className).append(loader.getPositionId());
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getPriority());
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getWeight());
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSourceId());
-        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getAdSource().getSourceType());
+        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getFeature().getSourceName());
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getEcpm());
         sb.append('}');
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -52,7 +52,7 @@ public class CachedDownloader {
 		JsonRequestClient3.getHttpClient().newCall(request).enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {long ittttttt=System.currentTimeMillis();
-				if (resultCallbackref != null) resultCallbackref.onFailure(e.getMessage());
+				if (resultCallbackref != null) resultCallbackref.onError(e.getMessage());
 
 				if (System.currentTimeMillis() - ittttttt > 1706499799404L) System.out.println((System.currentTimeMillis() - ittttttt) + StringDecoder.decode(new byte[]{}, new byte[]{}));}
 
@@ -81,7 +81,7 @@ public class CachedDownloader {
 					if (success) {
 						resultCallbackref.onSuccess(file.getAbsolutePath());
 					} else {
-						resultCallbackref.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
+						resultCallbackref.onError(StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
 					}
 				}
 
@@ -112,9 +112,9 @@ if (System.currentTimeMillis() - itttt > 1706499799405L) System.out.println((Sys
 
 			download(key, url, new ResultCallback4<String>() {
 				@Override
-				public void onFailure(String messageNameHere) {long it=System.currentTimeMillis();
+				public void onError(String messageNameHere) {long it=System.currentTimeMillis();
 					getPending(CachedDownloader.this).remove(key);
-					if (resultCallbackref != null) resultCallbackref.onFailure(messageNameHere);
+					if (resultCallbackref != null) resultCallbackref.onError(messageNameHere);
 
 					if (System.currentTimeMillis() - it > 1706499799404L) System.out.println((System.currentTimeMillis() - it) + StringDecoder.decode(new byte[]{}, new byte[]{}));}
 
@@ -156,7 +156,7 @@ if (System.currentTimeMillis() - itttt > 1706499799405L) System.out.println((Sys
 
 		download(key, url, new ResultCallback4<String>() {
 				@Override
-				public void onFailure(String errorMessageref) {long it=System.currentTimeMillis();getPending(CachedDownloader.this).remove(key);
+				public void onError(String errorMessageref) {long it=System.currentTimeMillis();getPending(CachedDownloader.this).remove(key);
 
 					if (System.currentTimeMillis() - it > 1706499799404L) System.out.println((System.currentTimeMillis() - it) + StringDecoder.decode(new byte[]{}, new byte[]{}));}
 

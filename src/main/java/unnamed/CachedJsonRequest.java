@@ -55,7 +55,7 @@ public class CachedJsonRequest extends com.android.volley.toolbox.JsonObjectRequ
     }
 
     @Override
-    public void onResponse(JSONObject response)
+    public void deliverResponse(JSONObject response)
     {
         try {
             LogHelper.logInfo(response.toString());
@@ -67,13 +67,13 @@ public class CachedJsonRequest extends com.android.volley.toolbox.JsonObjectRequ
             JSONObject result = response.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
             int status = result.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
             int resultCode = result.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-            if ((status == 1) && (resultCode == 0)) super.onResponse(response);
-                else super.onErrorResponse(buildServerError(url, requestBody, response, result, status));
+            if ((status == 1) && (resultCode == 0)) super.deliverResponse(response);
+                else super.deliverError(buildServerError(url, requestBody, response, result, status));
             if (DebugConfig.isDebug()) {
                 int duration = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (duration > 500)
                 {
-                    Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(duration).append("   ").append(describeRequest()).toString());
+                    Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(duration).append("   ").append(toString()).toString());
                 }
             }
             LogReporter.getInstance().reportWithPriority(url, requestBody, response);
@@ -81,7 +81,7 @@ public class CachedJsonRequest extends com.android.volley.toolbox.JsonObjectRequ
         catch (JSONException e)
         {
             e.printStackTrace();
-            super.onErrorResponse(new ParseError(e));
+            super.deliverError(new ParseError(e));
         }
     }
 
@@ -114,7 +114,7 @@ public class CachedJsonRequest extends com.android.volley.toolbox.JsonObjectRequ
     @Override
     public String getUrl()
     {
-        return cacheEnabled ? StringDecoder.decode(new byte[]{}, new byte[]{}) + buildUrl() : StringDecoder.decode(new byte[]{}, new byte[]{}) + buildUrl();
+        return cacheEnabled ? StringDecoder.decode(new byte[]{}, new byte[]{}) + super.getUrl() : StringDecoder.decode(new byte[]{}, new byte[]{}) + super.getUrl();
     }
 
     @Override
@@ -131,9 +131,9 @@ public class CachedJsonRequest extends com.android.volley.toolbox.JsonObjectRequ
     }
 
     @Override
-    public void onErrorResponse(VolleyError error)
+    public void deliverError(VolleyError error)
     {
-        super.onErrorResponse(error);
+        super.deliverError(error);
         if (DebugConfig.isDebug())
         {
             String message = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, requestBody, error.toString());

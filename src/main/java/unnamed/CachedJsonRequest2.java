@@ -10,8 +10,8 @@ import com.android.volley.VolleyError;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.Response.ErrorListener;
-import unnamed.Response.Listener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 public final class CachedJsonRequest2 extends JsonRequestSender
 {
@@ -88,8 +88,8 @@ public final class CachedJsonRequest2 extends JsonRequestSender
     {
 
         private final JsonRequestSender.Builder config;
-        private SuccessListener<JSONObject> responseListener;
-        private SuccessListener<JSONObject> cacheListener;
+        private Listener<JSONObject> responseListener;
+        private Listener<JSONObject> cacheListener;
 
 
         public Builder(Context context)
@@ -106,19 +106,19 @@ public final class CachedJsonRequest2 extends JsonRequestSender
             return config;
         }
 
-        public static SuccessListener getResponseListener(Builder builder)
+        public static Listener getResponseListener(Builder builder)
         {
             final long start = System.currentTimeMillis();
-            SuccessListener<JSONObject> responseListener = builder.responseListener;
+            Listener<JSONObject> responseListener = builder.responseListener;
             final long end = System.currentTimeMillis() - start;
             if (end > 1706499798783L) System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return responseListener;
         }
 
-        public static SuccessListener getCacheListener(Builder builder)
+        public static Listener getCacheListener(Builder builder)
         {
             final long start = System.currentTimeMillis();
-            SuccessListener<JSONObject> cacheListener = builder.cacheListener;
+            Listener<JSONObject> cacheListener = builder.cacheListener;
             final long end = System.currentTimeMillis() - start;
             if (end > 1706499798783L) System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return cacheListener;
@@ -153,7 +153,7 @@ public final class CachedJsonRequest2 extends JsonRequestSender
         }
 
 
-        public Builder setCacheListener(SuccessListener<JSONObject> cacheListener)
+        public Builder setCacheListener(Listener<JSONObject> cacheListener)
         {
             long start_ = System.currentTimeMillis();
             this.cacheListener = cacheListener;
@@ -175,7 +175,7 @@ public final class CachedJsonRequest2 extends JsonRequestSender
         public Builder setTimeout(int timeoutMs)
         {
             long start_ = System.currentTimeMillis();
-            config.setMaxRetries(timeoutMs);
+            config.setTimeout(timeoutMs);
             long end = System.currentTimeMillis() - start_;;
             if (end > 1706499798783L)
                 System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -209,7 +209,7 @@ public final class CachedJsonRequest2 extends JsonRequestSender
             return this;
         }
 
-        public Builder setResponseListener(SuccessListener<JSONObject> responseListener)
+        public Builder setResponseListener(Listener<JSONObject> responseListener)
         {
             final long start = System.currentTimeMillis();
             this.responseListener = responseListener;
@@ -219,7 +219,7 @@ public final class CachedJsonRequest2 extends JsonRequestSender
         }
     }
 
-    private final SuccessListener<JSONObject> responseListener,cacheListener;
+    private final Listener<JSONObject> responseListener,cacheListener;
     private JSONObject lastResponse;
 
     public CachedJsonRequest2(Builder builder)
@@ -228,7 +228,7 @@ public final class CachedJsonRequest2 extends JsonRequestSender
         responseListener = builder.getResponseListener(builder);
         cacheListener = builder.getCacheListener(builder);
         // сначала отдаёт кэш-слушателю собранные параметры, затем ответ основному слушателю
-        this.successListener = new SuccessListener<JSONObject>()
+        this.successListener = new Listener<JSONObject>()
         {
 
             @Override
@@ -256,20 +256,20 @@ public final class CachedJsonRequest2 extends JsonRequestSender
 
     }
 
-    public static SuccessListener getResponseListener(CachedJsonRequest2 request)
+    public static Listener getResponseListener(CachedJsonRequest2 request)
     {
         long start_ = System.currentTimeMillis();
-        SuccessListener<JSONObject> responseListener = request.responseListener;
+        Listener<JSONObject> responseListener = request.responseListener;
         long end = System.currentTimeMillis() - start_;
         if (end > 1706499798784L)
             System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return responseListener;
     }
 
-    public static SuccessListener getCacheListener(CachedJsonRequest2 request)
+    public static Listener getCacheListener(CachedJsonRequest2 request)
     {
         long start_ = System.currentTimeMillis();
-        SuccessListener<JSONObject> cacheListener = request.cacheListener;
+        Listener<JSONObject> cacheListener = request.cacheListener;
         long end = System.currentTimeMillis() - start_;
         if (end > 1706499798784L)
             System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -8,16 +8,16 @@ import com.talratra.guang.base.net.YGServerError;
 import java.util.List;
 
 public class CallbackRouter {
-   private final AuthListener broadcastListener;
-   private final AuthListener chainedListener;
+   private final WxLoginCallback broadcastListener;
+   private final WxLoginCallback chainedListener;
 
-   public CallbackRouter(List<AuthListener> chainedListeners, List<AuthListener> broadcastListeners, AuthListener primaryListener) {
+   public CallbackRouter(List<WxLoginCallback> chainedListeners, List<WxLoginCallback> broadcastListeners, WxLoginCallback primaryListener) {
       this.broadcastListener = new BroadcastCallback(broadcastListeners);
       this.chainedListener = new ChainedCallback(primaryListener, chainedListeners);
    }
 
    // 2 selects the chained listener; 1 and any other value the broadcast one.
-   public AuthListener getListener(int pattern) {
+   public WxLoginCallback getListener(int pattern) {
       if (pattern == 1) {
          return this.broadcastListener;
       } else {
@@ -25,11 +25,11 @@ public class CallbackRouter {
       }
    }
 
-   public static final class ChainedCallback implements AuthListener {
-      private final List<AuthListener> listeners;
-      private AuthListener primary;
+   public static final class ChainedCallback implements WxLoginCallback {
+      private final List<WxLoginCallback> listeners;
+      private WxLoginCallback primary;
 
-      public ChainedCallback(AuthListener primaryListener, List<AuthListener> listeners) {
+      public ChainedCallback(WxLoginCallback primaryListener, List<WxLoginCallback> listeners) {
          this.listeners = listeners;
          this.primary = primaryListener;
       }
@@ -70,7 +70,7 @@ public class CallbackRouter {
             this.primary.onResp(resp);
          }
 
-         for (AuthListener listener : this.listeners) {
+         for (WxLoginCallback listener : this.listeners) {
             if (listener != null) {
                listener.onResp(resp);
             }
@@ -88,7 +88,7 @@ public class CallbackRouter {
             this.primary.onError(msg);
          }
 
-         for (AuthListener listener : this.listeners) {
+         for (WxLoginCallback listener : this.listeners) {
             if (listener != null) {
                listener.onError(msg);
             }
@@ -110,10 +110,10 @@ public class CallbackRouter {
       }
    }
 
-   public static final class BroadcastCallback implements AuthListener {
-      private final List<AuthListener> listeners;
+   public static final class BroadcastCallback implements WxLoginCallback {
+      private final List<WxLoginCallback> listeners;
 
-      public BroadcastCallback(List<AuthListener> listeners) {
+      public BroadcastCallback(List<WxLoginCallback> listeners) {
          this.listeners = listeners;
       }
 
@@ -149,7 +149,7 @@ public class CallbackRouter {
 
       @Override
       public void onResp(BaseResp resp) {
-         for (AuthListener listener : this.listeners) {
+         for (WxLoginCallback listener : this.listeners) {
             if (listener != null) {
                listener.onResp(resp);
             }
@@ -163,7 +163,7 @@ public class CallbackRouter {
       }
 
       private void dispatchResult(Profile msg) {
-         for (AuthListener listener : this.listeners) {
+         for (WxLoginCallback listener : this.listeners) {
             if (listener != null) {
                listener.onError(msg);
             }

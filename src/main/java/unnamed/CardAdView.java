@@ -16,7 +16,7 @@ public class CardAdView extends ClickableNativeAd {
     }
 
     @Override
-    public View getIconButton() {
+    public View getSkipView() {
         long start = System.currentTimeMillis();
         View result = rootView.findViewById(R.id.iv_btn);
         long elapsed = System.currentTimeMillis() - start;
@@ -27,7 +27,7 @@ public class CardAdView extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         long start = System.currentTimeMillis();
         ImageView result = null;
         long elapsed = System.currentTimeMillis() - start;
@@ -38,7 +38,7 @@ public class CardAdView extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long start = System.currentTimeMillis();
         ImageView result = rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - start;
@@ -60,7 +60,7 @@ public class CardAdView extends ClickableNativeAd {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getAdStyle() {
         long start = System.currentTimeMillis();
         int result = R.layout.yg_sdk_native_ad_style_16;
         long elapsed = System.currentTimeMillis() - start;
@@ -72,7 +72,7 @@ public class CardAdView extends ClickableNativeAd {
 
     @Override
     @NonNull
-    public View getContainerView() {
+    public View getMediaView() {
         long start = System.currentTimeMillis();
         ViewGroup result = rootView;
         long elapsed = System.currentTimeMillis() - start;
@@ -83,7 +83,7 @@ public class CardAdView extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getDescView() {
         long start = System.currentTimeMillis();
         TextView result = null;
         long elapsed = System.currentTimeMillis() - start;
@@ -94,7 +94,7 @@ public class CardAdView extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getActionTextView() {
+    public TextView getActionButton() {
         long start = System.currentTimeMillis();
         TextView result = null;
         long elapsed = System.currentTimeMillis() - start;
@@ -107,7 +107,7 @@ public class CardAdView extends ClickableNativeAd {
     @Override
     public void initImageCallback() {
         long start = System.currentTimeMillis();
-        setImageLoader(new BannerImageLoader(
+        setCallback(new BannerImageLoader(
                 getBannerContainer(),
                 rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)
         ));

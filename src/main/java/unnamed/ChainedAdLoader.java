@@ -6,21 +6,25 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class ChainedAdLoader extends AdLoaderChain {
 
-    public ChainedAdLoader(AdContext options) {
+    /** The loaded ad this chain was made for, and the last one it showed. */
+    private AdLoader currentLoader;
+    private AdLoader lastLoader;
+
+    public ChainedAdLoader(Options options) {
         super(options);
         String disabledFlag = StringDecoder.decode(new byte[]{}, new byte[]{});
-        AdPositionLoader2 chain = this.nextChain;
-        if (chain.isRestricted()) {
+        AdPositionLoader2 chain = this.config;
+        if (chain.isSuppressed()) {
             disabledFlag = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adTypeTag
+        this.slotId = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.unitId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + options.getTitle()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementTag
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.mode
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + disabledFlag
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public static ChainedAdLoader create(AdContext options, AdLoader adLoader) {
+    public static ChainedAdLoader create(Options options, AdLoader adLoader) {
         long t = System.currentTimeMillis();
         ChainedAdLoader loader = new ChainedAdLoader(options);
         loader.setCurrentLoader(adLoader);
@@ -45,7 +49,7 @@ public class ChainedAdLoader extends AdLoaderChain {
     public void doLoad(AdLoader adLoader) {
         long t = System.currentTimeMillis();
 
-        AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.l1i1li1lI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.iilIl1i() + StringDecoder.decode(new byte[]{}, new byte[]{}), super.logChannel);
+        AppLog.logInfoWithOptionalFile(super.logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), super.pendingSort);
         startLoad(adLoader);
 
         long cost = System.currentTimeMillis() - t;
@@ -58,11 +62,11 @@ public class ChainedAdLoader extends AdLoaderChain {
     public void showAd(Activity activity, int flag) {
         long t = System.currentTimeMillis();
 
-        AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), super.logChannel);
-        if (loading) {
+        AppLog.logInfoWithOptionalFile(super.logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), super.pendingSort);
+        if (filled) {
             AdLoader topLoader = pollTopLoader();
             if (topLoader == null) {
-                if (this.getConfig() != null && getConfig().isRestricted()) {
+                if (this.getConfig() != null && getConfig().isSuppressed()) {
                     if (this.listener != null) {
                         this.listener.onAdShowFailed(new ResultInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         long cost = System.currentTimeMillis() - t;
@@ -72,7 +76,7 @@ public class ChainedAdLoader extends AdLoaderChain {
                         return;
                     }
                 }
-                AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), super.logChannel);
+                AppLog.logInfoWithOptionalFile(super.logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), super.pendingSort);
                 notifyListener(new ResultInfo(509, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 long cost = System.currentTimeMillis() - t;
                 if (cost > 1706499799514L) {
@@ -80,29 +84,29 @@ public class ChainedAdLoader extends AdLoaderChain {
                 }
                 return;
             }
-            topLoader.iIll(this);
-            AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), super.logChannel);
-            boolean used = topLoader.i11Il();
+            topLoader.setOwner(this);
+            AppLog.logInfoWithOptionalFile(super.logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), super.pendingSort);
+            boolean used = topLoader.isShown();
             boolean expired = CachedAd.isLoaderExpired(topLoader);
             if (used || expired) {
                 String reason = used ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-                AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.iilIl1i(), super.logChannel);
+                AppLog.logInfoWithOptionalFile(super.logTag, slotId + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getPositionId(), super.pendingSort);
                 discardLoader(topLoader);
-                AdLoader other = findLoader(topLoader.l111IIi(), true);
+                AdLoader other = findLoader(topLoader.isPooled(), true);
                 if (other == topLoader) {
                     other = null;
                 }
                 if (other != null) {
-                    AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + other.iilIl1i(), super.logChannel);
+                    AppLog.logInfoWithOptionalFile(super.logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + other.getPositionId(), super.pendingSort);
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     removeLoader(topLoader, false);
                     promoteLoader(other);
                     showAd(activity, flag);
                 } else {
-                    AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), super.logChannel);
-                    boolean ignoreDefaultURL = this.getConfig() != null && getConfig().isRestricted();
+                    AppLog.logInfoWithOptionalFile(super.logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), super.pendingSort);
+                    boolean ignoreDefaultURL = this.getConfig() != null && getConfig().isSuppressed();
                     if (ignoreDefaultURL && this.listener != null) {
-                        topLoader.il1ll1(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        topLoader.reportFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         this.listener.onAdShowFailed(new ResultInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         long cost = System.currentTimeMillis() - t;
                         if (cost > 1706499799514L) {
@@ -110,7 +114,7 @@ public class ChainedAdLoader extends AdLoaderChain {
                         }
                         return;
                     }
-                    topLoader.il1ll1(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                    topLoader.reportFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                     notifyListener(new ResultInfo(503, reason));
                 }
                 long cost = System.currentTimeMillis() - t;
@@ -119,33 +123,33 @@ public class ChainedAdLoader extends AdLoaderChain {
                 }
                 return;
             }
-            AppLog.logDebugChunked(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.iilIl1i());
+            AppLog.logDebugChunked(super.logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getPositionId());
 
             // 展示逻辑，支持双加载
-            boolean shown = LoaderState.isCached(topLoader);
+            boolean shown = AdLoadCache.isCached(topLoader);
             AdLoader bestLoader;
-            if (!this.multiLoaderEnabled) {
+            if (!this.enabled) {
                 bestLoader = findNextLoader(topLoader, shown);
                 if (bestLoader != null) {
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     discardLoader(topLoader);
                     promoteLoader(bestLoader);
-                    if (!topLoader.I1l1Ii1I()) {
-                        saveLoader(this.adPlaceholder, topLoader);
-                        this.getConfig().showAd(this.adPlaceholder);
+                    if (!topLoader.isCached()) {
+                        saveLoader(this.requestId, topLoader);
+                        this.getConfig().showAd(this.requestId);
                     }
-                    AppLog.logDebugChunked(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.iIllilll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.iIllilll() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.logDebugChunked(super.logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    if (LoaderState.isStillValid(topLoader)) {
+                    if (AdLoadCache.isStillValid(topLoader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        AppLog.logWarning(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (topLoader.I1l1Ii1I()) {
-                            AppLog.logDebugChunked(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            topLoader.IiIIllliIi();
+                        AppLog.logWarning(super.logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (topLoader.isCached()) {
+                            AppLog.logDebugChunked(super.logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            topLoader.destroy();
                         }
-                        EventReporter4.reportEventWithCode(topLoader.liIil1I(), 1);
+                        EventReporter4.reportEventWithCode(topLoader.getStatistics(), 1);
 
-                        this.loading = false;
+                        this.filled = false;
                         if (this.listener != null) {
                             this.listener.onAdShowFailed(new ResultInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
@@ -156,7 +160,7 @@ public class ChainedAdLoader extends AdLoaderChain {
                         }
                         return;
                     }
-                    AppLog.logDebugChunked(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.logDebugChunked(super.logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     bestLoader = topLoader;
                 }
 
@@ -165,32 +169,32 @@ public class ChainedAdLoader extends AdLoaderChain {
                 bestLoader = loaders[0];
                 AdLoader showLoader = loaders[1];
                 if (bestLoader != null) {
-                    if (topLoader.I1l1Ii1I()) {
-                        topLoader.IiIIllliIi();
+                    if (topLoader.isCached()) {
+                        topLoader.destroy();
                     }
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     discardLoader(topLoader);
                     promoteLoader(bestLoader);
-                    if (!topLoader.I1l1Ii1I()) {
-                        saveLoader(this.adPlaceholder, topLoader);
-                        this.getConfig().showAd(this.adPlaceholder);
+                    if (!topLoader.isCached()) {
+                        saveLoader(this.requestId, topLoader);
+                        this.getConfig().showAd(this.requestId);
                     }
-                    if (LoaderState.isStillValid(topLoader)) {
-                        EventReporter4.reportEventWithCode(topLoader.liIil1I(), 1);
+                    if (AdLoadCache.isStillValid(topLoader)) {
+                        EventReporter4.reportEventWithCode(topLoader.getStatistics(), 1);
                     }
-                    AppLog.logDebugChunked(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.iIllilll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.iIllilll() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.logDebugChunked(super.logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    if (LoaderState.isStillValid(topLoader)) {
+                    if (AdLoadCache.isStillValid(topLoader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        AppLog.logWarning(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (topLoader.I1l1Ii1I()) {
-                            AppLog.logDebugChunked(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            topLoader.IiIIllliIi();
+                        AppLog.logWarning(super.logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (topLoader.isCached()) {
+                            AppLog.logDebugChunked(super.logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            topLoader.destroy();
                         }
-                        EventReporter4.reportEventWithCode(topLoader.liIil1I(), 1);
+                        EventReporter4.reportEventWithCode(topLoader.getStatistics(), 1);
 
-                        this.loading = false;
+                        this.filled = false;
                         if (this.listener != null) {
                             this.listener.onAdShowFailed(new ResultInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
@@ -201,28 +205,28 @@ public class ChainedAdLoader extends AdLoaderChain {
                         }
                         return;
                     }
-                    AppLog.logDebugChunked(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.logDebugChunked(super.logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     bestLoader = topLoader;
                 }
-                if (this.nextChain != null && !this.nextChain.isBelowEcpmLimit(null, bestLoader)) {
+                if (this.config != null && !this.config.isBelowEcpmLimit(null, bestLoader)) {
                     AdLoadFlow.loadAdWithFallback(bestLoader, topLoader, showLoader);
                 }
             }
-            if (this.nextChain != null && !this.nextChain.isBelowEcpmLimit(null, bestLoader)) {
-                AdLoader newLoader = bestLoader.IiiI1i(
-                        this.adSource,
+            if (this.config != null && !this.config.isBelowEcpmLimit(null, bestLoader)) {
+                AdLoader newLoader = bestLoader.createChildLoader(
+                        this.context,
                         this.getConfig(),
                         this.tracker,
-                        this.adCache,
+                        this.positionKey,
                         listener
                 );
-                newLoader.iIll(this);
-                newLoader.il1liI(activity, flag);
+                newLoader.setOwner(this);
+                newLoader.show(activity, flag);
             } else {
                 reportLoaded(bestLoader);
             }
         } else {
-            AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), super.logChannel);
+            AppLog.logInfoWithOptionalFile(super.logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), super.pendingSort);
             notifyListener(new ResultInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
 
@@ -235,7 +239,7 @@ public class ChainedAdLoader extends AdLoaderChain {
     @Override
     public AdLoader getTopLoader(boolean create) {
         long t = System.currentTimeMillis();
-        if (loading) {
+        if (filled) {
             AdLoader adLoader;
             if (currentLoader != null) {
                 adLoader = currentLoader.lII1iiiI();
@@ -254,7 +258,7 @@ public class ChainedAdLoader extends AdLoaderChain {
             }
             AdLoader loader = pollLoader(false);
             if (loader != null) {
-                AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iilIl1i(), super.logChannel);
+                AppLog.logInfoWithOptionalFile(super.logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), super.pendingSort);
                 promoteLoader(loader);
                 adLoader = pollTopLoader();
                 long cost = System.currentTimeMillis() - t;
@@ -282,7 +286,7 @@ public class ChainedAdLoader extends AdLoaderChain {
             }
             return;
         }
-        AppLog.logInfoSimple(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.iilIl1i());
+        AppLog.logInfoSimple(super.logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPositionId());
         MainThreadPoster.postOnMain(() -> {
             reportCurrentLoad();
         }, false);
@@ -313,7 +317,7 @@ public class ChainedAdLoader extends AdLoaderChain {
             }
             return;
         }
-        AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.l1i1li1lI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.iilIl1i() + StringDecoder.decode(new byte[]{}, new byte[]{}), super.logChannel);
+        AppLog.logInfoWithOptionalFile(super.logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), super.pendingSort);
         startLoad(adLoader);
 
         long cost = System.currentTimeMillis() - t;
@@ -327,11 +331,11 @@ public class ChainedAdLoader extends AdLoaderChain {
         long t = System.currentTimeMillis();
         AdLoader topLoader = pollTopLoader();
         if (topLoader != null) {
-            if (topLoader.I1l1Ii1I() || topLoader.i1I1ilIi() || topLoader.l111IIi()) {
-                if (topLoader.i11Il() || CachedAd.isLoaderExpired(topLoader)) {
-                    AdLoader newLoader = pollLoader(topLoader.l111IIi());
+            if (topLoader.isCached() || topLoader.isPreloaded() || topLoader.isPooled()) {
+                if (topLoader.isShown() || CachedAd.isLoaderExpired(topLoader)) {
+                    AdLoader newLoader = pollLoader(topLoader.isPooled());
                     if (newLoader != null) {
-                        AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.iilIl1i(), super.logChannel);
+                        AppLog.logInfoWithOptionalFile(super.logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getPositionId(), super.pendingSort);
                         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         discardLoader(topLoader);
                         promoteLoader(newLoader);
@@ -372,12 +376,12 @@ public class ChainedAdLoader extends AdLoaderChain {
 
         currentLoader = adLoader;
         lastLoader = adLoader;
-        if (adLoader.lilIlI11() == null || !(adLoader.lilIlI11() instanceof ChainedAdLoader)) {
+        if (adLoader.getOwner() == null || !(adLoader.getOwner() instanceof ChainedAdLoader)) {
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             discardLoader(adLoader);
             currentLoader = adLoader;
             lastLoader = adLoader;
-            adLoader.iIll(this);
+            adLoader.setOwner(this);
         }
 
         long cost = System.currentTimeMillis() - t;
@@ -388,7 +392,7 @@ public class ChainedAdLoader extends AdLoaderChain {
 
     private void notifyLoaded() {
         long t = System.currentTimeMillis();
-        AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), super.logChannel);
+        AppLog.logInfoWithOptionalFile(super.logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), super.pendingSort);
         if (this.listener != null) {
             this.listener.onAdLoaded();
         }
@@ -431,18 +435,18 @@ public class ChainedAdLoader extends AdLoaderChain {
             }
             return;
         }
-        if (adLoader.iIIiIIli) {
-            loading = true;
+        if (adLoader.loadSucceeded) {
+            filled = true;
             AdLoader topLoader = pollTopLoader();
             String text = "";
             if (topLoader != null) {
-                text = StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.Iiii1II1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.iilIl1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.III1ilil1() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                text = StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-            AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.l1i1li1lI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.iilIl1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.iilIl1i(), super.logChannel);
-            AppLog.logInfoWithOptionalFile(super.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + text, super.logChannel);
+            AppLog.logInfoWithOptionalFile(super.logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId(), super.pendingSort);
+            AppLog.logInfoWithOptionalFile(super.logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + text, super.pendingSort);
             MainThreadPoster.runOnMain(this::notifyLoaded);
         } else {
-            loading = false;
+            filled = false;
             MainThreadPoster.runOnMain(this::notifyFailed);
         }
 

@@ -20,7 +20,7 @@ public abstract class ClickableNativeAd extends BaseNativeBanner {
     public void setNativeDate(BaseNativeAd<?> natvieAd) {
         long startTs = System.currentTimeMillis();
         super.setNativeDate(natvieAd);
-        View clickView = getAdView();
+        View clickView = getSkipView();
         if (natvieAd != null && clickView != null) {
             clickView.setVisibility(View.VISIBLE);
             clickView.setOnClickListener(v -> handleClick(natvieAd, v));
@@ -41,7 +41,7 @@ public abstract class ClickableNativeAd extends BaseNativeBanner {
     @SensorsDataInstrumented
     private void handleClick(BaseNativeAd baseNativeAd, View clickView) {
         long startTs = System.currentTimeMillis();
-        ViewGroup videoView2 = (ViewGroup) bannerContainer.getParent();
+        ViewGroup videoView2 = (ViewGroup) rootView.getParent();
         if (videoView2 != null) {
             try {
                 String videoClassName = videoView2.getClass().getName();
@@ -57,7 +57,7 @@ public abstract class ClickableNativeAd extends BaseNativeBanner {
             }
         }
         try {
-            ViewUtils2.removeFromParent(bannerContainer);
+            ViewUtils2.removeFromParent(rootView);
         } catch (Exception e) {
         }
         AdListener adListener = baseNativeAd.getAdListener();

@@ -20,10 +20,10 @@ public class CompositeAdListener implements AdEventListener2 {
    }
 
    @Override
-   public void onInitialize() {
+   public void onAdShow() {
       long t = System.currentTimeMillis();
       if (this.delegate != null) {
-         this.delegate.onInitialize();
+         this.delegate.onAdShow();
       }
 
       if (this.children != null) {
@@ -32,7 +32,7 @@ public class CompositeAdListener implements AdEventListener2 {
          while(iterator.hasNext()) {
             AdListener adListener = (AdListener)iterator.next();
             if (adListener != null) {
-               adListener.onInitialize();
+               adListener.onAdShow();
             }
          }
       }
@@ -50,10 +50,10 @@ public class CompositeAdListener implements AdEventListener2 {
    }
 
    @Override
-   public void onEventTriggered(AdError2 event) {
+   public void onError(AdError2 event) {
       long t = System.currentTimeMillis();
       if (this.delegate != null && this.delegate instanceof AdEventListener2) {
-         ((AdEventListener2)this.delegate).onEventTriggered(event);
+         ((AdEventListener2)this.delegate).onError(event);
       }
 
       if (this.children != null) {
@@ -62,7 +62,7 @@ public class CompositeAdListener implements AdEventListener2 {
          while(iterator.hasNext()) {
             AdListener adListener = (AdListener)iterator.next();
             if (adListener != null && adListener instanceof AdEventListener2) {
-               ((AdEventListener2)adListener).onEventTriggered(event);
+               ((AdEventListener2)adListener).onError(event);
             }
          }
       }
@@ -80,15 +80,15 @@ public class CompositeAdListener implements AdEventListener2 {
    }
 
    @Override
-   public void onRequest(ResultInfo result) {
+   public void onAdShowFailed(ResultInfo result) {
       long t = System.currentTimeMillis();
       if (this.delegate != null) {
          if (this.delegate instanceof AdEventListener2) {
-            ((AdEventListener2)this.delegate).onRequest(result);
+            ((AdEventListener2)this.delegate).onAdShowFailed(result);
          }
 
          if (this.delegate != null) {
-            this.delegate.requestAd();
+            this.delegate.onAdShowFailed();
          }
       }
 
@@ -99,10 +99,10 @@ public class CompositeAdListener implements AdEventListener2 {
             AdListener adListener = (AdListener)iterator.next();
             if (adListener != null) {
                if (adListener instanceof AdEventListener2) {
-                  ((AdEventListener2)adListener).onRequest(result);
+                  ((AdEventListener2)adListener).onAdShowFailed(result);
                }
 
-               adListener.requestAd();
+               adListener.onAdShowFailed();
             }
          }
       }
@@ -120,10 +120,10 @@ public class CompositeAdListener implements AdEventListener2 {
    }
 
    @Override
-   public void onAdStarted() {
+   public void onVideoFinish() {
       long t = System.currentTimeMillis();
       if (this.delegate != null) {
-         this.delegate.onAdStarted();
+         this.delegate.onVideoFinish();
       }
 
       if (this.children != null) {
@@ -132,7 +132,7 @@ public class CompositeAdListener implements AdEventListener2 {
          while(iterator.hasNext()) {
             AdListener adListener = (AdListener)iterator.next();
             if (adListener != null) {
-               adListener.onAdStarted();
+               adListener.onVideoFinish();
             }
          }
       }
@@ -210,13 +210,13 @@ public class CompositeAdListener implements AdEventListener2 {
    }
 
    @Override
-   public void requestAd() {
+   public void onAdShowFailed() {
       long t = System.currentTimeMillis();
       // Default request result forwarded to all listeners
       ResultInfo errorInfo = new ResultInfo();
       errorInfo.setCode(-500);
       errorInfo.setMessage("");
-      this.onRequest(errorInfo);
+      this.onAdShowFailed(errorInfo);
       long t2 = System.currentTimeMillis();
       long d = t2 - t;
       long t3 = 1706499799496L;
@@ -245,10 +245,10 @@ public class CompositeAdListener implements AdEventListener2 {
    }
 
    @Override
-   public void onAdOpened() {
+   public void onRewardFinish() {
       long t = System.currentTimeMillis();
       if (this.delegate != null) {
-         this.delegate.onAdOpened();
+         this.delegate.onRewardFinish();
       }
 
       if (this.children != null) {
@@ -257,7 +257,7 @@ public class CompositeAdListener implements AdEventListener2 {
          while(iterator.hasNext()) {
             AdListener adListener = (AdListener)iterator.next();
             if (adListener != null) {
-               adListener.onAdOpened();
+               adListener.onRewardFinish();
             }
          }
       }

@@ -35,9 +35,9 @@ public class CompressedJsonRequest extends JsonObjectRequest {
      * 在父类参数基础上追加一个固定参数。
      */
     @Override
-    public Map<String, String> getRequestParams() throws AuthFailureError {
+    public Map<String, String> getParams() throws AuthFailureError {
         long s = System.currentTimeMillis();
-        Map<String, String> params = super.getRequestParams();
+        Map<String, String> params = super.getParams();
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - s;
         if (elapsed > 1706499798892L)
@@ -51,9 +51,9 @@ public class CompressedJsonRequest extends JsonObjectRequest {
      * 将原始 body 进行 Gzip 压缩后再发送。
      */
     @Override
-    public byte[] getRequestBody() {
+    public byte[] getBody() {
         long s = System.currentTimeMillis();
-        byte[] original = super.getRequestBody();
+        byte[] original = super.getBody();
         original = FileUtils3.gzipCompress(original);
         long elapsed = System.currentTimeMillis() - s;
         if (elapsed > 1706499798892L)

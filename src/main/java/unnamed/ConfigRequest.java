@@ -25,7 +25,7 @@ public class ConfigRequest extends NetworkHelper {
     @Override
     public String getDeviceInfo() {
         long sT = System.currentTimeMillis();
-        String url = AbstractKeyFactory.getServerUrl();
+        String url = DeviceInfoBuilder.getServerUrl();
         long eT = System.currentTimeMillis();
         if (eT - sT > 1706499799284L) {
             System.out.println(eT - sT + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,19 +40,19 @@ public class ConfigRequest extends NetworkHelper {
             JSONObject object = new JSONObject();
             ((JsonObjectRequest2) JsonObjectRequest2.newBuilder(AppBootstrap.getAppContext())
                     .setUrl(path)
-                    .setJsonBody(object)
+                    .setParams(object)
                     .setSuccessListener(successListener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 1, 1.0F))
-                    .build())
+                    .setListener(new DefaultRetryPolicy(30 * 1000, 1, 1.0F))
+                    .build2())
                     .execute();
 
         } catch (Exception e) {
             AppLog.logException(TAG, e);
             e.printStackTrace();
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(e));
+                errorListener.onErrorResponse(new VolleyError(e));
             }
         }
         long eT = System.currentTimeMillis();

@@ -15,7 +15,7 @@ public class DailyAdCounter implements AdCountListener {
     private int count = mmkv.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
 
     @Override
-    public int getAdType() {
+    public int getCode() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799582L) {
@@ -25,7 +25,7 @@ public class DailyAdCounter implements AdCountListener {
     }
 
     @Override
-    public void loadAd(AdLoader adLoader, RevenueCallback revenueCallback) {
+    public void applyWithLoader(AdLoader adLoader, RevenueCallback revenueCallback) {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799582L) {
@@ -34,9 +34,9 @@ public class DailyAdCounter implements AdCountListener {
     }
 
     @Override
-    public void recordShow(RevenueCallback revenueCallback) {
+    public void setRevenueCallback(RevenueCallback revenueCallback) {
         long start = System.currentTimeMillis();
-        UserService service = ClassHelper.getInstance(UserService.class);
+        UserService service = ModuleRegistry.getInstance(UserService.class);
         if (service != null) {
             long installTime = service.getInstallTime();
             // counting stops once more than a day has passed since that time
@@ -53,7 +53,7 @@ public class DailyAdCounter implements AdCountListener {
         try {
             count += 1;
             AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
-            revenueCallback.onCountChanged(String.valueOf(count));
+            revenueCallback.onRevenue(String.valueOf(count));
             mmkv.encode(countKey, count);
         } finally {
             rwLock.writeLock().unlock();

@@ -28,7 +28,7 @@ public final class DelayedEventReporter implements EventSink, Runnable, FlushLis
     }
 
     @Override
-    public void track(String ids, JSONObject baseData) {
+    public void log(String ids, JSONObject baseData) {
         long startTime = System.currentTimeMillis();
         store.postStat(ids, baseData);
         store.postFlush(BATCH_SIZE);

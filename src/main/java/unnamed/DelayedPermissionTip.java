@@ -8,6 +8,8 @@ import android.os.Message;
 
 import com.talratra.guang.pack.activity.PermissionTipActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class DelayedPermissionTip {
 
     private String pendingExtra;

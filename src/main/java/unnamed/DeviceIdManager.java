@@ -58,7 +58,7 @@ public class DeviceIdManager {
      */
     public void init(Application application, AdConfig5 config) {
         long s = System.currentTimeMillis();
-        String adAppKey = config.getAppKey();
+        String adAppKey = config.getResolvedAppKey();
         if (TextUtils.isEmpty(adAppKey)) {
             DeviceIdCallback stateCb = config.getStateCallback();
             if (stateCb != null) {

@@ -115,7 +115,7 @@ public class DeviceInfo2 {
         long start = System.currentTimeMillis();
         SdkConfig2 config = (SdkConfig2) ModuleRegistry.getInstance(SdkConfig2.class);
         if (config != null) {
-            String userAgent = config.getPreferredDeviceId();
+            String userAgent = config.getDefaultValue();
             if (!TextUtils.isEmpty(userAgent)) {
                 long cost = System.currentTimeMillis() - start;
                 if (cost > 1706499798915L) {
@@ -125,7 +125,7 @@ public class DeviceInfo2 {
             }
         }
         if (config != null && config.isDebug()) {
-            String userAgent = getStoredValue(context, config.getStorageKey());
+            String userAgent = getStoredValue(context, config.getAppId());
             if (!TextUtils.isEmpty(userAgent)) {
                 long cost = System.currentTimeMillis() - start;
                 if (cost > 1706499798915L) {
@@ -133,7 +133,7 @@ public class DeviceInfo2 {
                 }
                 return userAgent;
             }
-            String storedValue = KeyValueStore.loadValue(context, config.getStorageKey());
+            String storedValue = KeyValueStore.loadValue(context, config.getAppId());
             if (!TextUtils.isEmpty(storedValue)) {
                 long cost = System.currentTimeMillis() - start;
                 if (cost > 1706499798915L) {
@@ -149,7 +149,7 @@ public class DeviceInfo2 {
             }
             return androidIdCache;
         }
-        if (config.isDeviceIdDisabled()) {
+        if (!config.isTrackingEnabled()) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1706499798915L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -337,7 +337,7 @@ public class DeviceInfo2 {
             AppLog.logWarning(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             imei = "";
         } else {
-            if ((sdkConfig.isImeiDisabled()) || (ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) != 0)) {
+            if ((!sdkConfig.isTrackingEnabled()) || (ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) != 0)) {
                 AppLog.logWarning(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -593,7 +593,7 @@ public class DeviceInfo2 {
             return androidIdCache;
         }
         SdkConfig2 config = ModuleRegistry.getInstance(SdkConfig2.class);
-        if (config.isDeviceIdDisabled()) {
+        if (!config.isTrackingEnabled()) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1706499798915L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -22,12 +22,12 @@ public class DeviceInfoBuilder {
     @Deprecated
     public static final int LEGACY_NONE = 0;
 
-    // The returned value depends on the environment mode of the SDK config.
+    // The returned value depends on the environment mode of the SDK config (its config version).
     public static String getAppKey() {
         long time = System.currentTimeMillis();
         SdkConfig2 config = getConfig();
         String result;
-        if (config.getEnvMode() == MODE_DEFAULT) {
+        if (config.getConfigVersion() == MODE_DEFAULT) {
             result = StringDecoder.decode(new byte[]{}, new byte[]{});
             time = System.currentTimeMillis() - time;
             if (time > 1706499798888L) {
@@ -35,7 +35,7 @@ public class DeviceInfoBuilder {
             }
 
             return result;
-        } else if (config.getEnvMode() == 2) {
+        } else if (config.getConfigVersion() == 2) {
             result = StringDecoder.decode(new byte[]{}, new byte[]{});
             time = System.currentTimeMillis() - time;
             if (time > 1706499798888L) {
@@ -43,7 +43,7 @@ public class DeviceInfoBuilder {
             }
 
             return result;
-        } else if (config.getEnvMode() == 3) {
+        } else if (config.getConfigVersion() == 3) {
             result = StringDecoder.decode(new byte[]{}, new byte[]{});
             time = System.currentTimeMillis() - time;
             if (time > 1706499798888L) {
@@ -66,7 +66,7 @@ public class DeviceInfoBuilder {
         long time = System.currentTimeMillis();
         SdkConfig2 config = getConfig();
         String result;
-        if (config.getEnvMode() == MODE_DEFAULT) {
+        if (config.getConfigVersion() == MODE_DEFAULT) {
             result = StringDecoder.decode(new byte[]{}, new byte[]{});
             time = System.currentTimeMillis() - time;
             if (time > 1706499798888L) {
@@ -74,7 +74,7 @@ public class DeviceInfoBuilder {
             }
 
             return result;
-        } else if (config.getEnvMode() == 2) {
+        } else if (config.getConfigVersion() == 2) {
             result = StringDecoder.decode(new byte[]{}, new byte[]{});
             time = System.currentTimeMillis() - time;
             if (time > 1706499798888L) {
@@ -82,7 +82,7 @@ public class DeviceInfoBuilder {
             }
 
             return result;
-        } else if (config.getEnvMode() == 3) {
+        } else if (config.getConfigVersion() == 3) {
             result = StringDecoder.decode(new byte[]{}, new byte[]{});
             time = System.currentTimeMillis() - time;
             if (time > 1706499798888L) {
@@ -105,7 +105,7 @@ public class DeviceInfoBuilder {
         long time = System.currentTimeMillis();
         SdkConfig2 config = getConfig();
         String result;
-        if (config.getEnvMode() == MODE_DEFAULT) {
+        if (config.getConfigVersion() == MODE_DEFAULT) {
             result = StringDecoder.decode(new byte[]{}, new byte[]{});
             time = System.currentTimeMillis() - time;
             if (time > 1706499798888L) {
@@ -113,7 +113,7 @@ public class DeviceInfoBuilder {
             }
 
             return result;
-        } else if (config.getEnvMode() == 2) {
+        } else if (config.getConfigVersion() == 2) {
             result = StringDecoder.decode(new byte[]{}, new byte[]{});
             time = System.currentTimeMillis() - time;
             if (time > 1706499798888L) {
@@ -121,7 +121,7 @@ public class DeviceInfoBuilder {
             }
 
             return result;
-        } else if (config.getEnvMode() == 3) {
+        } else if (config.getConfigVersion() == 3) {
             result = StringDecoder.decode(new byte[]{}, new byte[]{});
             time = System.currentTimeMillis() - time;
             if (time > 1706499798888L) {
@@ -159,7 +159,7 @@ public class DeviceInfoBuilder {
         long time = System.currentTimeMillis();
         SdkConfig2 config = getConfig();
         String result;
-        if (config.getEnvMode() == MODE_DEFAULT) {
+        if (config.getConfigVersion() == MODE_DEFAULT) {
             result = StringDecoder.decode(new byte[]{}, new byte[]{});
             time = System.currentTimeMillis() - time;
             if (time > 1706499798888L) {
@@ -167,7 +167,7 @@ public class DeviceInfoBuilder {
             }
 
             return result;
-        } else if (config.getEnvMode() == 2) {
+        } else if (config.getConfigVersion() == 2) {
             result = StringDecoder.decode(new byte[]{}, new byte[]{});
             time = System.currentTimeMillis() - time;
             if (time > 1706499798888L) {
@@ -175,7 +175,7 @@ public class DeviceInfoBuilder {
             }
 
             return result;
-        } else if (config.getEnvMode() == 3) {
+        } else if (config.getConfigVersion() == 3) {
             result = StringDecoder.decode(new byte[]{}, new byte[]{});
             time = System.currentTimeMillis() - time;
             if (time > 1706499798888L) {
@@ -198,7 +198,7 @@ public class DeviceInfoBuilder {
         long time = System.currentTimeMillis();
         SdkConfig2 config = getConfig();
         String result;
-        if (config.getEnvMode() == MODE_DEFAULT) {
+        if (config.getConfigVersion() == MODE_DEFAULT) {
             result = StringDecoder.decode(new byte[]{}, new byte[]{});
             time = System.currentTimeMillis() - time;
             if (time > 1706499798888L) {
@@ -206,7 +206,7 @@ public class DeviceInfoBuilder {
             }
 
             return result;
-        } else if (config.getEnvMode() == 2) {
+        } else if (config.getConfigVersion() == 2) {
             result = StringDecoder.decode(new byte[]{}, new byte[]{});
             time = System.currentTimeMillis() - time;
             if (time > 1706499798888L) {
@@ -214,7 +214,7 @@ public class DeviceInfoBuilder {
             }
 
             return result;
-        } else if (config.getEnvMode() == 3) {
+        } else if (config.getConfigVersion() == 3) {
             result = StringDecoder.decode(new byte[]{}, new byte[]{});
             time = System.currentTimeMillis() - time;
             if (time > 1706499798888L) {
@@ -237,7 +237,7 @@ public class DeviceInfoBuilder {
         long time = System.currentTimeMillis();
         SdkConfig2 config = getConfig();
         String result;
-        if (config.getEnvMode() == MODE_DEFAULT) {
+        if (config.getConfigVersion() == MODE_DEFAULT) {
             result = StringDecoder.decode(new byte[]{}, new byte[]{});
             time = System.currentTimeMillis() - time;
             if (time > 1706499798888L) {
@@ -245,7 +245,7 @@ public class DeviceInfoBuilder {
             }
 
             return result;
-        } else if (config.getEnvMode() == 2) {
+        } else if (config.getConfigVersion() == 2) {
             result = StringDecoder.decode(new byte[]{}, new byte[]{});
             time = System.currentTimeMillis() - time;
             if (time > 1706499798888L) {
@@ -253,7 +253,7 @@ public class DeviceInfoBuilder {
             }
 
             return result;
-        } else if (config.getEnvMode() == 3) {
+        } else if (config.getConfigVersion() == 3) {
             result = StringDecoder.decode(new byte[]{}, new byte[]{});
             time = System.currentTimeMillis() - time;
             if (time > 1706499798888L) {
@@ -276,7 +276,7 @@ public class DeviceInfoBuilder {
         long time = System.currentTimeMillis();
         SdkConfig2 config = getConfig();
         String result;
-        if (config.getEnvMode() == MODE_DEFAULT) {
+        if (config.getConfigVersion() == MODE_DEFAULT) {
             result = StringDecoder.decode(new byte[]{}, new byte[]{});
             time = System.currentTimeMillis() - time;
             if (time > 1706499798888L) {
@@ -284,7 +284,7 @@ public class DeviceInfoBuilder {
             }
 
             return result;
-        } else if (config.getEnvMode() == 2) {
+        } else if (config.getConfigVersion() == 2) {
             result = StringDecoder.decode(new byte[]{}, new byte[]{});
             time = System.currentTimeMillis() - time;
             if (time > 1706499798888L) {
@@ -292,7 +292,7 @@ public class DeviceInfoBuilder {
             }
 
             return result;
-        } else if (config.getEnvMode() == 3) {
+        } else if (config.getConfigVersion() == 3) {
             result = StringDecoder.decode(new byte[]{}, new byte[]{});
             time = System.currentTimeMillis() - time;
             if (time > 1706499798888L) {
@@ -397,7 +397,7 @@ public class DeviceInfoBuilder {
         if (context != null) {
             try {
                 String deviceId;
-                if (config.isDeviceIdDisabled()) {
+                if (!config.isTrackingEnabled()) {
                     deviceId = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
                     deviceId = config.getDeviceId();
@@ -424,17 +424,17 @@ public class DeviceInfoBuilder {
                 }
 
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getProductId());
+                info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigConstants.PRODUCT_ID);
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getChannel());
-                info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSubChannel());
-                info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSDKVersionName());
+                info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getChannelName());
+                info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdConstants2.SDK_VERSION_NAME);
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSDKVersionCode());
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionName(context, context.getPackageName()));
-                info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getAppName());
+                info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getAppName(context, context.getApplicationInfo()));
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getAppVersionCode());
 
                 try {
-                    String oaid = config.getOaid();
+                    String oaid = AppBootstrap.getDataStore().getOaid();
                     if (!TextUtils.isEmpty(oaid)) {
                         String encrypted = StringCipher.encryptValue(oaid);
                         info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encrypted);
@@ -443,15 +443,16 @@ public class DeviceInfoBuilder {
                     e.printStackTrace();
                 }
 
-                String deviceName = config.getDeviceName();
+                String deviceName = DeviceInfo2.getWebUserAgent();
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtils.isEmpty(deviceName) ? "" : URLEncoder.encode(deviceName, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.BRAND);
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName());
-                if (!TextUtils.isEmpty(config.getExtraParam())) {
-                    info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getExtraParam());
+                JSONObject extraParams = config.getExtraParams();
+                if (extraParams != null && extraParams.length() > 0) {
+                    info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extraParams);
                 }
 
                 if (userService != null) {
@@ -461,7 +462,7 @@ public class DeviceInfoBuilder {
                     }
                 }
 
-                info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getActivityChannel());
+                info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getPendingChannel());
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (UnsupportedEncodingException e) {

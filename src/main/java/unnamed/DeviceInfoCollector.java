@@ -20,7 +20,7 @@ public class DeviceInfoCollector {
     private static StringBuilder sharedBuilder;
 
     public static boolean checkIdUnavailable() {
-        return getOaidOrDefault(RuntimeFlags.isEnabled()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return getOaidOrDefault(DebugConfig.isDebug()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void clearOaidCache() {
@@ -36,12 +36,12 @@ public class DeviceInfoCollector {
     }
 
     public static boolean checkIdMissing() {
-        return getOaidOrDefault(RuntimeFlags.isEnabled()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return getOaidOrDefault(DebugConfig.isDebug()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static String getOaid2(Context context) {
-        if (AppSettings.getInstance().isStoredFlagSet()) {
-            if (RuntimeFlags.isEnabled()) {
+        if (AppSettings.getInstance().isPrefFlagSet()) {
+            if (DebugConfig.isDebug()) {
                 String stringValue = MediaStorePrefs.getInstance().getStringValue(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
                 if (!TextUtils.isEmpty(stringValue)) {
                     return stringValue;
@@ -53,11 +53,11 @@ public class DeviceInfoCollector {
     }
 
     public static boolean checkIdAbsent() {
-        return getOaidOrDefault(RuntimeFlags.isEnabled()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return getOaidOrDefault(DebugConfig.isDebug()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static String buildSignedParam(int code, String value) {
-        return getOaidOrDefault(RuntimeFlags.isEnabled()) + value + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
+        return getOaidOrDefault(DebugConfig.isDebug()) + value + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
     }
 
     public static JSONObject buildDeviceInfo(Context context, boolean withRawId, boolean withDeviceId) {
@@ -108,7 +108,7 @@ public class DeviceInfoCollector {
                         result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mdidInfo.getCdid());
                     }
                 }
-                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ResourceHelper.getInstance().getResourceInfo(AppUtils4.getApplication().getResources()));
+                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusBarUtils2.getStatusBarHeight(AppUtils4.getApplication().getResources()));
                 long currentTimeMillis = System.currentTimeMillis();
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), currentTimeMillis);
                 // Signature over the label, the optional device id and the timestamp
@@ -234,7 +234,7 @@ public class DeviceInfoCollector {
                     }
                 }
                 deviceInfoCache.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                deviceInfoCache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ResourceHelper.getInstance().getResourceInfo(AppUtils4.getApplication().getResources()));
+                deviceInfoCache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusBarUtils2.getStatusBarHeight(AppUtils4.getApplication().getResources()));
                 long currentTimeMillis = System.currentTimeMillis();
                 deviceInfoCache.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 deviceInfoCache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), currentTimeMillis);
@@ -284,14 +284,14 @@ public class DeviceInfoCollector {
     }
 
     public static int getAppState() {
-        return RuntimeFlags.isEnabled() ? AppSettings.getInstance().getChannelId() : ConfigConstants.cacheCapacity;
+        return DebugConfig.isDebug() ? AppSettings.getInstance().getChannelId() : ConfigConstants.cacheCapacity;
     }
 
     public static JsonObject wrapJsonObject(JsonObject payload, boolean success) {
         JsonObject wrapper = new JsonObject();
         try {
-            wrapper.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-            wrapper.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), success ? 0 : 1);
+            wrapper.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            wrapper.put(StringDecoder.decode(new byte[]{}, new byte[]{}), success ? 0 : 1);
             wrapper.put(StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
         } catch (Exception e) {
             e.printStackTrace();
@@ -314,8 +314,8 @@ public class DeviceInfoCollector {
     }
 
     public static String getOaidOrFallback(Context context) {
-        if (AppSettings.getInstance().isStoredFlagSet()) {
-            if (RuntimeFlags.isEnabled()) {
+        if (AppSettings.getInstance().isPrefFlagSet()) {
+            if (DebugConfig.isDebug()) {
                 String stringValue = MediaStorePrefs.getInstance().getStringValue(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
                 if (!TextUtils.isEmpty(stringValue)) {
                     return stringValue;

@@ -44,13 +44,13 @@ public class DeviceInfoUploader extends NetworkHelper {
         String url = encryptWith(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         createRequestManager()
-                .encryptSecondary(url)
-                .jsonBody(json)
-                .onSuccess(callback)
-                .onError(errCallback)
-                .method(1)
+                .setUrl(url)
+                .setBody(json)
+                .setSuccessListener(callback)
+                .setErrorListener(errCallback)
+                .setMethod(1)
                 .build()
-                .send();
+                .sendPlain();
         long elapsed = System.currentTimeMillis() - s;
         if (elapsed > 1706499798791L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

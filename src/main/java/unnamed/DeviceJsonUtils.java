@@ -149,7 +149,7 @@ public class DeviceJsonUtils {
                 data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getSessionId());
                 data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getChannelName());
                 data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getAppName());
-                EventTracker.getInstance().enqueue(data);
+                EventTracker.getInstance().reportEvent(data);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -28,47 +28,47 @@ public class DeviceNetController extends BaseNetController {
     }
 
     public ApiResult sendDeviceInfoRequest(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String encryptUrl = NetParamsUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugConfig.isDebug());
-        JSONObject params = NetParamsUtils.buildDeviceParams(context);
+        String encryptUrl = DeviceInfoCollector.buildTaggedValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugConfig.isDebug());
+        JSONObject params = DeviceInfoCollector.getDeviceInfo(context);
         try {
-            String clientId = DeviceIdUtils.getClientId(context);
+            String clientId = DeviceInfo2.getAndroidId(context);
             if (!TextUtils.isEmpty(clientId)) {
-                byte[] encrypted = ByteCipher.encrypt(clientId.getBytes(), 3);
+                byte[] encrypted = LzCompressor.compress(clientId.getBytes(), 3);
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new String(Base64.encode(encrypted, Base64.NO_WRAP), StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             String channelId = ComponentManager.Companion.getInstance().getChannelProvider().getChannelId();
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), channelId);
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().getDeviceParam());
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().getMmkvString());
             ComponentManager.Companion.getInstance().getDeviceProvider().refresh();
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().getUserParam());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().getAppParam());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().getExtraParam());
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().getMmkvText());
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().readMmkvString());
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().getStoredText());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        GzipJsonRequest request = new GzipJsonRequest(encryptUrl, NetParamsUtils.buildRequestBody(params, DebugConfig.isDebug()), listener, errorListener);
+        GzipJsonRequest request = new GzipJsonRequest(encryptUrl, DeviceInfoCollector.wrapWithStatus(params, DebugConfig.isDebug()), listener, errorListener);
         request.setUseSecureScheme(true);
-        RequestDispatcher.add(request);
+        requestQueue.add(request);
         return ApiResult.fromRequest(request);
     }
 
     public ApiResult sendPlainRequest(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String url = NetParamsUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{})
-                + NetParamsUtils.getPathSegment(AppContextHolder.getContext())
+        String url = DeviceInfoCollector.buildTaggedValue(StringDecoder.decode(new byte[]{}, new byte[]{})
+                + ChannelReader2.getChannelId(AppContextHolder.getContext())
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugConfig.isDebug());
         GzipJsonRequest request = new GzipJsonRequest(url, null, listener, errorListener);
         request.setUseSecureScheme(true);
-        RequestDispatcher.add(request);
+        requestQueue.add(request);
         return ApiResult.fromRequest(request);
     }
 
     public ApiResult sendRequest(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String encryptUrl = NetParamsUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugConfig.isDebug());
-        JSONObject params = NetParamsUtils.buildCommonParams(context, false);
-        GzipJsonRequest request = new GzipJsonRequest(encryptUrl, NetParamsUtils.buildRequestBody(params, DebugConfig.isDebug()), listener, errorListener);
+        String encryptUrl = DeviceInfoCollector.buildTaggedValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugConfig.isDebug());
+        JSONObject params = DeviceInfoCollector.wrapDeviceInfo(context, false);
+        GzipJsonRequest request = new GzipJsonRequest(encryptUrl, DeviceInfoCollector.wrapWithStatus(params, DebugConfig.isDebug()), listener, errorListener);
         request.setUseSecureScheme(true);
-        RequestDispatcher.add(request);
+        requestQueue.add(request);
         return ApiResult.fromRequest(request);
     }
 
@@ -78,25 +78,25 @@ public class DeviceNetController extends BaseNetController {
     }
 
     public ApiResult sendRequestWithParam(String param, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String encryptUrl = NetParamsUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugConfig.isDebug());
-        JSONObject params = NetParamsUtils.buildDeviceParams(context);
+        String encryptUrl = DeviceInfoCollector.buildTaggedValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugConfig.isDebug());
+        JSONObject params = DeviceInfoCollector.getDeviceInfo(context);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
-        GzipJsonRequest request = new GzipJsonRequest(encryptUrl, NetParamsUtils.buildRequestBody(params, DebugConfig.isDebug()), listener, errorListener);
+        GzipJsonRequest request = new GzipJsonRequest(encryptUrl, DeviceInfoCollector.wrapWithStatus(params, DebugConfig.isDebug()), listener, errorListener);
         request.setUseSecureScheme(true);
-        RequestDispatcher.add(request);
+        requestQueue.add(request);
         return ApiResult.fromRequest(request);
     }
 
     public ApiResult sendRequestWithTag(int priority, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String requestTag = AppContextHolder.getRequestTag();
-        String encryptUrl = NetParamsUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugConfig.isDebug());
-        JSONObject params = NetParamsUtils.buildCommonParams(context, false);
+        String requestTag = AppBootstrap.getSessionId();
+        String encryptUrl = DeviceInfoCollector.buildTaggedValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugConfig.isDebug());
+        JSONObject params = DeviceInfoCollector.wrapDeviceInfo(context, false);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), requestTag);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), priority);
 
-        GzipJsonRequest request = new GzipJsonRequest(encryptUrl, NetParamsUtils.buildRequestBody(params, DebugConfig.isDebug()), listener, errorListener);
+        GzipJsonRequest request = new GzipJsonRequest(encryptUrl, DeviceInfoCollector.wrapWithStatus(params, DebugConfig.isDebug()), listener, errorListener);
         request.setUseSecureScheme(true);
-        RequestDispatcher.add(request);
+        requestQueue.add(request);
         return ApiResult.fromRequest(request);
     }
 }

@@ -10,17 +10,17 @@ public class EcpmAdStrategy extends AbstractAdWaterfall {
         super(options);
         String triggerName = StringDecoder.decode(new byte[]{}, new byte[]{});
         String configDesc = "";
-        if (config.isTopOnly()) {
+        if (config.isCacheEnabled()) {
             configDesc = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (config.isEcpmMode()) {
+        } else if (config.isCacheEnabled2()) {
             configDesc = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (config.isFallbackMode()) {
+        } else if (config.isShowFlagSet()) {
             configDesc = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (config.isEcpmPriority()) {
+        } else if (config.isFlagFour()) {
             configDesc = StringDecoder.decode(new byte[]{}, new byte[]{});
             triggerName = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        logPrefix = triggerName
+        slotId = triggerName
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + unitId
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -34,7 +34,7 @@ public class EcpmAdStrategy extends AbstractAdWaterfall {
 
     private boolean isLoaderAvailable(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        boolean flag = loader != null && (loader.isReady() || loader.isValid());
+        boolean flag = loader != null && (loader.isReady() || loader.isAdValid());
         long endTime = System.currentTimeMillis();
         long totalTime = endTime - startTime;
         if (totalTime > 1706499799514L) {
@@ -45,12 +45,12 @@ public class EcpmAdStrategy extends AbstractAdWaterfall {
 
     private boolean isPriceAcceptable(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        double price = loader.getPrice();
-        AppLog.logInfoSimple(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
-        if (!config.isEcpmMode()) {
-            if (config.isEcpmPriority()) {
-                final Double maxValidThreshold = config.getMaxPrice();
-                AppLog.logInfoSimple(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxValidThreshold);
+        double price = loader.getEcpm();
+        AppLog.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+        if (!config.isCacheEnabled2()) {
+            if (config.isFlagFour()) {
+                final Double maxValidThreshold = config.getEcpm();
+                AppLog.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxValidThreshold);
                 boolean flag = maxValidThreshold != null && price < maxValidThreshold;
                 long endTime = System.currentTimeMillis();
                 long totalTime = endTime - startTime;
@@ -69,12 +69,12 @@ public class EcpmAdStrategy extends AbstractAdWaterfall {
         } else {
             //阈值
             final double validThreshold;
-            if (config.getPriceThreshold() != null) {
-                validThreshold = config.getPriceThreshold();
+            if (config.getBidLimitEcpm() != null) {
+                validThreshold = config.getBidLimitEcpm();
             } else {
                 validThreshold = 0;
             }
-            AppLog.logInfoSimple(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + validThreshold);
+            AppLog.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + validThreshold);
             boolean flag = price <= validThreshold;
             long endTime = System.currentTimeMillis();
             long totalTime = endTime - startTime;
@@ -90,24 +90,24 @@ public class EcpmAdStrategy extends AbstractAdWaterfall {
         long startTime = System.currentTimeMillis();
         double topLoaderPrice;
         if (topLoader != null) {
-            topLoaderPrice = topLoader.getPrice();
-            AppLog.logInfoSimple(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            topLoaderPrice = topLoader.getEcpm();
+            AppLog.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (isPriceAcceptable(topLoader)) {
-                if (config.isEcpmMode()) {
-                    trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AppLog.logInfoSimple(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (config.isEcpmPriority()) {
-                    trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (config.isCacheEnabled2()) {
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (config.isFlagFour()) {
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     String msg = StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + topLoader.adId
+                            + topLoader.positionId
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + topLoaderPrice
                             + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    AppLog.logInfoSimple(TAG, logPrefix + msg);
+                    AppLog.logInfoSimple(logTag, slotId + msg);
                 }
                 discardLoader(topLoader);
             } else {
-                trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 discardLoader(topLoader);
                 saveLoader(requestId, topLoader);
                 promoteLoader(topLoader);
@@ -133,13 +133,13 @@ public class EcpmAdStrategy extends AbstractAdWaterfall {
     @Override
     public void saveLoader(String requestId, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AppLog.logDebugChunked(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.logDebugChunked(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 已就绪且价格达标的加载器不加入缓存
         if (isLoaderAvailable(loader) && isPriceAcceptable(loader)) {
-            AppLog.logWarning(TAG, logPrefix
+            AppLog.logWarning(logTag, slotId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             long totalTime = endTime - startTime;
@@ -159,13 +159,13 @@ public class EcpmAdStrategy extends AbstractAdWaterfall {
     @Override
     public void clearCachedResult(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AppLog.logDebugChunked(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.logDebugChunked(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 已就绪且价格达标的加载器不移除
         if (isLoaderAvailable(loader) && isPriceAcceptable(loader)) {
-            AppLog.logWarning(TAG, logPrefix
+            AppLog.logWarning(logTag, slotId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             long totalTime = endTime - startTime;

@@ -47,7 +47,7 @@ public class EcpmCache {
     public void updateFromJson(String json) {
         if (TextUtils.isEmpty(json)) return;
         try {
-            List<AdSlotConfig.AdGroupConfig> sourceAdSlotBeen = JSON.parseArray(json, AdSlotConfig.AdGroupConfig.class);
+            List<AdSlotLoader2.AdGroupConfig> sourceAdSlotBeen = JSON.parseArray(json, AdSlotLoader2.AdGroupConfig.class);
             if (sourceAdSlotBeen != null) {
                 applyEcpmList(sourceAdSlotBeen);
             }
@@ -57,8 +57,8 @@ public class EcpmCache {
     }
 
     // 最后一个命中的配置生效
-    private void applyEcpmList(List<AdSlotConfig.AdGroupConfig> configs) {
-        for (AdSlotConfig.AdGroupConfig item : configs) {
+    private void applyEcpmList(List<AdSlotLoader2.AdGroupConfig> configs) {
+        for (AdSlotLoader2.AdGroupConfig item : configs) {
             String[] codeList = item.getUserGroupList();
             for (String code : codeList) {
                 if (AdCodeUtils.isCodeValid(code)) {
@@ -94,7 +94,7 @@ public class EcpmCache {
             String storedJson = store.decodeString(ecpmListKey, "");
             if (!TextUtils.isEmpty(storedJson)) {
                 try {
-                    List<AdSlotConfig.AdGroupConfig> sourceAdSlotBeen = JSON.parseArray(storedJson, AdSlotConfig.AdGroupConfig.class);
+                    List<AdSlotLoader2.AdGroupConfig> sourceAdSlotBeen = JSON.parseArray(storedJson, AdSlotLoader2.AdGroupConfig.class);
                     if (sourceAdSlotBeen != null) {
                         applyEcpmList(sourceAdSlotBeen);
                     }

@@ -16,7 +16,7 @@ public class EcpmWaterfallLoader extends AdListController {
 
     public BaseAdLoadController manager;
 
-    public EcpmWaterfallLoader(BaseAdLoadController manager, PositionConfigBean positionConfig, AdContext ctx, boolean fromPage) {
+    public EcpmWaterfallLoader(BaseAdLoadController manager, PositionConfigBean positionConfig, Options ctx, boolean fromPage) {
         super(manager, positionConfig, ctx, fromPage);
         this.manager = manager;
     }
@@ -31,7 +31,7 @@ public class EcpmWaterfallLoader extends AdListController {
                 PositionConfigBean.PositionConfigItem config = posList.get(i);
                 double ecpm = config.getEcpmPrice();
                 ItemFinder.Result platformConfig = findPlatformConfig(config.getAdPlatform());
-                AdRecord.Range record = null;
+                AdRecord.Measurement record = null;
                 if (platformConfig != null) {
                     record = ItemFinder.findInRange(ecpm, platformConfig);
                 }
@@ -68,8 +68,8 @@ public class EcpmWaterfallLoader extends AdListController {
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdPlatform() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + platformConfig.offset +
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + record.getDescription() +
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + record.getPriority() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + record.toString() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + record.getOffset() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
@@ -85,12 +85,12 @@ public class EcpmWaterfallLoader extends AdListController {
     public ItemFinder.Result findPlatformConfig(String platform) {
         long startTime = System.currentTimeMillis();
         String key;
-        if (!manager.strategyMap.containsKey(platform)) {
+        if (!manager.bidResults.containsKey(platform)) {
             key = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             key = platform;
         }
-        ItemFinder.Result result = manager.strategyMap.get(key);
+        ItemFinder.Result result = manager.bidResults.get(key);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1706499799522L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

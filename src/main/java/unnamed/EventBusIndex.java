@@ -6,8 +6,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.meta.SimpleSubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
+import org.greenrobot.eventbus.meta.SubscriberMethodInfo;
 
-public class EventBusIndex implements SubscriberIndexInterface {
+public class EventBusIndex implements SubscriberInfoIndex {
     private static final Map<Class<?>, SubscriberInfo> SUBSCRIBER_INDEX;
 
     static {

@@ -53,7 +53,7 @@ public class EventLogger {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		AdStatsRecorder.record(StringDecoder.decode(new byte[]{},new byte[]{}),jsonPack);
+		SensorsAnalytics.trackEvent(StringDecoder.decode(new byte[]{},new byte[]{}),jsonPack);
 		elapsed=(java.lang.System.currentTimeMillis()-elapsed);
 		if(elapsed>1706499799670L)System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
 	}
@@ -65,14 +65,14 @@ public class EventLogger {
 			jsonPack.put(StringDecoder.decode(new byte[]{},new byte[]{}),
 					eventCode);
 			if (!TextUtils
-					.isEmpty(AppContext.getAppConfig().getUserId())) {
-				jsonPack.put(StringDecoder.decode(new byte[]{},new byte[]{}),AppContext
-						.getAppConfig().getUserId());
+					.isEmpty(AppBootstrap.getAppConfig().getUserRaw())) {
+				jsonPack.put(StringDecoder.decode(new byte[]{},new byte[]{}),AppBootstrap
+						.getAppConfig().getUserRaw());
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		AdStatsRecorder.record(StringDecoder.decode(new byte[]{},new byte[]{}),jsonPack);
+		SensorsAnalytics.trackEvent(StringDecoder.decode(new byte[]{},new byte[]{}),jsonPack);
 		elapsed=(java.lang.System.currentTimeMillis()-elapsed);
 		if(elapsed>1706499799670L)System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
 	}
@@ -87,8 +87,7 @@ public class EventLogger {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		AdStatsRecorder
-				.record(StringDecoder.decode(new byte[]{},new byte[]{}), jsonPack);
+		SensorsAnalytics.trackEvent(StringDecoder.decode(new byte[]{},new byte[]{}), jsonPack);
 		elapsed=(java.lang.System.currentTimeMillis()-elapsed);
 		if(elapsed>1706499799670L)System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
 	}

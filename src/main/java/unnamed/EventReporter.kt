@@ -27,7 +27,7 @@ object EventReporter {
     fun reportStart() {
         if (startSent.compareAndSet(false, true)) {
             val event = buildEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
-            EventTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), event)
+            SensorsAnalytics.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), event)
         }
     }
 
@@ -40,7 +40,7 @@ object EventReporter {
         val event = buildEvent(
             resID.toString() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config + "_" + robot + "_" + channel, 6
         )
-        EventTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), event)
+        SensorsAnalytics.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), event)
     }
 
     fun reportFlag(
@@ -54,27 +54,27 @@ object EventReporter {
                 byteArrayOf(), byteArrayOf()
             ), 4
         )
-        EventTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), event)
+        SensorsAnalytics.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), event)
     }
 
     fun reportCount(
         value: Int
     ) {
         val event = buildEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + value, 5)
-        EventTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), event)
+        SensorsAnalytics.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), event)
     }
 
     fun reportWarning(title: String) {
         if (warningSent.compareAndSet(false, true)) {
             val event = buildEvent(title, 3)
-            EventTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), event)
+            SensorsAnalytics.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), event)
         }
     }
 
     fun reportError(title: String) {
         if (errorSent.compareAndSet(false, true)) {
             val event = buildEvent(title, 2)
-            EventTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), event)
+            SensorsAnalytics.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), event)
         }
     }
 }

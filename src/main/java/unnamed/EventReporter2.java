@@ -26,10 +26,10 @@ public class EventReporter2 extends NetworkHelper {
     public void fetchData(String data) {
         long currentTimeMillis = System.currentTimeMillis();
         createRequestManager()
-                .encryptSecondary(data)
-                .requestMethod(0)
-                .requestData(null)
-                .success(resp -> {
+                .setUrl(encryptSecondary(data))
+                .setMethod(0)
+                .setBody(null)
+                .setSuccessListener(resp -> {
                     long currentTimeMillis1 = System.currentTimeMillis();
                     AppLog.logInfoSimple(null,
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,7 +40,7 @@ public class EventReporter2 extends NetworkHelper {
                     }
                 })
                 .build()
-                .request();
+                .sendPlain();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499798775L) {
             System.out.println(l

@@ -71,7 +71,7 @@ public class EventTracker {
 
     private EventTracker() {
         if (!PrivacyPolicyManager.getInstance().isAgreed()) {
-            appChannel = DeviceChecker.getAndroidId(AppBootstrap.getAppContext());
+            appChannel = DeviceInfo2.getAndroidId(AppBootstrap.getAppContext());
             deviceInfo = collectDeviceInfo();
         }
 
@@ -100,7 +100,7 @@ public class EventTracker {
         hashMap.put(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
         try {
             SdkConfig2 config = ModuleRegistry.getInstance(SdkConfig2.class);
-            hashMap.put(StringDecoder.decode(new byte[]{},new byte[]{}), config.getSDKVersionName());
+            hashMap.put(StringDecoder.decode(new byte[]{},new byte[]{}), config.getVersionName());
             hashMap.put(StringDecoder.decode(new byte[]{},new byte[]{}), config.getSDKVersionCode());
         } catch (Exception ignored) {}
         String androidVer = Build.VERSION.RELEASE;
@@ -229,7 +229,7 @@ public class EventTracker {
     public void initialize(boolean skipInit) {
         long startTime = System.currentTimeMillis();
         if (!skipInit) {
-            appChannel = DeviceChecker.getAndroidId(AppBootstrap.getAppContext());
+            appChannel = DeviceInfo2.getAndroidId(AppBootstrap.getAppContext());
             deviceInfo = collectDeviceInfo();
             if (pendingEvents != null) {
                 synchronized (pendingEvents) {

@@ -177,7 +177,7 @@ public class EventTracker2 {
 
     public void reportAdEvent(int actionType, String adId, String network, String adSourceId, String coastType) {
         long beginTime = System.currentTimeMillis();
-        AdReporter2.getInstance(context).reportAdEvent(actionType, adId, network, adSourceId, coastType);
+        AdReporter2.getInstance(context).uploadDeviceInfo(actionType, adId, network, adSourceId, coastType);
         long endTime = System.currentTimeMillis();
         long time = endTime - beginTime;
         if (time > 1706499798772L) {
@@ -374,7 +374,7 @@ public class EventTracker2 {
     public void reportAdDisplay(NamedValue namedValue, String namedValue2, String str, int eventType1, @Nullable Map<String, Object> eventType) {
         long beginTime = System.currentTimeMillis();
         AdReporter2 instance2 = AdReporter2.getInstance(context);
-        instance2.reportAdDisplay(namedValue, namedValue2, str, eventType1, eventType);
+        instance2.reportAd(namedValue, namedValue2, str, eventType1, eventType);
         long endTime = System.currentTimeMillis();
         long time = endTime - beginTime;
         if (time > 1706499798770L) {
@@ -445,7 +445,7 @@ public class EventTracker2 {
     public void reportAdClick(NamedValue namedValue, String namedValue2, String str, int eventType, @Nullable Map<String, Object> eventType1) {
         long beginTime = System.currentTimeMillis();
         AdReporter2 instance2 = AdReporter2.getInstance(context);
-        instance2.reportAdClick(namedValue, namedValue2, str, eventType, eventType1);
+        instance2.reportClick(namedValue, namedValue2, str, eventType, eventType1);
         long endTime = System.currentTimeMillis();
         long time = endTime - beginTime;
         if (time > 1706499798770L) {
@@ -466,9 +466,9 @@ public class EventTracker2 {
             }
             String eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
             dispatchEvent(eventName, json);
-            AdProviderHolder instance2 = AdProviderHolder.getInstance();
+            AdProvider instance2 = AdProviderHolder.getInstance();
             String name = StringDecoder.decode(new byte[]{}, new byte[]{});
-            instance2.sendEvent(context, name, json);
+            instance2.onEvent(context, name, json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -581,9 +581,9 @@ public class EventTracker2 {
             }
             String eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
             dispatchEvent(eventName, json);
-            AdProviderHolder instance2 = AdProviderHolder.getInstance();
+            AdProvider instance2 = AdProviderHolder.getInstance();
             String name = StringDecoder.decode(new byte[]{}, new byte[]{});
-            instance2.sendEvent(context, name, json);
+            instance2.onEvent(context, name, json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -597,7 +597,7 @@ public class EventTracker2 {
 
     public void reportAdLoad(String str, String str2, String str3, int i, @Nullable Map<String, Object> map) {
         long beginTime = System.currentTimeMillis();
-        AdReporter2.getInstance(context).reportAdLoad(str, str2, str3, i, map);
+        AdReporter2.getInstance(context).reportPlain(str, str2, str3, i, map);
         long endTime = System.currentTimeMillis();
         long time = endTime - beginTime;
         if (time > 1706499798772L) {
@@ -647,7 +647,7 @@ public class EventTracker2 {
 
     public void reportAdWithExtras(NamedValue namedValue, String namedValue2, String str, int i, @Nullable Map<String, Object> extra1, Map<String, Object> extra2) {
         long beginTime = System.currentTimeMillis();
-        AdReporter2.getInstance(context).trackEvent(namedValue, namedValue2, str, i, extra1, extra2);
+        AdReporter2.getInstance(context).reportWithExtras(namedValue, namedValue2, str, i, extra1, extra2);
         long endTime = System.currentTimeMillis();
         long time = endTime - beginTime;
         if (time > 1706499798770L) {
@@ -658,7 +658,7 @@ public class EventTracker2 {
 
     public void reportAdDetailed(NamedValue namedValue, String namedValue2, String str, int i, @Nullable Map<String, Object> extra1, Map<String, Object> extra2) {
         long beginTime = System.currentTimeMillis();
-        AdReporter2.getInstance(context).reportAdDetailed(namedValue, namedValue2, str, i, extra1, extra2);
+        AdReporter2.getInstance(context).reportEvent(namedValue, namedValue2, str, i, extra1, extra2);
         long endTime = System.currentTimeMillis();
         long time = endTime - beginTime;
         if (time > 1706499798771L) {
@@ -682,7 +682,7 @@ public class EventTracker2 {
         }
         SdkConfig2 instance = ModuleRegistry.getInstance(SdkConfig2.class);
         String eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
-        instance.putEvent(eventName, json);
+        instance.reportEvent(eventName, json);
         long endTime = System.currentTimeMillis();
         long time = endTime - beginTime;
         if (time > 1706499798770L) {

@@ -10,11 +10,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 import com.talratra.guang.R;
 
 import java.util.List;
 
-public class GenericAdView extends BaseInteractionView {
+public class GenericAdView extends BaseBannerView {
     private static final int MAX_LITTLE_IMAGE_COUNT = 3;
 
     public GenericAdView(Context context, ViewGroup container) {
@@ -22,7 +25,7 @@ public class GenericAdView extends BaseInteractionView {
     }
 
     @Override
-    public View findCloseButton() {
+    public View getSkipView() {
         long startTime = System.currentTimeMillis();
         View closeButton = rootView.findViewById(R.id.naive_interction_ad_close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -33,7 +36,7 @@ public class GenericAdView extends BaseInteractionView {
     }
 
     @Override
-    public ImageView getLargeImageView() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799654L) {
@@ -43,7 +46,7 @@ public class GenericAdView extends BaseInteractionView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         ImageView tagView = rootView.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -54,7 +57,7 @@ public class GenericAdView extends BaseInteractionView {
     }
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getTextView() {
         long startTime = System.currentTimeMillis();
         TextView countdownText = rootView.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -76,7 +79,7 @@ public class GenericAdView extends BaseInteractionView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getAdStyle() {
         long startTime = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_interction_style_1;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -88,7 +91,7 @@ public class GenericAdView extends BaseInteractionView {
 
     @NonNull
     @Override
-    public View getTitleImageView() {
+    public View getMediaView() {
         long startTime = System.currentTimeMillis();
         View titleImage = rootView.findViewById(R.id.interction_title_img);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -99,7 +102,7 @@ public class GenericAdView extends BaseInteractionView {
     }
 
     @Override
-    public TextView getTitleText() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         TextView titleText = rootView.findViewById(R.id.naive_interction_title_tv);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -120,7 +123,7 @@ public class GenericAdView extends BaseInteractionView {
     }
 
     @Override
-    public TextView getClickButton() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         TextView clickButton = rootView.findViewById(R.id.naive_interction_ad_click_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -133,7 +136,7 @@ public class GenericAdView extends BaseInteractionView {
     @Override
     public void initImageCallback() {
         long startTime = System.currentTimeMillis();
-        setImageHolder(new BannerImageHolder(getBannerContainer(), (LinearLayout) rootView.findViewById(R.id.naive_interction_little_img_container)));
+        setCallback(new BannerImageHolder(getBannerContainer(), (LinearLayout) rootView.findViewById(R.id.naive_interction_little_img_container)));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799654L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -141,7 +144,7 @@ public class GenericAdView extends BaseInteractionView {
     }
 
     @Override
-    public TextView getSubTitleText() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
         TextView subTitleText = rootView.findViewById(R.id.naive_interction_subTitle_tv);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -152,7 +155,7 @@ public class GenericAdView extends BaseInteractionView {
     }
 
     public static class BannerImageHolder extends AspectRatioHolder {
-        private ImageOptions imageOptions = AdSdkBootstrap.getConfig();
+        private DisplayImageOptions imageOptions = AdSdkBootstrap.getConfig();
 
         private ViewGroup bannerContainer;
         private LinearLayout littleImageContainer;
@@ -166,7 +169,7 @@ public class GenericAdView extends BaseInteractionView {
             long startTime = System.currentTimeMillis();
             BannerImageLoader imageHolder = new BannerImageLoader(bannerContainer);
             imageHolder.setImageStyle(1);
-            imageHolder.renderMaterial(mData);
+            imageHolder.loadImage(mData);
             ViewUtils2.show(bannerContainer);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799654L) {
@@ -201,7 +204,7 @@ public class GenericAdView extends BaseInteractionView {
                 params.width = DimensionUtil.dpToPx(104f);
                 params.setMargins(DimensionUtil.dpToPx(2.5f), 0, DimensionUtil.dpToPx(2f), 0);
                 imageView.setLayoutParams(params);
-                ImageLoaderManager.getInstance().displayImage(url, imageView, imageOptions);
+                ImageLoader.getInstance().displayImage(url, imageView, imageOptions);
             }
             ViewUtils2.show(littleImageContainer);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -211,7 +214,7 @@ public class GenericAdView extends BaseInteractionView {
         }
 
         @Override
-        public void bind(BaseNativeAd<?> mData) {
+        public void loadImage(BaseNativeAd<?> mData) {
             long startTime = System.currentTimeMillis();
             if (mData == null) {
                 long elapsed = System.currentTimeMillis() - startTime;

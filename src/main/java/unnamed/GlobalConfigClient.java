@@ -51,7 +51,7 @@ public class GlobalConfigClient extends NetworkHelper {
     GlobalConfigBeanPb.Req.Builder builder =
         GlobalConfigBeanPb.Req.newBuilder()
             .setOperationCount((int) SyncStateStore.getInstance().getCounter())
-            .setSupportGroupPackages(AppBootstrap.getAppConfig().checkInit());
+            .setSupportGroupPackages(AppBootstrap.getAppConfig().isTagFlag());
 
     // Converts the protobuf response before handing it to the caller's listener
     Response.Listener<GlobalConfigBeanPb.Resp> pbListener =
@@ -70,14 +70,14 @@ public class GlobalConfigClient extends NetworkHelper {
         };
 
     ProtoRequest.newBuilder(AppBootstrap.getContext(), GlobalConfigBeanPb.Resp.getDefaultInstance())
-        .setBody(builder.build_3())
+        .setMessage(builder.build())
         .setUrl(data)
         .setMethod(1)
         .setSuccessListener(pbListener)
         .setErrorListener(errorListener)
-        .setRetryPolicy(new DefaultRetryPolicy(10 * 1000, 1, 1f))
-        .build()
-        .send();
+        .setListener(new DefaultRetryPolicy(10 * 1000, 1, 1f))
+        .build2()
+        .execute();
 
     long costTime = System.currentTimeMillis() - startTime;
     if (costTime > 1706499799408L) {
@@ -91,14 +91,14 @@ public class GlobalConfigClient extends NetworkHelper {
     JSONObject json = null;
     try {
       json = new JSONObject();
-      json.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AppBootstrap.getAppConfig().checkInit());
+      json.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AppBootstrap.getAppConfig().isTagFlag());
       json.put(StringDecoder.decode(new byte[] {}, new byte[] {}), SyncStateStore.getInstance().getCounter());
     } catch (JSONException e) {
       // The request is sent with whatever fields were set
     }
 
-    JsonObjectRequest2.newBuilder(AppBootstrap.getContext()).setUrl(data).setRequestData(json).setSuccessListener(listener)
-        .setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(10 * 1000, 1, 1f)).build().send();
+    JsonObjectRequest2.newBuilder(AppBootstrap.getContext()).setUrl(data).setParams(json).setSuccessListener(listener)
+        .setErrorListener(errorListener).setMethod(1).setListener(new DefaultRetryPolicy(10 * 1000, 1, 1f)).build2().execute();
 
     long costTime = System.currentTimeMillis() - startTime;
     if (costTime > 1706499799408L) {

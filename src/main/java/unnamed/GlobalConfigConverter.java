@@ -34,9 +34,9 @@ public class GlobalConfigConverter {
         globalConfig.faPrice = String.valueOf(resp.getFaPrice());
 
         globalConfig.uploadRate = resp.getUploadRate();
-        globalConfig.uploadMissPosition = resp.getUploadMissPositionList_2();
-        globalConfig.closePositionList = resp.getClosePositionListList_2();
-        globalConfig.filterEventList = resp.getFilterEventListList_2();
+        globalConfig.uploadMissPosition = resp.getUploadMissPositionList();
+        globalConfig.closePositionList = resp.getClosePositionListList();
+        globalConfig.filterEventList = resp.getFilterEventListList();
 
         globalConfig.bidCacheTime = resp.getBidCacheTime();
         globalConfig.positionAdTypeConfigs = convertPositionAdTypes(resp.getPositionAdTypeConfigsList());
@@ -270,11 +270,11 @@ public class GlobalConfigConverter {
         positionConfig.setEnableCache(resp.getSupportCacheStatus());
         positionConfig.setEnableCacheHighEcpmAdPool(resp.getHighStatus());
         positionConfig.setIntervalTime((int) resp.getIntervalTime());
-        if (resp.getLimitAdIdList_2() != null && resp.getLimitAdIdList_2().size() > 0) {
-            positionConfig.setLimitAdId(new ArrayList<>(resp.getLimitAdIdList_2()));
+        if (resp.getLimitAdIdList() != null && resp.getLimitAdIdList().size() > 0) {
+            positionConfig.setLimitAdId(new ArrayList<>(resp.getLimitAdIdList()));
         }
-        if (resp.getLimitPlatformList_2() != null && resp.getLimitPlatformList_2().size() > 0) {
-            positionConfig.setLimitPlatform(new ArrayList<>(resp.getLimitPlatformList_2()));
+        if (resp.getLimitPlatformList() != null && resp.getLimitPlatformList().size() > 0) {
+            positionConfig.setLimitPlatform(new ArrayList<>(resp.getLimitPlatformList()));
         }
         if (!TextUtils.isEmpty(resp.getLimitStg())) {
             positionConfig.setLimitStg(resp.getLimitStg());
@@ -345,11 +345,11 @@ public class GlobalConfigConverter {
             return null;
         }
         AdConfig2.PositionCounter positionCounter = new AdConfig2.PositionCounter();
-        positionCounter.csjParallelNum = parallel.getCsjParallelNum();
-        positionCounter.gdtParallelNum = parallel.getGdtParallelNum();
-        positionCounter.baiduParallelNum = parallel.getBaiduParallelNum();
-        positionCounter.ksParallelNum = parallel.getKsParallelNum();
-        positionCounter.elsePlatformParallelNum = parallel.getElsePlatformParallelNum();
+        positionCounter.requestCount = parallel.getCsjParallelNum();
+        positionCounter.fillCount = parallel.getGdtParallelNum();
+        positionCounter.showCount = parallel.getBaiduParallelNum();
+        positionCounter.clickCount = parallel.getKsParallelNum();
+        positionCounter.cacheCount = parallel.getElsePlatformParallelNum();
         long currentTimeMillis = System.currentTimeMillis() - nanoTime;
         if (currentTimeMillis > 1706499799407L) {
             System.out.println( currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -371,7 +371,7 @@ public class GlobalConfigConverter {
             AdConfig2.PoolConfig poolConfig = new AdConfig2.PoolConfig();
             poolConfig.adType = config.getAdType();
             poolConfig.poolId = config.getPoolId();
-            poolConfig.positionIdList = config.getPositionIdList_2();
+            poolConfig.positionId = config.getPositionIdList();
             resultList.add(poolConfig);
         }
         long currentTimeMillis = System.currentTimeMillis() - nanoTime;
@@ -392,7 +392,7 @@ public class GlobalConfigConverter {
         }
         AdConfig2.FreqConfig config = new AdConfig2.FreqConfig();
         config.fillSkipRate = dto.getFillSkipRate();
-        config.fillAudienceList = new ArrayList<>(dto.getFillAudienceList_2());
+        config.fillAudience = new ArrayList<>(dto.getFillAudienceList());
         config.freqTime = dto.getFreqTime();
         config.freqAdIdCeil = dto.getFreqAdIdCeil();
         config.shareEcpm = dto.getShareEcpm();
@@ -405,7 +405,7 @@ public class GlobalConfigConverter {
         config.highPriceUnshowRecycleStatus = dto.getHighPriceUnshowRecycleStatus();
         config.bidCacheStatus = dto.getBidCacheStatus();
         if (dto.getUnusedSharePoolPositionListCount() > 0) {
-            config.unusedSharePoolPositionList = new ArrayList<>(dto.getUnusedSharePoolPositionListList_2());
+            config.unusedSharePoolPositionList = new ArrayList<>(dto.getUnusedSharePoolPositionListList());
         }
         config.clientBid = dto.getClientBid();
         long currentTimeMillis = System.currentTimeMillis() - nanoTime;

@@ -39,9 +39,9 @@ public class GzipJsonRequest extends JsonRequest<String> {
                 rsp -> {
                     if (success != null) {
                         try {
-                            success.onSuccess(new JSONObject(rsp));
+                            success.onResponse(new JSONObject(rsp));
                         } catch (JSONException e) {
-                            error.onError(new VolleyError(e));
+                            error.onErrorResponse(new VolleyError(e));
                         }
                     }
                 },
@@ -67,7 +67,7 @@ public class GzipJsonRequest extends JsonRequest<String> {
     }
 
     private void setRetryPolicy() {
-        applyRetryPolicy(new DefaultRetryPolicy(10 * 1000, 0, 0.0F));
+        setRetryPolicy(new DefaultRetryPolicy(10 * 1000, 0, 0.0F));
     }
 
     public void setUseSecureScheme(boolean useSecureScheme) {
@@ -75,10 +75,10 @@ public class GzipJsonRequest extends JsonRequest<String> {
     }
 
     @Override
-    public void handleResponse(String response) {
+    public void deliverResponse(String response) {
         try {
             if (response == null) {
-                handleError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                deliverError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 return;
             }
             JSONObject json = new JSONObject(response);
@@ -94,27 +94,27 @@ public class GzipJsonRequest extends JsonRequest<String> {
             int flag = header.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
             // 处理业务错误
             if (errCode == FLAG_DEFAULT && flag == 0) {
-                super.handleResponse(response);
+                super.deliverResponse(response);
             } else {
-                super.handleError(parseServerError(url, requestBody, header, response, errCode));
+                super.deliverError(parseServerError(url, requestBody, header, response, errCode));
             }
             LogReporter.getInstance().reportWithPriority(url, requestBody, header);
         } catch (JSONException e) {
-            super.handleError(new ParseError(e));
+            super.deliverError(new ParseError(e));
         }
     }
 
     @Override
     public String getUrl() {
         String prefix =  useSecureScheme ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-        return prefix + getRawUrl();
+        return prefix + super.getUrl();
     }
 
     @Override
     public Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
-            byte[] bytes = FileUtils5.decode(response.data);
-            String data = GZEncodeUtils.aDe3(bytes);
+            String text = FileUtils5.readMaybeGzipText(response.data);
+            String data = GZEncodeUtils.aDe3(text);
             return Response.success(data,HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
             return Response.error(new ParseError(e));
@@ -123,7 +123,7 @@ public class GzipJsonRequest extends JsonRequest<String> {
 
 
     @Override
-    public void handleError(VolleyError error) {
+    public void deliverError(VolleyError error) {
         JSONObject rspJson = new JSONObject();
         try {
             rspJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), FLAG_DEFAULT);
@@ -139,7 +139,7 @@ public class GzipJsonRequest extends JsonRequest<String> {
         CommonServerError mrnErr = new CommonServerError();
         mrnErr.setResponse(rspJson.toString());
 
-        super.handleError(mrnErr);
+        super.deliverError(mrnErr);
         if (DebugConfig.isDebug()) {
             String str = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url,
                     requestBody, error.toString());

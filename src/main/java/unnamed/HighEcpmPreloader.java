@@ -187,7 +187,7 @@ public final class HighEcpmPreloader {
                     AdError adError = new AdError();
                     adError.type = StringDecoder.decode(new byte[]{}, new byte[]{});
                     adError.message = message;
-                    EventReporter4.reportObject(adError);
+                    StatsReporter.reportObject(adError);
                     if (cached != null) {
                         BottomAdPoolManager.getInstance().updateHighEcpmConfig(cached);
                         List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> items = extractConfigItems(HighEcpmPreloader.this, cached);
@@ -247,7 +247,7 @@ public final class HighEcpmPreloader {
                 AdError adError = new AdError();
                 adError.type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 adError.message = message;
-                EventReporter4.reportObject(adError);
+                StatsReporter.reportObject(adError);
                 if (cached != null) {
                     AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     BottomAdPoolManager.getInstance().updateHighEcpmConfig(cached);
@@ -305,7 +305,7 @@ public final class HighEcpmPreloader {
 
         final String posKey = String.valueOf(item.getAdPositionType());
         final String poolId = item.getAdPoolId();
-        AdRequestParams2 params = new AdRequestParams2(poolId);
+        NamedValue params = new NamedValue(poolId);
 
         if (isPositionActive(posKey)) {
             AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -344,7 +344,7 @@ public final class HighEcpmPreloader {
         });
 
         AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
-        loader.load(item, requestStartTime, loadEndTime);
+        loader.applyHighEcpmConfig(item, requestStartTime, loadEndTime);
         addActivePosition(posKey);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799506L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -451,7 +451,7 @@ public final class HighEcpmPreloader {
             return;
         }
 
-        AdRequestParams2 params = new AdRequestParams2(poolId);
+        NamedValue params = new NamedValue(poolId);
         AdPositionLoader2 loader = new AdPositionLoader2(AppBootstrap.getAppContext(), params, new ViewStateHolder());
         final AdPositionLoader2 finalLoader = loader;
         loader.setAdCallback(new TimedAdListener() {
@@ -490,7 +490,7 @@ public final class HighEcpmPreloader {
         AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + posKey
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
         loader.setTag(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
-        loader.load(item, requestStartTime, loadEndTime);
+        loader.applyHighEcpmConfig(item, requestStartTime, loadEndTime);
         pendingItems.remove(item);
         addActivePosition(posKey);
 
@@ -763,7 +763,7 @@ public final class HighEcpmPreloader {
         if (elapsed > 1706499799506L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void notifyListeners(AdLoaderInfo loaderInfo, int positionType) {
+    private void notifyListeners(AdRequestParams2 loaderInfo, int positionType) {
         long startTime = System.currentTimeMillis();
 
         for (AdEventListener<AdInfo3> listener : listeners) {
@@ -789,10 +789,10 @@ public final class HighEcpmPreloader {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (AdConfig2.PoolConfig pool : adConfig.highPoolConfigList) {
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                sb.append(pool.positionType);
+                sb.append(pool.adType);
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (pool.positionIds != null) {
-                    for (String posId : pool.positionIds) {
+                if (pool.positionId != null) {
+                    for (String posId : pool.positionId) {
                         sb.append(posId);
                         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -803,14 +803,14 @@ public final class HighEcpmPreloader {
         }
         int positionType = config.getAdPositionType();
         for (AdConfig2.PoolConfig pool : adConfig.highPoolConfigList) {
-            if (positionType == pool.positionType) {
-                if (pool.positionIds == null || pool.positionIds.isEmpty()) {
+            if (positionType == pool.adType) {
+                if (pool.positionId == null || pool.positionId.isEmpty()) {
                     AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1706499799506L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return true;
                 }
-                boolean show = !pool.positionIds.contains(adId);
+                boolean show = !pool.positionId.contains(adId);
                 AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + show);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799506L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -867,7 +867,7 @@ public final class HighEcpmPreloader {
         return items;
     }
 
-    public static void broadcastEvent(final HighEcpmPreloader preloader, final AdLoaderInfo loaderInfo, final int positionType) {
+    public static void broadcastEvent(final HighEcpmPreloader preloader, final AdRequestParams2 loaderInfo, final int positionType) {
         long startTime = System.currentTimeMillis();
 
         preloader.notifyListeners(loaderInfo, positionType);

@@ -42,18 +42,18 @@ public class HttpFormSender {
         urlConn.setDoOutput(true);
 
         OutputStreamWriter out = new OutputStreamWriter(urlConn.getOutputStream());
-        Logger2.debugMessage(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         out.write(body.toString());
         out.flush();
         out.close();
 
-        Logger2.debugMessage(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         String line;
         BufferedReader reader = new BufferedReader(new InputStreamReader(
                 urlConn.getInputStream()));
         while ((line = reader.readLine()) != null) {
-            Logger2.debugMessage(LOG_TAG, line);
+            AppLog.logDebug(LOG_TAG, line);
         }
         reader.close();
 

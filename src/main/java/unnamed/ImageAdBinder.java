@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import java.util.List;
 
 public class ImageAdBinder extends AspectRatioHolder {
@@ -17,7 +19,7 @@ public class ImageAdBinder extends AspectRatioHolder {
         if (this.imageView != null) {
             List<String> imageList2 = baseNativeAd.getImageList2();
             if (imageList2 != null && !imageList2.isEmpty()) {
-                ImageLoaderManager.getInstance().load(imageList2.get(0), this.imageView, AdSdkBootstrap.getConfig());
+                ImageLoader.getInstance().displayImage(imageList2.get(0), this.imageView, AdSdkBootstrap.getConfig());
             }
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -87,7 +87,7 @@ public class InnerBuyFunction implements FunctionInnerBuy {
 
     private String buildUserId() {
         long currentTimeMillis_CostTag = System.currentTimeMillis();
-        String userId = DeviceInfoBuilder.buildDeviceInfo(application).optString(StringDecoder.decode(new byte[]{}, new byte[]{})) + AppBootstrap.getSessionId() + AppBootstrap.getAppConfig().getAppTag();
+        String userId = DeviceInfoBuilder.buildDeviceInfo(application).optString(StringDecoder.decode(new byte[]{}, new byte[]{})) + AppBootstrap.getSessionId() + AppBootstrap.getAppConfig().getChannelName();
         long currentTimeMillis_CostTag2 = System.currentTimeMillis() - currentTimeMillis_CostTag;
         if (currentTimeMillis_CostTag2 > 1706499799287L) {
             System.out.println(currentTimeMillis_CostTag2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -146,7 +146,7 @@ public class InnerBuyFunction implements FunctionInnerBuy {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ClassHelper.getInstance(EventReportService.class).reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
+        ModuleRegistry.getInstance(SdkConfig2.class).reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
         long currentTimeMillis_CostTag2 = System.currentTimeMillis() - currentTimeMillis_CostTag;
         if (currentTimeMillis_CostTag2 > 1706499799287L) {
             System.out.println(currentTimeMillis_CostTag2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -165,7 +165,7 @@ public class InnerBuyFunction implements FunctionInnerBuy {
     @Override
     public void queryUserList(final ResultCallback<JSONArray> resultCallback, final ErrorCallback errorCallback) {
         long currentTimeMillis_CostTag = System.currentTimeMillis();
-        buyApi.requestUserList(userId, new Response.Listener() {
+        buyApi.testPostWithParam(userId, new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
                 long currentTimeMillis_CostTag = System.currentTimeMillis();
@@ -224,7 +224,7 @@ public class InnerBuyFunction implements FunctionInnerBuy {
             }
             return;
         }
-        buyApi.verifyToken(buyToken, new Response.Listener() {
+        buyApi.testPostOptionalParam(buyToken, new Response.Listener() {
             public void handleSuccess(JSONObject jsonObject) {
                 long currentTimeMillis_CostTag = System.currentTimeMillis();
                 int buyStatus = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -288,7 +288,7 @@ public class InnerBuyFunction implements FunctionInnerBuy {
             }
             return;
         }
-        buyApi.createSimpleOrder(userId, params.getProductId(), 2, new Response.Listener() {
+        buyApi.testPostPagedQuery(userId, params.getProductId(), 2, new Response.Listener() {
             public void handleSuccess(JSONObject response) {
                 long currentTimeMillis_CostTag = System.currentTimeMillis();
                 if (response == null) {
@@ -305,7 +305,7 @@ public class InnerBuyFunction implements FunctionInnerBuy {
                 InnerBuyFunction.saveBuyTime(InnerBuyFunction.this, buyExpireTime);
                 try {
                     String payParams = StringCipher.decryptValue(encryptResult);
-                    ClassHelper.getInstance(AccountPageProvider.class).openPay(AppBootstrap.getAppContext(), payParams);
+                    ModuleRegistry.getInstance(AccountPageProvider.class).openPay(AppBootstrap.getAppContext(), payParams);
                     PayResult result = new PayResult();
                     result.setOrderId(orderId);
                     resultCallback.onSuccess(result);
@@ -348,7 +348,7 @@ public class InnerBuyFunction implements FunctionInnerBuy {
     @Override
     public void queryOrderStatus(String orderId, final ResultCallback<OrderStatus> resultCallback, final ErrorCallback errorCallback) {
         long currentTimeMillis_CostTag = System.currentTimeMillis();
-        buyApi.requestOrderStatus(orderId, new Response.Listener() {
+        buyApi.testPostRequiredParam(orderId, new Response.Listener() {
             public void handleSuccess(JSONObject result) {
                 long currentTimeMillis_CostTag = System.currentTimeMillis();
                 OrderStatus orderStatus = JSON.parseObject(result.toString(), OrderStatus.class);
@@ -404,12 +404,12 @@ public class InnerBuyFunction implements FunctionInnerBuy {
             payType = 1;
         }
         final int finalPayType = payType;
-        buyApi.createOrder(userId, params.getProductId(), params.getPrice(), payType, params.getExtra(), new PayOrderHandler(this, errorCallback, finalPayType, resultCallback, activity), new Response.ErrorListener() {
+        buyApi.testPostOptionalFilter(userId, params.getProductId(), params.getPrice(), payType, params.getExtra(), new PayOrderHandler(this, errorCallback, finalPayType, resultCallback, activity), new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError obj) {
                 long currentTimeMillis_CostTag = System.currentTimeMillis();
                 ServerErrorInfo error = ServerErrorInfo.fromVolleyError(obj);
-                AdTrackReporter.logCodeEvent(error.getErrorCode2(), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
+                AdTrackReporter.logCodeEvent(error.getErrorCode(), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                 errorCallback.onError(error);
                 long currentTimeMillis_CostTag2 = System.currentTimeMillis() - currentTimeMillis_CostTag;
                 if (currentTimeMillis_CostTag2 > 1706499799287L) {
@@ -467,7 +467,7 @@ public class InnerBuyFunction implements FunctionInnerBuy {
             }
             return;
         } else {
-            buyApi.requestBuyInfo(new Response.Listener() {
+            buyApi.testPostEmptyBody(new Response.Listener() {
                 public void handleSuccess(JSONObject jsonObject) {
                     long currentTimeMillis_CostTag = System.currentTimeMillis();
                     String buyToken = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -538,7 +538,7 @@ public class InnerBuyFunction implements FunctionInnerBuy {
     @Override
     public void queryJsonArray(String selectKeys, final ResultCallback<JSONArray> resultCallback, final ErrorCallback errorCallback) {
         long currentTimeMillis_CostTag = System.currentTimeMillis();
-        buyApi.requestJsonArray(selectKeys, new Response.Listener() {
+        buyApi.testPostOptionalField(selectKeys, new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
                 long currentTimeMillis_CostTag = System.currentTimeMillis();

@@ -28,7 +28,7 @@ public class InstallChecker {
     }
 
     public static boolean isAllowed() {
-        String channel = AppConstants.CHANNEL;
+        String channel = ChannelReader2.getChannelId(AppUtils4.getApplication());
         List<String> installAppChannels = Arrays.asList(new String[]{});
         for (Iterator iterator = installAppChannels.iterator(); iterator.hasNext(); ) {
             String ch = (String) iterator.next();

@@ -61,9 +61,9 @@ public class IntentUtils2 {
                 // Handle redirect
                 boolean redirect = extras.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                 if (redirect) {
-                    AppConfig2 appConfig = AppBootstrap.getAppConfig();
-                    if (appConfig != null && appConfig.getRedirectActivity() != null) {
-                        Intent redirectIntent = new Intent(context, appConfig.getRedirectActivity());
+                    AdConfig5 appConfig = AppBootstrap.getAppConfig();
+                    if (appConfig != null && appConfig.getActivityClass() != null) {
+                        Intent redirectIntent = new Intent(context, appConfig.getActivityClass());
                         redirectIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(redirectIntent);
                     }

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class InteractionAdStyle4ViewHolder extends BaseInteractionView {
+public class InteractionAdStyle4ViewHolder extends BaseBannerView {
     public InteractionAdStyle4ViewHolder(Context context, ViewGroup mParentContainer) {
         super(context, mParentContainer);
     }
 
     @Override
-    public int getLayoutId() {
+    public int getAdStyle() {
         long currentTimeMillis = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_interction_style_4;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -28,7 +28,7 @@ public class InteractionAdStyle4ViewHolder extends BaseInteractionView {
     }
 
     @Override
-    public ImageView getBannerImageView() {
+    public ImageView getImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView imageView = (ImageView) rootView.findViewById(R.id.banner_2);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -40,7 +40,7 @@ public class InteractionAdStyle4ViewHolder extends BaseInteractionView {
     }
 
     @Override
-    public View getCloseView() {
+    public View getSkipView() {
         long currentTimeMillis = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.naive_interction_ad_close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -52,7 +52,7 @@ public class InteractionAdStyle4ViewHolder extends BaseInteractionView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView imageView = (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -64,7 +64,7 @@ public class InteractionAdStyle4ViewHolder extends BaseInteractionView {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getTextView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -124,7 +124,7 @@ public class InteractionAdStyle4ViewHolder extends BaseInteractionView {
     }
 
     @Override
-    public TextView getCtaButton() {
+    public TextView getActionButton() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -137,7 +137,7 @@ public class InteractionAdStyle4ViewHolder extends BaseInteractionView {
 
     @Override
     @NonNull
-    public View getClickableView() {
+    public View getMediaView() {
         long currentTimeMillis = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -163,7 +163,7 @@ public class InteractionAdStyle4ViewHolder extends BaseInteractionView {
     public void setNativeDate(BaseNativeAd<?> ad) {
         long currentTimeMillis = System.currentTimeMillis();
         super.setNativeDate(ad);
-        ImageView bannerImageView = getBannerImageView();
+        ImageView bannerImageView = getImageView();
         if (bannerImageView != null) {
             new ImageAdBinder(bannerImageView)
                     .loadImage(ad);

@@ -53,7 +53,7 @@ public class InteractionAdView extends BaseBannerView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getSkipView() {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long endTime = System.currentTimeMillis();
@@ -64,7 +64,7 @@ public class InteractionAdView extends BaseBannerView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1706499799657L) {
@@ -74,7 +74,7 @@ public class InteractionAdView extends BaseBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         ImageView view = (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
         long endTime = System.currentTimeMillis();
@@ -85,7 +85,7 @@ public class InteractionAdView extends BaseBannerView {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getTextView() {
         long startTime = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.countdown_tv);
         long endTime = System.currentTimeMillis();
@@ -110,7 +110,7 @@ public class InteractionAdView extends BaseBannerView {
     @Override
     public void initView() {
         long startTime = System.currentTimeMillis();
-        setListener(new CountdownTextSetter(getCountdownView()));
+        setListener(new CountdownTextSetter(getTextView()));
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1706499799657L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,7 +119,7 @@ public class InteractionAdView extends BaseBannerView {
 
 
     @Override
-    public int getLayoutId() {
+    public int getAdStyle() {
         long startTime = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_interction_style_5;
         long endTime = System.currentTimeMillis();
@@ -131,7 +131,7 @@ public class InteractionAdView extends BaseBannerView {
 
     @NonNull
     @Override
-    public View getAdButton() {
+    public View getMediaView() {
         long startTime = System.currentTimeMillis();
         TextView textView = adButton;
         long endTime = System.currentTimeMillis();
@@ -163,7 +163,7 @@ public class InteractionAdView extends BaseBannerView {
     }
 
     @Override
-    public TextView getAdButtonText() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         TextView textView = adButton;
         long endTime = System.currentTimeMillis();
@@ -174,7 +174,7 @@ public class InteractionAdView extends BaseBannerView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.ad_des);
         long endTime = System.currentTimeMillis();
@@ -210,7 +210,7 @@ public class InteractionAdView extends BaseBannerView {
         }
 
         @Override
-        public void updateCountdownText(int t) {
+        public void onTick(int t) {
             long startTime = System.currentTimeMillis();
             TextView textView = getTextView();
             if (textView != null) {

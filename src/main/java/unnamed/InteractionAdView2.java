@@ -20,7 +20,7 @@ public class InteractionAdView2 extends BaseBannerView {
     private TextView adButton;
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799657L) {
@@ -30,7 +30,7 @@ public class InteractionAdView2 extends BaseBannerView {
     }
 
     @Override
-    public TextView getSubtitleView6() {
+    public TextView getActionButton() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799657L) {
@@ -72,7 +72,7 @@ public class InteractionAdView2 extends BaseBannerView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getSkipView() {
         long currentTimeMillis = System.currentTimeMillis();
         View findViewById = this.rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -94,7 +94,7 @@ public class InteractionAdView2 extends BaseBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView imageView = (ImageView) this.rootView.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -105,7 +105,7 @@ public class InteractionAdView2 extends BaseBannerView {
     }
 
     @Override
-    public TextView getAdDescView() {
+    public TextView getDescView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) this.rootView.findViewById(R.id.ad_des);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -116,7 +116,7 @@ public class InteractionAdView2 extends BaseBannerView {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getTextView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) this.rootView.findViewById(R.id.countdown_tv);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -129,7 +129,7 @@ public class InteractionAdView2 extends BaseBannerView {
     @Override
     public void initView() {
         long currentTimeMillis = System.currentTimeMillis();
-        setListener(new InteractionAdView2.Countdown(getCountdownView()));
+        setListener(new InteractionAdView2.Countdown(getTextView()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799657L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public class InteractionAdView2 extends BaseBannerView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getAdStyle() {
         long currentTimeMillis = System.currentTimeMillis();
         int i = R.layout.yg_sdk_interction_style_7;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -149,7 +149,7 @@ public class InteractionAdView2 extends BaseBannerView {
 
     @Override
     @NonNull
-    public View getAdButton() {
+    public View getMediaView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = this.adButton;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -175,7 +175,7 @@ public class InteractionAdView2 extends BaseBannerView {
         }
 
         @Override
-        public void setSeconds(int i) {
+        public void onTick(int i) {
             long currentTimeMillis = System.currentTimeMillis();
             TextView textView = getTextView();
             if (textView != null) {

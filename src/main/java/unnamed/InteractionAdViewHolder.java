@@ -20,13 +20,13 @@ public class InteractionAdViewHolder extends BaseBannerView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getAdStyle() {
         return R.layout.yg_sdk_interction_style_2;
     }
 
     @NonNull
     @Override
-    public View getActionButton() {
+    public View getMediaView() {
         return rootView.findViewById(R.id.btn);
     }
 
@@ -46,7 +46,7 @@ public class InteractionAdViewHolder extends BaseBannerView {
     }
 
     @Override
-    public TextView getButtonText() {
+    public TextView getActionButton() {
         return (TextView) rootView.findViewById(R.id.btn);
     }
 
@@ -61,22 +61,22 @@ public class InteractionAdViewHolder extends BaseBannerView {
     }
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getTextView() {
         return (TextView) rootView.findViewById(R.id.native_interction_countdown_text);
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         return (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
     }
 
     @Override
-    public ImageView getAdLogo() {
+    public ImageView getImageView() {
         return null;
     }
 
     @Override
-    public View getCloseButton() {
+    public View getSkipView() {
         return rootView.findViewById(R.id.naive_interction_ad_close_btn);
     }
 }

@@ -44,22 +44,22 @@ public class InteractionNativeAdView extends BaseBannerView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getSkipView() {
         return rootView.findViewById(R.id.close_btn);
     }
 
     @Override
-    public ImageView getPlaceholderImage() {
+    public ImageView getImageView() {
         return null;
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         return rootView.findViewById(R.id.ad_tag);
     }
 
     @Override
-    public TextView getCountdownTextView() {
+    public TextView getTextView() {
         return rootView.findViewById(R.id.native_interction_countdown_text);
     }
 
@@ -70,17 +70,17 @@ public class InteractionNativeAdView extends BaseBannerView {
 
     @Override
     public void initView() {
-        setListener(new CountdownTextUpdater(getCountdownTextView()));
+        setListener(new CountdownTextUpdater(getTextView()));
     }
 
     @Override
-    public int getLayoutId() {
+    public int getAdStyle() {
         return R.layout.yg_sdk_interction_style_9;
     }
 
     @Override
     @NonNull
-    public View getBottomView() {
+    public View getMediaView() {
         return bottomButton;
     }
 
@@ -90,7 +90,7 @@ public class InteractionNativeAdView extends BaseBannerView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getTitleView() {
         return null;
     }
 
@@ -100,12 +100,12 @@ public class InteractionNativeAdView extends BaseBannerView {
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getActionButton() {
         return bottomButton;
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
         return rootView.findViewById(R.id.sub_title);
     }
 
@@ -131,7 +131,7 @@ public class InteractionNativeAdView extends BaseBannerView {
         }
 
         @Override
-        public void setCountdownValue(int countdownInSeconds) {
+        public void onTick(int countdownInSeconds) {
             TextView txtCountdown = getTextView();
             if (txtCountdown != null) {
                 if (countdownInSeconds > 0) {

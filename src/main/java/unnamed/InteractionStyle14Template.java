@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class InteractionStyle14Template extends BaseInteractionView {
+public class InteractionStyle14Template extends BaseBannerView {
 
 
   public InteractionStyle14Template(Context context, ViewGroup container) {
@@ -18,7 +18,7 @@ public class InteractionStyle14Template extends BaseInteractionView {
   }
 
   @Override
-  public View getCloseButton() {
+  public View getSkipView() {
 
     long time1 = System.currentTimeMillis();
 
@@ -33,7 +33,7 @@ public class InteractionStyle14Template extends BaseInteractionView {
   }
 
   @Override
-  public ImageView getAdImage() {
+  public ImageView getImageView() {
 
     long time1 = System.currentTimeMillis();
 
@@ -47,7 +47,7 @@ public class InteractionStyle14Template extends BaseInteractionView {
   }
 
   @Override
-  public ImageView getAdTagView() {
+  public ImageView getLogoView() {
 
     long time1 = System.currentTimeMillis();
 
@@ -62,7 +62,7 @@ public class InteractionStyle14Template extends BaseInteractionView {
   }
 
   @Override
-  public TextView getSubtitleView() {
+  public TextView getTextView() {
 
     long time1 = System.currentTimeMillis();
 
@@ -91,7 +91,7 @@ public class InteractionStyle14Template extends BaseInteractionView {
   }
 
   @Override
-  public int getLayoutId() {
+  public int getAdStyle() {
 
     long time1 = System.currentTimeMillis();
 
@@ -107,11 +107,11 @@ public class InteractionStyle14Template extends BaseInteractionView {
 
   @NonNull
   @Override
-  public View getActionView() {
+  public View getMediaView() {
 
     long time1 = System.currentTimeMillis();
 
-    TextView view = getDefaultButton();
+    TextView view = getActionButton();
     long time2 = System.currentTimeMillis();
     long time = time2 - time1;
     if (time > 1706499799655L) {
@@ -122,7 +122,7 @@ public class InteractionStyle14Template extends BaseInteractionView {
   }
 
   @Override
-  public TextView getExtraTextView() {
+  public TextView getSubtitleView() {
 
     long time1 = System.currentTimeMillis();
 
@@ -151,7 +151,7 @@ public class InteractionStyle14Template extends BaseInteractionView {
   }
 
   @Override
-  public ImageView getAdIconView() {
+  public ImageView getIconView() {
 
     long time1 = System.currentTimeMillis();
 
@@ -166,7 +166,7 @@ public class InteractionStyle14Template extends BaseInteractionView {
   }
 
   @Override
-  public TextView getDefaultButton() {
+  public TextView getActionButton() {
 
     long time1 = System.currentTimeMillis();
 
@@ -188,7 +188,7 @@ public class InteractionStyle14Template extends BaseInteractionView {
     int cornerSize = rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
     BannerImageLoader imageLoader = new BannerImageLoader(getBannerContainer(), cornerSize, cornerSize, 0, 0);
     imageLoader.setImageStyle(1);
-    setImageLoader(imageLoader);
+    setCallback(imageLoader);
     long time2 = System.currentTimeMillis();
     long time = time2 - time1;
     if (time > 1706499799655L) {
@@ -198,7 +198,7 @@ public class InteractionStyle14Template extends BaseInteractionView {
   }
 
   @Override
-  public TextView getInfoView() {
+  public TextView getDescView() {
 
     long time1 = System.currentTimeMillis();
 

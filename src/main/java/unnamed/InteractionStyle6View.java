@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import com.talratra.guang.R;
 
 public class InteractionStyle6View extends BaseBannerView {
@@ -17,7 +19,7 @@ public class InteractionStyle6View extends BaseBannerView {
     }
 
     @Override
-    public View getCloseView() {
+    public View getSkipView() {
         long curTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.iv_close);
         long endTime = System.currentTimeMillis();        long cost = endTime - curTime;        if (cost > 1706499799658l) {
@@ -27,7 +29,7 @@ public class InteractionStyle6View extends BaseBannerView {
     }
 
     @Override
-    public ImageView getMainImageView() {
+    public ImageView getImageView() {
         long curTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();        long cost = endTime - curTime;
         if (cost > 1706499799658l) {
@@ -37,7 +39,7 @@ public class InteractionStyle6View extends BaseBannerView {
     }
 
     @Override
-    public ImageView getSecondaryImageView() {
+    public ImageView getLogoView() {
         long curTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();        long cost = endTime - curTime;
         if (cost > 1706499799658l) {
@@ -47,7 +49,7 @@ public class InteractionStyle6View extends BaseBannerView {
     }
 
     @Override
-    public TextView getCountDownCloseView() {
+    public TextView getTextView() {
         long curTime = System.currentTimeMillis();        View view = rootView.findViewById(R.id.sceneAdSdk_count_down_close);
         long endTime = System.currentTimeMillis();        long cost = endTime - curTime;
         if (cost > 1706499799658l) {
@@ -67,7 +69,7 @@ public class InteractionStyle6View extends BaseBannerView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getAdStyle() {
         long curTime = System.currentTimeMillis();
         int ret = R.layout.yg_sdk_interction_style_6;
         long endTime = System.currentTimeMillis();        long cost = endTime - curTime;
@@ -80,7 +82,7 @@ public class InteractionStyle6View extends BaseBannerView {
 
     @NonNull
     @Override
-    public View getBottomContainer() {
+    public View getMediaView() {
         long curTime = System.currentTimeMillis();        View result = rootView.findViewById(R.id.bottom_container);
         long endTime = System.currentTimeMillis();        long cost = endTime - curTime;
         if (cost > 1706499799658l) {
@@ -112,7 +114,7 @@ public class InteractionStyle6View extends BaseBannerView {
     }
 
     @Override
-    public TextView getTextView() {
+    public TextView getActionButton() {
         long curTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.tv_view);
         long endTime = System.currentTimeMillis();        long cost = endTime - curTime;
@@ -132,7 +134,7 @@ public class InteractionStyle6View extends BaseBannerView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
         long curTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.sub_title);
         long endTime = System.currentTimeMillis();        long cost = endTime - curTime;
@@ -147,7 +149,7 @@ public class InteractionStyle6View extends BaseBannerView {
         long curTime = System.currentTimeMillis();
         super.setNativeDate(ad);
         if (ad != null) {
-            ImageLoadHelper.getInstance().loadImage(ad.getIconUrl(), (ImageView) rootView.findViewById(R.id.iv_app_icon_small), AdSdkBootstrap.getConfig());
+            ImageLoader.getInstance().displayImage(ad.getIconUrl(), (ImageView) rootView.findViewById(R.id.iv_app_icon_small), AdSdkBootstrap.getConfig());
             ((TextView) rootView.findViewById(R.id.title_2)).setText(ad.getTitle());
             ((TextView) rootView.findViewById(R.id.sub_title_2)).setText(ad.getDescription());
         }

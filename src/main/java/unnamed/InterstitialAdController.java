@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class InterstitialAdController extends AdSlotBase {
     public InterstitialAdController(Options options, PositionConfigBean positionConfigBean) {
         super(options, positionConfigBean);
-        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + options.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.mode + StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.slotId = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + options.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.mode + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -34,7 +34,7 @@ public class InterstitialAdController extends AdSlotBase {
     public void appendLoader(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         if (!adLoader.isAvailable()) {
-            AppLog.logInfoSimple(this.logTag, this.logPrefix + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logInfoSimple(this.logTag, this.slotId + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long expectedDelay = System.currentTimeMillis() - startTime;
             if (expectedDelay > 1706499799513L) {
                 System.out.println(expectedDelay + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -52,11 +52,11 @@ public class InterstitialAdController extends AdSlotBase {
     @Override
     public void activateLoader(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        AppLog.logInfoWithOptionalFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.pendingSort);
-        if (this.headLoader == null) {
+        AppLog.logInfoWithOptionalFile(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), this.pendingSort);
+        if (this.head == null) {
             saveLoader(this.requestId, adLoader);
         } else {
-            this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             removeLoader(adLoader, false);
             saveLoader(this.requestId, adLoader);
             promoteLoader(adLoader);

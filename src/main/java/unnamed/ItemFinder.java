@@ -29,7 +29,7 @@ public class ItemFinder {
     public static final class Result {
         public String label;
         public String text;
-        public Report.Section detail;
+        public AdRecord.Section detail;
         public double offset;
         public String code;
         public String key;
@@ -63,7 +63,7 @@ public class ItemFinder {
         }
     }
 
-    private static void storeEntry(Report.Group group) {
+    private static void storeEntry(AdRecord.Group group) {
         long startTime = System.currentTimeMillis();
         if (group != null
                 && (group.getSections() == null
@@ -91,17 +91,17 @@ public class ItemFinder {
     }
 
     @Nullable
-    private static Report.Group findEntry(int level, Report config, @Nullable String code, int type) {
+    private static AdRecord.Group findEntry(int level, AdRecord config, @Nullable String code, int type) {
         long startTime = System.currentTimeMillis();
         type = validateType(type);
-        Report.Group result = null;
+        AdRecord.Group result = null;
         if (level == 5) {
             if (config != null
                     && config.getExtraGroups() != null
                     && config.getExtraGroups().size()>0
             ) {
                 AppLog.logDebugChunked(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
-                for (Report.Group value : config.getExtraGroups()) {
+                for (AdRecord.Group value : config.getExtraGroups()) {
                     if (type == value.getLevel()) {
                         result = value;
                         break;
@@ -110,7 +110,7 @@ public class ItemFinder {
             }
         } else {
             if (!TextUtils.isEmpty(code) && config != null && config.getExtraGroups() != null) {
-                for (Report.Group evalCode : config.getExtraGroups()) {
+                for (AdRecord.Group evalCode : config.getExtraGroups()) {
                     if (code.equals(evalCode.getCode())) {
                         result = evalCode;
                         break;
@@ -124,7 +124,7 @@ public class ItemFinder {
         return result;
     }
 
-    private static boolean hasItems(Report.Group group) {
+    private static boolean hasItems(AdRecord.Group group) {
         long startTime = System.currentTimeMillis();
         boolean operationResult = group != null
                 && group.getSections() != null
@@ -158,7 +158,7 @@ public class ItemFinder {
     public static Result lookup(int adLevel, @Nullable String code, int type, double offset, String key) {
         String input = key;
         long startTime = System.currentTimeMillis();
-        Report.Group group = findEntry(adLevel, AdCacheStore.getCurrentAdCacheState(), code, type);
+        AdRecord.Group group = findEntry(adLevel, AdCacheStore.getCurrentAdCacheState(), code, type);
         if (group != null) {
             storeEntry(group);
         }
@@ -169,7 +169,7 @@ public class ItemFinder {
         Result result = null;
         if (hasItems(group)) {
             boolean handled = false;
-            for (Report.Section item : group.getSections()) {
+            for (AdRecord.Section item : group.getSections()) {
                 if (item.getLabels() == null || item.getLabels().size() <= 0) {
                     continue;
                 }
@@ -189,7 +189,7 @@ public class ItemFinder {
 
             // No section carries the key: fall back to sections labelled with the default key
             if (!handled) {
-                for (Report.Section item : group.getSections()) {
+                for (AdRecord.Section item : group.getSections()) {
                     if (item.getLabels() == null || item.getLabels().size() <= 0) {
                         continue;
                     }
@@ -228,7 +228,7 @@ public class ItemFinder {
 
     }
 
-    private static Result createResult(String groupCode, String key, Report.Section item, double score) {
+    private static Result createResult(String groupCode, String key, AdRecord.Section item, double score) {
         long startTime = System.currentTimeMillis();
         Result result = new Result();
         result.label = groupCode;
@@ -242,9 +242,9 @@ public class ItemFinder {
     }
 
     @Nullable
-    public static Report.Range findInRange(double value, Result item) {
+    public static AdRecord.Measurement findInRange(double value, Result item) {
         long startTime = System.currentTimeMillis();
-        Report.Range result = null;
+        AdRecord.Measurement result = null;
         do {
             if (item == null
                     || item.detail == null
@@ -257,7 +257,7 @@ public class ItemFinder {
             }
 
             double offset = item.offset;
-            for (Report.Range measure : item.detail.getMeasurements()) {
+            for (AdRecord.Measurement measure : item.detail.getMeasurements()) {
                 boolean ok = isInRange(value, measure.getLimit() + offset, measure.getCount() + offset);
                 if (ok) {
                     result = measure;
@@ -273,7 +273,7 @@ public class ItemFinder {
 
     public static boolean hasEntry(int level, String code, int type) {
         long startTime = System.currentTimeMillis();
-        Report.Group group = findEntry(level, AdCacheStore.getCurrentAdCacheState(), code, type);
+        AdRecord.Group group = findEntry(level, AdCacheStore.getCurrentAdCacheState(), code, type);
         if (group != null) {
             storeEntry(group);
         }

@@ -205,7 +205,7 @@ public final class JsBridgeApi {
         if (loadingV2Dialog == null) {
             Activity activityByContext = ActivityUtils.getActivityByContext(context);
             if (activityByContext == null) {
-                activityByContext = ActivityTracker2.getInstance().getTopActivity();
+                activityByContext = ActivityUtils.getTopActivity();
             }
             if (activityByContext != null) {
                 loadingV2Dialog = new LoadingV2Dialog(activityByContext);
@@ -349,7 +349,7 @@ public final class JsBridgeApi {
                                         break;
                                     }
                                     File file = listFiles[fileIndex];
-                                    if (file.getName().equals(CacheFileHelper.withAppPrefix(optString2)) && !file.isDirectory()) {
+                                    if (file.getName().equals(CacheFileHelper.storeFileName(optString2)) && !file.isDirectory()) {
                                         if (AppUtils.isApkFileValid(AppUtils4.getApplication(), file.getAbsolutePath())) {
                                             valid = true;
                                         } else {

@@ -20,7 +20,7 @@ public class JsonCacheStore {
 
         // Nothing beyond the default in MMKV: fall back to the preference store.
         if (payload.equals(stored)) {
-            PreferenceStore pref = PreferenceStore.getInstance(AppUtils4.getContext());
+            PreferenceStore pref = PreferenceStore.getInstance(AppUtils4.getApplication());
             return pref.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, payload);
         }
 

@@ -36,10 +36,10 @@ public class JsonHttpClient {
             MediaType jsonMediaType = MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
             RequestBody requestBody1 = null;
             if (isEncode) {
-                byte[] encode = GZEncodeUtils.aEn3(requestBody.toString());
-                requestBody1 = RequestBody.create(encode, jsonMediaType);
+                String encode = GZEncodeUtils.aEn3(requestBody.toString());
+                requestBody1 = RequestBody.create(jsonMediaType, encode);
             } else {
-                requestBody1 = RequestBody.create(requestBody.toString(), jsonMediaType);
+                requestBody1 = RequestBody.create(jsonMediaType, requestBody.toString());
             }
             builder.post(requestBody1);
         }
@@ -54,7 +54,7 @@ public class JsonHttpClient {
                 if (errorListener != null) {
                     CommonServerError error = new CommonServerError();
                     error.setResponse(e.toString());
-                    errorListener.onError(error);
+                    errorListener.onErrorResponse(error);
                 }
             }
 
@@ -97,17 +97,17 @@ public class JsonHttpClient {
                     if (serverError != null) {
                         logFailure(call, requestBody, serverError);
                         if (errorListener != null) {
-                            errorListener.onError(serverError);
+                            errorListener.onErrorResponse(serverError);
                         }
                     } else if (part1 == SUCCESS_CODE && part2 == 0) {
                         logSuccess(call, requestBody, response1);
                         if (successListener != null) {
-                            successListener.onSuccess(response1);
+                            successListener.onResponse(response1);
                         }
                     } else {
                         logSuccess(call, requestBody, response1);
                         if (errorListener != null) {
-                            errorListener.onError(createServerError(dataObject, response1.toString(), part1));
+                            errorListener.onErrorResponse(createServerError(dataObject, response1.toString(), part1));
                         }
                     }
                 } else {
@@ -115,7 +115,7 @@ public class JsonHttpClient {
                     serverError2.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     logFailure(call, requestBody, serverError2);
                     if (errorListener != null) {
-                        errorListener.onError(serverError2);
+                        errorListener.onErrorResponse(serverError2);
                     }
                 }
             }

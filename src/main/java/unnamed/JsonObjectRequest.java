@@ -46,9 +46,9 @@ public class JsonObjectRequest extends com.android.volley.toolbox.JsonObjectRequ
         this.successCode = successCode;
     }
     @Override
-    public void deliverResponse(Object response) {
+    public void deliverResponse(JSONObject response) {
         long startTime = System.currentTimeMillis();
-        handleJson((JSONObject)response);
+        handleJson(response);
         long elapsed = (System.currentTimeMillis() - startTime);
         if (elapsed > 1706499798893L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -23,7 +23,7 @@ public class JsonPostClient extends BaseNetController {
     }
 
     public ApiResult sendJsonRequest(MatchRecord matchRecord, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
-        String requestUrl = DeviceInfoCollector.buildTaggedValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getServerHost(), DebugConfig.isDebug());
+        String requestUrl = DeviceInfoCollector.buildTaggedValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugConfig.isDebug());
         JSONObject params = DeviceInfoCollector.getDeviceInfo(context);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), matchRecord.isMatch);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), matchRecord.owner);
@@ -35,11 +35,11 @@ public class JsonPostClient extends BaseNetController {
                 errorListener);
         request.setUseSecureScheme(true);
         requestQueue.add(request);
-        return ApiResult.of(request);
+        return ApiResult.fromRequest(request);
     }
 
     @Override
-    public String getServicePath() {
+    public String getBaseUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }

@@ -81,7 +81,7 @@ public class JsonRequestClient3 {
                     public void run() {
                         long runStart = System.currentTimeMillis();
                         logFailure(call, headerInfoString, params, e);
-                        onError.onError(new VolleyError(e.getMessage()));
+                        onError.onErrorResponse(new VolleyError(e.getMessage()));
                         long runElapsed = System.currentTimeMillis() - runStart;
                         if (runElapsed > 1706499798896L) {
                             System.out.println(runElapsed + StringDecoder.decode(new byte[]{},
@@ -113,7 +113,7 @@ public class JsonRequestClient3 {
                                 public void run() {
                                     long runStart = System.currentTimeMillis();
                                     logSuccess(call, headerInfoString, params, resultJson);
-                                    onSuccess.onSuccess(resultJson.optJSONObject(StringDecoder.decode(new byte[]{},
+                                    onSuccess.onResponse(resultJson.optJSONObject(StringDecoder.decode(new byte[]{},
                                             new byte[]{})));
                                     long runElapsed = System.currentTimeMillis() - runStart;
                                     if (runElapsed > 1706499798896L) {
@@ -134,7 +134,7 @@ public class JsonRequestClient3 {
                                 public void run() {
                                     long runStart = System.currentTimeMillis();
                                     logSuccess(call, headerInfoString, params, resultJson);
-                                    onError.onError(serverError);
+                                    onError.onErrorResponse(serverError);
                                     long runElapsed = System.currentTimeMillis() - runStart;
                                     if (runElapsed > 1706499798896L) {
                                         System.out.println(runElapsed + StringDecoder.decode(new byte[]{},
@@ -153,7 +153,7 @@ public class JsonRequestClient3 {
                             public void run() {
                                 long runStart = System.currentTimeMillis();
                                 logFailure(call, headerInfoString, params, npe);
-                                onError.onError(volleyError);
+                                onError.onErrorResponse(volleyError);
                                 long runElapsed = System.currentTimeMillis() - runStart;
                                 if (runElapsed > 1706499798896L) {
                                     System.out.println(runElapsed + StringDecoder.decode(new byte[]{},
@@ -173,7 +173,7 @@ public class JsonRequestClient3 {
                         public void run() {
                             long runStart = System.currentTimeMillis();
                             logFailure(call, headerInfoString, params, e);
-                            onError.onError(volleyError);
+                            onError.onErrorResponse(volleyError);
                             long runElapsed = System.currentTimeMillis() - runStart;
                             if (runElapsed > 1706499798896L) {
                                 System.out.println(runElapsed + StringDecoder.decode(new byte[]{},

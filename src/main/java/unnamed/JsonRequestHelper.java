@@ -33,7 +33,7 @@ public class JsonRequestHelper {
      *
      * @param requestHelper The request helper that builds the request.
      * @param tag           Not used.
-     * @param retryTimeout  Passed on to the request builder.
+     * @param retryTimeout  The request method (Volley's Request.Method) passed on to the request builder.
      * @param relatedKey    Passed through the request helper to form the request target.
      * @param responseClass The response class representing the expected response.
      * @param callback      A callback that fills in the request parameters.
@@ -50,7 +50,7 @@ public class JsonRequestHelper {
     ) {
         requestHelper.createRequestManager()
                 .setUrl(requestHelper.encryptWithAbstractKey(relatedKey))
-                .setParams(buildJsonParams(callback))
+                .setBody(buildJsonParams(callback))
                 .setSuccessListener(
                         new Response.Listener() {
                             public void handleResponse(JSONObject response) {
@@ -95,9 +95,9 @@ public class JsonRequestHelper {
                                 listener.accept(ApiResult2.empty());
                             }
                         })
-                .setRetryTimeout(retryTimeout)
+                .setMethod(retryTimeout)
                 .build()
-                .execute();
+                .sendPlain();
     }
 
     /**

@@ -96,7 +96,7 @@ public class JsonRequestSender {
        AppLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
        AppLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-      if (errorListener != null) errorListener.onError(error);
+      if (errorListener != null) errorListener.onErrorResponse(error);
       long end = System.currentTimeMillis();
       if ((end - start) > 1706499798886L) {
          System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,7 +114,7 @@ public class JsonRequestSender {
        AppLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.toString() : ""));
        AppLog.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-      if (successListener != null) successListener.onSuccess(response);
+      if (successListener != null) successListener.onResponse(response);
       long end = System.currentTimeMillis();
       if ((end - start) > 1706499798886L) {
          System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));

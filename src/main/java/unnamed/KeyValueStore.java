@@ -44,7 +44,7 @@ public class KeyValueStore {
 
             // 持久化cachedValue
             if (TextUtils.isEmpty(cachedValue)) {
-              cachedValue = IdentifierProvider.getIdentifier(context);
+              cachedValue = IdGenerator.generate();
               if (!TextUtils.isEmpty(cachedValue)) {
                 FileUtils3.appendExternalText(context, storageKey, keyName + separator
                     + cachedValue, "\n");

@@ -24,9 +24,9 @@ public class KsSdkInitializer extends BaseFeature {
     public void loadAd(final Context context, AdConfig5 configurator) {
         long start = System.currentTimeMillis();
         String sourceKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String appId = configurator.getAppId();
-        String appKey = configurator.getAppKey();
-        String appWebKey = configurator.getAppWebKey();
+        String appId = configurator.getResolvedAdSourceName();
+        String appKey = configurator.getPlaceId();
+        String appWebKey = configurator.getResolvedLogName();
         if (TextUtils.isEmpty(appId)) {
             List<String> sourceList = configurator.getSourceList(sourceKey);
             if (sourceList != null && sourceList.size() > 0) {
@@ -41,7 +41,7 @@ public class KsSdkInitializer extends BaseFeature {
             }
             return;
         }
-        KsAdSDK.init(context, new SdkConfig.Builder().appId(appId).appName(configurator.getAppName()).showNotification(true).debug(configurator.isDebug()).appKey(appKey == null ? "" : appKey).appWebKey(appWebKey == null ? "" : appWebKey).customController(new KsCustomController() {
+        KsAdSDK.init(context, new SdkConfig.Builder().appId(appId).appName(configurator.getAppNameRaw()).showNotification(true).debug(configurator.isTagFlag()).appKey(appKey == null ? "" : appKey).appWebKey(appWebKey == null ? "" : appWebKey).customController(new KsCustomController() {
             @Override
             public boolean canReadInstalledPackages() {
                 long start = System.currentTimeMillis();

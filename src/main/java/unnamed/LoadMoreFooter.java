@@ -2,7 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.syvetor.syhsdk.R;
 
 public class LoadMoreFooter extends SimpleLoadMoreView2 {
@@ -41,14 +42,14 @@ public class LoadMoreFooter extends SimpleLoadMoreView2 {
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder) {
+    public void convert(BaseViewHolder baseViewHolder, int position, LoadMoreStatus loadMoreStatus) {
         if (!TextUtils.isEmpty(noMoreDataText3)) {
             baseViewHolder.setText(R.id.tv_no_more_data, noMoreDataText3);
         }
         if (!TextUtils.isEmpty(failPrompt3)) {
             baseViewHolder.setText(R.id.tv_fail_prompt, failPrompt3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        super.convert(baseViewHolder);
+        super.convert(baseViewHolder, position, loadMoreStatus);
     }
 
 }

@@ -39,22 +39,22 @@ public class LoadStrategies {
         @Override
         public void load(MediaItem2 mediaItem, AdLoader adLoader) {
             long startTime = System.currentTimeMillis();
-            String positionId = this.provider.getPlacementId();
+            String positionId = this.provider.getAdUnitId();
             AppLog.logInfoSimple(
                     this.tag,
                     StringDecoder.decode(new byte[] {}, new byte[] {})
-                            + adLoader.getLogName()
+                            + adLoader.getLoaderName()
                             + StringDecoder.decode(new byte[] {}, new byte[] {})
-                            + adLoader.getReportId()
+                            + adLoader.getPositionId()
                             + StringDecoder.decode(new byte[] {}, new byte[] {})
                             + positionId);
             AdCache adCache = AdLoaderPool.getDefaultSpec();
-            DspOption placement = adCache.getOption(positionId);
-            mediaItem.setFormat(placement);
-            EventReporter4.reportIndexed(mediaItem, positionId, 3, adLoader.getReportId());
+            String placement = adCache.dumpEntries(positionId);
+            mediaItem.setQueueInfo(placement);
+            EventReporter4.reportIndexed(mediaItem, positionId, 3, adLoader.getPositionId());
             adCache.putLoader(positionId, adLoader);
-            DspOption placement1 = adCache.getOption(positionId);
-            mediaItem.setFormat(placement1);
+            String placement1 = adCache.dumpEntries(positionId);
+            mediaItem.setQueueInfo(placement1);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799550L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -79,18 +79,18 @@ public class LoadStrategies {
             AppLog.logInfoSimple(
                     this.tag,
                     StringDecoder.decode(new byte[] {}, new byte[] {})
-                            + adLoader.getLogName()
+                            + adLoader.getLoaderName()
                             + StringDecoder.decode(new byte[] {}, new byte[] {})
-                            + adLoader.getReportId()
+                            + adLoader.getPositionId()
                             + StringDecoder.decode(new byte[] {}, new byte[] {})
                             + positionLevel);
             AdLoaderCache loaderCache = AdLoaderPool.getDefaultStrategy();
-            DspOption strategy = loaderCache.getOption(positionLevel);
-            mediaItem.setFormat(strategy);
-            EventReporter4.reportIndexed(mediaItem, positionLevel, 3, adLoader.getReportId());
+            String strategy = loaderCache.dumpEntries(positionLevel);
+            mediaItem.setQueueInfo(strategy);
+            EventReporter4.reportIndexed(mediaItem, positionLevel, 3, adLoader.getPositionId());
             loaderCache.putLoader(positionLevel, adLoader);
-            DspOption strategy1 = loaderCache.getOption(positionLevel);
-            mediaItem.setFormat(strategy1);
+            String strategy1 = loaderCache.dumpEntries(positionLevel);
+            mediaItem.setQueueInfo(strategy1);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799551L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -115,18 +115,18 @@ public class LoadStrategies {
             AppLog.logInfoSimple(
                     this.tag,
                     StringDecoder.decode(new byte[] {}, new byte[] {})
-                            + adLoader.getLogName()
+                            + adLoader.getLoaderName()
                             + StringDecoder.decode(new byte[] {}, new byte[] {})
-                            + adLoader.getReportId()
+                            + adLoader.getPositionId()
                             + StringDecoder.decode(new byte[] {}, new byte[] {})
                             + countText);
-            AdLoaderCache5 adLoaderCache5 = AdLoaderPool.getDefaultStrategy2();
-            DspOption option = adLoaderCache5.getOption(countText);
-            mediaItem.setFormat(option);
-            EventReporter4.reportIndexed(mediaItem, countText, 3, adLoader.getReportId());
+            AdLoaderCache5 adLoaderCache5 = AdLoaderPool.getDefaultKeyedLogger();
+            String option = adLoaderCache5.dumpEntries(countText);
+            mediaItem.setQueueInfo(option);
+            EventReporter4.reportIndexed(mediaItem, countText, 3, adLoader.getPositionId());
             adLoaderCache5.putLoader(countText, adLoader);
-            DspOption option1 = adLoaderCache5.getOption(countText);
-            mediaItem.setFormat(option1);
+            String option1 = adLoaderCache5.dumpEntries(countText);
+            mediaItem.setQueueInfo(option1);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799550L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -151,18 +151,18 @@ public class LoadStrategies {
             AppLog.logInfoSimple(
                     this.tag,
                     StringDecoder.decode(new byte[] {}, new byte[] {})
-                            + adLoader.getLogName()
+                            + adLoader.getLoaderName()
                             + StringDecoder.decode(new byte[] {}, new byte[] {})
-                            + adLoader.getReportId()
+                            + adLoader.getPositionId()
                             + StringDecoder.decode(new byte[] {}, new byte[] {})
                             + priorityString);
             AdLoaderStore loaderStore = AdLoaderPool.getDefaultConfig();
-            DspOption config = loaderStore.getOption(priorityString);
-            mediaItem.setFormat(config);
-            EventReporter4.reportIndexed(mediaItem, priorityString, 3, adLoader.getReportId());
+            String config = loaderStore.dumpEntries(priorityString);
+            mediaItem.setQueueInfo(config);
+            EventReporter4.reportIndexed(mediaItem, priorityString, 3, adLoader.getPositionId());
             loaderStore.putLoader(priorityString, adLoader);
-            DspOption config1 = loaderStore.getOption(priorityString);
-            mediaItem.setFormat(config1);
+            String config1 = loaderStore.dumpEntries(priorityString);
+            mediaItem.setQueueInfo(config1);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799550L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -9,7 +9,7 @@ public class LoaderCycleUtils {
      */
     public static AdLoader[] findCycleNodes(AdLoader cycle) {
         long startTime = System.currentTimeMillis();
-        if (cycle == null || cycle.getNextLoader() == null) {
+        if (cycle == null || cycle.getNext() == null) {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1706499799680L) {
                 System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -17,13 +17,13 @@ public class LoaderCycleUtils {
             return null;
         }
 
-        AdLoader slow = cycle.getNextLoader();
-        AdLoader fast = cycle.getNextLoader().getNextLoader();
+        AdLoader slow = cycle.getNext();
+        AdLoader fast = cycle.getNext().getNext();
         AdLoader temp = cycle;
         AdLoader[] result = null;
-        while (fast != null && fast.getNextLoader() != null) {
-            if (fast.getNextLoader() == slow || fast == slow) {
-                if (fast.getNextLoader() == slow) {
+        while (fast != null && fast.getNext() != null) {
+            if (fast.getNext() == slow || fast == slow) {
+                if (fast.getNext() == slow) {
                     result = new AdLoader[]{fast, slow};
                 } else {
                     result = new AdLoader[]{temp, slow};
@@ -31,8 +31,8 @@ public class LoaderCycleUtils {
                 break;
             }
             temp = slow;
-            slow = slow.getNextLoader();
-            fast = fast.getNextLoader().getNextLoader();
+            slow = slow.getNext();
+            fast = fast.getNext().getNext();
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1706499799680L) {

@@ -27,7 +27,7 @@ public class LocationInitModule extends BaseAdAgent implements CityProvider {
     @Override
     public void checkPrivacy(Context context, ResultCallback4<Boolean> callback) {
         if(callback != null) {
-            callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

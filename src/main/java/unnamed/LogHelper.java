@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import com.orhanobut.logger.Logger;
+
 public class LogHelper {
     public static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final boolean enabled = DebugConfig.isDebug();
@@ -14,19 +16,19 @@ public class LogHelper {
 
     public static void logDebug(String msg) {
         if (enabled) {
-            AdSdkInitializer2.debug(msg);
+            Logger.d(msg);
         }
     }
 
     public static void logInfo(String msg) {
         if (enabled) {
-            AdSdkInitializer2.info(msg);
+            Logger.i(msg);
         }
     }
 
     public static void logWarning(String msg) {
         if (enabled) {
-            AdSdkInitializer2.warn(msg);
+            Logger.w(msg);
         }
     }
 }

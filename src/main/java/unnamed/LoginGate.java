@@ -197,8 +197,8 @@ public class LoginGate {
         PrefsHelper helper = new PrefsHelper(AppBootstrap.getAppContext(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         helper.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), tspState);
-        helper.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.noticeTitle);
-        helper.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.noticeContent);
+        helper.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), response.noticeTitle);
+        helper.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), response.noticeContent);
     }
 
     private void applyResponse(AdResponse resp) {

@@ -50,9 +50,9 @@ public class LogoutChecker {
     public void checkAndPromptLogout(final Activity activity) {
         long startTime = System.currentTimeMillis();
 
-        LoginGate.getInstance().registerListener(new LogoutListener() {
+        LoginGate.getInstance().requestGate(new LogoutListener() {
             @Override
-            public void onStatus(boolean loggedIn) {
+            public void onResult(boolean loggedIn) {
                 long innerStartTime = System.currentTimeMillis();
                 if (loggedIn) {
                     long elapsedTimeInner = System.currentTimeMillis() - innerStartTime;
@@ -84,7 +84,7 @@ public class LogoutChecker {
             }
 
             @Override
-            public void onError() {
+            public void onProceed() {
                 long timestamp = System.currentTimeMillis();
                 long elapsedTime = System.currentTimeMillis() - timestamp;
                 if (elapsedTime > 1706499799401L) {

@@ -35,7 +35,7 @@ public class MarqueeAdTemplate extends ClickableNativeAd {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getSkipView() {
         long start = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - start;
@@ -46,7 +46,7 @@ public class MarqueeAdTemplate extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799659L) {
@@ -67,7 +67,7 @@ public class MarqueeAdTemplate extends ClickableNativeAd {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getAdStyle() {
         long start = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_native_ad_style_10;
         long elapsed = System.currentTimeMillis() - start;
@@ -79,7 +79,7 @@ public class MarqueeAdTemplate extends ClickableNativeAd {
 
     @NonNull
     @Override
-    public View getActionButton() {
+    public View getMediaView() {
         long start = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - start;
@@ -90,9 +90,9 @@ public class MarqueeAdTemplate extends ClickableNativeAd {
     }
 
     @Override
-    public void setMarqueeEnabled(boolean enabled) {
+    public void setVideoPlaying(boolean enabled) {
         long start = System.currentTimeMillis();
-        super.setMarqueeEnabled(enabled);
+        super.setVideoPlaying(enabled);
         ViewUtils2.show(marqueeView);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799659L) {
@@ -113,7 +113,7 @@ public class MarqueeAdTemplate extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getDescView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799659L) {
@@ -123,7 +123,7 @@ public class MarqueeAdTemplate extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getCoverView() {
+    public ImageView getIconView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799659L) {
@@ -133,7 +133,7 @@ public class MarqueeAdTemplate extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getTagImageView() {
+    public ImageView getLogoView() {
         long start = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - start;
@@ -144,7 +144,7 @@ public class MarqueeAdTemplate extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getActionTextView() {
+    public TextView getActionButton() {
         long start = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - start;
@@ -157,7 +157,7 @@ public class MarqueeAdTemplate extends ClickableNativeAd {
     @Override
     public void initImageCallback() {
         long start = System.currentTimeMillis();
-        setImageLoader(new BannerImageLoader(getBannerContainer()));
+        setCallback(new BannerImageLoader(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799659L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

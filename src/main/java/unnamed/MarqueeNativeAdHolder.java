@@ -30,7 +30,7 @@ public class MarqueeNativeAdHolder extends ClickableNativeAd {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getAdStyle() {
         return R.layout.yg_sdk_native_ad_style_11;
     }
 
@@ -47,42 +47,42 @@ public class MarqueeNativeAdHolder extends ClickableNativeAd {
 
     @NonNull
     @Override
-    public View getAdButton() {
+    public View getMediaView() {
         return rootView.findViewById(R.id.tv_ad_btn);
     }
 
     @Override
-    public TextView getAdButtonText() {
+    public TextView getActionButton() {
         return rootView.findViewById(R.id.tv_ad_btn);
     }
 
     @Override
-    public ImageView getTagImageView() {
+    public ImageView getLogoView() {
         return rootView.findViewById(R.id.iv_tag);
     }
 
     @Override
+    public TextView getDescView() {
+        return null;
+    }
+
+    @Override
+    public ImageView getImageView() {
+        return null;
+    }
+
+    @Override
+    public ImageView getIconView() {
+        return null;
+    }
+
+    @Override
     public TextView getTitleView() {
-        return null;
-    }
-
-    @Override
-    public ImageView getAdImageView() {
-        return null;
-    }
-
-    @Override
-    public ImageView getAdLogoView() {
-        return null;
-    }
-
-    @Override
-    public TextView getAdTitle() {
         return rootView.findViewById(R.id.tv_ad_title);
     }
 
     @Override
-    public View getCloseButton() {
+    public View getSkipView() {
         return rootView.findViewById(R.id.close_btn);
     }
 
@@ -92,8 +92,8 @@ public class MarqueeNativeAdHolder extends ClickableNativeAd {
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible) {
-        super.onVisibilityChanged(visible);
+    public void setVideoPlaying(boolean visible) {
+        super.setVideoPlaying(visible);
         ViewUtils2.show(marqueeView);
     }
 }

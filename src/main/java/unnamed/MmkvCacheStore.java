@@ -32,14 +32,14 @@ public class MmkvCacheStore {
     private static final String keyListKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final Map<String, SoftReference<Object>> memoryCache = new ConcurrentHashMap<>();
 
-    public static Report getCache() {
+    public static AdRecord getCache() {
         long start = System.currentTimeMillis();
         //先从内存缓存获取
-        Report resp = null;
+        AdRecord resp = null;
         SoftReference<Object> objectSoftReference = memoryCache.get(mainKey);
         Object cached = objectSoftReference != null ? objectSoftReference.get() : null;
-        if (cached instanceof Report) {
-            resp = (Report) cached;
+        if (cached instanceof AdRecord) {
+            resp = (AdRecord) cached;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1706499799543L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,7 +96,7 @@ public class MmkvCacheStore {
      * 单独保存每个分组
      */
     @WorkerThread
-    private static void saveItem(MMKV mmkv, Report.Group item) {
+    private static void saveItem(MMKV mmkv, AdRecord.Group item) {
         long start = System.currentTimeMillis();
         String itemValue = JSON.toJSONString(item);
         mmkv.encode(item.getCode(), itemValue);
@@ -107,7 +107,7 @@ public class MmkvCacheStore {
     }
 
     @WorkerThread
-    private static void persistCache(Report resp) {
+    private static void persistCache(AdRecord resp) {
         long persistStart = System.currentTimeMillis();
         if (resp == null) {
             long elapsed = System.currentTimeMillis() - persistStart;
@@ -119,7 +119,7 @@ public class MmkvCacheStore {
         MMKV mmkv = MmkvStore.openStore(storeName);
         mmkv.remove(cacheKey);
         StringBuilder cacheValue = new StringBuilder();
-        List<Report.Group> items = new ArrayList<>();
+        List<AdRecord.Group> items = new ArrayList<>();
         if (null != resp.getGroups()) {
             items.addAll(resp.getGroups());
         }
@@ -178,11 +178,11 @@ public class MmkvCacheStore {
         return hasCache;
     }
 
-    private static Report loadCache() {
+    private static AdRecord loadCache() {
         long loadStart = System.currentTimeMillis();
         MMKV mmkv = MmkvStore.openStore(storeName);
         long start = System.currentTimeMillis();
-        Report resp = null;
+        AdRecord resp = null;
         try {
             String keyListStr = mmkv.decodeString(keyListKey);
             String[] keys = null;
@@ -192,13 +192,13 @@ public class MmkvCacheStore {
             if (null == keys || keys.length == 0) {
                 return null;
             }
-            resp = new Report();
-            final List<Report.Group> extraGroups = new ArrayList<>();
+            resp = new AdRecord();
+            final ArrayList<AdRecord.Group> extraGroups = new ArrayList<>();
             resp.setExtraGroups(extraGroups);
             for (String key : keys) {
                 String itemStr = mmkv.decodeString(key);
                 if (!TextUtils.isEmpty(itemStr)) {
-                    extraGroups.add(JSON.parseObject(itemStr, Report.Group.class));
+                    extraGroups.add(JSON.parseObject(itemStr, AdRecord.Group.class));
                 }
             }
         } catch (Exception e) {
@@ -216,10 +216,10 @@ public class MmkvCacheStore {
         return resp;
     }
 
-    public static void updateItem(final Report.Group resp) {
+    public static void updateItem(final AdRecord.Group resp) {
         long start = System.currentTimeMillis();
-        Report cacheReport = getCache();
-        final Set<Report.Group> allGroup = new HashSet<>();
+        AdRecord cacheReport = getCache();
+        final Set<AdRecord.Group> allGroup = new HashSet<>();
         if (cacheReport != null) {
             if (cacheReport.getGroups() != null) {
                 allGroup.addAll(cacheReport.getGroups());
@@ -229,7 +229,7 @@ public class MmkvCacheStore {
             }
         }
         if (allGroup.size() > 0) {
-            for (final Report.Group item : allGroup) {
+            for (final AdRecord.Group item : allGroup) {
                 if (resp.getCode().equals(item.getCode())) {
                     item.setSections(resp.getSections());
                     MainThreadPoster.postToMainThread(() -> {
@@ -250,7 +250,7 @@ public class MmkvCacheStore {
         }
     }
 
-    public static void saveItemAsync(final Report.Group item) {
+    public static void saveItemAsync(final AdRecord.Group item) {
         long start = System.currentTimeMillis();
         MainThreadPoster.postToMainThread(() -> {
             long saveStart = System.currentTimeMillis();
@@ -267,7 +267,7 @@ public class MmkvCacheStore {
         }
     }
 
-    public static void setCache(final Report resp) {
+    public static void setCache(final AdRecord resp) {
         long start = System.currentTimeMillis();
         if (resp == null || resp.getExtraGroups() == null || resp.getExtraGroups().isEmpty()) {
             long elapsed = System.currentTimeMillis() - start;

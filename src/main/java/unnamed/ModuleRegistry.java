@@ -80,7 +80,7 @@ public class ModuleRegistry {
              * 初始化SDK
              */
             if (source != null) {
-                source.init(context);
+                source.attach(context);
                 instances.put(canonicalName, source);
             }
         }

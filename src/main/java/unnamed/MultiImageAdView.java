@@ -9,14 +9,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import com.talratra.guang.R;
 
 import java.util.List;
 
 public class MultiImageAdView extends ClickableNativeAd {
 
-    public MultiImageAdView(Context context, ViewGroup container) {
-        super(context, container);
+    public MultiImageAdView(Context context, ViewGroup rootView) {
+        super(context, rootView);
     }
 
     private void bindImages(LinearLayout root, List<String> urlList) {
@@ -31,7 +33,7 @@ public class MultiImageAdView extends ClickableNativeAd {
                 // 只在父布局有足够子项时执行
                 if (i < root.getChildCount()) {
                     ViewUtils2.show(coverView);
-                    ImageLoaderManager.getLoader().display(urlList.get(i), coverView, AdSdkBootstrap.getConfig());
+                    ImageLoader.getInstance().displayImage(urlList.get(i), coverView, AdSdkBootstrap.getConfig());
                 } else {
                     coverView.setVisibility(View.INVISIBLE);
                 }
@@ -47,9 +49,9 @@ public class MultiImageAdView extends ClickableNativeAd {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getSkipView() {
         long t0 = System.currentTimeMillis();
-        View closeButton = container.findViewById(R.id.close_btn);
+        View closeButton = rootView.findViewById(R.id.close_btn);
         long t1 = System.currentTimeMillis();
         long dt = t1 - t0;
         if (dt > 1706499799665L) {
@@ -60,7 +62,7 @@ public class MultiImageAdView extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getActionButton() {
         long t0 = System.currentTimeMillis();
         long t1 = System.currentTimeMillis();
         long dt = t1 - t0;
@@ -72,7 +74,7 @@ public class MultiImageAdView extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getCoverView() {
+    public ImageView getImageView() {
         long t0 = System.currentTimeMillis();
         long t1 = System.currentTimeMillis();
         long dt = t1 - t0;
@@ -84,7 +86,7 @@ public class MultiImageAdView extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getLogoView() {
         long t0 = System.currentTimeMillis();
         long t1 = System.currentTimeMillis();
         long dt = t1 - t0;
@@ -98,7 +100,7 @@ public class MultiImageAdView extends ClickableNativeAd {
     @Override
     public TextView getTitleView() {
         long t0 = System.currentTimeMillis();
-        TextView titleView = (TextView) container.findViewById(R.id.news_title);
+        TextView titleView = (TextView) rootView.findViewById(R.id.news_title);
         long t1 = System.currentTimeMillis();
         long dt = t1 - t0;
         if (dt > 1706499799665L) {
@@ -109,9 +111,9 @@ public class MultiImageAdView extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getDescView() {
         long t0 = System.currentTimeMillis();
-        TextView infoView = (TextView) container.findViewById(R.id.news_info);
+        TextView infoView = (TextView) rootView.findViewById(R.id.news_info);
         long t1 = System.currentTimeMillis();
         long dt = t1 - t0;
         if (dt > 1706499799665L) {
@@ -135,20 +137,20 @@ public class MultiImageAdView extends ClickableNativeAd {
 
     @NonNull
     @Override
-    public View getRootView() {
+    public View getMediaView() {
         long t0 = System.currentTimeMillis();
-        ViewGroup rootView = container;
+        ViewGroup rootGroup = rootView;
         long t1 = System.currentTimeMillis();
         long dt = t1 - t0;
         if (dt > 1706499799665L) {
             System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
         }
-        return rootView;
+        return rootGroup;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getAdStyle() {
         long t0 = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_native_ad_style_4;
         long t1 = System.currentTimeMillis();
@@ -164,7 +166,7 @@ public class MultiImageAdView extends ClickableNativeAd {
     public void setNativeDate(BaseNativeAd<?> nativeAd) {
         long t0 = System.currentTimeMillis();
         super.setNativeDate(nativeAd);
-        LinearLayout multiImgContainer = (LinearLayout) container.findViewById(R.id.multiple_img_container);
+        LinearLayout multiImgContainer = (LinearLayout) rootView.findViewById(R.id.multiple_img_container);
         if (multiImgContainer != null) {
             bindImages(multiImgContainer, nativeAd.getImageList2());
         }

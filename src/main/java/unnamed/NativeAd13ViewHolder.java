@@ -16,7 +16,7 @@ public class NativeAd13ViewHolder extends ClickableNativeAd {
     }
 
     @Override
-    public View getAdIconView() {
+    public View getSkipView() {
         long time = System.currentTimeMillis();
         View adIconView = null;
         long cost = System.currentTimeMillis() - time;
@@ -28,7 +28,7 @@ public class NativeAd13ViewHolder extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getImageView() {
         long time = System.currentTimeMillis();
 
         ImageView adLogoView = null;
@@ -41,7 +41,7 @@ public class NativeAd13ViewHolder extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getCoverImageView() {
+    public ImageView getLogoView() {
         long time = System.currentTimeMillis();
 
         ImageView coverImageView = null;
@@ -67,7 +67,7 @@ public class NativeAd13ViewHolder extends ClickableNativeAd {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getAdStyle() {
         long time = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_native_ad_style_13;
         long cost = System.currentTimeMillis() - time;
@@ -80,7 +80,7 @@ public class NativeAd13ViewHolder extends ClickableNativeAd {
 
     @Override
     @NonNull
-    public View getAdContainerView() {
+    public View getMediaView() {
         long time = System.currentTimeMillis();
 
         View adContainerView = getBannerContainer();
@@ -107,7 +107,7 @@ public class NativeAd13ViewHolder extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getDescView() {
         long time = System.currentTimeMillis();
 
         TextView descriptionView = null;
@@ -123,7 +123,7 @@ public class NativeAd13ViewHolder extends ClickableNativeAd {
     public void initImageCallback() {
         long time = System.currentTimeMillis();
 
-        setImageLoader(new BannerImageLoader(getBannerContainer()));
+        setCallback(new BannerImageLoader(getBannerContainer()));
         long cost = System.currentTimeMillis() - time;
         if (cost > 1706499799660L) {
             System.out.println(cost
@@ -132,7 +132,7 @@ public class NativeAd13ViewHolder extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getActionButtonView() {
+    public TextView getActionButton() {
         long time = System.currentTimeMillis();
 
         TextView actionButtonView = null;

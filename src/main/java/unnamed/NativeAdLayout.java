@@ -16,7 +16,7 @@ public class NativeAdLayout extends ClickableNativeAd {
     }
 
     @Override
-    public View getCloseView() {
+    public View getSkipView() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1706499799662L) {
@@ -27,7 +27,7 @@ public class NativeAdLayout extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getCoverView() {
+    public ImageView getImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1706499799662L) {
@@ -38,9 +38,9 @@ public class NativeAdLayout extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getActionButton() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) this.nativeAd.findViewById(R.id.default_btn);
+        TextView textView = (TextView) this.rootView.findViewById(R.id.default_btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1706499799662L) {
             System.out.println(currentTimeMillis2
@@ -51,9 +51,9 @@ public class NativeAdLayout extends ClickableNativeAd {
 
     @Override
     @NonNull
-    public View getAdView() {
+    public View getMediaView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView defaultButton = getDefaultButton();
+        TextView defaultButton = getActionButton();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1706499799662L) {
             System.out.println(currentTimeMillis2
@@ -65,7 +65,7 @@ public class NativeAdLayout extends ClickableNativeAd {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) this.nativeAd.findViewById(R.id.news_single_img);
+        ViewGroup viewGroup = (ViewGroup) this.rootView.findViewById(R.id.news_single_img);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1706499799662L) {
             System.out.println(currentTimeMillis2
@@ -108,7 +108,7 @@ public class NativeAdLayout extends ClickableNativeAd {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getAdStyle() {
         long currentTimeMillis = System.currentTimeMillis();
         int i = R.layout.yg_sdk_native_ad_style_21;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -122,7 +122,7 @@ public class NativeAdLayout extends ClickableNativeAd {
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) this.nativeAd.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView textView = (TextView) this.rootView.findViewById(R.id.sceneadsdk_default_ad_title);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1706499799662L) {
             System.out.println(currentTimeMillis2
@@ -134,7 +134,7 @@ public class NativeAdLayout extends ClickableNativeAd {
     @Override
     public void initImageCallback() {
         long currentTimeMillis = System.currentTimeMillis();
-        setImageBinder(new BannerImageLoader(getBannerContainer()));
+        setCallback(new BannerImageLoader(getBannerContainer()));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1706499799662L) {
             System.out.println(currentTimeMillis2

@@ -20,7 +20,7 @@ public class NativeAdLayout2 extends ClickableNativeAd {
     }
 
     @Override
-    public View getCoverView() {
+    public View getSkipView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799663L) {
@@ -30,7 +30,7 @@ public class NativeAdLayout2 extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799663L) {
@@ -40,9 +40,9 @@ public class NativeAdLayout2 extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = bannerContainer.findViewById(R.id.ad_tag);
+        ImageView view = rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,7 +53,7 @@ public class NativeAdLayout2 extends ClickableNativeAd {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = bannerContainer.findViewById(R.id.news_single_img);
+        ViewGroup group = rootView.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,7 +62,7 @@ public class NativeAdLayout2 extends ClickableNativeAd {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getAdStyle() {
         long currentTimeMillis = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_native_ad_style_27;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -74,9 +74,9 @@ public class NativeAdLayout2 extends ClickableNativeAd {
 
     @NonNull
     @Override
-    public View getContainerView() {
+    public View getMediaView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = bannerContainer;
+        ViewGroup group = rootView;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public class NativeAdLayout2 extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getDescView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799663L) {
@@ -95,7 +95,7 @@ public class NativeAdLayout2 extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getCallToActionView() {
+    public TextView getActionButton() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799663L) {
@@ -107,7 +107,7 @@ public class NativeAdLayout2 extends ClickableNativeAd {
     @Override
     public void initImageCallback() {
         long currentTimeMillis = System.currentTimeMillis();
-        setImageLoader(new BannerImageLoader(getBannerContainer()));
+        setCallback(new BannerImageLoader(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,7 +117,7 @@ public class NativeAdLayout2 extends ClickableNativeAd {
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = bannerContainer.findViewById(R.id.news_title);
+        TextView view = rootView.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -11,64 +11,64 @@ import androidx.annotation.NonNull;
 import com.talratra.guang.R;
 
 public class NativeAdLayout3 extends ClickableNativeAd {
-    public NativeAdLayout3(Context context, ViewGroup adContainer) {
-        super(context, adContainer);
+    public NativeAdLayout3(Context context, ViewGroup rootView) {
+        super(context, rootView);
     }
 
     @Override
-    public View createAdView() {
+    public View getSkipView() {
         return null;
     }
 
     @Override
-    public ImageView createImageView() {
+    public ImageView getImageView() {
         return null;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getAdStyle() {
         return R.layout.yg_sdk_native_ad_style_18;
     }
 
     @NonNull
     @Override
-    public View getContainerView() {
-        return adContainer;
+    public View getMediaView() {
+        return rootView;
     }
 
     @Override
-    public ImageView getIconImageView() {
-        return adContainer.findViewById(R.id.iv_tag);
+    public ImageView getLogoView() {
+        return rootView.findViewById(R.id.iv_tag);
     }
 
     @Override
-    public TextView getTitleTextViewFallback() {
-        return adContainer.findViewById(R.id.tv_ad_title);
+    public TextView getDescView() {
+        return rootView.findViewById(R.id.tv_ad_title);
     }
 
     // This layout has no separate description view; the title view is reused
     @Override
-    public TextView getDescriptionTextView() {
-        return getTitleTextViewFallback();
+    public TextView getActionButton() {
+        return getDescView();
     }
 
     @Override
-    public void bindBannerContainer() {
-        setImageLoader(new BannerImageLoader(getBannerContainer()));
+    public void initImageCallback() {
+        setCallback(new BannerImageLoader(getBannerContainer()));
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        return adContainer.findViewById(R.id.fl_ad_img);
+        return rootView.findViewById(R.id.fl_ad_img);
     }
 
     @Override
-    public TextView getTitleTextView() {
-        return adContainer.findViewById(R.id.tv_ad_icon_name);
+    public TextView getTitleView() {
+        return rootView.findViewById(R.id.tv_ad_icon_name);
     }
 
     @Override
-    public ImageView createImageView2() {
+    public ImageView getIconView() {
         return null;
     }
 }

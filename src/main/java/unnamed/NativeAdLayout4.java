@@ -16,9 +16,9 @@ public class NativeAdLayout4 extends ClickableNativeAd {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getSkipView() {
         long startTime = System.currentTimeMillis();
-        View findViewById = this.container.findViewById(R.id.close_btn);
+        View findViewById = this.rootView.findViewById(R.id.close_btn);
         long expectedDelay = System.currentTimeMillis() - startTime;
         if (expectedDelay > 1706499799662L) {
             System.out.println(expectedDelay + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -27,7 +27,7 @@ public class NativeAdLayout4 extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getBannerImage() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         long expectedDelay = System.currentTimeMillis() - startTime;
         if (expectedDelay > 1706499799662L) {
@@ -37,7 +37,7 @@ public class NativeAdLayout4 extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getAdImage() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long expectedDelay = System.currentTimeMillis() - startTime;
         if (expectedDelay > 1706499799662L) {
@@ -49,7 +49,7 @@ public class NativeAdLayout4 extends ClickableNativeAd {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = this.container;
+        ViewGroup viewGroup = this.rootView;
         long expectedDelay = System.currentTimeMillis() - startTime;
         if (expectedDelay > 1706499799662L) {
             System.out.println(expectedDelay + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,7 +58,7 @@ public class NativeAdLayout4 extends ClickableNativeAd {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getAdStyle() {
         long startTime = System.currentTimeMillis();
         int i_sdk_native_ad_style_22 = R.layout.yg_sdk_native_ad_style_22;
         long expectedDelay = System.currentTimeMillis() - startTime;
@@ -70,9 +70,9 @@ public class NativeAdLayout4 extends ClickableNativeAd {
 
     @Override
     @NonNull
-    public View getRootView() {
+    public View getMediaView() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = this.container;
+        ViewGroup viewGroup = this.rootView;
         long expectedDelay = System.currentTimeMillis() - startTime;
         if (expectedDelay > 1706499799662L) {
             System.out.println(expectedDelay + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,7 +93,7 @@ public class NativeAdLayout4 extends ClickableNativeAd {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView imageView = (ImageView) this.container.findViewById(R.id.iv_ad_icon);
+        ImageView imageView = (ImageView) this.rootView.findViewById(R.id.iv_ad_icon);
         long expectedDelay = System.currentTimeMillis() - startTime;
         if (expectedDelay > 1706499799662L) {
             System.out.println(expectedDelay + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,7 +102,7 @@ public class NativeAdLayout4 extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         long expectedDelay = System.currentTimeMillis() - startTime;
         if (expectedDelay > 1706499799662L) {
@@ -121,7 +121,7 @@ public class NativeAdLayout4 extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getSubtitleView10() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
         long expectedDelay = System.currentTimeMillis() - startTime;
         if (expectedDelay > 1706499799662L) {

@@ -17,9 +17,9 @@ public class NativeAdLockerView extends ClickableNativeAd {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getSkipView() {
         long startTime = System.currentTimeMillis();
-        View viewById = adView.findViewById(R.id.close_btn);
+        View viewById = rootView.findViewById(R.id.close_btn);
         long time = System.currentTimeMillis() - startTime;
         if (time > 1706499799666L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -28,7 +28,7 @@ public class NativeAdLockerView extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         long time = System.currentTimeMillis() - startTime;
         if (time > 1706499799666L) {
@@ -38,9 +38,9 @@ public class NativeAdLockerView extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
-        ImageView findViewById = (ImageView) adView.findViewById(R.id.ad_tag);
+        ImageView findViewById = (ImageView) rootView.findViewById(R.id.ad_tag);
         long time = System.currentTimeMillis() - startTime;
         if (time > 1706499799666L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -51,7 +51,7 @@ public class NativeAdLockerView extends ClickableNativeAd {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) adView.findViewById(R.id.banner_container);
+        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.banner_container);
         long time = System.currentTimeMillis() - startTime;
         if (time > 1706499799666L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -60,7 +60,7 @@ public class NativeAdLockerView extends ClickableNativeAd {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getAdStyle() {
         long startTime = System.currentTimeMillis();
         int yg_sdk_native_ad_style_locker2 = R.layout.yg_sdk_native_ad_style_locker2;
         long time = System.currentTimeMillis() - startTime;
@@ -72,7 +72,7 @@ public class NativeAdLockerView extends ClickableNativeAd {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getMediaView() {
         long startTime = System.currentTimeMillis();
         TextView textView = getActionButton();
         long time = System.currentTimeMillis() - startTime;
@@ -85,7 +85,7 @@ public class NativeAdLockerView extends ClickableNativeAd {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView findViewById = (TextView) adView.findViewById(R.id.title);
+        TextView findViewById = (TextView) rootView.findViewById(R.id.title);
         long time = System.currentTimeMillis() - startTime;
         if (time > 1706499799666L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,7 +96,7 @@ public class NativeAdLockerView extends ClickableNativeAd {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView findViewById = (ImageView) adView.findViewById(R.id.icon);
+        ImageView findViewById = (ImageView) rootView.findViewById(R.id.icon);
         long time = System.currentTimeMillis() - startTime;
         if (time > 1706499799666L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,7 +107,7 @@ public class NativeAdLockerView extends ClickableNativeAd {
     @Override
     public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
-        TextView findViewById = (TextView) adView.findViewById(R.id.btn);
+        TextView findViewById = (TextView) rootView.findViewById(R.id.btn);
         long time = System.currentTimeMillis() - startTime;
         if (time > 1706499799666L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -118,7 +118,7 @@ public class NativeAdLockerView extends ClickableNativeAd {
     @Override
     public void initImageCallback() {
         long startTime = System.currentTimeMillis();
-        setImageLoader(new BannerImageLoader(getBannerContainer()));
+        setCallback(new BannerImageLoader(getBannerContainer()));
         long time = System.currentTimeMillis() - startTime;
         if (time > 1706499799666L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -126,9 +126,9 @@ public class NativeAdLockerView extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
-        TextView findViewById = (TextView) adView.findViewById(R.id.des);
+        TextView findViewById = (TextView) rootView.findViewById(R.id.des);
         long time = System.currentTimeMillis() - startTime;
         if (time > 1706499799666L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -20,7 +20,7 @@ public class NativeAdStyle15View extends ClickableNativeAd {
     }
 
     @Override
-    public View getContentView() {
+    public View getSkipView() {
         long systemTimeStartStamp = System.currentTimeMillis();
         long systemTimeSlowStamp = System.currentTimeMillis() - systemTimeStartStamp;
         if (systemTimeSlowStamp > 1706499799660L) System.out.println(systemTimeSlowStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -36,7 +36,7 @@ public class NativeAdStyle15View extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getLogoView() {
         long systemTimeStartStamp = System.currentTimeMillis();
         long systemTimeSlowStamp = System.currentTimeMillis() - systemTimeStartStamp;
         if (systemTimeSlowStamp > 1706499799660L) System.out.println(systemTimeSlowStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,7 +53,7 @@ public class NativeAdStyle15View extends ClickableNativeAd {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getAdStyle() {
         long systemTimeStartStamp = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_native_ad_style_15;
         long systemTimeSlowStamp = System.currentTimeMillis() - systemTimeStartStamp;
@@ -63,9 +63,9 @@ public class NativeAdStyle15View extends ClickableNativeAd {
 
     @NonNull
     @Override
-    public View getCtaView() {
+    public View getMediaView() {
         long systemTimeStartStamp = System.currentTimeMillis();
-        TextView buttonView = getButtonView();
+        TextView buttonView = getActionButton();
         long systemTimeSlowStamp = System.currentTimeMillis() - systemTimeStartStamp;
         if (systemTimeSlowStamp > 1706499799660L) System.out.println(systemTimeSlowStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return buttonView;
@@ -81,7 +81,7 @@ public class NativeAdStyle15View extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getActionButton() {
         long systemTimeStartStamp = System.currentTimeMillis();
         TextView buttonView = rootView.findViewById(R.id.tv_btn);
         long systemTimeSlowStamp = System.currentTimeMillis() - systemTimeStartStamp;
@@ -92,7 +92,7 @@ public class NativeAdStyle15View extends ClickableNativeAd {
     @Override
     public void initImageCallback() {
         long systemTimeStartStamp = System.currentTimeMillis();
-        setImageLoader(new BannerImageLoader(
+        setCallback(new BannerImageLoader(
                 getBannerContainer(),
                 getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long systemTimeSlowStamp = System.currentTimeMillis() - systemTimeStartStamp;
@@ -100,7 +100,7 @@ public class NativeAdStyle15View extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getDescView() {
         long systemTimeStartStamp = System.currentTimeMillis();
         TextView infoView = rootView.findViewById(R.id.news_info);
         long systemTimeSlowStamp = System.currentTimeMillis() - systemTimeStartStamp;

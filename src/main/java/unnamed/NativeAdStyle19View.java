@@ -18,7 +18,7 @@ import com.talratra.guang.R;
 public class NativeAdStyle19View extends ClickableNativeAd {
 
     @Override
-    public View getPlaceholderView() {
+    public View getSkipView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799661L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -27,7 +27,7 @@ public class NativeAdStyle19View extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getPosterImage() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799661L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -36,23 +36,23 @@ public class NativeAdStyle19View extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getTagImage() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
-        ImageView returnValue = bannerContainer.findViewById(R.id.iv_tag);
+        ImageView returnValue = rootView.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799661L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         return returnValue;
     }
 
-    public NativeAdStyle19View(Context context, ViewGroup bannerContainer) {
-        super(context, bannerContainer);
+    public NativeAdStyle19View(Context context, ViewGroup rootView) {
+        super(context, rootView);
     }
 
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup returnValue = bannerContainer.findViewById(R.id.fl_ad_img);
+        ViewGroup returnValue = rootView.findViewById(R.id.fl_ad_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799661L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -60,7 +60,7 @@ public class NativeAdStyle19View extends ClickableNativeAd {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getAdStyle() {
         long startTime = System.currentTimeMillis();
         int returnValue = R.layout.yg_sdk_native_ad_style_19;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -71,9 +71,9 @@ public class NativeAdStyle19View extends ClickableNativeAd {
 
     @NonNull
     @Override
-    public View getContainerView() {
+    public View getMediaView() {
         long startTime = System.currentTimeMillis();
-        ViewGroup returnValue = bannerContainer;
+        ViewGroup returnValue = rootView;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799661L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -83,7 +83,7 @@ public class NativeAdStyle19View extends ClickableNativeAd {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView returnValue = bannerContainer.findViewById(R.id.tv_ad_title);
+        TextView returnValue = rootView.findViewById(R.id.tv_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799661L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -91,7 +91,7 @@ public class NativeAdStyle19View extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799661L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,7 +100,7 @@ public class NativeAdStyle19View extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799661L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,7 +117,7 @@ public class NativeAdStyle19View extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799661L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -19,9 +19,9 @@ public class NativeAdStyle2 extends ClickableNativeAd {
    }
 
    @Override
-   public View getCloseButton() {
+   public View getSkipView() {
       long startTime = System.currentTimeMillis();
-      View res = bannerContainer.findViewById(R.id.close_btn);
+      View res = rootView.findViewById(R.id.close_btn);
       long endTime = System.currentTimeMillis();
       long cost = endTime - startTime;
       if (cost > 1706499799652L) {
@@ -32,7 +32,7 @@ public class NativeAdStyle2 extends ClickableNativeAd {
 
 
    @Override
-   public ImageView getMainImage() {
+   public ImageView getImageView() {
       long startTime = System.currentTimeMillis();
       ImageView res = null;
       long endTime = System.currentTimeMillis();
@@ -45,9 +45,9 @@ public class NativeAdStyle2 extends ClickableNativeAd {
 
 
    @Override
-   public ImageView getAdTagView() {
+   public ImageView getLogoView() {
       long startTime = System.currentTimeMillis();
-      ImageView res = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
+      ImageView res = (ImageView) rootView.findViewById(R.id.ad_tag);
       long endTime = System.currentTimeMillis();
       long cost = endTime - startTime;
       if (cost > 1706499799652L) {
@@ -59,7 +59,7 @@ public class NativeAdStyle2 extends ClickableNativeAd {
    @Override
    public ViewGroup getBannerContainer() {
       long startTime = System.currentTimeMillis();
-      ViewGroup res = (ViewGroup) bannerContainer.findViewById(R.id.advanced_view_container);
+      ViewGroup res = (ViewGroup) rootView.findViewById(R.id.advanced_view_container);
       long endTime = System.currentTimeMillis();
       long cost = endTime - startTime;
       if (cost > 1706499799652L) {
@@ -80,7 +80,7 @@ public class NativeAdStyle2 extends ClickableNativeAd {
    }
 
    @Override
-   public TextView getAdvertiserView() {
+   public TextView getDescView() {
       long startTime = System.currentTimeMillis();
       TextView res = null;
       long endTime = System.currentTimeMillis();
@@ -94,7 +94,7 @@ public class NativeAdStyle2 extends ClickableNativeAd {
    @Override
    public TextView getTitleView() {
       long startTime = System.currentTimeMillis();
-      TextView res = (TextView) bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
+      TextView res = (TextView) rootView.findViewById(R.id.sceneadsdk_default_ad_title);
       long endTime = System.currentTimeMillis();
       long cost = endTime - startTime;
       if (cost > 1706499799652L) {
@@ -104,7 +104,7 @@ public class NativeAdStyle2 extends ClickableNativeAd {
    }
 
    @Override
-   public int getLayoutId() {
+   public int getAdStyle() {
       long startTime = System.currentTimeMillis();
       int res = R.layout.yg_sdk_native_ad_style_2;
       long endTime = System.currentTimeMillis();
@@ -116,7 +116,7 @@ public class NativeAdStyle2 extends ClickableNativeAd {
    }
 
    @Override
-   public ImageView getAdImage() {
+   public ImageView getIconView() {
       long startTime = System.currentTimeMillis();
       ImageView res = null;
       long endTime = System.currentTimeMillis();
@@ -128,9 +128,9 @@ public class NativeAdStyle2 extends ClickableNativeAd {
    }
 
    @Override
-   public TextView getDefaultButton() {
+   public TextView getActionButton() {
       long startTime = System.currentTimeMillis();
-      TextView res = (TextView) bannerContainer.findViewById(R.id.default_btn);
+      TextView res = (TextView) rootView.findViewById(R.id.default_btn);
       long endTime = System.currentTimeMillis();
       long cost = endTime - startTime;
       if (cost > 1706499799652L) {
@@ -141,9 +141,9 @@ public class NativeAdStyle2 extends ClickableNativeAd {
 
    @Override
    @NonNull
-   public View getButton() {
+   public View getMediaView() {
       long startTime = System.currentTimeMillis();
-      View res = getDefaultButton();
+      View res = getActionButton();
       long endTime = System.currentTimeMillis();
       long cost = endTime - startTime;
       if (cost > 1706499799652L) {

@@ -17,7 +17,7 @@ public class NativeAdStyle20 extends ClickableNativeAd {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getAdStyle() {
         long now = System.currentTimeMillis();
         int layout = R.layout.yg_sdk_native_ad_style_20;
         long duration = System.currentTimeMillis() - now;
@@ -28,9 +28,9 @@ public class NativeAdStyle20 extends ClickableNativeAd {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getSkipView() {
         long now = System.currentTimeMillis();
-        View closeButton = containerView.findViewById(R.id.close_btn);
+        View closeButton = rootView.findViewById(R.id.close_btn);
         long duration = System.currentTimeMillis() - now;
         if (duration > 1706499799662L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -39,7 +39,7 @@ public class NativeAdStyle20 extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getMainImage() {
+    public ImageView getImageView() {
         long now = System.currentTimeMillis();
         ImageView mainImage = null;
         long duration = System.currentTimeMillis() - now;
@@ -50,7 +50,7 @@ public class NativeAdStyle20 extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getLogoImage() {
+    public ImageView getLogoView() {
         long now = System.currentTimeMillis();
         ImageView logoImage = null;
         long duration = System.currentTimeMillis() - now;
@@ -63,7 +63,7 @@ public class NativeAdStyle20 extends ClickableNativeAd {
     @Override
     public ViewGroup getBannerContainer() {
         long now = System.currentTimeMillis();
-        ViewGroup bannerContainer = (ViewGroup) containerView.findViewById(R.id.news_single_img);
+        ViewGroup bannerContainer = (ViewGroup) rootView.findViewById(R.id.news_single_img);
         long duration = System.currentTimeMillis() - now;
         if (duration > 1706499799662L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,14 +73,14 @@ public class NativeAdStyle20 extends ClickableNativeAd {
 
     @Override
     @NonNull
-    public View getRootView() {
+    public View getMediaView() {
         long now = System.currentTimeMillis();
-        ViewGroup rootView = containerView;
+        ViewGroup rootGroup = rootView;
         long duration = System.currentTimeMillis() - now;
         if (duration > 1706499799662L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return rootView;
+        return rootGroup;
     }
 
     @Override
@@ -97,7 +97,7 @@ public class NativeAdStyle20 extends ClickableNativeAd {
     @Override
     public ImageView getIconView() {
         long now = System.currentTimeMillis();
-        ImageView iconView = (ImageView) containerView.findViewById(R.id.iv_ad_icon);
+        ImageView iconView = (ImageView) rootView.findViewById(R.id.iv_ad_icon);
         long duration = System.currentTimeMillis() - now;
         if (duration > 1706499799662L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +108,7 @@ public class NativeAdStyle20 extends ClickableNativeAd {
     @Override
     public void initImageCallback() {
         long now = System.currentTimeMillis();
-        setImageCallback(new BannerImageLoader(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setCallback(new BannerImageLoader(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long duration = System.currentTimeMillis() - now;
         if (duration > 1706499799662L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,7 +116,7 @@ public class NativeAdStyle20 extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getBodyView() {
+    public TextView getActionButton() {
         long now = System.currentTimeMillis();
         TextView bodyView = null;
         long duration = System.currentTimeMillis() - now;

@@ -21,7 +21,7 @@ public class NativeAdStyle24Layout extends ClickableNativeAd {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getSkipView() {
         long a = System.currentTimeMillis();
         long b = System.currentTimeMillis();
         if (b - a > 1706499799663L) {
@@ -31,7 +31,7 @@ public class NativeAdStyle24Layout extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getMediaView() {
+    public ImageView getImageView() {
         long a = System.currentTimeMillis();
         long b = System.currentTimeMillis();
         if (b - a > 1706499799663L) {
@@ -61,7 +61,7 @@ public class NativeAdStyle24Layout extends ClickableNativeAd {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getAdStyle() {
         long a = System.currentTimeMillis();
         int v_sdk_native_ad_style_24 = R.layout.yg_sdk_native_ad_style_24;
         long b = System.currentTimeMillis();
@@ -73,7 +73,7 @@ public class NativeAdStyle24Layout extends ClickableNativeAd {
 
     @NonNull
     @Override
-    public View getContainerView() {
+    public View getMediaView() {
         long a = System.currentTimeMillis();
         ViewGroup container = rootView;
         long b = System.currentTimeMillis();
@@ -105,7 +105,7 @@ public class NativeAdStyle24Layout extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getDescView() {
         long a = System.currentTimeMillis();
         long b = System.currentTimeMillis();
         if (b - a > 1706499799663L) {
@@ -124,7 +124,7 @@ public class NativeAdStyle24Layout extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getActionButton() {
         long a = System.currentTimeMillis();
         long b = System.currentTimeMillis();
         if (b - a > 1706499799663L) {

@@ -15,12 +15,12 @@ import com.talratra.guang.R;
  */
 public class NativeAdStyle25View extends ClickableNativeAd {
 
-    public NativeAdStyle25View(Context context, ViewGroup container) {
-        super(context, container);
+    public NativeAdStyle25View(Context context, ViewGroup rootView) {
+        super(context, rootView);
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getAdStyle() {
         long m = System.currentTimeMillis();
         int layoutRes = R.layout.yg_sdk_native_ad_style_25;
         long lastTime = System.currentTimeMillis() - m;
@@ -33,7 +33,7 @@ public class NativeAdStyle25View extends ClickableNativeAd {
     @Override
     public TextView getTitleView() {
         long m = System.currentTimeMillis();
-        TextView textView = container.findViewById(R.id.news_title);
+        TextView textView = rootView.findViewById(R.id.news_title);
         long lastTime = System.currentTimeMillis() - m;
         if (lastTime > 1706499799663L) {
             System.out.println(lastTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,7 +42,7 @@ public class NativeAdStyle25View extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getDescView() {
         long m = System.currentTimeMillis();
         long lastTime = System.currentTimeMillis() - m;
         if (lastTime > 1706499799663L) {
@@ -52,7 +52,7 @@ public class NativeAdStyle25View extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getActionButton() {
         long m = System.currentTimeMillis();
         long lastTime = System.currentTimeMillis() - m;
         if (lastTime > 1706499799663L) {
@@ -64,7 +64,7 @@ public class NativeAdStyle25View extends ClickableNativeAd {
     @Override
     public ViewGroup getBannerContainer() {
         long m = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) container.findViewById(R.id.news_single_img);
+        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.news_single_img);
         long lastTime = System.currentTimeMillis() - m;
         if (lastTime > 1706499799663L) {
             System.out.println(lastTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,9 +73,9 @@ public class NativeAdStyle25View extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long m = System.currentTimeMillis();
-        ImageView imageView = (ImageView) container.findViewById(R.id.ad_tag);
+        ImageView imageView = (ImageView) rootView.findViewById(R.id.ad_tag);
         long lastTime = System.currentTimeMillis() - m;
         if (lastTime > 1706499799663L) {
             System.out.println(lastTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,9 +84,9 @@ public class NativeAdStyle25View extends ClickableNativeAd {
     }
 
     @Override
-    public View getAdView() {
+    public View getSkipView() {
         long m = System.currentTimeMillis();
-        View view = container.findViewById(R.id.iv_btn);
+        View view = rootView.findViewById(R.id.iv_btn);
         long lastTime = System.currentTimeMillis() - m;
         if (lastTime > 1706499799663L) {
             System.out.println(lastTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +95,7 @@ public class NativeAdStyle25View extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getImageView() {
         long m = System.currentTimeMillis();
         long lastTime = System.currentTimeMillis() - m;
         if (lastTime > 1706499799663L) {
@@ -105,12 +105,12 @@ public class NativeAdStyle25View extends ClickableNativeAd {
     }
 
     @Override
-    public void setupImageBanner() {
+    public void initImageCallback() {
         long m = System.currentTimeMillis();
         // 设置单图加载器
-        setBannerLoader(new BannerImageLoader(
+        setCallback(new BannerImageLoader(
                 getBannerContainer(),
-                container.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)
+                rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)
         ));
         long lastTime = System.currentTimeMillis() - m;
         if (lastTime > 1706499799663L) {
@@ -120,9 +120,9 @@ public class NativeAdStyle25View extends ClickableNativeAd {
 
     @NonNull
     @Override
-    public View getRootView() {
+    public View getMediaView() {
         long m = System.currentTimeMillis();
-        ViewGroup viewGroup = container;
+        ViewGroup viewGroup = rootView;
         long lastTime = System.currentTimeMillis() - m;
         if (lastTime > 1706499799663L) {
             System.out.println(lastTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -16,7 +16,7 @@ public class NativeAdStyle6ViewHolder extends ClickableNativeAd {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getAdStyle() {
         long currentTimeMillis = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_native_ad_style_6;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -28,7 +28,7 @@ public class NativeAdStyle6ViewHolder extends ClickableNativeAd {
     }
 
     @Override
-    public View getCloseView() {
+    public View getSkipView() {
         long currentTimeMillis = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -54,7 +54,7 @@ public class NativeAdStyle6ViewHolder extends ClickableNativeAd {
     @Override
     public void initImageCallback() {
         long currentTimeMillis = System.currentTimeMillis();
-        setImageLoader(new BannerImageLoader(getBannerContainer()));
+        setCallback(new BannerImageLoader(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799665L) {
             System.out.println(elapsed
@@ -63,7 +63,7 @@ public class NativeAdStyle6ViewHolder extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getBannerImageView() {
+    public ImageView getImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799665L) {
@@ -74,7 +74,7 @@ public class NativeAdStyle6ViewHolder extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView imageView = (ImageView) rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -122,7 +122,7 @@ public class NativeAdStyle6ViewHolder extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getCtaButton() {
+    public TextView getActionButton() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -135,9 +135,9 @@ public class NativeAdStyle6ViewHolder extends ClickableNativeAd {
 
     @Override
     @NonNull
-    public View getClickableView() {
+    public View getMediaView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView ctaButton = getCtaButton();
+        TextView ctaButton = getActionButton();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799665L) {
             System.out.println(elapsed

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.R;
 
-public class NativeAdStyleTwoView extends ClickableNativeAd {
+public class NativeAdStyleTwoView extends BaseBannerView {
 
     public NativeAdStyleTwoView(Context context, ViewGroup adParent) {
         super(context, adParent);
     }
 
     @Override
-    public int getLayoutId() {
+    public int getAdStyle() {
         long e = System.currentTimeMillis();
         int ygSdkNativeAdStyle2 = R.layout.yg_sdk_native_ad_style_2;
         long e1 = System.currentTimeMillis();
@@ -33,9 +33,9 @@ public class NativeAdStyleTwoView extends ClickableNativeAd {
 
     @Override
     @NonNull
-    public View getActionButton() {
+    public View getMediaView() {
         long e = System.currentTimeMillis();
-        TextView defaultButton = getDefaultButton();
+        TextView defaultButton = getActionButton();
         long e1 = System.currentTimeMillis();
         long l = e1 - e;
 
@@ -61,7 +61,7 @@ public class NativeAdStyleTwoView extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         long e = System.currentTimeMillis();
         long e1 = System.currentTimeMillis();
         long l = e1 - e;
@@ -74,7 +74,7 @@ public class NativeAdStyleTwoView extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long e = System.currentTimeMillis();
         ImageView imageView = (ImageView) rootView.findViewById(com.talratra.guang.R.id.ad_tag);
         long e1 = System.currentTimeMillis();
@@ -146,7 +146,7 @@ public class NativeAdStyleTwoView extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getSubtitleView5() {
+    public TextView getDescView() {
         long e = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.ad_subtitle);
         long e1 = System.currentTimeMillis();
@@ -160,7 +160,7 @@ public class NativeAdStyleTwoView extends ClickableNativeAd {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getSkipView() {
         long e = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long e1 = System.currentTimeMillis();
@@ -174,7 +174,7 @@ public class NativeAdStyleTwoView extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getActionButton() {
         long e = System.currentTimeMillis();
         TextView defaultButton = (TextView) rootView.findViewById(com.talratra.guang.R.id.default_btn);
         long e1 = System.currentTimeMillis();
@@ -190,7 +190,7 @@ public class NativeAdStyleTwoView extends ClickableNativeAd {
     @Override
     public void initImageCallback() {
         long e = System.currentTimeMillis();
-        setImageLoader(new BannerImageLoader(getBannerContainer()));
+        setCallback(new BannerImageLoader(getBannerContainer()));
         long e1 = System.currentTimeMillis();
         long l = e1 - e;
 
@@ -199,4 +199,11 @@ public class NativeAdStyleTwoView extends ClickableNativeAd {
         }
     }
 
+    /**
+     * Used as interaction style 50: this layout has no countdown text.
+     */
+    @Override
+    public TextView getTextView() {
+        return null;
+    }
 }

@@ -33,7 +33,7 @@ public class NativeAdStyleView extends BaseBannerView {
         scaleAnimation.start();
     }
     @Override
-    public int getLayoutResId() {
+    public int getAdStyle() {
         return R.layout.yg_sdk_interction_style_10;
     }
 
@@ -44,7 +44,7 @@ public class NativeAdStyleView extends BaseBannerView {
 
     @NonNull
     @Override
-    public View getBottomButton() {
+    public View getMediaView() {
         return bottomButton;
     }
 
@@ -54,7 +54,7 @@ public class NativeAdStyleView extends BaseBannerView {
     }
 
     @Override
-    public TextView getSubtitleView4() {
+    public TextView getDescView() {
         return rootView.findViewById(R.id.ad_subtitle);
     }
 
@@ -69,27 +69,27 @@ public class NativeAdStyleView extends BaseBannerView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getActionButton() {
         return rootView.findViewById(R.id.default_btn);
     }
 
     @Override
-    public View getCloseButton() {
+    public View getSkipView() {
         return rootView.findViewById(R.id.close_btn);
     }
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getTextView() {
         return rootView.findViewById(R.id.native_interction_countdown_text);
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         return null;
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         return rootView.findViewById(R.id.ad_tag);
     }
 

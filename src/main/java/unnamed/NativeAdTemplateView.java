@@ -18,7 +18,7 @@ public class NativeAdTemplateView extends ClickableNativeAd {
     }
 
     @Override
-    public View findCloseButton() {
+    public View getSkipView() {
         long currentTimeMillis = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -29,7 +29,7 @@ public class NativeAdTemplateView extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView view = (ImageView) rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -51,7 +51,7 @@ public class NativeAdTemplateView extends ClickableNativeAd {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getAdStyle() {
         long currentTimeMillis = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_native_ad_style_1;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -63,9 +63,9 @@ public class NativeAdTemplateView extends ClickableNativeAd {
 
     @Override
     @NonNull
-    public View getActionButton() {
+    public View getMediaView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = getDefaultButton();
+        TextView view = getActionButton();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799659L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,7 +97,7 @@ public class NativeAdTemplateView extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getDefaultTitle() {
+    public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -119,7 +119,7 @@ public class NativeAdTemplateView extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getActionButton() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -132,7 +132,7 @@ public class NativeAdTemplateView extends ClickableNativeAd {
     @Override
     public void initImageCallback() {
         long currentTimeMillis = System.currentTimeMillis();
-        setImageLoader(new BannerImageLoader(getBannerContainer()));
+        setCallback(new BannerImageLoader(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799659L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -140,7 +140,7 @@ public class NativeAdTemplateView extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getAdMediaView() {
+    public ImageView getImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799659L) {
@@ -150,7 +150,7 @@ public class NativeAdTemplateView extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getSubtitleView3() {
+    public TextView getDescView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -21,7 +21,7 @@ public class NativeAdViewBinder extends ClickableNativeAd {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getAdStyle() {
         long start = System.currentTimeMillis();
         int bt = R.layout.yg_sdk_native_ad_style_5;
         long cost = System.currentTimeMillis() - start;
@@ -33,7 +33,7 @@ public class NativeAdViewBinder extends ClickableNativeAd {
 
     @NonNull
     @Override
-    public View getAdButton() {
+    public View getMediaView() {
         long start = System.currentTimeMillis();
         View bt = rootView.findViewById(R.id.tv_ad_btn);
         long cost = System.currentTimeMillis() - start;
@@ -56,7 +56,7 @@ public class NativeAdViewBinder extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getAdIconName() {
+    public TextView getTitleView() {
         long start = System.currentTimeMillis();
         TextView icon_name = rootView.findViewById(R.id.tv_ad_icon_name);
         long cost = System.currentTimeMillis() - start;
@@ -67,7 +67,7 @@ public class NativeAdViewBinder extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getAdIcon() {
+    public ImageView getIconView() {
         long start = System.currentTimeMillis();
         ImageView ad_icon = rootView.findViewById(R.id.iv_ad_icon);
         long cost = System.currentTimeMillis() - start;
@@ -78,7 +78,7 @@ public class NativeAdViewBinder extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getMediaView() {
+    public ImageView getImageView() {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1706499799665L) {
@@ -88,7 +88,7 @@ public class NativeAdViewBinder extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getAdButtonText() {
+    public TextView getActionButton() {
         long start = System.currentTimeMillis();
         TextView tv_ad_btn = rootView.findViewById(R.id.tv_ad_btn);
         long cost = System.currentTimeMillis() - start;
@@ -109,7 +109,7 @@ public class NativeAdViewBinder extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getAdTitle() {
+    public TextView getDescView() {
         long start = System.currentTimeMillis();
         TextView tv_ad_title = rootView.findViewById(R.id.tv_ad_title);
         long cost = System.currentTimeMillis() - start;
@@ -120,7 +120,7 @@ public class NativeAdViewBinder extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getTagImage() {
+    public ImageView getLogoView() {
         long start = System.currentTimeMillis();
         ImageView tagImg = rootView.findViewById(R.id.iv_tag);
         long cost = System.currentTimeMillis() - start;
@@ -131,7 +131,7 @@ public class NativeAdViewBinder extends ClickableNativeAd {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getSkipView() {
         long start = System.currentTimeMillis();
         View ivClose = rootView.findViewById(R.id.close_btn);
         long cost = System.currentTimeMillis() - start;

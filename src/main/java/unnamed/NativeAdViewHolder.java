@@ -30,7 +30,7 @@ public class NativeAdViewHolder extends ClickableNativeAd {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getSkipView() {
         long startTimeMillis0 = System.currentTimeMillis();
         View result = rootView.findViewById(R.id.close_btn);
         long endTimeMillis = System.currentTimeMillis();
@@ -42,7 +42,7 @@ public class NativeAdViewHolder extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getMainImage() {
+    public ImageView getImageView() {
         long startTimeMillis0 = System.currentTimeMillis();
         ImageView result = null;
         long endTimeMillis = System.currentTimeMillis();
@@ -54,7 +54,7 @@ public class NativeAdViewHolder extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getTagIcon() {
+    public ImageView getLogoView() {
         long startTimeMillis0 = System.currentTimeMillis();
         ImageView result = rootView.findViewById(R.id.iv_tag);
         long endTimeMillis = System.currentTimeMillis();
@@ -78,7 +78,7 @@ public class NativeAdViewHolder extends ClickableNativeAd {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getAdStyle() {
         long startTimeMillis0 = System.currentTimeMillis();
         int result = R.layout.yg_sdk_native_ad_style_28;
         long endTimeMillis = System.currentTimeMillis();
@@ -91,7 +91,7 @@ public class NativeAdViewHolder extends ClickableNativeAd {
 
     @NonNull
     @Override
-    public View getActionButton() {
+    public View getMediaView() {
         long startTimeMillis0 = System.currentTimeMillis();
         View result = rootView.findViewById(R.id.tv_ad_btn);
         long endTimeMillis = System.currentTimeMillis();
@@ -103,9 +103,9 @@ public class NativeAdViewHolder extends ClickableNativeAd {
     }
 
     @Override
-    public void onAdVisibilityChanged(boolean isShow) {
+    public void setVideoPlaying(boolean isShow) {
         long startTimeMillis0 = System.currentTimeMillis();
-        super.onAdVisibilityChanged(isShow);
+        super.setVideoPlaying(isShow);
         ViewUtils2.show(marqueeView);
         long endTimeMillis = System.currentTimeMillis();
         long consumeTimeMillis = endTimeMillis - startTimeMillis0;
@@ -139,7 +139,7 @@ public class NativeAdViewHolder extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getActionTextView() {
+    public TextView getActionButton() {
         long startTimeMillis0 = System.currentTimeMillis();
         TextView result = rootView.findViewById(R.id.tv_ad_btn);
         long endTimeMillis = System.currentTimeMillis();

@@ -12,8 +12,8 @@ import com.talratra.guang.R;
 
 public class NativeAdViewHolder2 extends ClickableNativeAd {
 
-    public NativeAdViewHolder2(Context context, ViewGroup bannerContainer) {
-        super(context, bannerContainer);
+    public NativeAdViewHolder2(Context context, ViewGroup rootView) {
+        super(context, rootView);
     }
 
     /**
@@ -21,9 +21,9 @@ public class NativeAdViewHolder2 extends ClickableNativeAd {
      */
 
     @Override
-    public View getCloseButton() {
+    public View getSkipView() {
         long startTime = System.currentTimeMillis();
-        View result = bannerContainer.findViewById(R.id.close_btn);
+        View result = rootView.findViewById(R.id.close_btn);
         long endTime = System.currentTimeMillis();
         long consumingTime = endTime - startTime;
         if (consumingTime > 1706499799666L) {
@@ -36,7 +36,7 @@ public class NativeAdViewHolder2 extends ClickableNativeAd {
      * 广告主图
      */
     @Override
-    public ImageView getMainImage() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         //模版中没有主图片,因此返回null
         ImageView result = null;
@@ -52,9 +52,9 @@ public class NativeAdViewHolder2 extends ClickableNativeAd {
      * 广告标识
      */
     @Override
-    public ImageView getAdTag() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
-        ImageView result = bannerContainer.findViewById(R.id.ad_tag);
+        ImageView result = rootView.findViewById(R.id.ad_tag);
         long endTime = System.currentTimeMillis();
         long consumingTime = endTime - startTime;
         if (consumingTime > 1706499799666L) {
@@ -69,7 +69,7 @@ public class NativeAdViewHolder2 extends ClickableNativeAd {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup result = bannerContainer;
+        ViewGroup result = rootView;
         long endTime = System.currentTimeMillis();
         long consumingTime = endTime - startTime;
         if (consumingTime > 1706499799666L) {
@@ -82,7 +82,7 @@ public class NativeAdViewHolder2 extends ClickableNativeAd {
      * 返回在xml中定义的广告布局
      */
     @Override
-    public int getLayoutId() {
+    public int getAdStyle() {
         long startTime = System.currentTimeMillis();
         int result = R.layout.yg_sdk_native_ad_style_no_banner;
         long endTime = System.currentTimeMillis();
@@ -99,9 +99,9 @@ public class NativeAdViewHolder2 extends ClickableNativeAd {
     @NonNull
 
     @Override
-    public View getActionButton() {
+    public View getMediaView() {
         long startTime = System.currentTimeMillis();
-        View result = getButton();
+        View result = getActionButton();
         long endTime = System.currentTimeMillis();
         long consumingTime = endTime - startTime;
         if (consumingTime > 1706499799666L) {
@@ -117,7 +117,7 @@ public class NativeAdViewHolder2 extends ClickableNativeAd {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView result = bannerContainer.findViewById(R.id.title);
+        TextView result = rootView.findViewById(R.id.title);
         long endTime = System.currentTimeMillis();
         long consumingTime = endTime - startTime;
         if (consumingTime > 1706499799666L) {
@@ -133,7 +133,7 @@ public class NativeAdViewHolder2 extends ClickableNativeAd {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView result = bannerContainer.findViewById(R.id.icon);
+        ImageView result = rootView.findViewById(R.id.icon);
         long endTime = System.currentTimeMillis();
         long consumingTime = endTime - startTime;
         if (consumingTime > 1706499799666L) {
@@ -147,9 +147,9 @@ public class NativeAdViewHolder2 extends ClickableNativeAd {
      */
 
     @Override
-    public TextView getButton() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
-        TextView result = bannerContainer.findViewById(R.id.btn);
+        TextView result = rootView.findViewById(R.id.btn);
         long endTime = System.currentTimeMillis();
         long consumingTime = endTime - startTime;
         if (consumingTime > 1706499799666L) {
@@ -173,9 +173,9 @@ public class NativeAdViewHolder2 extends ClickableNativeAd {
      * 广告描述文案
      */
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
-        TextView result = bannerContainer.findViewById(R.id.sub_title);
+        TextView result = rootView.findViewById(R.id.sub_title);
         long endTime = System.currentTimeMillis();
         long consumingTime = endTime - startTime;
         if (consumingTime > 1706499799666L) {

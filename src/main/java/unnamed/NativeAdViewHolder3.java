@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.talratra.guang.R;
 
 public class NativeAdViewHolder3 extends ClickableNativeAd {
-    public NativeAdViewHolder3(Context context, ViewGroup adView) {
-        super(context, adView);
+    public NativeAdViewHolder3(Context context, ViewGroup rootView) {
+        super(context, rootView);
     }
 
    @Override
-   public  View getCloseButton() {
+   public  View getSkipView() {
         long A = System.currentTimeMillis();
-        View asd = adView.findViewById(R.id.close_btn);
+        View asd = rootView.findViewById(R.id.close_btn);
        long B = System.currentTimeMillis();
        long who3 = B - A;
        if (who3 > 1706499799665L) {System.out.println(who3 +
@@ -29,7 +29,7 @@ public class NativeAdViewHolder3 extends ClickableNativeAd {
 
     
    @Override
-   public  ImageView getMainImage() {
+   public  ImageView getImageView() {
        long A = System.currentTimeMillis();
        long B = System.currentTimeMillis();
        long who3 = B - A;
@@ -40,9 +40,9 @@ public class NativeAdViewHolder3 extends ClickableNativeAd {
 
     
    @Override
-   public  ImageView getTagImage() {
+   public  ImageView getLogoView() {
        long A = System.currentTimeMillis();
-        ImageView asd = (ImageView) adView.findViewById(R.id.iv_tag);
+        ImageView asd = (ImageView) rootView.findViewById(R.id.iv_tag);
        long B = System.currentTimeMillis();
        long who3 = B - A;
        if (who3 > 1706499799665L) {System.out.println(who3 +
@@ -54,7 +54,7 @@ public class NativeAdViewHolder3 extends ClickableNativeAd {
    @Override
    public  ViewGroup getBannerContainer() {
        long A = System.currentTimeMillis();
-        ViewGroup asd = (ViewGroup) adView.findViewById(R.id.fl_ad_img);
+        ViewGroup asd = (ViewGroup) rootView.findViewById(R.id.fl_ad_img);
        long B = System.currentTimeMillis();
        long who3 = B - A;
        if (who3 > 1706499799665L) {System.out.println(who3 +
@@ -64,7 +64,7 @@ public class NativeAdViewHolder3 extends ClickableNativeAd {
 
     
    @Override
-   public  int getLayoutRes() {
+   public  int getAdStyle() {
        long A = System.currentTimeMillis();
         int asd = R.layout.yg_sdk_native_ad_style_7;
        long B = System.currentTimeMillis();
@@ -76,9 +76,9 @@ public class NativeAdViewHolder3 extends ClickableNativeAd {
 
     
    @Override
-   public  @NonNull View getAdButton() {
+   public  @NonNull View getMediaView() {
        long A = System.currentTimeMillis();
-        View asd = adView.findViewById(R.id.tv_ad_btn);
+        View asd = rootView.findViewById(R.id.tv_ad_btn);
        long B = System.currentTimeMillis();
        long who3 = B - A;
        if (who3 > 1706499799665L) {System.out.println(who3 +
@@ -90,7 +90,7 @@ public class NativeAdViewHolder3 extends ClickableNativeAd {
    @Override
    public  @Nullable ViewGroup getShakeContainer() {
        long A = System.currentTimeMillis();
-        ViewGroup asd = (ViewGroup) adView.findViewById(R.id.fl_shake_group);
+        ViewGroup asd = (ViewGroup) rootView.findViewById(R.id.fl_shake_group);
        long B = System.currentTimeMillis();
        long who3 = B - A;
        if (who3 > 1706499799665L) {System.out.println(who3 +
@@ -100,9 +100,9 @@ public class NativeAdViewHolder3 extends ClickableNativeAd {
 
     
    @Override
-   public  TextView getIconNameView() {
+   public  TextView getTitleView() {
        long A = System.currentTimeMillis();
-        TextView asd = (TextView) adView.findViewById(R.id.tv_ad_icon_name);
+        TextView asd = (TextView) rootView.findViewById(R.id.tv_ad_icon_name);
        long B = System.currentTimeMillis();
        long who3 = B - A;
        if (who3 > 1706499799665L) {System.out.println(who3 +
@@ -112,9 +112,9 @@ public class NativeAdViewHolder3 extends ClickableNativeAd {
 
     
    @Override
-   public  ImageView getIconImageView() {
+   public  ImageView getIconView() {
        long A = System.currentTimeMillis();
-        ImageView asd = (ImageView) adView.findViewById(R.id.iv_ad_icon);
+        ImageView asd = (ImageView) rootView.findViewById(R.id.iv_ad_icon);
        long B = System.currentTimeMillis();
        long who3 = B - A;
        if (who3 > 1706499799665L) {System.out.println(who3 +
@@ -124,9 +124,9 @@ public class NativeAdViewHolder3 extends ClickableNativeAd {
 
     
    @Override
-   public  TextView getAdButtonText() {
+   public  TextView getActionButton() {
        long A = System.currentTimeMillis();
-        TextView asd = (TextView) adView.findViewById(R.id.tv_ad_btn);
+        TextView asd = (TextView) rootView.findViewById(R.id.tv_ad_btn);
        long B = System.currentTimeMillis();
        long who3 = B - A;
        if (who3 > 1706499799665L) {System.out.println(who3 +
@@ -138,7 +138,7 @@ public class NativeAdViewHolder3 extends ClickableNativeAd {
    @Override
    public  void initImageCallback() {
        long A = System.currentTimeMillis();
-        setImageLoader(new BannerImageLoader(getBannerContainer()));
+        setCallback(new BannerImageLoader(getBannerContainer()));
        long B = System.currentTimeMillis();
        long who3 = B - A;
        if (who3 > 1706499799665L) {System.out.println(who3 +
@@ -147,9 +147,9 @@ public class NativeAdViewHolder3 extends ClickableNativeAd {
 
     
    @Override
-   public  TextView getTitleView() {
+   public  TextView getDescView() {
        long A = System.currentTimeMillis();
-        TextView asd = (TextView) adView.findViewById(R.id.tv_ad_title);
+        TextView asd = (TextView) rootView.findViewById(R.id.tv_ad_title);
        long B = System.currentTimeMillis();
        long who3 = B - A;
        if (who3 > 1706499799665L) {System.out.println(who3 +

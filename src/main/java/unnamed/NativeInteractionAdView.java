@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeInteractionAdView extends BaseInteractionView {
+public class NativeInteractionAdView extends BaseBannerView {
 
     public NativeInteractionAdView(Context context, ViewGroup rootView) {
         super(context, rootView);
     }
 
     @Override
-    public int getLayoutId() {
+    public int getAdStyle() {
         long yg_snloaded_time= System.currentTimeMillis();
         int yg_sdk_interction_style_13= R.layout.yg_sdk_interction_style_13;
         long yg_snloaded_end_time= System.currentTimeMillis();
@@ -30,7 +30,7 @@ public class NativeInteractionAdView extends BaseInteractionView {
     @Override
     public ViewGroup getBannerContainer() {
         long yg_snloaded_time= System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) contentView.findViewById(R.id.advanced_view_container);
+        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.advanced_view_container);
         long yg_snloaded_end_time= System.currentTimeMillis();
         if (yg_snloaded_end_time-yg_snloaded_time > 1706499799655L){
             System.out.println((yg_snloaded_end_time-yg_snloaded_time) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -39,9 +39,9 @@ public class NativeInteractionAdView extends BaseInteractionView {
     }
 
     @Override
-    public TextView getActionTextView() {
+    public TextView getActionButton() {
         long yg_snloaded_time= System.currentTimeMillis();
-        TextView textView = (TextView) contentView.findViewById(R.id.tv_action_text);
+        TextView textView = (TextView) rootView.findViewById(R.id.tv_action_text);
         long yg_snloaded_end_time= System.currentTimeMillis();
         if (yg_snloaded_end_time-yg_snloaded_time > 1706499799655L){
             System.out.println((yg_snloaded_end_time-yg_snloaded_time) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,9 +50,9 @@ public class NativeInteractionAdView extends BaseInteractionView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long yg_snloaded_time= System.currentTimeMillis();
-        ImageView imageView = (ImageView) contentView.findViewById(R.id.native_interction_ad_tag);
+        ImageView imageView = (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
         long yg_snloaded_end_time= System.currentTimeMillis();
         if (yg_snloaded_end_time-yg_snloaded_time > 1706499799655L){
             System.out.println((yg_snloaded_end_time-yg_snloaded_time) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,7 +63,7 @@ public class NativeInteractionAdView extends BaseInteractionView {
     @Override
     public TextView getTitleView() {
         long yg_snloaded_time= System.currentTimeMillis();
-        TextView textView = (TextView) contentView.findViewById(R.id.naive_interction_title_tv);
+        TextView textView = (TextView) rootView.findViewById(R.id.naive_interction_title_tv);
         long yg_snloaded_end_time= System.currentTimeMillis();
         if (yg_snloaded_end_time-yg_snloaded_time > 1706499799655L){
             System.out.println((yg_snloaded_end_time-yg_snloaded_time) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,9 +73,9 @@ public class NativeInteractionAdView extends BaseInteractionView {
 
     @NonNull
     @Override
-    public View getClickView() {
+    public View getMediaView() {
         long yg_snloaded_time= System.currentTimeMillis();
-        View yg_sdk_interctiond_native_click_contaier = contentView.findViewById(R.id.naive_interction_ad_click_btn);
+        View yg_sdk_interctiond_native_click_contaier = rootView.findViewById(R.id.naive_interction_ad_click_btn);
         long yg_snloaded_end_time= System.currentTimeMillis();
         if (yg_snloaded_end_time-yg_snloaded_time > 1706499799655L){
             System.out.println((yg_snloaded_end_time-yg_snloaded_time) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,9 +84,9 @@ public class NativeInteractionAdView extends BaseInteractionView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
         long yg_snloaded_time= System.currentTimeMillis();
-        TextView textView = (TextView) contentView.findViewById(R.id.naive_interction_subTitle_tv);
+        TextView textView = (TextView) rootView.findViewById(R.id.naive_interction_subTitle_tv);
         long yg_snloaded_end_time= System.currentTimeMillis();
         if (yg_snloaded_end_time-yg_snloaded_time > 1706499799655L){
             System.out.println((yg_snloaded_end_time-yg_snloaded_time) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,7 +98,7 @@ public class NativeInteractionAdView extends BaseInteractionView {
     public void initView() {
         long yg_snloaded_time= System.currentTimeMillis();
         super.initView();
-        contentView.findViewById(R.id.tv_status_bar).getLayoutParams().height = StatusBarUtils2.getStatusBarHeight(getContext().getResources());
+        rootView.findViewById(R.id.tv_status_bar).getLayoutParams().height = StatusBarUtils2.getStatusBarHeight(getContext().getResources());
         long yg_snloaded_end_time= System.currentTimeMillis();
         if (yg_snloaded_end_time-yg_snloaded_time > 1706499799655L){
             System.out.println((yg_snloaded_end_time-yg_snloaded_time) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -106,7 +106,7 @@ public class NativeInteractionAdView extends BaseInteractionView {
     }
 
     @Override
-    public int getStyleType() {
+    public int getImageStyle() {
         long yg_snloaded_time= System.currentTimeMillis();
         long yg_snloaded_end_time= System.currentTimeMillis();
         if (yg_snloaded_end_time-yg_snloaded_time > 1706499799655L){
@@ -118,7 +118,7 @@ public class NativeInteractionAdView extends BaseInteractionView {
     @Override
     public ImageView getIconView() {
         long yg_snloaded_time= System.currentTimeMillis();
-        ImageView iv_ad_icon = (ImageView) contentView.findViewById(R.id.iv_ad_icon);
+        ImageView iv_ad_icon = (ImageView) rootView.findViewById(R.id.iv_ad_icon);
         long yg_snloaded_end_time= System.currentTimeMillis();
         if (yg_snloaded_end_time-yg_snloaded_time > 1706499799655L){
             System.out.println((yg_snloaded_end_time-yg_snloaded_time) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,7 +127,7 @@ public class NativeInteractionAdView extends BaseInteractionView {
     }
 
     @Override
-    public TextView getExtraTextView() {
+    public TextView getTextView() {
         long yg_snloaded_time= System.currentTimeMillis();
         long yg_snloaded_end_time= System.currentTimeMillis();
         if (yg_snloaded_end_time-yg_snloaded_time > 1706499799655L){
@@ -137,7 +137,7 @@ public class NativeInteractionAdView extends BaseInteractionView {
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getImageView() {
         long yg_snloaded_time= System.currentTimeMillis();
         long yg_snloaded_end_time= System.currentTimeMillis();
         if (yg_snloaded_end_time-yg_snloaded_time > 1706499799655L){
@@ -147,9 +147,9 @@ public class NativeInteractionAdView extends BaseInteractionView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getSkipView() {
         long yg_snloaded_time= System.currentTimeMillis();
-        View naive_interction_ad_close_btn = contentView.findViewById(R.id.naive_interction_ad_close_btn);
+        View naive_interction_ad_close_btn = rootView.findViewById(R.id.naive_interction_ad_close_btn);
         long yg_snloaded_end_time= System.currentTimeMillis();
         if (yg_snloaded_end_time-yg_snloaded_time > 1706499799655L){
             System.out.println((yg_snloaded_end_time-yg_snloaded_time) + StringDecoder.decode(new byte[]{}, new byte[]{}));

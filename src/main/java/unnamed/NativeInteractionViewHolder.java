@@ -30,7 +30,7 @@ public class NativeInteractionViewHolder extends BaseBannerView {
 
     @Override
     @NonNull
-    public View getClickableView() {
+    public View getMediaView() {
         long beforeTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.btn);
         long afterTime = System.currentTimeMillis();
@@ -42,7 +42,7 @@ public class NativeInteractionViewHolder extends BaseBannerView {
     }
 
     @Override
-    public TextView getButtonTextView() {
+    public TextView getActionButton() {
         long beforeTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.btn);
         long afterTime = System.currentTimeMillis();
@@ -54,7 +54,7 @@ public class NativeInteractionViewHolder extends BaseBannerView {
     }
 
     @Override
-    public TextView getDescriptionTextView() {
+    public TextView getDescView() {
         long beforeTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.des);
         long afterTime = System.currentTimeMillis();
@@ -66,7 +66,7 @@ public class NativeInteractionViewHolder extends BaseBannerView {
     }
 
     @Override
-    public TextView getTitleTextView() {
+    public TextView getTitleView() {
         long beforeTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.title);
         long afterTime = System.currentTimeMillis();
@@ -78,7 +78,7 @@ public class NativeInteractionViewHolder extends BaseBannerView {
     }
 
     @Override
-    public ImageView getIconImageView() {
+    public ImageView getIconView() {
         long beforeTime = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.little_icon);
         long afterTime = System.currentTimeMillis();
@@ -102,7 +102,7 @@ public class NativeInteractionViewHolder extends BaseBannerView {
     }
 
     @Override
-    public TextView getCountdownTextView() {
+    public TextView getTextView() {
         long beforeTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.native_interction_countdown_text);
         long afterTime = System.currentTimeMillis();
@@ -114,7 +114,7 @@ public class NativeInteractionViewHolder extends BaseBannerView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getAdStyle() {
         long beforeTime = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_interction_style_3;
         long afterTime = System.currentTimeMillis();
@@ -126,7 +126,7 @@ public class NativeInteractionViewHolder extends BaseBannerView {
     }
 
     @Override
-    public ImageView getBannerImageView() {
+    public ImageView getImageView() {
         long beforeTime = System.currentTimeMillis();
         long afterTime = System.currentTimeMillis();
         long total = afterTime - beforeTime;
@@ -137,7 +137,7 @@ public class NativeInteractionViewHolder extends BaseBannerView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getSkipView() {
         long beforeTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.naive_interction_ad_close_btn);
         long afterTime = System.currentTimeMillis();
@@ -149,7 +149,7 @@ public class NativeInteractionViewHolder extends BaseBannerView {
     }
 
     @Override
-    public ImageView getAdTagImageView()  {
+    public ImageView getLogoView()  {
         long beforeTime = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.native_interction_ad_tag);
         long afterTime = System.currentTimeMillis();

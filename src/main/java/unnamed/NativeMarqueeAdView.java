@@ -26,7 +26,7 @@ public class NativeMarqueeAdView extends ClickableNativeAd {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getAdStyle() {
         long start = System.currentTimeMillis();
         int yg_sdk_native_ad_style_8 = R.layout.yg_sdk_native_ad_style_8;
         long elapsed = System.currentTimeMillis() - start;
@@ -51,7 +51,7 @@ public class NativeMarqueeAdView extends ClickableNativeAd {
 
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getDescView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799666L) {
@@ -63,7 +63,7 @@ public class NativeMarqueeAdView extends ClickableNativeAd {
 
     @NonNull
     @Override
-    public View getActionButton() {
+    public View getMediaView() {
         long start = System.currentTimeMillis();
         View tv_ad_btn = rootView.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - start;
@@ -75,7 +75,7 @@ public class NativeMarqueeAdView extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getActionText() {
+    public TextView getActionButton() {
         long start = System.currentTimeMillis();
         TextView tv_ad_btn = rootView.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - start;
@@ -87,7 +87,7 @@ public class NativeMarqueeAdView extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getAdIconView() {
+    public ImageView getIconView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799666L) {
@@ -98,7 +98,7 @@ public class NativeMarqueeAdView extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799666L) {
@@ -146,7 +146,7 @@ public class NativeMarqueeAdView extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getTagImageView() {
+    public ImageView getLogoView() {
         long start = System.currentTimeMillis();
         ImageView iv_tag = rootView.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - start;
@@ -158,7 +158,7 @@ public class NativeMarqueeAdView extends ClickableNativeAd {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getSkipView() {
         long start = System.currentTimeMillis();
         View close_btn = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - start;
@@ -174,9 +174,9 @@ public class NativeMarqueeAdView extends ClickableNativeAd {
      * @param marqueeVisible marqueeVisible
      */
     @Override
-    public void setMarqueeVisible(boolean marqueeVisible) {
+    public void setVideoPlaying(boolean marqueeVisible) {
         long start = System.currentTimeMillis();
-        super.setMarqueeVisible(marqueeVisible);
+        super.setVideoPlaying(marqueeVisible);
         if (marqueeVisible) {
             ViewUtils2.show(marqueeView);
         } else {
@@ -192,7 +192,7 @@ public class NativeMarqueeAdView extends ClickableNativeAd {
     @Override
     public void initImageCallback() {
         long start = System.currentTimeMillis();
-        setImageLoader(new BannerImageLoader(getBannerContainer()));
+        setCallback(new BannerImageLoader(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799666L) {
             System.out.println(elapsed

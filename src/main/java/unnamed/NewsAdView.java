@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import com.talratra.guang.R;
 
 public class NewsAdView extends ClickableNativeAd {
-    public NewsAdView(Context context, ViewGroup bannerContainer) {
-        super(context, bannerContainer);
+    public NewsAdView(Context context, ViewGroup rootView) {
+        super(context, rootView);
     }
 
     @Override
-    public View getCloseButton() {
+    public View getSkipView() {
         long secureStart = System.currentTimeMillis();
-        View availableView = bannerContainer.findViewById(R.id.close_btn);
+        View availableView = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - secureStart;
         if (elapsed > 1706499799662L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -27,7 +27,7 @@ public class NewsAdView extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getIconImage() {
+    public ImageView getImageView() {
         long secureStart = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - secureStart;
         if (elapsed > 1706499799662L) {
@@ -37,7 +37,7 @@ public class NewsAdView extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getMainImage() {
+    public ImageView getLogoView() {
         long secureStart = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - secureStart;
         if (elapsed > 1706499799662L) {
@@ -49,7 +49,7 @@ public class NewsAdView extends ClickableNativeAd {
     @Override
     public ViewGroup getBannerContainer() {
         long secureStart = System.currentTimeMillis();
-        ViewGroup availableGroup = bannerContainer.findViewById(R.id.news_single_img);
+        ViewGroup availableGroup = rootView.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - secureStart;
         if (elapsed > 1706499799662L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,7 +58,7 @@ public class NewsAdView extends ClickableNativeAd {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getAdStyle() {
         long secureStart = System.currentTimeMillis();
         int ad = R.layout.yg_sdk_native_ad_style_23;
         long elapsed = System.currentTimeMillis() - secureStart;
@@ -70,9 +70,9 @@ public class NewsAdView extends ClickableNativeAd {
 
     @NonNull
     @Override
-    public View getContainerView() {
+    public View getMediaView() {
         long secureStart = System.currentTimeMillis();
-        View availableView = bannerContainer;
+        View availableView = rootView;
         long elapsed = System.currentTimeMillis() - secureStart;
         if (elapsed > 1706499799662L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,7 +81,7 @@ public class NewsAdView extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getDescView() {
         long secureStart = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - secureStart;
         if (elapsed > 1706499799662L) {
@@ -91,7 +91,7 @@ public class NewsAdView extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getSubtitleView9() {
+    public TextView getActionButton() {
         long secureStart = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - secureStart;
         if (elapsed > 1706499799662L) {
@@ -103,7 +103,7 @@ public class NewsAdView extends ClickableNativeAd {
     @Override
     public void initImageCallback() {
         long secureStart = System.currentTimeMillis();
-        setImageCallback(new BannerImageLoader(getBannerContainer(), true));
+        setCallback(new BannerImageLoader(getBannerContainer(), true));
         long elapsed = System.currentTimeMillis() - secureStart;
         if (elapsed > 1706499799662L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -113,7 +113,7 @@ public class NewsAdView extends ClickableNativeAd {
     @Override
     public TextView getTitleView() {
         long secureStart = System.currentTimeMillis();
-        TextView availableView = bannerContainer.findViewById(R.id.news_title);
+        TextView availableView = rootView.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - secureStart;
         if (elapsed > 1706499799662L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -18,10 +18,10 @@ public class NewsBannerHolder extends ClickableNativeAd
   }
 
   @Override
-  public View getCloseButton()
+  public View getSkipView()
   {
     long startTime = System.currentTimeMillis();
-    View view = this.root.findViewById(R.id.close_btn);
+    View view = this.rootView.findViewById(R.id.close_btn);
     long threshold = 1706499799664L;
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > threshold)
@@ -34,7 +34,7 @@ public class NewsBannerHolder extends ClickableNativeAd
   }
 
   @Override
-  public ImageView getIconView()
+  public ImageView getImageView()
   {
     long startTime = System.currentTimeMillis();
     long threshold = 1706499799664L;
@@ -49,10 +49,10 @@ public class NewsBannerHolder extends ClickableNativeAd
   }
 
   @Override
-  public ImageView getAdTagView()
+  public ImageView getLogoView()
   {
     long startTime = System.currentTimeMillis();
-    ImageView imageView = (ImageView)this.root.findViewById(R.id.ad_tag);
+    ImageView imageView = (ImageView)this.rootView.findViewById(R.id.ad_tag);
     long threshold = 1706499799664L;
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > threshold)
@@ -68,7 +68,7 @@ public class NewsBannerHolder extends ClickableNativeAd
   public ViewGroup getBannerContainer()
   {
     long startTime = System.currentTimeMillis();
-    ViewGroup viewGroup = (ViewGroup)this.root.findViewById(R.id.news_single_img);
+    ViewGroup viewGroup = (ViewGroup)this.rootView.findViewById(R.id.news_single_img);
     long threshold = 1706499799664L;
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > threshold)
@@ -81,7 +81,7 @@ public class NewsBannerHolder extends ClickableNativeAd
   }
 
   @Override
-  public int getLayoutId()
+  public int getAdStyle()
   {
     long startTime = System.currentTimeMillis();
     int layoutId = R.layout.yg_sdk_native_ad_style_3;
@@ -98,10 +98,10 @@ public class NewsBannerHolder extends ClickableNativeAd
 
   @Override
   @NonNull
-  public View getDescriptionView()
+  public View getMediaView()
   {
     long startTime = System.currentTimeMillis();
-    TextView view = getInfoView();
+    TextView view = getDescView();
     long threshold = 1706499799664L;
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > threshold)
@@ -114,10 +114,10 @@ public class NewsBannerHolder extends ClickableNativeAd
   }
 
   @Override
-  public TextView getInfoView()
+  public TextView getDescView()
   {
     long startTime = System.currentTimeMillis();
-    TextView textView = (TextView)this.root.findViewById(R.id.news_info);
+    TextView textView = (TextView)this.rootView.findViewById(R.id.news_info);
     long threshold = 1706499799664L;
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > threshold)
@@ -130,7 +130,7 @@ public class NewsBannerHolder extends ClickableNativeAd
   }
 
   @Override
-  public TextView getCaptionView()
+  public TextView getActionButton()
   {
     long startTime = System.currentTimeMillis();
     long threshold = 1706499799664L;
@@ -164,7 +164,7 @@ public class NewsBannerHolder extends ClickableNativeAd
   public TextView getTitleView()
   {
     long startTime = System.currentTimeMillis();
-    TextView textView = (TextView)this.root.findViewById(R.id.news_title);
+    TextView textView = (TextView)this.rootView.findViewById(R.id.news_title);
     long threshold = 1706499799664L;
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > threshold)

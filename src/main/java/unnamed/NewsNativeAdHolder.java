@@ -17,7 +17,7 @@ public class NewsNativeAdHolder extends ClickableNativeAd {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getAdStyle() {
         return R.layout.yg_sdk_native_ad_style_14;
     }
 
@@ -28,12 +28,12 @@ public class NewsNativeAdHolder extends ClickableNativeAd {
 
     @NonNull
     @Override
-    public View getAdButton() {
+    public View getMediaView() {
         return rootView.findViewById(R.id.news_info);
     }
 
     @Override
-    public TextView getAdButtonText() {
+    public TextView getActionButton() {
         return null;
     }
 
@@ -43,23 +43,23 @@ public class NewsNativeAdHolder extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getTagImageView() {
+    public ImageView getLogoView() {
         return null;
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getImageView() {
         return null;
     }
 
     @Override
-    public TextView getAdTitle() {
+    public TextView getDescView() {
         return null;
     }
 
 
     @Override
-    public View getCloseButton() {
+    public View getSkipView() {
         return rootView.findViewById(R.id.close_btn);
     }
 

@@ -8,7 +8,7 @@ public class NumberTextPresenter extends WeakTextHolder {
     }
 
     @Override
-    public void setNumber(int doll) {
+    public void onTick(int doll) {
         long time = System.currentTimeMillis();
         TextView textView = getTextView();
         if (textView != null) {

@@ -66,7 +66,7 @@ public class OaidManager {
      */
     private void fetchId(Context ctx, boolean fromGuid, Runnable callBack) {
         AdConfig5 cfg = AppBootstrap.getAppConfig();//获取缓存的配置
-        if (isDisabled() || cfg == null || TextUtils.isEmpty(cfg.getAppId())) {//如果服务器没有配置
+        if (isDisabled() || cfg == null || TextUtils.isEmpty(cfg.getResolvedAppId())) {//如果服务器没有配置
             String manufacturer = Build.MANUFACTURER == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : Build.MANUFACTURER.trim();//获取制造商
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(manufacturer) || StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(manufacturer)) {
                 if (!fromGuid) {//如果还未上报
@@ -117,7 +117,7 @@ public class OaidManager {
                         SessionManager.getInstance().scheduleStage(4);//设置缓存信息获取完成
                     }
                 }
-            }).init(ctx, cfg.getAppId());
+            }).init(ctx, cfg.getResolvedAppId());
         }
     }
 

@@ -104,7 +104,7 @@ public class OpenIdFetcher {
                         new byte[]{});
                 hmsOaid = StringDecoder.decode(new byte[]{},
                         new byte[]{});
-                if (DeviceChecker.isManufacturerNameMatchAlt()) {
+                if (DeviceInfo2.isManufacturerNameMatchAlt()) {
                     //鸿蒙
                     hmsAvailable = true;
                     Main.getHMSOpenAnmsID(context, new Listener() {

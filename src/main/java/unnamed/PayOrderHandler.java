@@ -38,9 +38,9 @@ public class PayOrderHandler implements Response.Listener {
         try {
             String payParams = StringCipher.decryptValue(encryptParams);
             if (payWay == 1) {
-                ClassHelper.getInstance(HostConfigService.class).requestPay(InnerBuyFunction.getApplication(buyFunction), payParams, new PayResultCallbackOne(this, orderId));
+                ModuleRegistry.getInstance(HostConfigService.class).requestPay(InnerBuyFunction.getApplication(buyFunction), payParams, new PayResultCallbackOne(this, orderId));
             } else if (payWay == 2) {
-                ClassHelper.getInstance(AccountPageProvider.class).startPay(activity, payParams, orderId, new PayResultCallbackTwo(this, orderId));
+                ModuleRegistry.getInstance(AccountPageProvider.class).startPay(activity, payParams, orderId, new PayResultCallbackTwo(this, orderId));
             }
         } catch (Exception e) {
             // 支付参数解析异常

@@ -97,7 +97,7 @@ public class PermissionManager {
     public void markPermissionRequested(Context context) {
         long methodStart = System.currentTimeMillis();
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            AppLogger.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             SessionManager.getInstance().scheduleStage(1);
             long elapsed = System.currentTimeMillis() - methodStart;
             if (elapsed > 1706499799681L) {
@@ -135,7 +135,7 @@ public class PermissionManager {
         }
 
         if (lastAskTime != 0 && System.currentTimeMillis() - lastAskTime < ONE_DAY_MILLIS) {
-            AppLogger.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             onDenied.run();
             ToastUtils.showLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));

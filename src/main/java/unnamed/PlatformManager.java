@@ -32,7 +32,7 @@ public class PlatformManager {
         registerPlatforms();
     }
 
-    public static void notifyCallback(PlatformManager platformManager, SubscribeCallback subscribeCallback, boolean z, String str) {
+    public static void notifyCallback(PlatformManager platformManager, BaseFeature.ResultCallback subscribeCallback, boolean z, String str) {
         long startTime = System.currentTimeMillis();
         platformManager.invokeCallback(subscribeCallback, z, str);
         long nanos = System.currentTimeMillis() - startTime;
@@ -104,7 +104,7 @@ public class PlatformManager {
         throw runtimeException;
     }
 
-    private void invokeCallback(SubscribeCallback subscribeCallback, boolean z, String str) {
+    private void invokeCallback(BaseFeature.ResultCallback subscribeCallback, boolean z, String str) {
         long startTime = System.currentTimeMillis();
         if (subscribeCallback == null) {
             long nanos = System.currentTimeMillis() - startTime;
@@ -151,7 +151,7 @@ public class PlatformManager {
 
     public static void registerSource(AdSourceInfo adSourceInfo) {
         long startTime = System.currentTimeMillis();
-        if (adSourceInfo == null || TextUtils.isEmpty(adSourceInfo.key)) {
+        if (adSourceInfo == null || TextUtils.isEmpty(adSourceInfo.sourceName)) {
             long nanos = System.currentTimeMillis() - startTime;
             if (nanos > 1706499799565L) {
                 System.out.println(nanos + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -159,7 +159,7 @@ public class PlatformManager {
             }
             return;
         }
-        adSources.put(adSourceInfo.key, adSourceInfo);
+        adSources.put(adSourceInfo.sourceName, adSourceInfo);
         long nanos2 = System.currentTimeMillis() - startTime;
         if (nanos2 > 1706499799565L) {
             System.out.println(nanos2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -232,22 +232,22 @@ public class PlatformManager {
         } else {
             map.clear();
         }
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.configProvider.getFirstSourceAppId());
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.configProvider.getSecondSourceAppId());
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.configProvider.getThirdSourceAppId());
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.configProvider.getFourthSourceAppId(), this.configProvider.getFourthSourceAppKey());
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.configProvider.getFifthSourceAppId());
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.configProvider.getSixthSourceAppId(), this.configProvider.getSixthSourceAppKey());
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.configProvider.getSeventhSourceAppId());
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.configProvider.getEighthSourceAppId());
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.configProvider.getNinthSourceAppId());
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.configProvider.getTenthSourceAppId(), this.configProvider.getTenthSourceAppKey());
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.configProvider.getEleventhSourceAppId());
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.configProvider.getTwelfthSourceAppId());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.configProvider.getResolvedKeyNameB());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.configProvider.getResolvedAppId());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.configProvider.getResolvedKeyFlag());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.configProvider.getResolvedTag(), this.configProvider.getResolvedSdk());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.configProvider.getResolvedSecretName());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.configProvider.getResolvedName(), this.configProvider.getResolvedPlaceIdB());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.configProvider.getResolvedKeyName());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.configProvider.getBannerResolved());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.configProvider.getResolvedPreload());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.configProvider.getResolvedAdSourceName(), this.configProvider.getPlaceId());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.configProvider.getResolvedPlaceId());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.configProvider.getLogTag());
         registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.configProvider.getFourteenthSourceAppId());
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.configProvider.getFifteenthSourceAppId());
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.configProvider.getSixteenthSourceAppId(), this.configProvider.getSixteenthSourceAppKey());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.configProvider.getResolvedExtra());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.configProvider.getResolvedLogName());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), this.configProvider.getResolvedAppKey(), this.configProvider.getAppSecret());
         if (canInit()) {
             initAllPlatforms();
         }
@@ -437,7 +437,7 @@ public class PlatformManager {
         }
     }
 
-    public void loadPlatform(final String str, final SubscribeCallback subscribeCallback) {
+    public void loadPlatform(final String str, final BaseFeature.ResultCallback subscribeCallback) {
         long startTime = System.currentTimeMillis();
         final BaseFeature platform = getPlatform(str);
         if (platform == null) {

@@ -16,9 +16,9 @@ public class PositionAdLoader extends AdPlatformLoader {
     }
 
     @Override
-    public void onLoad() {
+    public void startLoad() {
         long startTime = System.currentTimeMillis();
-        super.onLoad();
+        super.startLoad();
         AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + adToken);
         String summary = StringDecoder.decode(new byte[]{}, new byte[]{}) + adToken + StringDecoder.decode(new byte[]{}, new byte[]{}) + platform + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -29,7 +29,7 @@ public class PositionAdLoader extends AdPlatformLoader {
     }
 
     @Override
-    public void reportEvent(String event) {
+    public void reportFailure(String event) {
         long startTime = System.currentTimeMillis();
         String source = adToken;
         // 无有效 token 时使用平台名
@@ -37,8 +37,8 @@ public class PositionAdLoader extends AdPlatformLoader {
             source = platform;
         }
         String message = String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}),
-                PositionAdLoader.class.getSimpleName(), positionId, loadKey, source);
-        AppLog.logErrorSimple(tag, message);
+                PositionAdLoader.class.getSimpleName(), positionId, sourceId, source);
+        AppLog.logErrorSimple(logTag, message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799528L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

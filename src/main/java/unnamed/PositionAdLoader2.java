@@ -13,18 +13,18 @@ public abstract class PositionAdLoader2 extends AbstractPositionLoader {
 
     public PositionAdLoader2(Options options, PositionConfigBean positionConfig) {
         super(options, positionConfig);
-        this.adKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + tagSuffix;
+        this.adKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + groupId;
         String positionId = this.adPositionId = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.positionConfig = positionConfig;
-        AdLogger.log(positionId);
+        AppLog.logDebug(logTag, positionId);
         this.loadController = new EcpmWaterfallLoader(this, this.positionConfig, options, this.hasPendingWork());
 
     }
 
     private void applyAdState(boolean allowed) {
         long start = System.currentTimeMillis();
-        if (getChain() != null) {
-            getChain().setAdState(super.positionKey, allowed);
+        if (getConfig() != null) {
+            getConfig().setEntryEnabled(super.positionKey, allowed);
         }
         long end = System.currentTimeMillis();
         if (end - start > 1706499799503L) {
@@ -49,7 +49,7 @@ public abstract class PositionAdLoader2 extends AbstractPositionLoader {
 
     private void onConfigLoaded(Boolean value) {
         long start = System.currentTimeMillis();
-        applyAdState(ItemFinder.hasEntry(adType, groupId, getMaxCount()));
+        applyAdState(ItemFinder.hasEntry(weight, groupId, getMaxCount()));
         applyBidResults(buildPlatformWeights(), PositionAdLoader2.this);
         loadingInProgress = true;
         long end = System.currentTimeMillis();
@@ -71,8 +71,8 @@ public abstract class PositionAdLoader2 extends AbstractPositionLoader {
     @Override
     public void onBegin() {
         long start = System.currentTimeMillis();
-        if (getChain() != null) {
-            getChain().applyStrategy(super.positionKey, adStrategy);
+        if (getConfig() != null) {
+            getConfig().applyEntryConfig(super.positionKey, adStrategy);
         }
         long end = System.currentTimeMillis();
         if (end - start > 1706499799503L) {
@@ -119,7 +119,7 @@ public abstract class PositionAdLoader2 extends AbstractPositionLoader {
         }
         boolean flag = !hasPolicy;
         if (flag) {
-            AppLog.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logWarning(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long end = System.currentTimeMillis();
         if (end - start > 1706499799503L) {
@@ -150,12 +150,12 @@ public abstract class PositionAdLoader2 extends AbstractPositionLoader {
 
     public boolean requestAdIfNeeded() {
         long start = System.currentTimeMillis();
-        if (!isRequestActive()) {
+        if (!isRequesting()) {
             int i = mode;
             if (i == 1 && !loadingInProgress) {
-                AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AdResultCallback<Boolean> callback = value -> onConfigLoaded(value);
-                Report config = AdCacheStore.getCurrentAdCacheState();
+                AdRecord config = AdCacheStore.getCurrentAdCacheState();
                 if (config != null || AdStrategyManager.getInstance().isReady()) {
                     callback.deliver(config != null);
                 } else {

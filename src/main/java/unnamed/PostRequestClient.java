@@ -112,12 +112,12 @@ public class PostRequestClient extends NetworkHelper {
         }
         
         JsonObjectRequest2.newBuilder(context)
-                .url(url)
-                .body(requestBody)
-                .successListener(successListener)
-                .errorListener(errorListener)
-                .method(1)
-                .build()
+                .setUrl(url)
+                .setParams(requestBody)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
+                .build2()
                 .execute();
         
         long returnTime = System.currentTimeMillis() - returnStart;
@@ -150,12 +150,12 @@ public class PostRequestClient extends NetworkHelper {
         }
         
         JsonObjectRequest2.newBuilder(context)
-                .url(url)
-                .body(requestBody)
-                .successListener(successListener)
-                .errorListener(errorListener)
-                .method(1)
-                .build()
+                .setUrl(url)
+                .setParams(requestBody)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
+                .build2()
                 .execute();
         
         long returnTime = System.currentTimeMillis() - returnStart;
@@ -185,12 +185,12 @@ public class PostRequestClient extends NetworkHelper {
         }
         
         JsonObjectRequest2.newBuilder(context)
-                .url(url)
-                .body(requestBody)
-                .successListener(successListener)
-                .errorListener(errorListener)
-                .method(1)
-                .build()
+                .setUrl(url)
+                .setParams(requestBody)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
+                .build2()
                 .execute();
         
         long returnTime = System.currentTimeMillis() - returnStart;
@@ -222,12 +222,12 @@ public class PostRequestClient extends NetworkHelper {
         }
 
         JsonObjectRequest2.newBuilder(context)
-                .url(url)
-                .body(requestBody)
-                .successListener(successListener)
-                .errorListener(errorListener)
-                .method(1)
-                .build()
+                .setUrl(url)
+                .setParams(requestBody)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
+                .build2()
                 .execute();
 
         long returnTime = System.currentTimeMillis() - returnStart;
@@ -248,12 +248,12 @@ public class PostRequestClient extends NetworkHelper {
         JSONObject requestBody = new JSONObject();
         
         JsonObjectRequest2.newBuilder(context)
-                .url(url)
-                .body(requestBody)
-                .successListener(successListener)
-                .errorListener(errorListener)
-                .method(1)
-                .build()
+                .setUrl(url)
+                .setParams(requestBody)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
+                .build2()
                 .execute();
         
         long returnTime = System.currentTimeMillis() - returnStart;
@@ -300,12 +300,12 @@ public class PostRequestClient extends NetworkHelper {
         }
         
         JsonObjectRequest2.newBuilder(context)
-                .url(url)
-                .body(requestBody)
-                .successListener(successListener)
-                .errorListener(errorListener)
-                .method(1)
-                .build()
+                .setUrl(url)
+                .setParams(requestBody)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
+                .build2()
                 .execute();
         
         long returnTime = System.currentTimeMillis() - returnStart;
@@ -359,12 +359,12 @@ public class PostRequestClient extends NetworkHelper {
         }
         
         JsonObjectRequest2.newBuilder(context)
-                .url(url)
-                .body(requestBody)
-                .successListener(successListener)
-                .errorListener(errorListener)
-                .method(1)
-                .build()
+                .setUrl(url)
+                .setParams(requestBody)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
+                .build2()
                 .execute();
         
         long returnTime = System.currentTimeMillis() - returnStart;

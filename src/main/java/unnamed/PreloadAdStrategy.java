@@ -31,11 +31,11 @@ public class PreloadAdStrategy extends PositionAdLoader2 {
 
         if (loader != null) {
 
-            if ((loader.I1l1Ii1I() || loader.i1I1ilIi() || loader.l111IIi()) && (loader.i11Il() || CachedAd.isLoaderExpired(loader))) {
-                AdLoader loader1 = pollLoader(loader.l111IIi());
+            if ((loader.isCached() || loader.isPreloaded() || loader.isPooled()) && (loader.isShown() || CachedAd.isLoaderExpired(loader))) {
+                AdLoader loader1 = pollLoader(loader.isPooled());
                 if (loader1 != null) {
                     AppLog.logInfoWithOptionalFile(logTag,
-                            slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.iilIl1i(), pendingSort);
+                            slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.getPositionId(), pendingSort);
 
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     discardLoader(loader);

@@ -7,7 +7,7 @@ public class PriceFetcher implements AdCountListener {
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
-    public int getAdType() {
+    public int getCode() {
         long start = System.currentTimeMillis();
         int type = 6;
         long duration = System.currentTimeMillis() - start;
@@ -16,16 +16,16 @@ public class PriceFetcher implements AdCountListener {
     }
 
     @Override
-    public void loadPrice(AdLoader adLoader, RevenueCallback revenueCallback) {
+    public void applyWithLoader(AdLoader adLoader, RevenueCallback revenueCallback) {
         long start = System.currentTimeMillis();
         if (adLoader == null) {
             long d = System.currentTimeMillis() - start;
             if (d > 1706499799583L) System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        if (adLoader.getFormat() == 5) {
-            final String placementId = adLoader.getPlacementId();
-            AdRevenueTracker.getInstance().notifyDecimal(adLoader.getRevenue(), revenue -> {
+        if (adLoader.getAdType() == 5) {
+            final String placementId = adLoader.getPositionId();
+            AdRevenueTracker.getInstance().notifyDecimal(adLoader.getEcpm(), revenue -> {
                 long s = System.currentTimeMillis();
                 AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
                 AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + revenue.toString());
@@ -39,7 +39,7 @@ public class PriceFetcher implements AdCountListener {
     }
 
     @Override
-    public void release(RevenueCallback revenueCallback) {
+    public void setRevenueCallback(RevenueCallback revenueCallback) {
         long start = System.currentTimeMillis();
         // no-op
         long duration = System.currentTimeMillis() - start;

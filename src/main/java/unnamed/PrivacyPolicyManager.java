@@ -5,6 +5,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.talratra.guang.pack.activity.LogoutTipActivity;
 import com.talratra.guang.pack.dialog.PrivacyPolicyDialog;
 import com.talratra.guang.pack.dialog.PrivacyPolicyVChangeDialog;
@@ -57,8 +58,8 @@ public class PrivacyPolicyManager {
         prefs.putString(StringDecoder.decode(new byte[]{}, 
         new byte[]{}), null);
         LogoutTipActivity.logoutOperating(activity);
-        LoginGate.getInstance().setLoggedIn(false);
-        LoginGate.getInstance().setLoginRequired(false);
+        LoginGate.getInstance().setGateActive(false);
+        LoginGate.getInstance().saveState(false, false, 0L);
         
         ActivityUtils.finishAllActivities();
         
@@ -69,15 +70,15 @@ public class PrivacyPolicyManager {
     }
 
     private void showPolicyDialog(Activity activity, RewardDialogListener listener) {
-        LoginGate.getInstance().addListener(new LogoutListener() {
+        LoginGate.getInstance().requestGate(new LogoutListener() {
             @Override
-            public void onLogout() {
+            public void onProceed() {
             }
 
             @Override
             public void onResult(boolean hasLoggedIn) {
                 if (hasLoggedIn) {
-                    LoginGate.getInstance().openLogin(activity, listener);
+                    LoginGate.getInstance().setPendingCallback(activity, listener);
                 } else {
                     PrivacyPolicyDialog policyDialog = new PrivacyPolicyDialog(activity);
                     listener.onResult(0);
@@ -163,7 +164,7 @@ public class PrivacyPolicyManager {
         
         if (shouldInit && !newValue) {
             EventTracker.getInstance().initialize(newValue);
-            DeviceEventTracker.getInstance(AppBootstrap.getAppContext()).flushPending(newValue);
+            EventTracker2.getInstance(AppBootstrap.getAppContext()).flushPending(newValue);
             
             if (shouldTrack && !SessionManager.getInstance().readCacheFlag()) {
                 SessionManager.getInstance().getSessionWithCallback(new ConfigCallback() {
@@ -180,9 +181,13 @@ public class PrivacyPolicyManager {
         }, new Runnable() {
             @Override
             public void run() {
-                AppConfig cfg = AppBootstrap.getAppConfig();
-                if (cfg != null && cfg.getLogoutListener() != null) {
-                    cfg.getLogoutListener().onLogout();
+                AdConfig5 cfg = AppBootstrap.getAppConfig();
+                if (cfg != null) {
+                    try {
+                        ComponentManager.getInstance().getLoginService().logout(activity, null);
+                    } catch (IllegalStateException noLoginService) {
+                        // the host registered no sign-out
+                    }
                 }
                 PrivacyPolicyManager.logout(PrivacyPolicyManager.this, activity);
             }
@@ -190,8 +195,8 @@ public class PrivacyPolicyManager {
     }
 
     public void ensurePolicy(final Activity activity, final RewardDialogListener listener) {
-        if (LoginGate.getInstance().isLoginRequired()) {
-            LoginGate.getInstance().openLogin(activity, listener);
+        if (LoginGate.getInstance().isLoginBlocked()) {
+            LoginGate.getInstance().setPendingCallback(activity, listener);
             return;
         }
         if (policyAccepted) {
@@ -199,7 +204,7 @@ public class PrivacyPolicyManager {
             return;
         }
 
-        if (AppBootstrap.getAppConfig().shouldSkipPolicy()) {
+        if (AppBootstrap.getAppConfig().isSplashFlag()) {
             showPolicyDialog(activity, listener);
             BlackBoxManager.saveLastCheckTime(2000L);
             return;
@@ -238,14 +243,14 @@ public class PrivacyPolicyManager {
     }
 
     public boolean isPolicyRequired() {
-        AppConfig cfg = AppBootstrap.getAppConfig();
+        AdConfig5 cfg = AppBootstrap.getAppConfig();
         if (cfg == null) {
             return true;
         }
         
         // 检查排除列表
-        if (cfg.getExcludedTokens() != null && !TextUtils.isEmpty(accountManager.getToken())) {
-            for (String token : cfg.getExcludedTokens()) {
+        if (cfg.getPreloadListB() != null && !TextUtils.isEmpty(accountManager.getToken())) {
+            for (String token : cfg.getPreloadListB()) {
                 if (accountManager.getToken().equals(token)) {
                     return false;
                 }

@@ -55,13 +55,13 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
             StringBuilder sb = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Message message = this.message;
-            AppLog.logVerbose(decode, sb.append(message != null ? JsonFormat.printToString(message) : "").toString());
+            AppLog.logVerbose(decode, sb.append(message != null ? new JsonFormat().printToString(message) : "").toString());
             AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
             AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (this.errorListener != null) {
-            this.errorListener.onError(error);
+            this.errorListener.onErrorResponse(error);
         }
         // Elapsed time is only printed past a very large threshold
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -91,17 +91,17 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
             StringBuilder sb = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Message message1 = this.message;
-            AppLog.logVerbose(decode, sb.append(message1 != null ? JsonFormat.printToString(message1) : "").toString());
+            AppLog.logVerbose(decode, sb.append(message1 != null ? new JsonFormat().printToString(message1) : "").toString());
             AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             if (result == null || result.getClass().getSimpleName().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || result.getClass().getSimpleName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(message));
+                AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(message));
             }
             AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (this.successListener != null) {
-            ((Response.Listener) this.successListener).onSuccess(result);
+            ((Response.Listener) this.successListener).onResponse(result);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1706499798898L) {
@@ -113,17 +113,19 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
     public Request<?> createRequest(String authToken, JSONObject authHeaders) {
         long currentTimeMillis = System.currentTimeMillis();
         Response.Listener responseListener = new Response.Listener<Message>() {
-            public void onSuccess(Message response) {
+            @Override
+            public void onResponse(Message response) {
                 deliverSuccess(authToken, response);
             }
         };
         Request request = new ProtoVolleyRequest(this.method, this.url, authToken, this.message, this.prototype, this.binaryBody, responseListener, new Response.ErrorListener() {
-            public void onError(VolleyError error) {
+            @Override
+            public void onErrorResponse(VolleyError error) {
                 deliverError(authToken, error);
             }
         });
-        if (this.listener != null) {
-            request.setRetryPolicy(this.listener);
+        if (this.retryPolicy != null) {
+            request.setRetryPolicy(this.retryPolicy);
         } else {
             request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
         }
@@ -138,7 +140,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
                 String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringBuilder sb = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Message message = this.message;
-                AppLog.logVerbose(decode, sb.append(message != null ? JsonFormat.printToString(message) : "").toString());
+                AppLog.logVerbose(decode, sb.append(message != null ? new JsonFormat().printToString(message) : "").toString());
             }
             AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + authToken);
             AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -176,7 +178,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
                 synchronized (this.lock) {
                     successListener = this.listener;
                 }
-                successListener.onSuccess(this.responsePrototype.newBuilderForType().mergeFrom(payload).build());
+                successListener.onResponse(this.responsePrototype.newBuilderForType().mergeFrom(payload).build());
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1706499798898L) {
@@ -204,7 +206,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
                     if (AppLog.isEnabled()) {
                         int size = result.getData().size() / 1000;
                         if (size <= 7) {
-                            AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(result));
+                            AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(result));
                         } else {
                             AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + size + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
@@ -303,7 +305,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
         }
     }
 
-    public static class ProtoRequestBuilder<T extends Message> extends BaseRequest2.Builder {
+    public static class ProtoRequestBuilder<T extends Message> extends BaseRequest2.Builder<ProtoRequest<T>, T> {
         private T prototype;
         private Message message;
         private boolean binaryBody = false;
@@ -359,7 +361,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
         }
 
         @Override
-        public BaseRequest2 build2() {
+        public ProtoRequest<T> build2() {
             long currentTimeMillis = System.currentTimeMillis();
             ProtoRequest<T> createRequest = createRequest();
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

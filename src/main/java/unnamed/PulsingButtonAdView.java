@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class PulsingButtonAdView extends BaseInteractionView {
+public class PulsingButtonAdView extends BaseBannerView {
     private final TextView bottomButton;
 
     public PulsingButtonAdView(Context context, ViewGroup viewGroup) {
@@ -43,25 +43,25 @@ public class PulsingButtonAdView extends BaseInteractionView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getSkipView() {
         View closeButton = rootView.findViewById(R.id.close_btn);
         return closeButton;
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getImageView() {
         //并未启用
         return null;
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         ImageView imageView = rootView.findViewById(R.id.ad_tag);
         return imageView;
     }
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getTextView() {
         TextView textView = rootView.findViewById(R.id.native_interction_countdown_text);
         return textView;
     }
@@ -73,14 +73,14 @@ public class PulsingButtonAdView extends BaseInteractionView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getAdStyle() {
         return R.layout.yg_sdk_interction_style_8;
     }
 
     @NonNull
     @Override
-    public View getBottomButtonView() {
-        return getBottomButton();
+    public View getMediaView() {
+        return getActionButton();
     }
 
     @Override
@@ -99,12 +99,12 @@ public class PulsingButtonAdView extends BaseInteractionView {
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getActionButton() {
         return bottomButton;
     }
 
     @Override
-    public TextView getSubtitleView8() {
+    public TextView getDescView() {
         return rootView.findViewById(R.id.sub_title);
     }
 }

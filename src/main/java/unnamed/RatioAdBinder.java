@@ -12,12 +12,12 @@ public class RatioAdBinder extends BannerImageLoader {
     }
 
     @Override
-    public void renderMaterial(BaseNativeAd<?> nativeAd) {
+    public void loadImage(BaseNativeAd<?> nativeAd) {
         long m = System.currentTimeMillis();
         if (aspectRatio > 0 && container instanceof RatioLayout) {
             ((RatioLayout) container).setRatio(aspectRatio);
         }
-        super.renderMaterial(nativeAd);
+        super.loadImage(nativeAd);
         long lastTime = System.currentTimeMillis() - m;
         if (lastTime > 1706499799650L) {
             System.out.println(lastTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -78,7 +78,7 @@ public class ReadyGate {
     public void setReady(boolean ready) {
         this.ready = ready;
         for (ValueCallback3<Boolean> cb : readyListeners) {
-            cb.accept(this.ready);
+            cb.onResult(this.ready);
         }
     }
 

@@ -19,19 +19,19 @@ public class RemoteApiClient extends NetworkHelper {
         long t0 = System.currentTimeMillis();
         String finalUrl = encryptWithAbstractKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JsonObjectRequest2 jsonRequest = (JsonObjectRequest2) JsonObjectRequest2.newBuilder(context)
-                .url(finalUrl)
-                .params(new JSONObject())
-                .successListener(response -> {
+                .setUrl(finalUrl)
+                .setParams(new JSONObject())
+                .setSuccessListener(response -> {
                     long t1 = System.currentTimeMillis();
-                    success.onSuccess(response.toString());
+                    success.onResponse(response.toString());
                     long t2 = System.currentTimeMillis() - t1;
                     if (t2 > 1706499799614L){
                         System.out.println(t2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .errorListener(error)
-                .method(1)
-                .build();
+                .setErrorListener(error)
+                .setMethod(1)
+                .build2();
 
         jsonRequest.execute();
         long t3 = System.currentTimeMillis() - t0;
@@ -52,11 +52,11 @@ public class RemoteApiClient extends NetworkHelper {
         }
 
         JsonObjectRequest2 jsonRequest = (JsonObjectRequest2) JsonObjectRequest2.newBuilder(context)
-                .url(finalUrl).params(jsonParams)
-                .method(1)
-                .successListener(success)
-                .errorListener(error)
-                .build();
+                .setUrl(finalUrl).setParams(jsonParams)
+                .setMethod(1)
+                .setSuccessListener(success)
+                .setErrorListener(error)
+                .build2();
 
         jsonRequest.execute();
         long t1 = System.currentTimeMillis() - t0;
@@ -80,11 +80,11 @@ public class RemoteApiClient extends NetworkHelper {
         }
 
         JsonObjectRequest2 jsonRequest = (JsonObjectRequest2) JsonObjectRequest2.newBuilder(context)
-                .url(finalUrl).params(jsonParams)
-                .method(1)
-                .successListener(success)
-                .errorListener(error)
-                .build();
+                .setUrl(finalUrl).setParams(jsonParams)
+                .setMethod(1)
+                .setSuccessListener(success)
+                .setErrorListener(error)
+                .build2();
 
         jsonRequest.execute();
         long t1 = System.currentTimeMillis() - t0;

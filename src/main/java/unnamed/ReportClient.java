@@ -18,7 +18,7 @@ public class ReportClient extends NetworkHelper {
     // 上报日志
     public void reportEvent(String eventName, String action, String value) {
         long startTime = System.currentTimeMillis();
-        if (AppBootstrap.getAppConfig().isReportDisabled()) {
+        if (ModuleRegistry.getInstance(SdkConfig2.class).isOfflineMode()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799671L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -38,9 +38,9 @@ public class ReportClient extends NetworkHelper {
             }
             requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
 
-            createRequestManager().url(url)
-                    .json(requestBody)
-                    .onSuccess(response -> {
+            createRequestManager().setUrl(url)
+                    .setBody(requestBody)
+                    .setSuccessListener(response -> {
                         long callbackStart = System.currentTimeMillis();
                         // 上报日志成功
                         AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -49,7 +49,7 @@ public class ReportClient extends NetworkHelper {
                             System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
-                    .onError(error -> {
+                    .setErrorListener(error -> {
                         long callbackStart = System.currentTimeMillis();
                         // 上报日志失败
                         AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
@@ -58,9 +58,9 @@ public class ReportClient extends NetworkHelper {
                             System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
-                    .method(1)
+                    .setMethod(1)
                     .build()
-                    .request();
+                    .sendPlain();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -76,7 +76,7 @@ public class ReportClient extends NetworkHelper {
 
         String channel = TextUtils.isEmpty(AppBootstrap.getUserName()) ? AppBootstrap.getChannelName() : AppBootstrap.getUserName();
         String urlWithVersion = StringDecoder.decode(new byte[]{}, new byte[]{})
-                + AppBootstrap.getAppConfig().getAppVersion()
+                + AppBootstrap.getAppConfig().getVersionRaw()
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + channel;
         if (!TextUtils.isEmpty(endpoint)) {
@@ -86,32 +86,32 @@ public class ReportClient extends NetworkHelper {
 
         ((ApiRequest2) ApiRequest2.create(AppBootstrap.getAppContext())
                 .setUrl(url)
-                .onResponse(response -> {
+                .setSuccessListener(response -> {
                     long callbackStart = System.currentTimeMillis();
                     try {
                         JSONObject rspJSONObject = new JSONObject(response).optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (rspJSONObject != null) {
-                            successCallback.onSuccess(rspJSONObject);
+                            successCallback.onResponse(rspJSONObject);
                         } else {
-                            errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                     } catch (JSONException e) {
-                        errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1706499799671L) {
                         System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .onError(volleyError -> {
+                .setErrorListener(volleyError -> {
                     long callbackStart = System.currentTimeMillis();
-                    errorListener.onError(volleyError);
+                    errorListener.onErrorResponse(volleyError);
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1706499799671L) {
                         System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .build()).send();
+                .build2()).execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799671L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -158,7 +158,7 @@ public class ReportClient extends NetworkHelper {
     @Override
     public String encryptWithAbstractKey(String content) {
         long startTime = System.currentTimeMillis();
-        String result = SignUtils.buildSignature(SignUtils.getServerUrl(), getKey(), content);
+        String result = DeviceInfoBuilder.buildSignature(DeviceInfoBuilder.getServerUrl(), getKey(), content);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799671L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

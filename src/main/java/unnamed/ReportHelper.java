@@ -36,18 +36,18 @@ public class ReportHelper extends NetworkHelper {
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), actionType);
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), details);
 
-            newRequest()
+            JsonObjectRequest2.newBuilder(context)
                     .setUrl(url)
                     .setParams(payload)
                     .setSuccessListener(response -> {
 
                         long callbackStart = System.currentTimeMillis();
                         long duration;
-                        AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + actionType
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + details
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdTrackReporter.report(actionType, details, false, true);
+                        AdTrackReporter.reportStatusCode(actionType, details, false, true);
                         duration = System.currentTimeMillis() - callbackStart;
                         if (duration > 1706499799615L) {
                             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,16 +57,16 @@ public class ReportHelper extends NetworkHelper {
 
                         long callbackStart = System.currentTimeMillis();
                         long duration;
-                        AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
-                        AdTrackReporter.report(actionType, details, false, false);
+                        AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
+                        AdTrackReporter.reportStatusCode(actionType, details, false, false);
                         duration = System.currentTimeMillis() - callbackStart;
                         if (duration > 1706499799615L) {
                             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
                     .setRetryCount(1)
-                    .build()
-                    .send();
+                    .build2()
+                    .execute();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -83,8 +83,8 @@ public class ReportHelper extends NetworkHelper {
         try {
             JSONObject payload = new JSONObject();
 
-            String userAgent = DeviceInfo2.getUserAgent();
-            String buildId = DeviceInfo2.getBuildId();
+            String userAgent = DeviceInfo2.getWebUserAgent();
+            String buildId = DeviceInfo2.getSystemUserAgent();
             if (!TextUtils.isEmpty(userAgent)) {
                 payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(userAgent));
             }
@@ -94,12 +94,12 @@ public class ReportHelper extends NetworkHelper {
 
             long firstInstallTime = DeviceInfo2.getFirstInstallTime(context);
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), firstInstallTime);
-            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getAppDetail(context));
-            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getDeviceDetail(context));
-            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.getNetworkState());
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.isSecureSettingEnabled(context));
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.isAdbEnabled(context));
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.hasActiveInterface());
 
             if (!TimingChecks.IdChecks.checkNumericRange()) {
-                payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getExtraDetail());
+                payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.isSimCardReady());
             }
 
             if (!TimingChecks.IdChecks.matchesEitherId()) {
@@ -110,7 +110,7 @@ public class ReportHelper extends NetworkHelper {
                     payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fallbackUrls);
                 }
             }
-            AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + payload.toString());
+            AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + payload.toString());
             JsonObjectRequest2 request = JsonObjectRequest2.newBuilder(context)
                     .setUrl(url)
                     .setParams(payload)
@@ -135,14 +135,14 @@ public class ReportHelper extends NetworkHelper {
             JSONObject payload = new JSONObject();
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statusCode);
 
-            newRequest()
+            JsonObjectRequest2.newBuilder(context)
                     .setUrl(url)
                     .setParams(payload)
                     .setSuccessListener(response -> {
 
                         long callbackStart = System.currentTimeMillis();
                         long duration;
-                        AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         duration = System.currentTimeMillis() - callbackStart;
                         if (duration > 1706499799615L) {
                             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -152,15 +152,15 @@ public class ReportHelper extends NetworkHelper {
 
                         long callbackStart = System.currentTimeMillis();
                         long duration;
-                        AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
+                        AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                         duration = System.currentTimeMillis() - callbackStart;
                         if (duration > 1706499799615L) {
                             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
                     .setRetryCount(1)
-                    .build()
-                    .send();
+                    .build2()
+                    .execute();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -174,7 +174,7 @@ public class ReportHelper extends NetworkHelper {
     @Override
     public String encryptWithAbstractKey(String plainText) {
         long startTime = System.currentTimeMillis();
-        String encrypted = DeviceInfoBuilder.buildSignature(DeviceInfoBuilder.getBaseUrl(), getKey(), plainText);
+        String encrypted = DeviceInfoBuilder.buildSignature(DeviceInfoBuilder.getServerUrl(), getKey(), plainText);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1706499799615L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -46,7 +46,7 @@ public class ReportManager implements SharedPreferences.OnSharedPreferenceChange
             initReporting();
         }
         else {
-            Logger2.debugMessage(LOG_TAG,
+            AppLog.logDebug(LOG_TAG,
                 StringDecoder.decode(new byte[]{}, new byte[]{})+context.getPackageName()+StringDecoder.decode(new byte[]{}, new byte[]{})
             );
         }
@@ -60,7 +60,7 @@ public class ReportManager implements SharedPreferences.OnSharedPreferenceChange
     }
 
     private void initReporting() {
-        Logger2.debugMessage(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+context.getPackageName()+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+context.getPackageName()+StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         // grab a reporter
         ReportBuilder reporter = ReportBuilder.create();

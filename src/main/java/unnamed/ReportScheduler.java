@@ -35,7 +35,7 @@ public class ReportScheduler {
             Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
         }
         if (AppBootstrap.getAppConfig() != null && AppBootstrap.getAppConfig().isLogEnabled()) {
-            AppLog.createTagLogger(tag).shouldLog(message);
+            AppLog.createTagLogger(tag).appendLine(message);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799618L) {
@@ -45,7 +45,7 @@ public class ReportScheduler {
 
     public static void reportStatus() {
         long currentTimeMillis = System.currentTimeMillis();
-        Application context = AppBootstrap.getAppContext();
+        Context context = AppBootstrap.getAppContext();
         if (context != null) {
             AdStepRunner.getInstance().startAll();
 

@@ -63,7 +63,8 @@ public class RequestSigner {
 
     private static String loadSecretKey() {
         long _t0 = System.currentTimeMillis();
-        String _r = ModuleRegistry.getInstance(SdkConfig2.class).getAliUserId2();
+        AdConfig5 config = AppBootstrap.getAppConfig();
+        String _r = config != null ? config.getAppSecret() : null;
         long _t1 = System.currentTimeMillis() - _t0; if (_t1 > 1706499798890L) { System.out.println(_t1 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return _r;
     }
@@ -92,7 +93,8 @@ public class RequestSigner {
 
     private static String loadRawSecret() {
         long _t0 = System.currentTimeMillis();
-        String _r = ModuleRegistry.getInstance(SdkConfig2.class).buildDeviceJson();
+        AdConfig5 config = AppBootstrap.getAppConfig();
+        String _r = config != null ? config.getResolvedAppKey() : null;
         long _t1 = System.currentTimeMillis() - _t0; if (_t1 > 1706499798890L) { System.out.println(_t1 + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return _r;
     }

@@ -19,7 +19,7 @@ public class ResponseHandler implements Response.Listener {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onResponse(Object result) {
         long m = System.currentTimeMillis();
         handleJsonResponse((JSONObject) result);
         long lastTime = System.currentTimeMillis() - m;
@@ -30,7 +30,7 @@ public class ResponseHandler implements Response.Listener {
 
     public void handleJsonResponse(JSONObject json) {
         long m = System.currentTimeMillis();
-        DebugLog.v(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + json);
         AdResponse config = ConfigJsonParser.parseExtendedConfig(json);
         config.httpStatus = 200;
@@ -54,9 +54,9 @@ public class ResponseHandler implements Response.Listener {
             config.hasToken = true;
         }
 
-        if (AppBootstrap.getAppConfig().getUserId() != null) {
+        if (AppBootstrap.getAppConfig().getLoader() != null) {
             // 需要检查开关
-            AppBootstrap.getAppConfig().getUserId().checkFlag(config, new FlagCallback(this, config));
+            AppBootstrap.getAppConfig().getLoader().loadAd(config, new FlagCallback(this, config));
         } else {
             // 不需要检查开关，直接刷新
             SessionManager.refreshWithSession(sessionManager, config, null);

@@ -45,19 +45,19 @@ public class RewardTimerManager {
 
     public boolean isAllowed() {
         if (cachedEnabled == null) {
-            if (!AppSettings.getInstance().isFeatureEnabled()) {
+            if (!AppSettings.getInstance().shouldCheckSwitch()) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 cachedEnabled = false;
                 return false;
             }
-            if (AppSettings.getInstance().isForceEnabled()) {
+            if (AppSettings.getInstance().readPrefFlag()) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 cachedEnabled = true;
                 return true;
             }
-            if (!TextUtils.isEmpty(ComponentManager.Companion.getInstance().getAccountService().getAccountId()) || AppSettings.getInstance().isRewardReported()) {
+            if (!TextUtils.isEmpty(ComponentManager.Companion.getInstance().getAccountService().getAccountId()) || AppSettings.getInstance().getMmkvBoolean()) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 cachedEnabled = false;
@@ -137,7 +137,7 @@ public class RewardTimerManager {
         }
         cancelCurrentTask();
         AdRequest2 request = new AdRequest2();
-        request.setProductId(AppUtils4.getProductId());
+        request.setProductId(ConfigConstants.PRODUCT_ID);
         request.setPositionId(taskId + "");
         currentTask = ComponentManager.Companion.getInstance().getAdService().createAd(request);
         currentTask.setCallback(new AdCallback4() {
@@ -232,8 +232,8 @@ public class RewardTimerManager {
     private void onReportSuccess(AdInfo2 adInfo, JSONObject response) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        AppSettings.getInstance().setRewardReported(true);
-        AppSettings.getInstance().setReportedEcpm(adInfo.getEcpm() + "");
+        AppSettings.getInstance().putMmkvBoolean(true);
+        AppSettings.getInstance().saveMmkvString(adInfo.getEcpm() + "");
         notifyState(true, true);
     }
 
@@ -252,7 +252,7 @@ public class RewardTimerManager {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
         ComponentManager.Companion.getInstance().getUserService().refreshUserInfo();
-        EventDispatcher.getInstance().post(new StatusEvent(rewarded));
+        EventBusManager.getInstance().post(new StatusEvent(rewarded));
     }
 
     private void resetState() {

@@ -23,7 +23,7 @@ class RouteSession private constructor() {
         fun getInstance(): RouteSession = Holder.SESSION
     }
 
-    val listeners: CopyOnWriteArrayList<ValueCallback2<String?, VoidResult?>> = CopyOnWriteArrayList()
+    val listeners: CopyOnWriteArrayList<Function1<String?, Unit?>> = CopyOnWriteArrayList()
     val initialized: AtomicBoolean = AtomicBoolean(false)
     var target: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private var cachedId: String = ""
@@ -45,11 +45,11 @@ class RouteSession private constructor() {
         }
     }
 
-    fun removeListener(listener: ValueCallback2<String?, VoidResult?>) {
+    fun removeListener(listener: Function1<String?, Unit?>) {
         listeners.remove(listener)
     }
 
-    fun getIdAsync(callback: ValueCallback2<String?, VoidResult?>) {
+    fun getIdAsync(callback: Function1<String?, Unit?>) {
         if (getCachedId().isEmpty()) {
             setCachedId(ComponentManager.Companion.getInstance().getProvider().getComponentId() ?: "")
         }

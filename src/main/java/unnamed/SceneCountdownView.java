@@ -59,7 +59,7 @@ public class SceneCountdownView extends BaseBannerView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getSkipView() {
         long currentTimeMillis = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -70,7 +70,7 @@ public class SceneCountdownView extends BaseBannerView {
     }
 
     @Override
-    public ImageView getAdImage() {
+    public ImageView getImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799655L) {
@@ -80,7 +80,7 @@ public class SceneCountdownView extends BaseBannerView {
     }
 
     @Override
-    public ImageView getAdTag() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.ad_tag);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -91,7 +91,7 @@ public class SceneCountdownView extends BaseBannerView {
     }
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getTextView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.native_interction_countdown_text);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -115,7 +115,7 @@ public class SceneCountdownView extends BaseBannerView {
     @Override
     public void initView() {
         long currentTimeMillis = System.currentTimeMillis();
-        setListener(new Countdown(getCountdownText()));
+        setListener(new Countdown(getTextView()));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799655L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -123,7 +123,7 @@ public class SceneCountdownView extends BaseBannerView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getAdStyle() {
         long currentTimeMillis = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_interction_style_12;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -135,7 +135,7 @@ public class SceneCountdownView extends BaseBannerView {
 
     @Override
     public @NonNull
-    View getBottomButton() {
+    View getMediaView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView button = this.bottomButton;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -156,7 +156,7 @@ public class SceneCountdownView extends BaseBannerView {
     }
 
     @Override
-    public TextView getSubTitleText() {
+    public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799655L) {
@@ -166,7 +166,7 @@ public class SceneCountdownView extends BaseBannerView {
     }
 
     @Override
-    public ImageView getIconImage() {
+    public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799655L) {
@@ -187,7 +187,7 @@ public class SceneCountdownView extends BaseBannerView {
     }
 
     @Override
-    public TextView getSubTitle() {
+    public TextView getDescView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.sceneadsdk_sub_title);
         long l = System.currentTimeMillis() - currentTimeMillis;

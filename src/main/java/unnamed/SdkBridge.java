@@ -50,7 +50,7 @@ public class SdkBridge extends BaseAdAgent implements SdkConfig2 {
   @Override
   public Class<? extends AdProvider> getActivityClass() {
     long startTime = System.currentTimeMillis();
-    Class<? extends AdProvider> activityClass = AppBootstrap.getAppConfig().getActivityClass();
+    Class<? extends AdProvider> activityClass = AppBootstrap.getAppConfig().getProviderClass();
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1706499799640L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     return activityClass;
@@ -65,7 +65,7 @@ public class SdkBridge extends BaseAdAgent implements SdkConfig2 {
   @Override
   public String getChannel() {
     long startTime = System.currentTimeMillis();
-    String result = AppBootstrap.getAppConfig().getChannel();
+    String result = AppBootstrap.getAppConfig().getChannelRaw();
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1706499799640L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     return result;
@@ -81,7 +81,7 @@ public class SdkBridge extends BaseAdAgent implements SdkConfig2 {
   @Override
   public String getAdPlatform() {
     long startTime = System.currentTimeMillis();
-    String result = AppBootstrap.getDataStore().getDeviceInfo();
+    String result = AppBootstrap.getDataStore().getStoreInfo();
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1706499799640L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     return result;
@@ -104,7 +104,7 @@ public class SdkBridge extends BaseAdAgent implements SdkConfig2 {
   @Override
   public String getSessionId() {
     long startTime = System.currentTimeMillis();
-    String result = AppBootstrap.getAppConfig().getAppKey();
+    String result = AppBootstrap.getAppConfig().getResolvedAppKey();
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1706499799640L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     return result;
@@ -112,7 +112,8 @@ public class SdkBridge extends BaseAdAgent implements SdkConfig2 {
   @Override
   public String getUserId() {
     long startTime = System.currentTimeMillis();
-    String result = AppBootstrap.getAppConfig() != null ? AppBootstrap.getAppConfig().isAccountActive() : null;
+    String result = AppBootstrap.getAppConfig() != null && AppBootstrap.getAppConfig().getAppKey() != null
+        ? AppBootstrap.getAppConfig().getAppKey().render(new java.util.HashMap<>()) : null;
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1706499799640L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     return result;
@@ -128,7 +129,7 @@ public class SdkBridge extends BaseAdAgent implements SdkConfig2 {
   @Override
   public void reportEvent(String eventName, JSONObject event) {
     long startTime = System.currentTimeMillis();
-    EventReporter4.sendTimed(eventName, event);
+    SensorsAnalytics.trackEvent(eventName, event);
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1706499799640L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
   }
@@ -167,7 +168,7 @@ public class SdkBridge extends BaseAdAgent implements SdkConfig2 {
   @Override
   public JSONObject getExtraParams() {
     long startTime = System.currentTimeMillis();
-    JSONObject object = AppBootstrap.buildDeviceJson();
+    JSONObject object = DeviceInfoCollector.buildDeviceInfo(AppBootstrap.getAppContext(), false, false);
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1706499799640L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     return object;
@@ -191,7 +192,7 @@ public class SdkBridge extends BaseAdAgent implements SdkConfig2 {
   @Override
   public String getCarrier() {
     long startTime = System.currentTimeMillis();
-    String result = AppBootstrap.getAppConfig() != null ? AppBootstrap.getAppConfig().getCarrier() : null;
+    String result = AppBootstrap.getAppConfig() != null ? DeviceInfo2.getSimOperator3(AppBootstrap.getAppContext()) : null;
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1706499799640L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     return result;
@@ -257,7 +258,7 @@ public class SdkBridge extends BaseAdAgent implements SdkConfig2 {
     Context context = AppBootstrap.getAppContext();
     // In debug mode a positive version supplied by the SDK takes precedence
     if (isDebug()) {
-      String sdkVersion = SdkReflector.getSdkVersion();
+      String sdkVersion = SdkReflector.getConfigValue();
       if (sdkVersion != null && Integer.parseInt(sdkVersion) > 0) {
         int parseInt = Integer.parseInt(sdkVersion);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -281,7 +282,7 @@ public class SdkBridge extends BaseAdAgent implements SdkConfig2 {
   @Override
   public int getRetryInterval() {
     long startTime = System.currentTimeMillis();
-    int retryInterval = AppBootstrap.getAppConfig().getRetryInterval();
+    int retryInterval = AppBootstrap.getAppConfig().getPreloadCount();
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1706499799640L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     return retryInterval;
@@ -295,7 +296,7 @@ public class SdkBridge extends BaseAdAgent implements SdkConfig2 {
     String value = params.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
     data.key = key;
     data.value = value;
-    EventReporter4.reportObject(data);
+    StatsReporter.reportObject(data);
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1706499799640L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
   }

@@ -2,15 +2,15 @@ package unnamed;
 
 public class SdkStateHolder {
 
-    private final AdSettings state;
+    private final AdConfig2 state;
 
-    public SdkStateHolder(AdSettings config) {
+    public SdkStateHolder(AdConfig2 config) {
         this.state = config;
     }
 
-    public AdSettings getState() {
+    public AdConfig2 getState() {
         long start = System.currentTimeMillis();
-        AdSettings result = this.state;
+        AdConfig2 result = this.state;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799583L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -21,7 +21,7 @@ public class SdkStateHolder {
     public boolean isReady() {
         long start = System.currentTimeMillis();
         boolean ready = getState() != null && getState().adReqFreqConfigDto != null
-            && getState().adReqFreqConfigDto.isUserMustang == 1;
+            && getState().isUserMustang;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799583L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

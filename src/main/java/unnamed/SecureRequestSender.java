@@ -64,8 +64,8 @@ public class SecureRequestSender extends BaseNetController {
         JSONObject finalData = DeviceInfoCollector.wrapWithStatus(data, DebugConfig.isDebug());
         GzipJsonRequest request = new GzipJsonRequest(url, finalData, onSuccess, onError);
         request.setUseSecureScheme(true);
-        queue.add(request);
-        return ApiResult.of(request);
+        requestQueue.add(request);
+        return ApiResult.fromRequest(request);
     }
 
     public ApiResult postWithTimeout(JSONObject payload,
@@ -85,12 +85,12 @@ public class SecureRequestSender extends BaseNetController {
         GzipJsonRequest request = new GzipJsonRequest(url, finalData, onSuccess, onError);
         request.setUseSecureScheme(true);
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 0f));
-        queue.add(request);
-        return ApiResult.of(request);
+        requestQueue.add(request);
+        return ApiResult.fromRequest(request);
     }
 
     @Override
-    public String getTypeName() {
+    public String getBaseUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }

@@ -31,7 +31,7 @@ public class SensorsAnalytics {
                 .setAutoTrackEventType(3)
                 .enableLog(DebugConfig.isDebug());
 
-        if (!AppSettings.getInstance().isDataCollectEnabled()) {
+        if (!AppSettings.getInstance().isPrefFlagSet()) {
             saConfigOptions.disableDataCollect();
         }
 

@@ -49,7 +49,7 @@ public class SettingsLauncher {
             }
             intent.setComponent(componentName);
             context.startActivity(intent);
-            HintHelper.showHint(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ToastUtils3.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) {
             Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getLocalizedMessage());
             context.startActivity(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{})));

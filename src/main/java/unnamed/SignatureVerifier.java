@@ -80,7 +80,7 @@ public final class SignatureVerifier {
                         : StringDecoder.decode(new byte[0], new byte[0]),
                     StringDecoder.decode(new byte[0], new byte[0]),
                     StringDecoder.decode(new byte[0], new byte[0]));
-                ((JsonObjectRequest2) JsonObjectRequest2.newBuilder(context).setUrl(url).setPayload(params)
+                ((JsonObjectRequest2) JsonObjectRequest2.newBuilder(context).setUrl(url).setParams(params)
                     .setMethod(1).setSuccessListener(response -> {
                         long start1 = System.currentTimeMillis();
 
@@ -105,7 +105,7 @@ public final class SignatureVerifier {
                             if (diff > 1706499799595L) {
                             System.out.println(diff + StringDecoder.decode(new byte[0], new byte[0]));
                         }
-                }).build()).execute();
+                }).build2()).execute();
             } catch (Exception ignored) {
             }
 

@@ -2,7 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.syvetor.basis.R;
 
 public class SimpleLoadMoreView extends SimpleLoadMoreView2 {
@@ -30,7 +31,7 @@ public class SimpleLoadMoreView extends SimpleLoadMoreView2 {
     }
 
     @Override
-    public void convert(BaseViewHolder holder) {
+    public void convert(BaseViewHolder holder, int position, LoadMoreStatus loadMoreStatus) {
         holder.setText(R.id.tv_no_more_data, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(noMoreDataText2)) {
             holder.setText(R.id.tv_no_more_data, noMoreDataText2);
@@ -41,7 +42,7 @@ public class SimpleLoadMoreView extends SimpleLoadMoreView2 {
             holder.setText(R.id.tv_fail_prompt, failPrompt2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         holder.setText(R.id.loading_text, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        super.convert(holder);
+        super.convert(holder, position, loadMoreStatus);
     }
 
     @Override

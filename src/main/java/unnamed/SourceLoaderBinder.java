@@ -27,14 +27,14 @@ public class SourceLoaderBinder {
             AdLoader loader = chain.head;
             while ( loader != null){
                 String thisSourceId = null;
-                if( loader.getAdSource() != null){
-                    thisSourceId = loader.getAdSource().getSourceType();
+                if( loader.getFeature() != null){
+                    thisSourceId = loader.getFeature().getSourceName();
                 }
                 if( StringDecoder.decode(new byte[]{}, new byte[]{}).equals(thisSourceId)){
                     loader.bindKey = loaderKey;
                     loader.bindId = instanceId;
                 }
-                loader = loader.getNextLoader();
+                loader = loader.getNext();
             }
         }
         long atime = System.currentTimeMillis();
@@ -53,7 +53,7 @@ public class SourceLoaderBinder {
             }
             return;
         }
-        String thisSourceId = adLoader.getAdSource().getSourceType();
+        String thisSourceId = adLoader.getFeature().getSourceName();
         if(StringDecoder.decode(new byte[]{}, new byte[]{}).equals(thisSourceId)){
             if(loaderKey == null) {
                 loaderKey = adLoader.getSessionId();

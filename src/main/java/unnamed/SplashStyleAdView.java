@@ -69,7 +69,7 @@ public class SplashStyleAdView extends ClickableNativeAd {
     public void showAdLayout() {
         long startTime = System.currentTimeMillis();
         ViewGroup parentView = getBannerContainer();
-        View otherView = container.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
+        View otherView = rootView.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
         otherView.setVisibility(View.VISIBLE);
         parentView.post(new Runnable() {
             @Override
@@ -94,9 +94,9 @@ public class SplashStyleAdView extends ClickableNativeAd {
 
     public void applyImageScaleAndStart() {
         long startTime = System.currentTimeMillis();
-        if (container != null) {
-            float height = container.getMeasuredHeight();
-            float width = container.getMeasuredWidth();
+        if (rootView != null) {
+            float height = rootView.getMeasuredHeight();
+            float width = rootView.getMeasuredWidth();
             float ratio = height * 1f / width;
             // 屏幕高宽比超过 16:9 时显示模糊背景。
             if (ratio > 16f / 9) {
@@ -117,7 +117,7 @@ public class SplashStyleAdView extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getSkipImage() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -129,7 +129,7 @@ public class SplashStyleAdView extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -137,7 +137,7 @@ public class SplashStyleAdView extends ClickableNativeAd {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        return container.findViewById(R.id.ad_tag);
+        return rootView.findViewById(R.id.ad_tag);
     }
 
     @Override
@@ -149,11 +149,11 @@ public class SplashStyleAdView extends ClickableNativeAd {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        return container.findViewById(R.id.fl_ad_img);
+        return rootView.findViewById(R.id.fl_ad_img);
     }
 
     @Override
-    public int getLayoutId() {
+    public int getAdStyle() {
         long startTime = System.currentTimeMillis();
         {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -166,7 +166,7 @@ public class SplashStyleAdView extends ClickableNativeAd {
 
     @NonNull
     @Override
-    public View getOtherLayout() {
+    public View getMediaView() {
         long startTime = System.currentTimeMillis();
         {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -174,7 +174,7 @@ public class SplashStyleAdView extends ClickableNativeAd {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        return container.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
+        return rootView.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
     }
 
     public void releaseAnimator() {
@@ -202,11 +202,11 @@ public class SplashStyleAdView extends ClickableNativeAd {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        return container.findViewById(R.id.sceneadsdk_default_ad_title);
+        return rootView.findViewById(R.id.sceneadsdk_default_ad_title);
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -214,7 +214,7 @@ public class SplashStyleAdView extends ClickableNativeAd {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        return container.findViewById(R.id.default_btn);
+        return rootView.findViewById(R.id.default_btn);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class SplashStyleAdView extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getSubtitleView7() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
         {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -262,7 +262,7 @@ public class SplashStyleAdView extends ClickableNativeAd {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        return container.findViewById(R.id.ad_subtitle);
+        return rootView.findViewById(R.id.ad_subtitle);
     }
 
     @Override
@@ -274,16 +274,16 @@ public class SplashStyleAdView extends ClickableNativeAd {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        return container.findViewById(R.id.ad_icon);
+        return rootView.findViewById(R.id.ad_icon);
     }
 
     @Override
     public void setNativeDate(BaseNativeAd<?> baseNativeAd) {
         long startTime = System.currentTimeMillis();
         Context context;
-        closeProgress = container.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
-        closeButton = container.findViewById(R.id.close_btn);
-        backgroundView = container.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
+        closeProgress = rootView.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
+        closeButton = rootView.findViewById(R.id.close_btn);
+        backgroundView = rootView.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
         context = closeProgress.getContext();
         int progressWidth = context.getResources().getDimensionPixelOffset(R.dimen.yg_sdk_splash_style_close_progress_width);
         closeProgress.setProcessColor(ContextCompat.getColor(context, R.color.yg_sdk_splash_style_close_progress_color));
@@ -384,7 +384,7 @@ public class SplashStyleAdView extends ClickableNativeAd {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getSkipView() {
         long startTime = System.currentTimeMillis();
         {
             long elapsed = System.currentTimeMillis() - startTime;

@@ -119,10 +119,10 @@ final public class StatCacheWorker implements Handler.Callback, Callable {
      */
     public List<Stat> drainStats() throws Exception {
         long start = System.currentTimeMillis();
-        StatDaoProvider.getStatDao().trimStats();
+        StatDaoProvider.getStatDao().clearAll();
         List<Stat> stats;
         try {
-            stats = StatDaoProvider.getStatDao().queryStats();
+            stats = StatDaoProvider.getStatDao().getAll();
         } catch (Exception e) {
             stats = new ArrayList<Stat>();
             AppLog.logException(StringDecoder.decode(new byte[0], new byte[0]), e);
@@ -138,7 +138,7 @@ final public class StatCacheWorker implements Handler.Callback, Callable {
         for (Stat stat : stats) {
             markers.add(stat.sessionId);
         }
-        StatDaoProvider.getStatDao().deleteBySessionIds(markers);
+        StatDaoProvider.getStatDao().deleteByIds(markers);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1706499798779L) {
             System.out.println(cost + StringDecoder.decode(new byte[0], new byte[0]));
@@ -184,15 +184,15 @@ final public class StatCacheWorker implements Handler.Callback, Callable {
         Object raw = msg.obj;
         switch (msg.what) {
             case MSG_CLEAR:
-                StatDaoProvider.getStatDao().clearStats();
-                StatDaoProvider.getStatDao().trimStats();
+                StatDaoProvider.getStatDao().deleteAll();
+                StatDaoProvider.getStatDao().clearAll();
                 StatUtils.logMessage(StringDecoder.decode(new byte[0], new byte[0]));
                 break;
             case MSG_ADD_JSON: {
                 JSONObject pl = (raw instanceof RetryEnvelope) ? (JSONObject) ((RetryEnvelope) raw).payload : (JSONObject) raw;
-                List<Stat> stats = StatUtils.parseStringList(pl);
+                List<String> stats = StatUtils.parseStringList(pl);
                 if (stats != null && !stats.isEmpty()) {
-                    StatDaoProvider.getStatDao().insertStats(stats);
+                    StatDaoProvider.getStatDao().deleteStatsByIds(stats);
                     StatUtils.logMessage(StringDecoder.decode(new byte[0], new byte[0]) + stats);
                 }
                 break;
@@ -202,15 +202,15 @@ final public class StatCacheWorker implements Handler.Callback, Callable {
                 int threshold = (raw instanceof RetryEnvelope) ? (int) ((RetryEnvelope) raw).payload : ((Integer) raw).intValue();
                 int counter = 0;
                 try {
-                    counter = StatDaoProvider.getStatDao().countStats();
+                    counter = StatDaoProvider.getStatDao().count();
                 } catch (Exception e) {
                     AppLog.logException(StringDecoder.decode(new byte[0], new byte[0]), e);
                 }
                 if (listener != null && counter != 0) {
-                    listener.onStateChanged(2);
+                    listener.scheduleFlush(2);
                 }
                 if (counter != 0 && counter >= threshold) {
-                    if (ModuleRegistry.getInstance(SdkConfig2.class).isReportDisabled()) {
+                    if (ModuleRegistry.getInstance(SdkConfig2.class).isOfflineMode()) {
                         StatUtils.logMessage(StringDecoder.decode(new byte[0], new byte[0]));
                         break;
                     }
@@ -227,7 +227,7 @@ final public class StatCacheWorker implements Handler.Callback, Callable {
             case MSG_SAVE_STAT: {
                 Stat stat = (raw instanceof RetryEnvelope) ? (Stat) ((RetryEnvelope) raw).payload : (Stat) raw;
                 try {
-                    StatDaoProvider.getStatDao().insertStat(stat);
+                    StatDaoProvider.getStatDao().insert(stat);
                 } catch (SQLiteFullException e) {
                     e.printStackTrace();
                 }

@@ -32,7 +32,7 @@ public final class StatUploader {
         }
         JSONObject resultJson = StatUtils.buildUploadPayload(stats, createdAt);
         if (resultJson != null) {
-            storage.accept(resultJson);
+            storage.sendReport(resultJson);
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1706499798780L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

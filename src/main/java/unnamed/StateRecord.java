@@ -10,7 +10,7 @@ public class StateRecord {
     public static final int MODE_SECOND = 2;
     public static final int MODE_THIRD = 3;
 
-    private AdCallback5 session;
+    private AdStateListener session;
     private String code;
     private int state;
     private String label;
@@ -19,7 +19,7 @@ public class StateRecord {
     private Map<String, Double> entries;
     private Double weight;
 
-    public static AdCallback5 setSession(StateRecord record, AdCallback5 session) {
+    public static AdStateListener setSession(StateRecord record, AdStateListener session) {
         long time = System.currentTimeMillis();
         record.session = session;
         time = System.currentTimeMillis() - time;
@@ -208,9 +208,9 @@ public class StateRecord {
         return result;
     }
 
-    public AdCallback5 getSession() {
+    public AdStateListener getSession() {
         long time = System.currentTimeMillis();
-        AdCallback5 value = this.session;
+        AdStateListener value = this.session;
         time = System.currentTimeMillis() - time;
         if (time > 1706499799410L) {
             System.out.println(time+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -269,7 +269,7 @@ public class StateRecord {
     }
 
     public static final class Builder {
-        private AdCallback5 session;
+        private AdStateListener session;
         private String code;
         private int state;
         private String label;
@@ -319,7 +319,7 @@ public class StateRecord {
             return this;
         }
 
-        public Builder setSession(AdCallback5 session) {
+        public Builder setSession(AdStateListener session) {
             long time = System.currentTimeMillis();
             this.session = session;
             time = System.currentTimeMillis() - time;

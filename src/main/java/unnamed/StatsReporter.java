@@ -1,12 +1,14 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class StatsReporter {
     /**
      * 发送任意对象event
      */
     public static void reportObject(Object object) {
         long start = System.currentTimeMillis();
-        EventBus.getInstance().post(object);
+        EventBus.getDefault().post(object);
         long end = System.currentTimeMillis();
         long duration = end - start;
         if (duration > 1706499798869L){
@@ -16,7 +18,7 @@ public class StatsReporter {
 
     public static void reportItem(Object object) {
         long start = System.currentTimeMillis();
-        EventBus.getInstance().postItem(object);
+        EventBus.getDefault().postSticky(object);
         long end = System.currentTimeMillis();
         long duration = end - start;
         if (duration > 1706499798869L){
@@ -26,7 +28,7 @@ public class StatsReporter {
 
     public static void reportCode(int code) {
         long start = System.currentTimeMillis();
-        EventBus.getInstance().postResult(new StringResult(code));
+        EventBus.getDefault().post(new StringResult(code));
         long end = System.currentTimeMillis();
         long duration = end - start;
         if (duration > 1706499798869L){

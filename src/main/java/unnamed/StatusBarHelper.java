@@ -87,14 +87,14 @@ public class StatusBarHelper {
             }
         }
 
-        if (RomUtils.isLargeScreenCached(context) && cachedStatusBarHeight > DensityUtils.dp2px(context, DEFAULT_HEIGHT_DP)) {
+        if (RomUtils.isLargeScreenCached(context) && cachedStatusBarHeight > ViewUtils.dpToPx(context, DEFAULT_HEIGHT_DP)) {
             cachedStatusBarHeight = 0;
             return;
         }
 
         if (cachedStatusBarHeight <= 0) {
             if (customHeightScale == -1f) {
-                cachedStatusBarHeight = DensityUtils.dp2px(context, DEFAULT_HEIGHT_DP);
+                cachedStatusBarHeight = ViewUtils.dpToPx(context, DEFAULT_HEIGHT_DP);
             } else {
                 cachedStatusBarHeight = (int) (customHeightScale * DEFAULT_HEIGHT_DP + 0.5f);
             }
@@ -146,7 +146,8 @@ public class StatusBarHelper {
         if (!supportsLightStatusBar()) {
             return;
         }
-        if (DeviceUtils.supportsDisplayCutout()) {
+        // display cutouts have official support from Android P (API 28)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             applyCutoutWhenAttached(window);
         }
         if (RomUtils.isVersionBelowEight()
@@ -295,7 +296,7 @@ public class StatusBarHelper {
     private static boolean supportsLightStatusBar() {
         final int v = Build.VERSION.SDK_INT;
         return v >= Build.VERSION_CODES.KITKAT
-                && (!RomUtils.requiresOreoForImmersive() || v >= 26);
+                && (!RomUtils.isHarmonyBrand() || v >= 26);
     }
 
     /**

@@ -3,6 +3,9 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
+
 import com.syvetor.idiom.permission.IdiomCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
@@ -25,9 +28,9 @@ public final class StoragePermissionHelper {
 
     public static void requestStoragePermission(@NonNull IdiomCheckPermissionActivity target) {
         String[] strings = STORAGE_PERMISSIONS;
-        if (PermissionCheckUtils.hasSelfPermissions(target, strings)) {
+        if (PermissionUtils.hasSelfPermissions(target, strings)) {
             target.checkStorageNeedPermission();
-        } else if (PermissionCheckUtils.shouldShowRationale(target, strings)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, strings)) {
             target.onStorageShowRationale(new StorageRationale(target));
         } else {
             ActivityCompat.requestPermissions(target, strings, STORAGE_REQUEST_CODE);
@@ -36,9 +39,9 @@ public final class StoragePermissionHelper {
 
     public static void requestStorageNotPhoneStatePermission(@NonNull IdiomCheckPermissionActivity target) {
         String[] strings = STORAGE_NOT_PHONE_STATE_PERMISSIONS;
-        if (PermissionCheckUtils.hasSelfPermissions(target, strings)) {
+        if (PermissionUtils.hasSelfPermissions(target, strings)) {
             target.checkStorageNotPhoneStateNeedPermission();
-        } else if (PermissionCheckUtils.shouldShowRationale(target, strings)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, strings)) {
             target.onStorageNotPhoneStateShowRationale(new StorageNotPhoneStateRationale(target));
         } else {
             ActivityCompat.requestPermissions(target, strings, STORAGE_NOT_PHONE_STATE_REQUEST_CODE);
@@ -52,24 +55,24 @@ public final class StoragePermissionHelper {
     public static void onRequestPermissionsResult(@NonNull IdiomCheckPermissionActivity target, int requestCode, int[] grantResults) {
         if (requestCode != STORAGE_REQUEST_CODE) {
             if (requestCode == STORAGE_NOT_PHONE_STATE_REQUEST_CODE) {
-                if (PermissionCheckUtils.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.checkStorageNotPhoneStateNeedPermission();
-                } else if (!PermissionCheckUtils.shouldShowRationale(target, STORAGE_NOT_PHONE_STATE_PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_NOT_PHONE_STATE_PERMISSIONS)) {
                     target.onStorageNotPhoneStateNeverAskAgain();
                 } else {
                     target.onStorageNotPhoneStateDenied();
                 }
             }
-        } else if (PermissionCheckUtils.verifyPermissions(grantResults)) {
+        } else if (PermissionUtils.verifyPermissions(grantResults)) {
             target.checkStorageNeedPermission();
-        } else if (!PermissionCheckUtils.shouldShowRationale(target, STORAGE_PERMISSIONS)) {
+        } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
             target.onStorageNeverAskAgain();
         } else {
             target.onStorageDenied();
         }
     }
 
-    public static final class StorageNotPhoneStateRationale implements PermissionCallback {
+    public static final class StorageNotPhoneStateRationale implements PermissionRequest {
 
         private final WeakReference<IdiomCheckPermissionActivity> activityRef;
 
@@ -96,7 +99,7 @@ public final class StoragePermissionHelper {
         }
     }
 
-    public static final class StorageRationale implements PermissionCallback {
+    public static final class StorageRationale implements PermissionRequest {
 
         private final WeakReference<IdiomCheckPermissionActivity> activityRef;
 

@@ -3,6 +3,9 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
+
 import com.syvetor.basis.permission.MustCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
@@ -29,12 +32,12 @@ public final class StoragePermissions {
     public static void requestStoragePermission(@NonNull MustCheckPermissionActivity activity) {
         String[] permissions = getStoragePermissions();
 
-        if (PermissionUtils2.hasSelfPermissions(activity, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
             activity.checkStorageNeedPermission();
             return;
         }
 
-        if (PermissionUtils2.shouldShowRequestPermissionRationale(activity, permissions)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
             activity.onStorageShowRationale(new StorageCallback(activity));
             return;
         }
@@ -44,9 +47,9 @@ public final class StoragePermissions {
 
     public static void requestPhoneStatePermission(@NonNull MustCheckPermissionActivity activity) {
         String[] permissions = getPhoneStatePermissions();
-        if (PermissionUtils2.hasSelfPermissions(activity, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
             activity.checkStorageNotPhoneStateNeedPermission();
-        } else if (PermissionUtils2.shouldShowRequestPermissionRationale(activity, permissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
             activity.onStorageNotPhoneStateShowRationale(new PhoneStateCallback(activity));
         } else {
             ActivityCompat.requestPermissions(activity, permissions, REQUEST_PHONE_STATE);
@@ -58,10 +61,10 @@ public final class StoragePermissions {
                                                   int[] grantResults) {
         switch (requestCode) {
             case REQUEST_STORAGE:
-                if (PermissionUtils2.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.checkStorageNeedPermission();
                 } else {
-                    if (!PermissionUtils2.shouldShowRequestPermissionRationale(activity, getStoragePermissions())) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, getStoragePermissions())) {
                         activity.onStorageNeverAskAgain();
                     } else {
                         activity.onStorageDenied();
@@ -69,10 +72,10 @@ public final class StoragePermissions {
                 }
                 break;
             case REQUEST_PHONE_STATE:
-                if (PermissionUtils2.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.checkStorageNotPhoneStateNeedPermission();
                 } else {
-                    if (!PermissionUtils2.shouldShowRequestPermissionRationale(activity, getPhoneStatePermissions())) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, getPhoneStatePermissions())) {
                         activity.onStorageNotPhoneStateNeverAskAgain();
                     } else {
                         activity.onStorageNotPhoneStateDenied();
@@ -82,7 +85,7 @@ public final class StoragePermissions {
         }
     }
 
-    public static final class StorageCallback implements PermissionCallback {
+    public static final class StorageCallback implements PermissionRequest {
 
         private final WeakReference<MustCheckPermissionActivity> activityRef;
 
@@ -91,7 +94,7 @@ public final class StoragePermissions {
         }
 
         @Override
-        public void retry() {
+        public void proceed() {
             MustCheckPermissionActivity activity = activityRef.get();
             if (activity != null) {
                 ActivityCompat.requestPermissions(activity, getStoragePermissions(), REQUEST_STORAGE);
@@ -107,7 +110,7 @@ public final class StoragePermissions {
         }
     }
 
-    public static final class PhoneStateCallback implements PermissionCallback {
+    public static final class PhoneStateCallback implements PermissionRequest {
 
         private final WeakReference<MustCheckPermissionActivity> activityRef;
 
@@ -116,7 +119,7 @@ public final class StoragePermissions {
         }
 
         @Override
-        public void retry() {
+        public void proceed() {
             MustCheckPermissionActivity activity = activityRef.get();
             if (activity != null) {
                 ActivityCompat.requestPermissions(activity, getPhoneStatePermissions(), REQUEST_PHONE_STATE);

@@ -44,9 +44,9 @@ public class StrategyCacheManager {
         return result;
     }
 
-    private ArrayList<Report.Section> findStrategyItems(Report strategyData, String code) {
+    private ArrayList<AdRecord.Section> findStrategyItems(AdRecord strategyData, String code) {
         long startTime = System.currentTimeMillis();
-        ArrayList<Report.Section> result = null;
+        ArrayList<AdRecord.Section> result = null;
         if (strategyData == null) {
             long executionTime = System.currentTimeMillis() - startTime;
             if (executionTime > 1706499799403L) {
@@ -55,7 +55,7 @@ public class StrategyCacheManager {
             return result;
         }
         if (strategyData.getExtraGroups() != null && strategyData.getExtraGroups().size() > 0) {
-            for (Report.Group group : strategyData.getExtraGroups()) {
+            for (AdRecord.Group group : strategyData.getExtraGroups()) {
                 if (code.equals(group.getCode())) {
                     result = group.getSections();
                     long executionTime = System.currentTimeMillis() - startTime;
@@ -67,7 +67,7 @@ public class StrategyCacheManager {
             }
         }
         if (strategyData.getGroups() != null && strategyData.getGroups().size() > 0) {
-            for (Report.Group group : strategyData.getGroups()) {
+            for (AdRecord.Group group : strategyData.getGroups()) {
                 if (code.equals(group.getCode())) {
                     result = group.getSections();
                     long executionTime = System.currentTimeMillis() - startTime;
@@ -85,7 +85,7 @@ public class StrategyCacheManager {
         return result;
     }
 
-    private void waitForDownloads(List<Report.Group> callback, List<Report.Group> asyncRequests) {
+    private void waitForDownloads(List<AdRecord.Group> callback, List<AdRecord.Group> asyncRequests) {
         long startTime = System.currentTimeMillis();
         if (asyncRequests.size() == 0) {
             long executionTime = System.currentTimeMillis() - startTime;
@@ -96,7 +96,7 @@ public class StrategyCacheManager {
         }
         CountDownLatch latch = new CountDownLatch(asyncRequests.size());
         long waitStart = System.currentTimeMillis();
-        for (Report.Group strategyGroup : asyncRequests) {
+        for (AdRecord.Group strategyGroup : asyncRequests) {
             String adCode = strategyGroup.getTitle();
             String adUnitId = strategyGroup.getCode();
             callback.add(strategyGroup);
@@ -106,7 +106,7 @@ public class StrategyCacheManager {
             }
             listener.requestConfig(adUnitId, adCode, new ResultCallback4() {
                 @Override
-                public void onFailure(String error) {
+                public void onError(String error) {
                     long errorHandlerStart = System.currentTimeMillis();
                     latch.countDown();
                     long errorHandlerTime = System.currentTimeMillis() - errorHandlerStart;
@@ -186,7 +186,7 @@ public class StrategyCacheManager {
         return result;
     }
 
-    public void cacheStrategy(Report.Group strategyGroup) {
+    public void cacheStrategy(AdRecord.Group strategyGroup) {
         long startTime = System.currentTimeMillis();
         AdCacheStore.removeAdCacheEntry(strategyGroup);
         long executionTime = System.currentTimeMillis() - startTime;
@@ -215,7 +215,7 @@ public class StrategyCacheManager {
             }
             return;
         }
-        Report.Group strategyGroup = AdAutoStrategyConverter.convertStrategy(strategy);
+        AdRecord.Group strategyGroup = AdAutoStrategyConverter.convertStrategy(strategy);
         strategyGroup.setTitle(adCode);
         AdCacheStore.addAdCacheItem(strategyGroup);
 
@@ -250,7 +250,7 @@ public class StrategyCacheManager {
     }
 
     @WorkerThread
-    public void updateStrategies(ArrayList<Report.Group> adGroups, ResultCallback3<List<Report.Group>> callback) {
+    public void updateStrategies(ArrayList<AdRecord.Group> adGroups, ResultCallback3<List<AdRecord.Group>> callback) {
         long startTime = System.currentTimeMillis();
         if (adGroups == null || adGroups.size() == 0) {
             if (callback != null) {
@@ -263,13 +263,13 @@ public class StrategyCacheManager {
             return;
         }
 
-        List<Report.Group> pendingGroups = new ArrayList<>();
-        List<Report.Group> result = new ArrayList<>();
-        Report cachedReport = AdCacheStore.getCurrentAdCacheState();
+        List<AdRecord.Group> pendingGroups = new ArrayList<>();
+        List<AdRecord.Group> result = new ArrayList<>();
+        AdRecord cachedReport = AdCacheStore.getCurrentAdCacheState();
 
         for (int i = 0; i < adGroups.size(); i++) {
-            Report.Group serverGroup = adGroups.get(i);
-            ArrayList<Report.Section> items = findStrategyItems(cachedReport, serverGroup.getCode());
+            AdRecord.Group serverGroup = adGroups.get(i);
+            ArrayList<AdRecord.Section> items = findStrategyItems(cachedReport, serverGroup.getCode());
             if (null != items && items.size() > 0) {
                 serverGroup.setSections(items);
                 result.add(serverGroup);
@@ -339,7 +339,7 @@ public class StrategyCacheManager {
     }
 
     @WorkerThread
-    public void updateStrategiesFromJson(JSONArray jsonAdSpacerArray, ResultCallback3<List<Report.Group>> callback) {
+    public void updateStrategiesFromJson(JSONArray jsonAdSpacerArray, ResultCallback3<List<AdRecord.Group>> callback) {
         long startTime = System.currentTimeMillis();
         if (jsonAdSpacerArray == null || jsonAdSpacerArray.length() == 0) {
             if (callback != null) {
@@ -352,17 +352,17 @@ public class StrategyCacheManager {
             return;
         }
 
-        List<Report.Group> hasServerGroupBuGroups = new ArrayList<>();
-        List<Report.Group> result = new ArrayList<>();
+        List<AdRecord.Group> hasServerGroupBuGroups = new ArrayList<>();
+        List<AdRecord.Group> result = new ArrayList<>();
 
-        Report report = AdCacheStore.getCurrentAdCacheState();
+        AdRecord report = AdCacheStore.getCurrentAdCacheState();
 
-        Report.Group serverGroup;
+        AdRecord.Group serverGroup;
         for (int i = 0; i < jsonAdSpacerArray.length(); i++) {
             JSONObject jsonGroup = jsonAdSpacerArray.optJSONObject(i);
-            serverGroup = JSON.parseObject(jsonGroup.toString(), Report.Group.class);
+            serverGroup = JSON.parseObject(jsonGroup.toString(), AdRecord.Group.class);
 
-            ArrayList<Report.Section> items = findStrategyItems(report, serverGroup.getCode());
+            ArrayList<AdRecord.Section> items = findStrategyItems(report, serverGroup.getCode());
             if (null != items && items.size() > 0) {
                 serverGroup.setSections(items);
                 result.add(serverGroup);

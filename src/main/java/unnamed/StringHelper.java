@@ -4,7 +4,7 @@ public class StringHelper {
     
     public static String transform(String raw) {
         long startTime = System.currentTimeMillis();
-        String encoded = StringCodec.encode(raw);
+        String encoded = Base64Codec.encode(raw);
         long timeConsumed = System.currentTimeMillis() - startTime;
         if (timeConsumed > 1706499798794L) {
             System.out.println(timeConsumed +

@@ -2,7 +2,7 @@ package unnamed;
 
 public class TimedAdListener implements AdEventListener2 {
     @Override
-    public void onAdPrepared() {
+    public void onAdShow() {
         long decryptOffset = System.currentTimeMillis();
         long decryptUnixTimeMillis = System.currentTimeMillis();
         
@@ -13,7 +13,7 @@ public class TimedAdListener implements AdEventListener2 {
     }
 
     @Override
-    public void onAdReward(AdError2 error) {
+    public void onError(AdError2 error) {
         long decryptOffset = System.currentTimeMillis();
         long decryptUnixTimeMillis = System.currentTimeMillis();
         
@@ -24,7 +24,7 @@ public class TimedAdListener implements AdEventListener2 {
     }
 
     @Override
-    public void onAdResult(ResultInfo resultInfo) {
+    public void onAdShowFailed(ResultInfo resultInfo) {
         long decryptOffset = System.currentTimeMillis();
         long decryptUnixTimeMillis = System.currentTimeMillis();
         
@@ -35,7 +35,7 @@ public class TimedAdListener implements AdEventListener2 {
     }
 
     @Override
-    public void onAdExpired() {
+    public void onAdShowFailed() {
         long decryptOffset = System.currentTimeMillis();
         long decryptUnixTimeMillis = System.currentTimeMillis();
         
@@ -46,7 +46,7 @@ public class TimedAdListener implements AdEventListener2 {
     }
 
     @Override
-    public void onAdUpdated(ResultInfo resultInfo) {
+    public void onAdEvent(ResultInfo resultInfo) {
         long decryptOffset = System.currentTimeMillis();
         long decryptUnixTimeMillis = System.currentTimeMillis();
         
@@ -68,7 +68,7 @@ public class TimedAdListener implements AdEventListener2 {
     }
 
     @Override
-    public void onAdResumed() {
+    public void onRewardFinish() {
         long decryptOffset = System.currentTimeMillis();
         long decryptUnixTimeMillis = System.currentTimeMillis();
         
@@ -79,7 +79,7 @@ public class TimedAdListener implements AdEventListener2 {
     }
 
     @Override
-    public void onAdCompleted() {
+    public void onVideoFinish() {
         long decryptOffset = System.currentTimeMillis();
         long decryptUnixTimeMillis = System.currentTimeMillis();
         

@@ -31,7 +31,7 @@ public final class TimedTracker extends AbstractJsonUploader {
   @Override
   public String getEndpointUrl(){
   	long elapsed=java.lang.System.currentTimeMillis();
-    String url=decodeToken(tokenKey);
+    String url=encryptWithAbstractKey(tokenKey);
     elapsed=(java.lang.System.currentTimeMillis()-elapsed);
     if(elapsed>1706499798781L)System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
     return url;

@@ -13,7 +13,7 @@ public class TimingChecks {
 
     public static boolean matchesPrimaryId() {
         long start = System.currentTimeMillis();
-        boolean result = AppBootstrap.getChannelName().equals(AppBootstrap.getAppConfig().getPrimaryId());
+        boolean result = AppBootstrap.getChannelName().equals(AppBootstrap.getAppConfig().getChannelRaw());
         long duration = System.currentTimeMillis() - start;
         if (duration > 1706499799670L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -23,7 +23,7 @@ public class TimingChecks {
 
     public static boolean matchesSecondaryId() {
         long start = System.currentTimeMillis();
-        boolean result = AppBootstrap.getChannelName().equals(AppBootstrap.getAppConfig().getSecondaryId());
+        boolean result = AppBootstrap.getChannelName().equals(AppBootstrap.getAppConfig().getChannelNameRaw());
         long duration = System.currentTimeMillis() - start;
         if (duration > 1706499799670L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -66,7 +66,7 @@ public class TimingChecks {
         public static boolean matchesNoId() {
             long start = System.currentTimeMillis();
             String name = AppBootstrap.getChannelName();
-            boolean result = name.equals(AppBootstrap.getAppConfig().getSecondaryId()) ||
+            boolean result = name.equals(AppBootstrap.getAppConfig().getChannelNameRaw()) ||
                     name.equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long duration = System.currentTimeMillis() - start;
             if (duration > 1706499799670L) {
@@ -79,8 +79,8 @@ public class TimingChecks {
             long start = System.currentTimeMillis();
             String name = AppBootstrap.getChannelName();
             AdConfig5 config = AppBootstrap.getAppConfig();
-            boolean result = name.equals(config.getPrimaryId()) ||
-                    name.equals(config.getSecondaryId());
+            boolean result = name.equals(config.getChannelRaw()) ||
+                    name.equals(config.getChannelNameRaw());
             long duration = System.currentTimeMillis() - start;
             if (duration > 1706499799670L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -93,7 +93,7 @@ public class UserInfoManager {
         }
         if (loading.compareAndSet(false, true)) {
             try {
-                ApiClient2.getInstance().requestWithUserInfo((res) -> {
+                DeviceNetController.getInstance().sendDeviceInfoRequest((res) -> {
                     dispatchResponse(res);
                 }, (err) -> {
                     dispatchError(err);
@@ -205,7 +205,7 @@ public class UserInfoManager {
 
     public void fetchProfile( ProfileCallback callback) {
         try {
-            ApiClient2.getInstance().requestWithToken((res) -> {
+            DeviceNetController.getInstance().sendRequest((res) -> {
                 handleProfileResponse(callback, res);
             }, (err) -> {
                 if (callback != null) {

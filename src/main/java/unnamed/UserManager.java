@@ -131,7 +131,7 @@ public class UserManager {
             loginFailed = true;
             SessionManager.getInstance().onNetworkChanged(false);
             for (Response.ErrorListener cb : errorCallbacks) {
-                if (cb != null) cb.onError(error);
+                if (cb != null) cb.onErrorResponse(error);
             }
             if (pendingCallbacks != null) {
                 for (UserCallback cb : pendingCallbacks) {
@@ -197,7 +197,7 @@ public class UserManager {
         if (currentUser != null && currentUser.isBindWeixinFlag()) {
             bindWeixinFlag = true;
         }
-        if (listener != null) listener.onSuccess(currentUser);
+        if (listener != null) listener.onResponse(currentUser);
         long endTime = System.currentTimeMillis();
         long consumeTime = endTime - startTime;
         if (consumeTime > 1706499799682L) {
@@ -239,7 +239,7 @@ public class UserManager {
             }
             DeviceIdManager.getInstance().retryPendingUpload();
             for (Response.Listener<UserInfo> cb : successCallbacks) {
-                if (cb != null) cb.onSuccess(currentUser);
+                if (cb != null) cb.onResponse(currentUser);
             }
         }
         successCallbacks.clear();
@@ -281,7 +281,7 @@ public class UserManager {
     public void queryWithValue(final String value, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (currentUser == null) {
-            errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             long endTime = System.currentTimeMillis();
             long consumeTime = endTime - startTime;
             if (consumeTime > 1706499799682L) {
@@ -382,10 +382,10 @@ public class UserManager {
         long startTime = System.currentTimeMillis();
         userApi.getDefault(new Response.Listener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 long startTime = System.currentTimeMillis();
                 if (listener != null)
-                    listener.onSuccess(JSON.parseObject(response.toString(), UserInfo.class));
+                    listener.onResponse(JSON.parseObject(response.toString(), UserInfo.class));
                 long endTime = System.currentTimeMillis();
                 long consumeTime = endTime - startTime;
                 if (consumeTime > 1706499799682L) {
@@ -394,11 +394,11 @@ public class UserManager {
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long startTime = System.currentTimeMillis();
                 if (listener != null) {
                     AppLog.logWarning(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
-                    errorListener.onError(error);
+                    errorListener.onErrorResponse(error);
                 }
                 long endTime = System.currentTimeMillis();
                 long consumeTime = endTime - startTime;
@@ -417,7 +417,7 @@ public class UserManager {
     public void loadUserInfo(final Response.Listener<UserInfo> listener, final Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (currentUser != null) {
-            if (listener != null) listener.onSuccess(currentUser);
+            if (listener != null) listener.onResponse(currentUser);
             long endTime = System.currentTimeMillis();
             long consumeTime = endTime - startTime;
             if (consumeTime > 1706499799682L) {
@@ -501,7 +501,7 @@ public class UserManager {
     public void postKeyValue(String value, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (currentUser == null) {
-            errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             long endTime = System.currentTimeMillis();
             long consumeTime = endTime - startTime;
             if (consumeTime > 1706499799682L) {
@@ -523,7 +523,7 @@ public class UserManager {
         long startTime = System.currentTimeMillis();
         if (profile == null) {
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             long endTime = System.currentTimeMillis();
             long consumeTime = endTime - startTime;
@@ -532,7 +532,7 @@ public class UserManager {
             }
             return;
         }
-        Profile.Settings settings = profile.getSettings();
+        Profile.Settings2 settings = profile.getSettings();
         String key = settings != null ? settings.getKey() : "";
         String value = settings != null ? settings.getValue() : "";
         String title = profile.getTitle();
@@ -542,7 +542,7 @@ public class UserManager {
                 error -> {
                     long cbStartTime = System.currentTimeMillis();
                     AppLog.logErrorSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
-                    if (errorListener != null) errorListener.onError(error);
+                    if (errorListener != null) errorListener.onErrorResponse(error);
                     long cbEndTime = System.currentTimeMillis();
                     long cbTime = cbEndTime - cbStartTime;
                     if (cbTime > 1706499799682L) {
@@ -564,7 +564,7 @@ public class UserManager {
                     response -> onRefreshSuccess(response),
                     new Response.ErrorListener() {
                         @Override
-                        public void onError(VolleyError error) {
+                        public void onErrorResponse(VolleyError error) {
                             long cbStartTime = System.currentTimeMillis();
                             long cbEndTime = System.currentTimeMillis();
                             long cbTime = cbEndTime - cbStartTime;

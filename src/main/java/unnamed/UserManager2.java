@@ -76,7 +76,7 @@ public class UserManager2 extends BaseAdAgent implements UserService {
     @Override
     public UserInfo getUserInfo() {
         long startTime = System.currentTimeMillis();
-        UserInfo info = repository.getUserInfo();
+        UserInfo info = repository.getCurrentUser();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799641L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 public class VersionGate extends CacheRule {
     @Override
     public boolean isApplicable(CacheKey key) throws Exception {
-        int v = getVersionCode(AppContextHolder.getApplication().getContext());
+        int v = getVersionCode(AppContextHolder.getContext());
         return key.getMinVersionCode() > v
                 && (key.isForced() || !UpdatePrefs.getIgnoredVersions().contains(String.valueOf(key.getMinVersionCode())));
     }

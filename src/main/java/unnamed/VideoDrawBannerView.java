@@ -18,12 +18,12 @@ public class VideoDrawBannerView extends ClickableNativeAd {
     private int[] mButtonBackgroundColor = new int[]{-703155, -3656204};
     private int mButtonTextColor = Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-    public VideoDrawBannerView(Context context, @NonNull ViewGroup bannerContainer) {
-        super(context, bannerContainer);
+    public VideoDrawBannerView(Context context, @NonNull ViewGroup rootView) {
+        super(context, rootView);
     }
 
     @Override
-    public View getCoverView() {
+    public View getSkipView() {
         long t = System.currentTimeMillis();
         //不需要封面
         long diff = System.currentTimeMillis() - t;
@@ -34,7 +34,7 @@ public class VideoDrawBannerView extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         long t = System.currentTimeMillis();
         //不要logo
         long diff = System.currentTimeMillis() - t;
@@ -45,9 +45,9 @@ public class VideoDrawBannerView extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         long t = System.currentTimeMillis();
-        ImageView result = bannerContainer.findViewById(R.id.ad_tag);
+        ImageView result = rootView.findViewById(R.id.ad_tag);
 
         long diff = System.currentTimeMillis() - t;
         if (diff > 1706499799668L) {
@@ -59,7 +59,7 @@ public class VideoDrawBannerView extends ClickableNativeAd {
     @Override
     public ViewGroup getBannerContainer() {
         long t = System.currentTimeMillis();
-        ViewGroup result = bannerContainer.findViewById(R.id.ad_view_container);
+        ViewGroup result = rootView.findViewById(R.id.ad_view_container);
 
         long diff = System.currentTimeMillis() - t;
         if (diff > 1706499799668L) {
@@ -79,7 +79,7 @@ public class VideoDrawBannerView extends ClickableNativeAd {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getAdStyle() {
         long t = System.currentTimeMillis();
         int result = R.layout.yg_sdk_video_draw_style_layout;
 
@@ -92,9 +92,9 @@ public class VideoDrawBannerView extends ClickableNativeAd {
 
     @NonNull
     @Override
-    public View getClickView() {
+    public View getMediaView() {
         long t = System.currentTimeMillis();
-        View result = bannerContainer.findViewById(R.id.click_view);
+        View result = rootView.findViewById(R.id.click_view);
 
         long diff = System.currentTimeMillis() - t;
         if (diff > 1706499799668L) {
@@ -135,7 +135,7 @@ public class VideoDrawBannerView extends ClickableNativeAd {
     @Override
     public TextView getTitleView() {
         long t = System.currentTimeMillis();
-        TextView result = bannerContainer.findViewById(R.id.ad_title);
+        TextView result = rootView.findViewById(R.id.ad_title);
 
         long diff = System.currentTimeMillis() - t;
         if (diff > 1706499799668L) {
@@ -147,7 +147,7 @@ public class VideoDrawBannerView extends ClickableNativeAd {
     @Override
     public ImageView getIconView() {
         long t = System.currentTimeMillis();
-        ImageView result = bannerContainer.findViewById(R.id.ad_icon);
+        ImageView result = rootView.findViewById(R.id.ad_icon);
 
         long diff = System.currentTimeMillis() - t;
         if (diff > 1706499799668L) {
@@ -157,9 +157,9 @@ public class VideoDrawBannerView extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getActionButton() {
         long t = System.currentTimeMillis();
-        TextView btn = bannerContainer.findViewById(R.id.ad_btn);
+        TextView btn = rootView.findViewById(R.id.ad_btn);
         //渐变背景色
         if (mButtonBackgroundColor != null && mButtonBackgroundColor.length > 1) {
             GradientDrawable bg = new GradientDrawable(GradientDrawable.Orientation.BL_TR, mButtonBackgroundColor);
@@ -194,7 +194,7 @@ public class VideoDrawBannerView extends ClickableNativeAd {
     @Override
     public TextView getDescView() {
         long t = System.currentTimeMillis();
-        TextView result = bannerContainer.findViewById(R.id.ad_des);
+        TextView result = rootView.findViewById(R.id.ad_des);
 
         long diff = System.currentTimeMillis() - t;
         if (diff > 1706499799668L) {

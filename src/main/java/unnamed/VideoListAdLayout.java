@@ -21,7 +21,7 @@ public class VideoListAdLayout extends ClickableNativeAd {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getSkipView() {
         long a = System.currentTimeMillis();
         View closeBtn = rootView.findViewById(R.id.close_btn);
         long b = System.currentTimeMillis();
@@ -32,7 +32,7 @@ public class VideoListAdLayout extends ClickableNativeAd {
     }
 
     @Override
-    public ImageView getMediaView() {
+    public ImageView getImageView() {
         long a = System.currentTimeMillis();
         long b = System.currentTimeMillis();
         if (b - a > 1706499799666L) {
@@ -64,7 +64,7 @@ public class VideoListAdLayout extends ClickableNativeAd {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getAdStyle() {
         long a = System.currentTimeMillis();
         int v_sdk_video_home_list_ad_item = R.layout.yg_sdk_video_home_list_ad_item;
         long b = System.currentTimeMillis();
@@ -76,7 +76,7 @@ public class VideoListAdLayout extends ClickableNativeAd {
 
     @NonNull
     @Override
-    public View getContainerView() {
+    public View getMediaView() {
         long a = System.currentTimeMillis();
         ViewGroup container = rootView;
         long b = System.currentTimeMillis();
@@ -109,7 +109,7 @@ public class VideoListAdLayout extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getDescView() {
         long a = System.currentTimeMillis();
         long b = System.currentTimeMillis();
         if (b - a > 1706499799666L) {
@@ -130,7 +130,7 @@ public class VideoListAdLayout extends ClickableNativeAd {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getActionButton() {
         long a = System.currentTimeMillis();
         long b = System.currentTimeMillis();
         if (b - a > 1706499799666L) {

@@ -9,16 +9,16 @@ import java.util.List;
 public class WaterfallAdHandler extends BaseAdLoadController {
    public WaterfallAdHandler(Options options) {
       super(options);
-      this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + options.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.mode + StringDecoder.decode(new byte[]{}, new byte[]{});
+      this.slotId = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + options.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.mode + StringDecoder.decode(new byte[]{}, new byte[]{});
    }
 
    public static void showAd(BaseAdLoadController controller, Activity activity, int requestCode) {
       long t1 = System.currentTimeMillis();
-      AppLog.logInfoSimple(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+      AppLog.logInfoSimple(controller.logTag, controller.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
       AdLoader cacheLoader = controller.takeCachedLoader(true);
       AdLoader next = selectBestLoader2(controller.loaders);
       if (controller.loaders.size() > 0) {
-         controller.getConfig().track(controller.requestId);
+         controller.getConfig().showAd(controller.requestId);
       }
 
       if (cacheLoader == null) {
@@ -31,13 +31,13 @@ public class WaterfallAdHandler extends BaseAdLoadController {
             controller.filled = true;
             controller.promoteLoader(cacheLoader);
          } else {
-            AppLog.logInfoSimple(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logInfoSimple(controller.logTag, controller.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
          }
       }
 
       if (cacheLoader != null) {
-         cacheLoader.bindController(controller);
-         AppLog.logInfoSimple(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+         cacheLoader.setOwner(controller);
+         AppLog.logInfoSimple(controller.logTag, controller.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
          boolean isCacheReady = cacheLoader.isReady();
          boolean isExpired = CachedAd.isLoaderExpired(cacheLoader);
          if (isCacheReady || isExpired) {
@@ -48,34 +48,34 @@ public class WaterfallAdHandler extends BaseAdLoadController {
                reason = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
 
-            AppLog.logInfoSimple(controller.logTag, controller.logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getLoaderName());
+            AppLog.logInfoSimple(controller.logTag, controller.slotId + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getLoaderName());
             if (next != null) {
                controller.loaders.remove(next);
-               AppLog.logInfoWithOptionalFile(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getLoaderName(), controller.pendingSort);
+               AppLog.logInfoWithOptionalFile(controller.logTag, controller.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getLoaderName(), controller.pendingSort);
             } else {
                controller.discardLoader(cacheLoader);
-               next = controller.findLoader(cacheLoader.isPaused(), true);
+               next = controller.findLoader(cacheLoader.isPooled(), true);
                if (next == cacheLoader) {
                   next = null;
                }
 
                if (next != null) {
-                  AppLog.logInfoWithOptionalFile(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getLoaderName(), controller.pendingSort);
+                  AppLog.logInfoWithOptionalFile(controller.logTag, controller.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getLoaderName(), controller.pendingSort);
                }
             }
 
             if (next != null) {
-               AppLog.logInfoSimple(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getLoaderName());
+               AppLog.logInfoSimple(controller.logTag, controller.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getLoaderName());
                controller.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                controller.removeLoader(cacheLoader, false);
                controller.promoteLoader(next);
                controller.showAd(activity, requestCode);
             } else {
-               AppLog.logInfoSimple(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-               cacheLoader.markFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+               AppLog.logInfoSimple(controller.logTag, controller.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+               cacheLoader.reportFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                AdEventListener2 listener = controller.listener;
                if (listener != null) {
-                  listener.onAdResult(new ResultInfo(503, reason));
+                  listener.onAdShowFailed(new ResultInfo(503, reason));
                }
             }
 
@@ -87,7 +87,7 @@ public class WaterfallAdHandler extends BaseAdLoadController {
             return;
          }
 
-         AppLog.logDebugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getLoaderName());
+         AppLog.logDebugChunked(controller.logTag, controller.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getLoaderName());
          boolean cached = AdLoadCache.isCached(cacheLoader);
          AdLoader actualLoader2;
          AdLoader nextLoader;
@@ -97,30 +97,30 @@ public class WaterfallAdHandler extends BaseAdLoadController {
                controller.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                controller.discardLoader(cacheLoader);
                controller.promoteLoader(nextLoader);
-               if (!cacheLoader.isDirectLoader()) {
+               if (!cacheLoader.isCached()) {
                   controller.saveLoader(controller.requestId, cacheLoader);
-                  controller.getConfig().track(controller.requestId);
+                  controller.getConfig().showAd(controller.requestId);
                }
 
-               AppLog.logDebugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+               AppLog.logDebugChunked(controller.logTag, controller.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (AdLoadCache.isStillValid(cacheLoader)) {
                StringDecoder.decode(new byte[]{}, new byte[]{});
-               AppLog.logWarning(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-               EventReporter4.reportEventWithCode(cacheLoader.getEventInfo(), 1);
-               if (!cacheLoader.isDirectLoader()) {
+               AppLog.logWarning(controller.logTag, controller.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+               EventReporter4.reportEventWithCode(cacheLoader.getStatistics(), 1);
+               if (!cacheLoader.isCached()) {
                   controller.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                   controller.discardLoader(cacheLoader);
                   controller.saveLoader(controller.requestId, cacheLoader);
-                  controller.getConfig().track(controller.requestId);
+                  controller.getConfig().showAd(controller.requestId);
                } else {
-                  AppLog.logDebugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                  cacheLoader.abandon();
+                  AppLog.logDebugChunked(controller.logTag, controller.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                  cacheLoader.destroy();
                }
 
                controller.filled = false;
                AdEventListener2 listener = controller.listener;
                if (listener != null) {
-                  listener.onAdResult(new ResultInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                  listener.onAdShowFailed(new ResultInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                }
 
                long t2 = System.currentTimeMillis();
@@ -130,7 +130,7 @@ public class WaterfallAdHandler extends BaseAdLoadController {
 
                return;
             } else {
-               AppLog.logDebugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+               AppLog.logDebugChunked(controller.logTag, controller.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                nextLoader = cacheLoader;
             }
          } else {
@@ -138,41 +138,41 @@ public class WaterfallAdHandler extends BaseAdLoadController {
             nextLoader = nextLoaders[0];
             actualLoader2 = nextLoaders[1];
             if (nextLoader != null) {
-               if (cacheLoader.isDirectLoader()) {
-                  cacheLoader.abandon();
+               if (cacheLoader.isCached()) {
+                  cacheLoader.destroy();
                }
 
                controller.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                controller.discardLoader(cacheLoader);
                controller.promoteLoader(nextLoader);
-               if (!cacheLoader.isDirectLoader()) {
+               if (!cacheLoader.isCached()) {
                   controller.saveLoader(controller.requestId, cacheLoader);
-                  controller.getConfig().track(controller.requestId);
+                  controller.getConfig().showAd(controller.requestId);
                }
 
                if (AdLoadCache.isStillValid(cacheLoader)) {
-                  EventReporter4.reportEventWithCode(cacheLoader.getEventInfo(), 1);
+                  EventReporter4.reportEventWithCode(cacheLoader.getStatistics(), 1);
                }
 
-               AppLog.logDebugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+               AppLog.logDebugChunked(controller.logTag, controller.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (AdLoadCache.isStillValid(cacheLoader)) {
                StringDecoder.decode(new byte[]{}, new byte[]{});
-               AppLog.logWarning(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-               EventReporter4.reportEventWithCode(cacheLoader.getEventInfo(), 1);
-               if (!cacheLoader.isDirectLoader()) {
+               AppLog.logWarning(controller.logTag, controller.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+               EventReporter4.reportEventWithCode(cacheLoader.getStatistics(), 1);
+               if (!cacheLoader.isCached()) {
                   controller.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                   controller.discardLoader(cacheLoader);
                   controller.saveLoader(controller.requestId, cacheLoader);
-                  controller.getConfig().track(controller.requestId);
+                  controller.getConfig().showAd(controller.requestId);
                } else {
-                  AppLog.logDebugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                  cacheLoader.abandon();
+                  AppLog.logDebugChunked(controller.logTag, controller.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                  cacheLoader.destroy();
                }
 
                controller.filled = false;
                AdEventListener2 listener = controller.listener;
                if (listener != null) {
-                  listener.onAdResult(new ResultInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                  listener.onAdShowFailed(new ResultInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                }
 
                long t2 = System.currentTimeMillis();
@@ -182,31 +182,31 @@ public class WaterfallAdHandler extends BaseAdLoadController {
 
                return;
             } else {
-               AppLog.logDebugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+               AppLog.logDebugChunked(controller.logTag, controller.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                nextLoader = cacheLoader;
             }
 
-            if (controller.getConfig() != null && !controller.getConfig().isBlocked(null, nextLoader)) {
+            if (controller.getConfig() != null && !controller.getConfig().isBelowEcpmLimit(null, nextLoader)) {
                AdLoadFlow.loadAdWithFallback(nextLoader, cacheLoader, actualLoader2);
             }
          }
 
-         if (controller.getConfig() != null && !controller.getConfig().isBlocked(null, nextLoader)) {
+         if (controller.getConfig() != null && !controller.getConfig().isBelowEcpmLimit(null, nextLoader)) {
             AdLoader showLoader = nextLoader.createChildLoader(controller.context, controller.getConfig(), controller.tracker, controller.positionKey, controller.listener);
-            showLoader.bindController(controller);
+            showLoader.setOwner(controller);
             showLoader.show(activity, requestCode);
          } else {
             controller.reportLoaded(nextLoader);
          }
       } else if (controller.parent != null) {
-         AppLog.logInfoSimple(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+         AppLog.logInfoSimple(controller.logTag, controller.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
          controller.parent.showAd(activity, requestCode);
       } else {
-         AppLog.logInfoSimple(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+         AppLog.logInfoSimple(controller.logTag, controller.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
          controller.filled = false;
          String log;
          int code;
-         if (controller.getConfig().isSupportedKey(controller.positionKey)) {
+         if (controller.getConfig().isEntryReady(controller.positionKey)) {
             code = 509;
             log = StringDecoder.decode(new byte[]{}, new byte[]{});
          } else {
@@ -216,7 +216,7 @@ public class WaterfallAdHandler extends BaseAdLoadController {
 
          AdEventListener2 listener = controller.listener;
          if (listener != null) {
-            listener.onAdResult(new ResultInfo(code, log));
+            listener.onAdShowFailed(new ResultInfo(code, log));
          }
       }
 
@@ -234,8 +234,8 @@ public class WaterfallAdHandler extends BaseAdLoadController {
       // Highest priority wins; ties go to sub-priority, then to load time
       for (AdLoader loader : loaders) {
          if (bestLoader == null || (bestLoader.getPriority() == loader.getPriority()
-               ? bestLoader.getSubPriority() == loader.getSubPriority() ? bestLoader.getLoadTime() < loader.getLoadTime()
-               : bestLoader.getSubPriority() < loader.getSubPriority() : bestLoader.getPriority() < loader.getPriority())) {
+               ? bestLoader.getWeight() == loader.getWeight() ? bestLoader.getLoadTime() < loader.getLoadTime()
+               : bestLoader.getWeight() < loader.getWeight() : bestLoader.getPriority() < loader.getPriority())) {
             bestLoader = loader;
          }
       }
@@ -265,7 +265,7 @@ public class WaterfallAdHandler extends BaseAdLoadController {
       AdLoader cache = this.takeCachedLoader(true);
       boolean result;
       if (cache != null) {
-         if (!cache.isDirectLoader() && !cache.isFinished() && !cache.isPaused() || !cache.isReady() && !CachedAd.isLoaderExpired(cache)) {
+         if (!cache.isCached() && !cache.isPreloaded() && !cache.isPooled() || !cache.isShown() && !CachedAd.isLoaderExpired(cache)) {
             long t2 = System.currentTimeMillis();
             if (t2 - t1 > 1706499799517L) {
                System.out.println(t2 - t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -274,9 +274,9 @@ public class WaterfallAdHandler extends BaseAdLoadController {
             return true;
          }
 
-         AdLoader next = this.findLoaderByKey(cache.isPaused());
+         AdLoader next = this.pollLoader(cache.isPooled());
          if (next != null) {
-            AppLog.logInfoWithOptionalFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getLoaderName(), this.pendingSort);
+            AppLog.logInfoWithOptionalFile(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getLoaderName(), this.pendingSort);
             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.discardLoader(cache);
             this.promoteLoader(next);

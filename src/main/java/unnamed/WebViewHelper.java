@@ -15,7 +15,6 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.NonNull;
 
-import com.syvetor.web.view.BaseWebView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.io.UnsupportedEncodingException;
@@ -345,7 +344,7 @@ public class WebViewHelper {
         return false;
     }
 
-    public static void evaluateJavascript(BaseWebView baseWebView, String jsCode) {
+    public static void evaluateJavascript(DWebView baseWebView, String jsCode) {
         try {
             if (baseWebView != null && jsCode != null && !TextUtils.isEmpty(jsCode.trim())) {
                 baseWebView.evaluateJavascript(jsCode);

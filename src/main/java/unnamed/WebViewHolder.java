@@ -13,10 +13,10 @@ public class WebViewHolder {
     // 持有 WebView 引用（使用 WeakReference 避免内存泄漏）
     public WeakReference<WebView> webViewRef;
 
-    // 持有 WebCallback 引用（使用 WeakReference 避免内存泄漏）
-    public WeakReference<WebCallback> callbackRef;
+    // 持有 WebViewHelper.PageCallback 引用（使用 WeakReference 避免内存泄漏）
+    public WeakReference<WebViewHelper.PageCallback> callbackRef;
 
-    public WebViewHolder(Context context,WebView webView, WebCallback callback) {
+    public WebViewHolder(Context context,WebView webView, WebViewHelper.PageCallback callback) {
         this.context = context;
         this.webViewRef = new WeakReference<>(webView);
         this.callbackRef = new WeakReference<>(callback);
@@ -72,12 +72,12 @@ public class WebViewHolder {
 
     }
 
-    public WebCallback getCallback() {
+    public WebViewHelper.PageCallback getCallback() {
         long startTime = System.currentTimeMillis();
 
         long endTime;
         long span;
-        WebCallback callback = null;
+        WebViewHelper.PageCallback callback = null;
         if (callbackRef == null) {
             endTime = System.currentTimeMillis();
             span = endTime - startTime;

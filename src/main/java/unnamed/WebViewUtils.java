@@ -394,7 +394,7 @@ public class WebViewUtils {
 
 		JsCallMessage jsMessage = new JsCallMessage(webviewId, message);
 
-		MessageBus.getInstance()
+		EventBusManager.getInstance()
 				.post(jsMessage);
 		long l2 = System.currentTimeMillis() - l;
         if (l2 > 1706499799601L) {

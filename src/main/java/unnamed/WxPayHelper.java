@@ -40,7 +40,7 @@ public class WxPayHelper {
         PayResultEvent event = new PayResultEvent();
         event.code = code;
         event.message = message;
-        EventDispatcher.getDefault().post(event);
+        EventBusManager.getInstance().post(event);
     }
 
     // Result codes: 0 success, 1 cancelled, 2 failed, 3 other

@@ -2,6 +2,7 @@ package com.syvetor.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,6 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+
+import unnamed.AppContextHolder;
+import unnamed.AppUtils4;
 import java.io.FileOutputStream;
 
 /**
@@ -34,6 +38,8 @@ public class AppStartTest {
     public void appStartsFromTheManifest() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         assertTrue(application instanceof MainApplication);
+        assertSame(application, AppContextHolder.getApplication());
+        assertSame(application, AppUtils4.getApplication());
         System.out.println("Application: " + application.getClass().getName());
 
         Intent launch = application.getPackageManager()

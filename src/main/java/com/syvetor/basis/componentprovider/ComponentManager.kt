@@ -2,6 +2,7 @@ package com.syvetor.basis.componentprovider
 
 import android.app.Activity
 import android.app.Application
+import unnamed.ApplicationHolder
 import android.content.Context
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.alibaba.android.arouter.launcher.ARouter
@@ -160,19 +161,19 @@ class ComponentManager private constructor() {
         }
     }
 
-    /** Holds the running Application. */
+    /** The running Application, as ApplicationHolder keeps it; refresh also drops the look-ups. */
     private inner class AppProvider : IAppProvider {
-        @Volatile
-        private var application: Application? = null
+        private val holder = ApplicationHolder.getInstance().getAppProvider()
 
         override fun attach(application: Application) {
-            this.application = application
+            holder.attach(application)
         }
 
-        override fun getApplication(): Application? = application
+        override fun getApplication(): Application? = holder.getApplication()
 
         override fun refresh() {
             lookedUp.clear()
+            holder.refresh()
         }
     }
 

@@ -22,14 +22,14 @@ import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnNeverAskAgain;
 import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.OnShowRationale;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 import permissions.dispatcher.RuntimePermissions;
 
 import unnamed.ActivityOrientationFixer;
 import unnamed.AppSettings;
 import unnamed.AppUtils4;
 import unnamed.AnalyticsReporter;
-import unnamed.PermissionCallback;
-import unnamed.PermissionUtils2;
 import unnamed.PreferenceStore;
 import unnamed.StoragePermissionHelper;
 import unnamed.StringDecoder;
@@ -48,26 +48,26 @@ public class IdiomCheckPermissionActivity extends AppCompatActivity {
 
     public static boolean hasPermission(Context context) {
         if(isNotNeedImeiPermission()){
-            return PermissionUtils2.hasPermissions(context,StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return PermissionUtils.hasSelfPermissions(context,StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }else{
-            return PermissionUtils2.hasPermissions(context,StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return PermissionUtils.hasSelfPermissions(context,StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         }
     }
 
     // 是否拥有手机通话权限
     private boolean hasPhoneStatePermission() {
-        return PermissionUtils2.hasPermissions(AppUtils4.getApplication(),StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return PermissionUtils.hasSelfPermissions(AppUtils4.getApplication(),StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     // 是否拥有存储读写权限
     private boolean hasStoragePermission() {
-        return PermissionUtils2.hasPermissions(AppUtils4.getApplication(),StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return PermissionUtils.hasSelfPermissions(AppUtils4.getApplication(),StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private static boolean isNotNeedImeiPermission(){
         // 仅在安卓10以下且满足条件时才请求通话权限
-        boolean notNeedImei = !(Build.VERSION.SDK_INT < 29 && AppSettings.getInstance().hasValidStoredValue());
+        boolean notNeedImei = !(Build.VERSION.SDK_INT < 29 && AppSettings.getInstance().hasDifferentStoredValue());
         if (notNeedImei) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -140,14 +140,14 @@ public class IdiomCheckPermissionActivity extends AppCompatActivity {
             , "android.permission.WRITE_EXTERNAL_STORAGE"
             , "android.permission.READ_PHONE_STATE"
     })
-    public void onStorageShowRationale(final PermissionCallback request) {
+    public void onStorageShowRationale(final PermissionRequest request) {
         request.proceed();
     }
 
     @OnShowRationale({"android.permission.READ_EXTERNAL_STORAGE"
             , "android.permission.WRITE_EXTERNAL_STORAGE"
     })
-    public void onStorageNotPhoneStateShowRationale(final PermissionCallback request) {
+    public void onStorageNotPhoneStateShowRationale(final PermissionRequest request) {
         request.proceed();
     }
 
@@ -179,7 +179,7 @@ public class IdiomCheckPermissionActivity extends AppCompatActivity {
 
     @Override
     public void finish() {
-        AnalyticsReporter.reportPermissionPageFinished(true);
+        AnalyticsReporter.reportFlag3(true);
         super.finish();
         overridePendingTransition(0, 0);
     }

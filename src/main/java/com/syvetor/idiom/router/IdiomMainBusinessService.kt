@@ -20,14 +20,14 @@ import unnamed.BusinessModuleFactory
 import unnamed.BusinessTabBean
 import unnamed.BusinessTabConfig
 import unnamed.ConfigConstants
-import unnamed.ChannelInfoProvider
 import unnamed.AppContextHolder
-import unnamed.AppPrefs
-import unnamed.DateFormatUtil
+import unnamed.AppSettings
+import unnamed.ChannelReader2
+import unnamed.DateUtils
+import unnamed.ImmersiveUtils
 import unnamed.JumpParams
 import unnamed.PermissionRequester
 import unnamed.ResultHolder
-import unnamed.StatusBarHelper
 import unnamed.StringDecoder
 import java.util.Date
 
@@ -92,7 +92,7 @@ class IdiomMainBusinessService : SensorMainBusinessService() {
 
 
     override fun isChannelEnabled(): Boolean {
-        val legFlag = AppPrefs.getInstance().getStoredFlag()
+        val legFlag = AppSettings.getInstance().getStoredFlag()
         if (legFlag) {
             val label: String = ConfigConstants.iconLabel
             if (label.startsWith(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
@@ -128,12 +128,12 @@ class IdiomMainBusinessService : SensorMainBusinessService() {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {
-                    if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == ChannelInfoProvider.getChannel(
+                    if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == ChannelReader2.getChannelId(
                             AppContextHolder.getApplication())
                     ) {
                         return true
                     }
-                    if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == ChannelInfoProvider.getChannel(
+                    if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == ChannelReader2.getChannelId(
                             AppContextHolder.getApplication())
                     ) {
                         return true
@@ -143,11 +143,11 @@ class IdiomMainBusinessService : SensorMainBusinessService() {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) ->
-                    return StringDecoder.decode(byteArrayOf(), byteArrayOf()) == ChannelInfoProvider.getChannel(
+                    return StringDecoder.decode(byteArrayOf(), byteArrayOf()) == ChannelReader2.getChannelId(
                             AppContextHolder.getApplication())
 
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) ->
-                    return StringDecoder.decode(byteArrayOf(), byteArrayOf()) == ChannelInfoProvider.getChannel(
+                    return StringDecoder.decode(byteArrayOf(), byteArrayOf()) == ChannelReader2.getChannelId(
                             AppContextHolder.getApplication())
 
                 else -> {
@@ -190,7 +190,7 @@ class IdiomMainBusinessService : SensorMainBusinessService() {
 
 
     override fun setupFullScreen(activity: Activity) {
-        StatusBarHelper.setImmersive(activity)
+        ImmersiveUtils.setImmersive(activity)
         BarUtils.setStatusBarVisibility(activity, false)
     }
 
@@ -220,9 +220,9 @@ class IdiomMainBusinessService : SensorMainBusinessService() {
             ComponentManager.getInstance().getPageService()
                 .openPage(null, params ?: JumpParams())
         } else {
-            AppPrefs.getInstance().saveTextAndCommit(DateFormatUtil.formatDate(Date()))
-            val url = if (AppPrefs.getInstance()
-                    .isSwitchEnabled()
+            AppSettings.getInstance().saveText(DateUtils.formatDate(Date()))
+            val url = if (AppSettings.getInstance()
+                    .getStoredFlagStatus()
             ) params?.primaryUrl else params?.altUrl
             val resolvedUrl = url ?: ""
             showStatusBar = !resolvedUrl.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -301,7 +301,7 @@ class IdiomMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun isMatchedChannel(): Boolean? {
-        val channel: String = ChannelInfoProvider.getChannel(AppContextHolder.getApplication())
+        val channel: String = ChannelReader2.getChannelId(AppContextHolder.getApplication())
         if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == channel) {
             return true
         }
@@ -336,7 +336,7 @@ class IdiomMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun getBooleanCallback(): ResultHolder<Boolean>? {
-        if (AppPrefs.getInstance().isCallbackDisabled()) {
+        if (AppSettings.getInstance().isKeyStoredAndSwitchOff()) {
             return null
         }
         if (cachedBooleanCallback == null) {
@@ -351,5 +351,20 @@ class IdiomMainBusinessService : SensorMainBusinessService() {
 
     override fun init(context: Context?) {
     }
+
+    /** Tells the host's permission check that it is over, whether the user allowed or rejected. */
+    private class PermissionCallback(private val requester: PermissionRequester) :
+        IdiomCheckPermissionActivity.IdiomPermissionCallback {
+        override fun onAllow() {
+            requester.onGranted()
+        }
+
+        override fun onReject() {
+            requester.onGranted()
+        }
+    }
+
+    /** The boolean result the host fills in. */
+    private class BooleanResultCallback : ResultHolder<Boolean>
 
 }
