@@ -944,7 +944,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
             }
             promoteLoader(currentLoader);
         }
-        cleanUp();
+        release();
         if (hasCachedAd) {
             AppLog.logInfoWithOptionalFile(logTag,
                     slotId + StringDecoder.decode(new byte[]{},
@@ -957,7 +957,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
                             new byte[]{}));
                 }
             } else {
-                loader1.onSelected();
+                loader1.markPicked();
             }
             // A valid, unexpired price-auction loader is held until its wait time has passed
             if (loader1 instanceof AuctionAdLoader && loader1.loadSucceeded && loader1.isAdValid() && !loader1.expired) {
@@ -982,7 +982,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
             if (loader1.loadSucceeded || loader1.isPreloaded()) {
                 switchLoader(loader1, currentLoader);
             }
-            loader1.onSelected();
+            loader1.markPicked();
         }
         onLoad();
         String s = loader1 != null
@@ -1023,6 +1023,18 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
         }
     }
     private boolean             isCancelled2;
+
+    /** An expired, reusable loader has just been handed to the ad cache: tell its listener it is cached. */
+    private void onLoaderExpired(AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        if (loader != null && loader.getAdListener() != null) {
+            loader.getAdListener().onCached(unitId);
+        }
+        long costTime = System.currentTimeMillis() - startTime;
+        if (costTime > 1706499799498L) {
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
 
     private AdLoader findNextReadyLoader(AdLoader excluded) {
         long startTime = System.currentTimeMillis();
@@ -1441,7 +1453,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
         }
 
         if ((adLoader = head) != null) {
-            adLoader = adLoader.nextLoader();
+            adLoader = adLoader.getNext();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799498L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1517,7 +1529,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
             }
         }
         if (hasStarted) {
-            if (loader.isBidding() && loader.isWaiting() && !loaderReadyMap.containsKey(loader)) {
+            if (loader.isBidding() && loader.isPreloadMode() && !loaderReadyMap.containsKey(loader)) {
                 long currentUptime = SystemClock.uptimeMillis();
                 loader.getStatistics().setFinishTime(currentUptime);
                 if (loader.isBidding()) {
@@ -1584,7 +1596,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
             //选取最好的一个广告
             AdLoader adLoader = selectBestLoader();
             if (adLoader != null) {
-                adLoader.bindChain(this);
+                adLoader.setOwner(this);
                 AppLog.logInfoWithOptionalFile(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm(), pendingSort);
                 if (!hasShownAd) {
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1739,7 +1751,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
     public void onStart(AdLoader loader) {
         long t1 = System.currentTimeMillis();
         AppLog.logInfoWithOptionalFile(logTag, String.format(StringDecoder.decode(new byte[]{},new byte[]{}), slotId, loader.getIndex(), loader.sourceType, loader.getPositionId(), loader.getFeature().getSourceName()), pendingSort);
-        log.append(StringDecoder.decode(new byte[]{},new byte[]{})).append(loader.getPositionId()).append(StringDecoder.decode(new byte[]{},new byte[]{})).append(loader.getInfo()).append(StringDecoder.decode(new byte[]{},new byte[]{}));
+        log.append(StringDecoder.decode(new byte[]{},new byte[]{})).append(loader.getPositionId()).append(StringDecoder.decode(new byte[]{},new byte[]{})).append(loader.getStatusInfo()).append(StringDecoder.decode(new byte[]{},new byte[]{}));
         if (enabled) {
             handleLoader(loader);
         } else {
@@ -1891,7 +1903,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
         }
 
         if (hasStarted) {
-            if (completed.loadSucceeded && completed.isStatEnabled() && !completed.isSkipped) {
+            if (completed.loadSucceeded && completed.isPreloadMode() && !completed.isSkipped) {
                 long ts = SystemClock.uptimeMillis();
                 completed.getStatistics().setEndTime(ts);
                 if (completed.loadSucceeded) {

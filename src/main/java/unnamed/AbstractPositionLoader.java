@@ -54,11 +54,11 @@ public abstract class AbstractPositionLoader extends BaseAdLoadController {
             // 遍历加载链并输出每个加载器的信息
             for (AdLoader loader = this.head; loader != null; loader = loader.getNext()) {
                 String cacheInfo = this.cacheHelper.describeLoader(loader);
-                AppLog.logDebugChunked(this.getTag(), slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iIiI + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheInfo);
+                AppLog.logDebugChunked(this.getTag(), slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheInfo);
             }
             final AdLoader currentLoader = this.currentLoader;
             if (currentLoader != null) {
-                AppLog.logInfoSimple(this.getTag(), slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.iIiI + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(this.getTag(), slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             AppLog.logDebugChunked(this.getTag(), slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -276,7 +276,7 @@ public abstract class AbstractPositionLoader extends BaseAdLoadController {
     public boolean isLoaderValid(AdLoader adLoader) {
         long startTime = System.currentTimeMillis(); // Record the start time
 
-        boolean isValid = super.isLoaderValid(adLoader) || adLoader.iIiI11iii();
+        boolean isValid = super.isLoaderValid(adLoader) || adLoader.isTimedOut();
 
         long executionTime = System.currentTimeMillis() - startTime; // Calculate execution time
         if (executionTime > 1706499799503L) {

@@ -10,13 +10,13 @@ public class AdChainController extends BaseAdLoadController {
         super(options);
         String platformPart = "";
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        if (PlatformChecker.isTypeA()) {
+        if (config.isCacheEnabled()) {
             platformPart = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (PlatformChecker.isTypeB()) {
+        } else if (config.isCacheEnabled2()) {
             platformPart = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (PlatformChecker.isTypeC()) {
+        } else if (config.isShowFlagSet()) {
             platformPart = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (PlatformChecker.isTypeD()) {
+        } else if (config.isFlagFour()) {
             platformPart = StringDecoder.decode(new byte[]{}, new byte[]{});
             prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         }

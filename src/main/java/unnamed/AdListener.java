@@ -34,4 +34,8 @@ public interface AdListener {
 
     /** The user skipped the ad's video. */
     void onSkippedVideo();
+
+    /** The loaded ad was put into the shared cache under the given unit id; nothing to do by default. */
+    default void onCached(String unitId) {
+    }
 }

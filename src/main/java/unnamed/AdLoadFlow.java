@@ -46,9 +46,9 @@ public class AdLoadFlow {
         primaryLoader = (primaryLoader != null) ? primaryLoader : fallbackLoader;
         if (adLoader.isBidding()) {
             adLoader.notifyBiddingFailed(primaryLoader);
-            AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iiii1II1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iiii1II1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long duration = System.currentTimeMillis() - L;
         if (duration > 1706499799524L) {

@@ -118,7 +118,7 @@ public class AdLoadScheduler implements AdLoadStrategy {
         long startTime = System.currentTimeMillis();
         for (AdCandidate candidate : loaders) {
             AdLoader loader = candidate.loader;
-            if (loader.loadCompleted && loader.loadSucceeded && !loader.isExcluded()) {
+            if (loader.loadCompleted && loader.loadSucceeded && !loader.isTimedOut()) {
                 AppLog.logDebugChunked(logTag,
                         logPrefix
                                 + StringDecoder
@@ -407,7 +407,7 @@ public class AdLoadScheduler implements AdLoadStrategy {
             return;
         }
 
-        loadedKeys.add(loader.getLoadKey());
+        loadedKeys.add(loader.getSourceId());
 
         LoadChannel channel = getChannel(loader);
         channel.removeLoader(loader, delay);
@@ -540,7 +540,7 @@ public class AdLoadScheduler implements AdLoadStrategy {
 
     public boolean isRequested(AdLoader oldLoader) {
         long startTime = System.currentTimeMillis();
-        boolean result = loadedKeys.contains(oldLoader.getLoadKey());
+        boolean result = loadedKeys.contains(oldLoader.getSourceId());
 
         long elapsed = System.currentTimeMillis() - startTime;
 
@@ -961,7 +961,7 @@ public class AdLoadScheduler implements AdLoadStrategy {
     public String describeLoader(AdLoader loader) {
 
         long startTime = System.currentTimeMillis();
-        String result = (loader.isExcluded() ? StringDecoder
+        String result = (loader.isTimedOut() ? StringDecoder
                 .decode(new byte[]{} , new byte[]{}) :
                 "")
                 + (loader.loadCompleted ?

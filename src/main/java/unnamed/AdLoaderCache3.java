@@ -139,7 +139,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache5
     @Override
     public void setLoader(String adKey, AdLoader adLoader) {
         long e = System.currentTimeMillis();
-        adLoader.prepareForCache();
+        adLoader.markCached();
         addLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey, adLoader);
         long e1 = System.currentTimeMillis();
         long l = e1 - e;

@@ -135,7 +135,7 @@ public final class AdLoaderCache4 extends AdLoaderPool implements AdLoaderStore 
                     logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + size + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
-            AdSettings.getInstance().putValue(String.valueOf(size), "");
+            HighEcpmPreloader.getInstance().requestPosition(String.valueOf(size), "");
         }
         long systemTimeSlowStamp = System.currentTimeMillis() - systemTimeStartStamp;
         if (systemTimeSlowStamp > 1706499799537L) System.out.println(systemTimeSlowStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,7 +144,7 @@ public final class AdLoaderCache4 extends AdLoaderPool implements AdLoaderStore 
     @Override
     public void replaceLoader(String adId, AdLoader oldLoader) {
         long systemTimeStartStamp = System.currentTimeMillis();
-        oldLoader.prepareForReuse();
+        oldLoader.markCached();
         addLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + adId, oldLoader);
         long systemTimeSlowStamp = System.currentTimeMillis() - systemTimeStartStamp;
         if (systemTimeSlowStamp > 1706499799537L) System.out.println(systemTimeSlowStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));

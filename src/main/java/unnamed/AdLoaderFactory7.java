@@ -371,7 +371,7 @@ public class AdLoaderFactory7 {
         AdLoader adLoader = createAdLoader(context, feature, item, cacheListener, viewStateHolder, lastPlayRecord);
         adLoader.setNamedValue(fluxTaskId);
         adLoader.setRequestTime(currTime);
-        adLoader.bindPositionLoader(loader, taskId);
+        adLoader.setPositionLoader(loader);
         adLoader.setSceneId(taskId);
         adLoader.setTimeout(timeout);
         adLoader.getStatistics().setAdSceneId(taskId);

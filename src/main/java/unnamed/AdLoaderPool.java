@@ -141,7 +141,7 @@ public abstract class AdLoaderPool {
                 AdLoader loader = adCachedAd.loader;
                 if (loader == null) continue;
 
-                if (loader.getLoadingCount() > 0) {
+                if (loader.getRefCount() > 0) {
                     loaders.add(adCachedAd);
                 }
             }
@@ -405,7 +405,7 @@ public abstract class AdLoaderPool {
     }
 
     /** 广告加载器日志信息 */
-    public String describeLoaders(String placementId) {
+    public String dumpEntries(String placementId) {
         long startTime = System.currentTimeMillis();
         StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ConcurrentSkipListSet<CachedAd> loaderSet = loaderSets.get(placementId);
@@ -1175,7 +1175,7 @@ public abstract class AdLoaderPool {
         } else {
             int loadingSize = 0;
             for (CachedAd aCachedAd : loaderSet) {
-                if (aCachedAd.loader.getLoadingCount() > 0) {
+                if (aCachedAd.loader.getRefCount() > 0) {
                     loadingSize++;
                 }
             }
@@ -1231,7 +1231,7 @@ public abstract class AdLoaderPool {
     /** 判断广告对象是否闲置 */
     public boolean isIdle(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        boolean isIdle = (loader != null && loader.getLoadingCount() == 0 && loader.isReserved() == false);
+        boolean isIdle = (loader != null && loader.getRefCount() == 0 && loader.isPicked() == false);
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1706499799535L) {
@@ -1255,7 +1255,7 @@ public abstract class AdLoaderPool {
         }
 
         // 不可缓存的广告对象不放入缓存。
-        if (loader.isCacheable() == false) {
+        if (loader.isReusable() == false) {
             if (DebugConfig.isDebug()) {
                 AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + unitKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getPositionLoader() != null ? loader.getPositionLoader().getAdUnitId() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -1285,13 +1285,13 @@ public abstract class AdLoaderPool {
 
         // 根据配置设置缓存等级，并决定是否需要裁剪缓存集合
         if (adUnitConfig != null) {
-            if (adUnitConfig.isHighLevel() || adUnitConfig.isAlwaysHigh()) {
+            if (adUnitConfig.isFlagFour() || adUnitConfig.isCacheEnabled2()) {
                 loader.applyHighLevel();
                 state = 1;
-            } else if (adUnitConfig.isLowLevel()) {
+            } else if (adUnitConfig.isShowFlagSet()) {
                 loader.applyLowLevel();
                 state = 0;
-            } else if (adUnitConfig.isMidLevel()) {
+            } else if (adUnitConfig.isCacheEnabled()) {
                 loader.applyMidLevel();
                 state = 0;
             } else {
@@ -1334,7 +1334,7 @@ public abstract class AdLoaderPool {
         }
 
         int startIndex = 0;
-        if (adUnitConfig != null && adUnitConfig.isIndexFromOne() && loader.getBiddingInfo() != null) {
+        if (adUnitConfig != null && adUnitConfig.isFlagFour() && loader.bidStatistics != null) {
             startIndex = 1;
         }
         assignIndices(loaderSet, startIndex);
@@ -1416,7 +1416,7 @@ public abstract class AdLoaderPool {
 
                     // 回调
                     onLoaderReplaced(selectLoader, buyCachedAd.loader);
-                } else if (selectLoader.getLoadingCount() == 0 && !selectLoader.isShown()) {
+                } else if (selectLoader.getRefCount() == 0 && !selectLoader.isShown()) {
                     sortedLoaderSets.add(selectLoaderEntity);
                 } else {
                     removeLoaderSet.add(selectLoaderEntity);
@@ -1510,7 +1510,7 @@ public abstract class AdLoaderPool {
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .append(Integer.toHexString(entity.hashCode()))
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .append(loader.getLoadingCount() == 0)
+                            .append(loader.getRefCount() == 0)
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .append((SystemClock.elapsedRealtime() - entity.getLoadTime()) / 1000L)
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -1719,7 +1719,7 @@ public abstract class AdLoaderPool {
 
         AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        if (oldLoader != null && oldLoader.getLoadingCount() == 0) {
+        if (oldLoader != null && oldLoader.getRefCount() == 0) {
             AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + oldLoader.getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + oldLoader.getSourceName() + " " + oldLoader.getPositionId() + " " + oldLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             if (oldLoader.getPositionLoader() == null) {
@@ -1777,7 +1777,7 @@ public abstract class AdLoaderPool {
         String placementId = oldLoader.getPositionLoader() != null ? oldLoader.getPositionLoader().getPositionId() : null;
         if (!TextUtils.isEmpty(placementId)) {
             // 记录描述
-            String loaderInfo = describeLoaders(placementId);
+            String loaderInfo = dumpEntries(placementId);
             baiduAdInfo.setQueueInfo(loaderInfo);
         }
 

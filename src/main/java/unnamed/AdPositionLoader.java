@@ -531,6 +531,26 @@ public class AdPositionLoader {
     }
 
     /**
+     * 用查找结果中的策略编码同步策略ID
+     *
+     * @param result 查找结果，可为空
+     */
+    public void syncStrategyId(ItemFinder.Result result) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String strategyId = result != null ? result.code : null;
+        if (!TextUtils.isEmpty(strategyId)) {
+            String current = adRecord.getKey();
+            if (TextUtils.isEmpty(current) || !strategyId.equals(current)) {
+                adRecord.setKey(strategyId);
+            }
+        }
+        long cost = System.currentTimeMillis() - currentTimeMillis;
+        if (cost > 1706499799564L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
      * 重置首次请求时间和广告记录中的加载数据
      */
     public void reset() {

@@ -348,7 +348,7 @@ public class AdPositionLoader2 {
             }
             return;
         }
-        loader.detach();
+        loader.release();
         loader.destroy();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799570L) {
@@ -874,7 +874,7 @@ public class AdPositionLoader2 {
             AppLog.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            getOrCreateEntry(adUnitId).markStartTime(SystemClock.uptimeMillis());
+            getOrCreateEntry(adUnitId).setExpiry(SystemClock.uptimeMillis());
 
             StateRecord record = StateRecord.newBuilder()
                     .setTitle(appKey)
@@ -949,7 +949,9 @@ public class AdPositionLoader2 {
         options.setTitle(bean.getStgId());
         options.setWeight(bean.getAdPositionType());
         options.setPriority(loader.getLoadMode() == 0 ? 0 : 1);
-        options.setLoadOptions(loader.getLoadOptions());
+        // the load session of the chain that holds the loader (a fresh one when it has none)
+        Options.Session session = loader.getOwner() != null ? loader.getOwner().strategy : null;
+        options.setSession(session != null ? session : new Options.Session());
         adChain = ChainedAdLoader.create(options, loader);
         appendLog(StringDecoder.decode(new byte[]{},
                 new byte[]{}) + loader.getFeature().getSourceName());
@@ -995,7 +997,7 @@ public class AdPositionLoader2 {
     private void reportChainStatus(String s) {
         long start = System.currentTimeMillis();
         AdLoaderChain chain = adChain;
-        boolean isPriorityChain = chain instanceof PriorityAdLoaderChain;
+        boolean isPriorityChain = chain instanceof WaterfallAdHandler;
         int hasHigh = 0;
         int hasLow = 0;
         for (; chain != null; chain = chain.getParent()) {
@@ -1197,7 +1199,7 @@ public class AdPositionLoader2 {
             currentLoader2.setOwner(chain);
             if (this.currentLoader2.getFeature() != null) {
                 AdLoader loader = this.currentLoader2;
-                loader.setSource(loader.getFeature().getSourceName());
+                loader.getStatistics().setSource(loader.getFeature().getSourceName());
             } else {
                 AppLog.logInfoSimple(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
@@ -1264,7 +1266,7 @@ public class AdPositionLoader2 {
         AdLoader bestLoader = loaderAndNext != null && loaderAndNext.length > 0 ? loaderAndNext[0] : null;
 
         if (bestLoader != null) {
-            AppLog.logDebug(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.Iiii1II1() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getPositionId() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.I1Il() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.I1l1Ii1I() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getEcpm() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.isBidding() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.II1I1111() + StringDecoder.decode(new byte[]{},new byte[]{}) + adPlacement);
+            AppLog.logDebug(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getIndex() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getPositionId() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.isCached() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getEcpm() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.isBidding() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getSourceId() + StringDecoder.decode(new byte[]{},new byte[]{}) + adPlacement);
         }
 
         //找出配置的0 ~ 1 两条广告
@@ -1273,13 +1275,13 @@ public class AdPositionLoader2 {
             legacyLoader = createLoader(legacyPositionId, adPlacement, 0);
 
             if (legacyLoader != null) {
-                AppLog.logDebug(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.Iiii1II1() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.getPositionId() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.I1Il() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.I1l1Ii1I() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.getEcpm() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.isBidding() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.II1I1111() + StringDecoder.decode(new byte[]{},new byte[]{}) + adPlacement);
+                AppLog.logDebug(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.getIndex() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.getPositionId() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.isCached() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.getEcpm() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.isBidding() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.getSourceId() + StringDecoder.decode(new byte[]{},new byte[]{}) + adPlacement);
             }
 
             defaultLoader = createLoader(legacyPositionId, adPlacement, 1);
 
             if (defaultLoader != null) {
-                AppLog.logDebug(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.Iiii1II1() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.getPositionId() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.I1Il() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.I1l1Ii1I() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.getEcpm() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.isBidding() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.II1I1111() + StringDecoder.decode(new byte[]{},new byte[]{}) + adPlacement);
+                AppLog.logDebug(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.getIndex() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.getPositionId() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.isCached() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.getEcpm() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.isBidding() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.getSourceId() + StringDecoder.decode(new byte[]{},new byte[]{}) + adPlacement);
             }
 
         }
@@ -1670,13 +1672,13 @@ public class AdPositionLoader2 {
             AppLog.logInfoSimple(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                            adLoaderTmpl.Iiii1II1() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            adLoaderTmpl.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             adLoaderTmpl.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                            adLoaderTmpl.I1Il() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                            adLoaderTmpl.I1l1Ii1I() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            adLoaderTmpl.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            adLoaderTmpl.isCached() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             adLoaderTmpl.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             adLoaderTmpl.isBidding() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                            adLoaderTmpl.II1I1111() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adChain.getPositionKey());
+                            adLoaderTmpl.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adChain.getPositionKey());
         }
         if (adShowing && (adLoaderTmpl == null || adLoaderTmpl.isShown())) {
             adLoaderTmpl = selectBestLoader();
@@ -1827,7 +1829,7 @@ public class AdPositionLoader2 {
             public void onAdLoaded() {
                 long startTime = System.currentTimeMillis();
                 final AdLoader lastLoader = AdPositionLoader2.this.getAvailableLoader();
-                AppLog.logDebugChunked(getLogTag(AdPositionLoader2.this), AdPositionLoader2.this + StringDecoder.decode(new byte[]{}, new byte[]{}) + (lastLoader != null ? lastLoader.Ii1iIIi() : -1));
+                AppLog.logDebugChunked(getLogTag(AdPositionLoader2.this), AdPositionLoader2.this + StringDecoder.decode(new byte[]{}, new byte[]{}) + (lastLoader != null ? lastLoader.getEcpm() : -1));
                 if (AdPositionLoader2.this.isBelowEcpmLimit(null, lastLoader)) {
                     onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -1842,7 +1844,7 @@ public class AdPositionLoader2 {
                 }
                 resetRequestInfo(AdPositionLoader2.this);
                 super.onAdLoaded();
-                if (AdPositionLoader2.this.isLoading() && lastLoader != null && !lastLoader.isShown() && !lastLoader.I1l1Ii1I() && lastLoader.il1Illi1II() != 0) {
+                if (AdPositionLoader2.this.isLoading() && lastLoader != null && !lastLoader.isShown() && !lastLoader.isCached() && lastLoader.getPriority() != 0) {
                     if (AdPositionLoader2.this.isCacheEnabled2()) {
                         AdLoaderPool.getDefaultConfig().saveLoader(AdPositionLoader2.this.adPositionKey, lastLoader);
                     } else {
@@ -1877,6 +1879,18 @@ public class AdPositionLoader2 {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return entry;
+    }
+
+    /** Drops the per-key task record kept by loadAd(String), so the next round starts from a fresh record. */
+    public void releasePosition(String key) {
+        long startTime = System.currentTimeMillis();
+        if (key != null) {
+            entries.remove(key);
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1706499799570L){
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
     }
 
     public void requestAd(Activity activity, ViewStateHolder adConfig) {
@@ -2097,7 +2111,7 @@ public class AdPositionLoader2 {
 
     public String getEntryValue(String key) {
         long startTime = System.currentTimeMillis();
-        String label = getOrCreateEntry(key).getLabel();
+        String label = getOrCreateEntry(key).getChainStatus();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799570L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2220,7 +2234,7 @@ public class AdPositionLoader2 {
             AdRecord.Section section = result.detail;
             if (section != null) {
                 item.setRetryCount2(section.getRank());
-                item.buildKey(result.detail.getWeight(), result.detail.getPriority());
+                item.setBidPriceRange(result.detail.getWeight(), result.detail.getPriority());
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -2444,7 +2458,7 @@ public class AdPositionLoader2 {
         long startTime = System.currentTimeMillis();
         TaskRecord record = getOrCreateEntry(s);
         MediaItem2 itemF = loader.getStatistics();
-        MediaItem2 itemToLoad = record.getLoadInfo();
+        MediaItem2 itemToLoad = record.getAttachment();
         if (itemToLoad != null) {
             itemToLoad.setLoadStartTime(itemF.getLoadStartTime());
             itemToLoad.setLoadEndTime(itemF.getLoadEndTime());
@@ -2519,7 +2533,7 @@ public class AdPositionLoader2 {
         int level = task.getLevel();// 获取任务记录的层级
         int count2 = task.getCount2();
         int position = task.getPosition();// 获取任务记录的位置
-        String code = task.getCode();// 获取任务记录的代码
+        int code = task.getCode();// 获取任务记录的代码
         MediaItem2 attachment = task.getAttachment();// 获取任务记录的附件
         int sequence = attachment.getSequence();// 获取附件的顺序ID
         boolean visible = attachment.isVisible();// 获取附件的可见性
@@ -2534,14 +2548,14 @@ public class AdPositionLoader2 {
             long uptimeMillis = SystemClock.uptimeMillis();// 获取当前的毫秒数
 
             // 如果当前加载器不为空，且请求的位置ID与当前加载器请求的位置ID相同，并且可用加载器为空或可用加载器的优先级低于当前加载器，则使用当前加载器
-            if (currentLoader2 != null && currentLoader2.II1I1111().equals(positionId) && (availableLoader == null || availableLoader.getEcpm() < currentLoader2.getEcpm())) {
+            if (currentLoader2 != null && currentLoader2.getSourceId().equals(positionId) && (availableLoader == null || availableLoader.getEcpm() < currentLoader2.getEcpm())) {
                 availableLoader = currentLoader2;
                 AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + availableLoader.getPositionId());
             }
 
             if (availableLoader != null) {
                 MediaItem2 item = null;
-                if (availableLoader.l11ii1() && !availableLoader.II1I1111().equals(positionId)) {
+                if (availableLoader.isShared() && !availableLoader.getSourceId().equals(positionId)) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
 
                     AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2562,11 +2576,11 @@ public class AdPositionLoader2 {
                         item.setSource(availableLoader.getFeature().getSourceName());// 设置来源
                         item.setProgress(availableLoader.getEcpm());// 设置进度
                         item.setUrl3(availableLoader.getStatistics().getCategory2());// 设置URL
-                        item.setTimestamp(availableLoader.l1liI1() - adRequestHelper.getTimestamp());
+                        item.setTimestamp(availableLoader.getLoadTime() - adRequestHelper.getTimestamp());
                     }
                 }
 
-                AppLog.logDebugChunked(StringDecoder.decode(new byte[]{},new byte[]{}) + positionKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getSubtitle2() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getSlot() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getBalance());
+                AppLog.logDebugChunked(StringDecoder.decode(new byte[]{},new byte[]{}) + positionKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getSubtitle2() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getBalance());
 
                 // 设置广告状态和条件
                 applyAdStatus(item, getAdConfig());
@@ -2592,7 +2606,7 @@ public class AdPositionLoader2 {
                 }
 
 
-                    item.setMarketingOptIn(attachment.getStarred());
+                    item.setMarketingOptIn(attachment.isStarred());
                     item.setLevel(level);// 设置层级
                     item.setCount2(count2);
                     item.setPosition(position);// 设置位置
@@ -2624,12 +2638,12 @@ public class AdPositionLoader2 {
                 MediaItem2 loaderItem = availableLoader.getStatistics();
                 BidCache.getInstance().recordBid(
                         true,
-                        loaderItem.getAdUnit(),
+                        loaderItem.getAdUnitId(),
                         availableLoader.getSourceId(),
-                        loaderItem.getSlot(),
+                        loaderItem.getSlotId(),
                         availableLoader.getPositionId(),
                         availableLoader.getAdType(),
-                        loaderItem.getBalanceOrDefault(),
+                        loaderItem.getBalance(),
                         loaderItem.getAuthor2(),
                         false,
                         System.currentTimeMillis()
@@ -3132,7 +3146,7 @@ public class AdPositionLoader2 {
                 }
                 event.setOffset(offset);
                 event.setPath2(method);
-                event.setStateBits(manager.getStateBits());
+                event.setStateBits(Integer.parseInt(manager.getStateBits(), 2));
                 if (AdPositionLoader2.accessAdConfig2(manager) != null) {
                     event.setJsonBody(String.valueOf(AdPositionLoader2.accessAdConfig2(manager).getConfig()));
                 }
@@ -3277,7 +3291,7 @@ public class AdPositionLoader2 {
                 }
                 adUnitId.setOffset(0);
                 adUnitId.setTimeout(timeoutMs);
-                adUnitId.setStateBits(manager.getStateBits());
+                adUnitId.setStateBits(Integer.parseInt(manager.getStateBits(), 2));
                 if (accessAdConfig2(manager) != null) {
                     adUnitId.setJsonBody(String.valueOf(accessAdConfig2(manager).getConfig()));
                 }
@@ -3323,13 +3337,13 @@ public class AdPositionLoader2 {
             itemScheduled.setVisible(bean.isConfigFromCache());
             itemScheduled.setLabel2(bean.getUseLocalStgReason());
 
-            itemScheduled.setStateBits(manager.getStateBits());
+            itemScheduled.setStateBits(Integer.parseInt(manager.getStateBits(), 2));
             if (accessAdConfig2(manager) != null) {
                 itemScheduled.setJsonBody(String.valueOf(accessAdConfig2(manager).getConfig()));
             }
             itemScheduled.setWeight(manager.getEcpm());
             EventReporter4.applyLimitConfig(itemScheduled, bean);
-            task.attachment(itemScheduled);
+            task.setAttachment(itemScheduled);
 
             MediaItem2 itemAbsolute = MediaItem2.fromBean(bean);
             EventReporter4.applyLimitConfig(itemAbsolute, bean);
@@ -3373,7 +3387,7 @@ public class AdPositionLoader2 {
             }
             itemAbsolute.setOffset(0);
             itemAbsolute.setTimeout(timeoutMs);
-            itemAbsolute.setStateBits(manager.getStateBits());
+            itemAbsolute.setStateBits(Integer.parseInt(manager.getStateBits(), 2));
             if (accessAdConfig2(manager) != null) {
                 itemAbsolute.setJsonBody(String.valueOf(accessAdConfig2(manager).getConfig()));
             }

@@ -142,6 +142,18 @@ public abstract class AuctionAdLoader extends AdLoader {
       return lossPriceCent;
    }
 
+   /** Drops the references to the other loaders of the auction (winner, loser, fallback) once the load is done. */
+   private void releaseLoaders() {
+      final long l = System.currentTimeMillis();
+
+      this.winLoader = null;
+      this.lossLoader = null;
+      this.fallbackLoader = null;
+
+      final long l0 = System.currentTimeMillis() - l;
+      if (l0 > 1706499799497L) System.out.println(l0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+   }
+
    public void handleLoadDone() {
       final long l = System.currentTimeMillis();
 

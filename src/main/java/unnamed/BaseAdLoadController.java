@@ -417,7 +417,7 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
         long startMillis = System.currentTimeMillis();
         if (filled) {
             if (head != null) {
-                AdLoader cachedHead = head.lII1iiiI();
+                AdLoader cachedHead = head.findLoadedLoader();
                 long elapsedMs = System.currentTimeMillis() - startMillis;
                 if (elapsedMs > 1706499799500L) {
                     System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -631,6 +631,17 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
         }
     }
 
+    /** True once every loader of the chain has completed loading (see {@link #isChainValid()}). */
+    public boolean isActive() {
+        long startMillis = System.currentTimeMillis();
+        boolean result = isChainValid();
+        long elapsedMs = System.currentTimeMillis() - startMillis;
+        if (elapsedMs > 1706499799500L) {
+            System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
     public boolean isNewerLoaderAvailable() {
         long startMillis = System.currentTimeMillis();
         boolean result = strategy.getFlags() > 0 && strategy.getFlags() != mode;
@@ -710,7 +721,7 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
         } else {
             AdLoader topLoader = pollTopLoader();
             if (topLoader != null) {
-                topLoader.lIIIi();
+                topLoader.markUsed();
             }
             tryFill(topLoader);
             AppLog.logInfoWithOptionalFile(logTag,
@@ -753,7 +764,7 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
         long startMillis = System.currentTimeMillis();
         for (AdLoader pre = head; pre != null && pre.loadCompleted; pre = pre.getNext()) {
             if (loaderState.readyLoader != null) {
-                if (!loaderState.readyLoader.loadSucceeded && !pre.iIiI11iii()) {
+                if (!loaderState.readyLoader.loadSucceeded && !pre.isTimedOut()) {
                     loaderState.readyLoader = pre;
                 }
             } else {

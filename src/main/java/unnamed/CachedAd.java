@@ -114,8 +114,9 @@ public class CachedAd implements Comparable {
         ownerPool = loader.getPositionLoader();
         if (isExpired && bReady) {
             // 所属位置加载器缺失或不可用时只交给上级加载器
-            if (ownerPool == null || ownerPool.isDestroyed() || ownerPool.isReleased() || ownerPool.isPaused()
-                    || ownerPool.isDisabled() || ownerPool.isInvalid() || ownerPool.isClosed()) {
+            // 不可用：已销毁（isLoading 即 destroy() 置位的标志），或处于补充缓存类的特殊模式
+            if (ownerPool == null || ownerPool.isLoading() || ownerPool.isFlagFour() || ownerPool.isCacheEnabled2()
+                    || ownerPool.isShowFlagSet() || ownerPool.isCacheEnabled() || ownerPool.isFlagFiveHundredTwelve()) {
                 retryAttempted = loader.getParentPositionLoader() != null
                         && loader.getParentPositionLoader().tryAttachLoader(loader);
                 AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + retryAttempted);

@@ -242,7 +242,7 @@ public class ChainedAdLoader extends AdLoaderChain {
         if (filled) {
             AdLoader adLoader;
             if (currentLoader != null) {
-                adLoader = currentLoader.lII1iiiI();
+                adLoader = currentLoader.findLoadedLoader();
                 long cost = System.currentTimeMillis() - t;
                 if (cost > 1706499799514L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

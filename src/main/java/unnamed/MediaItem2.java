@@ -1079,4 +1079,31 @@ public class MediaItem2 {
         }
         return item;
     }
+
+    /** Lower and upper bid price of the ecpm range the item was placed in (AdRecord.Section weight / priority). */
+    private int bidPriceLow;
+    private int bidPriceHigh;
+    /** uptimeMillis when the loaded ad went into the cache. */
+    private long cacheStartTime;
+
+    public void setBidPriceRange(int bidPriceLow, int bidPriceHigh) {
+        this.bidPriceLow = bidPriceLow;
+        this.bidPriceHigh = bidPriceHigh;
+    }
+
+    public int getBidPriceLow() {
+        return bidPriceLow;
+    }
+
+    public int getBidPriceHigh() {
+        return bidPriceHigh;
+    }
+
+    public long getCacheStartTime() {
+        return cacheStartTime;
+    }
+
+    public void setCacheStartTime(long cacheStartTime) {
+        this.cacheStartTime = cacheStartTime;
+    }
 }

@@ -28,6 +28,28 @@ public class ReportHelper extends NetworkHelper {
         return response;
     }
 
+    /** Logs how a black-box lookup ended: whether one was found, its source (-1 when unknown) and the time since init. */
+    public static void logDetails(boolean found, int source, long elapsedMillis) {
+        long startTime = System.currentTimeMillis();
+        AppLog.logDebug(BLACK_BOX_TAG, "black box found=" + found + " source=" + source + " elapsed=" + elapsedMillis + "ms");
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1706499799604L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /** Logs the first black-box delivery once: whether it was found, the time since init and the source that delivered it. */
+    public static void reportStatus(boolean found, long elapsedMillis, int source) {
+        long startTime = System.currentTimeMillis();
+        AppLog.logInfoSimple(BLACK_BOX_TAG, "black box status found=" + found + " elapsed=" + elapsedMillis + "ms source=" + source);
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1706499799604L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private static final String BLACK_BOX_TAG = "BlackBox";
+
     public void sendResult(int actionType, String details) {
         long startTime = System.currentTimeMillis();
         String url = encryptWithAbstractKey(StringDecoder.decode(new byte[]{}, new byte[]{}));

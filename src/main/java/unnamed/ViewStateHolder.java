@@ -253,4 +253,24 @@ public class ViewStateHolder {
         return sizes;
     }
 
+
+    /** Session and scene of the request, reported with the position's statistics. */
+    private String sessionId;
+    private String sceneId;
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public String getSceneId() {
+        return sceneId;
+    }
+
+    public void setSceneId(String sceneId) {
+        this.sceneId = sceneId;
+    }
 }

@@ -3,15 +3,24 @@ package com.syvetor.main;
 import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.ISdkProvider;
 
+import unnamed.ApiMappingInstaller;
+import unnamed.AppBootstrap;
 import unnamed.AppContextHolder;
 import unnamed.ApplicationHolder;
 import unnamed.MmkvManager;
+import unnamed.ModuleRegistry;
+import unnamed.SdkLauncher;
 
 /**
  * The app's Application, named by the manifest: it starts the utility library (whose own
- * start-up provider the build does not merge), fills the application holders and starts the
- * app's storage.
+ * start-up provider the build does not merge), fills the application holders, starts MMKV,
+ * registers the SDK's launch entry with the host and creates the SDK's services.
+ * <p>
+ * AppInitializer's full start-up (initAll / onLaunch) is not run yet: it looks system services
+ * up by hidden names, which the StringDecoder stand-in leaves empty.
  */
 public class MainApplication extends Application {
 
@@ -22,5 +31,9 @@ public class MainApplication extends Application {
         AppContextHolder.setApplication(this);
         ApplicationHolder.getInstance().getAppProvider().attach(this);
         MmkvManager.getInstance().init();
+        ComponentManager.Companion.getInstance().register(ISdkProvider.class, new SdkLauncher());
+        AppBootstrap.attach(this);
+        ApiMappingInstaller.registerMappings();
+        ModuleRegistry.initializeAll(this);
     }
 }

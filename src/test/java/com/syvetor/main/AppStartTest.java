@@ -21,8 +21,13 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
+import unnamed.ApkMetaUtils;
+import unnamed.AppBootstrap;
 import unnamed.AppContextHolder;
 import unnamed.AppUtils4;
+import unnamed.ModuleRegistry;
+import unnamed.SdkBridge;
+import unnamed.SdkConfig2;
 import java.io.FileOutputStream;
 
 /**
@@ -40,6 +45,12 @@ public class AppStartTest {
         assertTrue(application instanceof MainApplication);
         assertSame(application, AppContextHolder.getApplication());
         assertSame(application, AppUtils4.getApplication());
+        assertSame(application, AppBootstrap.getAppContext());
+        SdkConfig2 sdk = ModuleRegistry.getInstance(SdkConfig2.class);
+        assertTrue(sdk instanceof SdkBridge);
+        assertEquals("1.0", sdk.getVersionName());
+        assertEquals(1, sdk.getAppVersionCode());
+        assertEquals(ApkMetaUtils.getApkChannel(application), sdk.getDeviceId());
         System.out.println("Application: " + application.getClass().getName());
 
         Intent launch = application.getPackageManager()

@@ -13,11 +13,17 @@ import java.util.UUID;
 import unnamed.AdError2;
 import unnamed.AdEventListener2;
 import unnamed.AdListener;
+import unnamed.AdLoaderChain;
+import unnamed.AdPositionLoader2;
+import unnamed.AdRecord;
+import unnamed.AdRequestParams2;
 import unnamed.AppLog;
 import unnamed.BaseFeature;
+import unnamed.ItemFinder;
 import unnamed.MediaItem2;
 import unnamed.ModuleRegistry;
 import unnamed.NamedValue;
+import unnamed.PriceRecord;
 import unnamed.ResultInfo;
 import unnamed.SdkConfig2;
 import unnamed.ViewStateHolder;
@@ -87,7 +93,7 @@ public abstract class AdLoader {
     public volatile boolean loadSucceeded;
 
     private final String sessionId = UUID.randomUUID().toString();
-    private final AdListener outerListener;
+    private volatile AdListener outerListener;
     private volatile boolean bidRequested;
     private volatile boolean shown;
     private volatile boolean destroyed;
@@ -253,6 +259,7 @@ public abstract class AdLoader {
             return;
         }
         started = true;
+        loadStartUptime = SystemClock.uptimeMillis();
         if (requestTime == 0) {
             requestTime = System.currentTimeMillis();
         }
@@ -556,6 +563,463 @@ public abstract class AdLoader {
 
     public void setPrev(AdLoader prev) {
         this.prev = prev;
+    }
+
+    // ------------------------------------------------- chain / pool state (used by the ad core)
+
+    /** The loader finished loading and may be shown (set by the chain that runs it). */
+    public volatile boolean ready;
+    /** The load failed. */
+    public volatile boolean isFailed;
+    /** The loaded ad is past its cache time. */
+    public volatile boolean expired;
+    /** The loader was taken from the cache rather than loaded for this request. */
+    public volatile boolean cached;
+    /** An expired loader may be loaded again. */
+    public volatile boolean reusable;
+    /** The loader was skipped by the chain. */
+    public volatile boolean isSkipped;
+    /** Bidding finished / won / was rejected / the price was below the bid floor. */
+    public volatile boolean bidCompleted;
+    public volatile boolean bidSucceeded;
+    public volatile boolean bidRejected;
+    public volatile boolean belowBidFloor;
+    /** Where the loader came from: 0 = loaded for the position, else a pool. */
+    public int sourceType;
+    /** Rank of the loader in a sorted list. */
+    public int rank;
+    /** Statistics of the bid (the loader's statistics item). */
+    public MediaItem2 bidStatistics;
+
+    /** The position loader that owns / requested this loader. */
+    private AdPositionLoader2 positionLoader;
+    /** The position loader this loader was first loaded for, when it is shared with another. */
+    private AdPositionLoader2 parentPositionLoader;
+    /** The chain the loader is in. */
+    private AdLoaderChain owner;
+    private volatile boolean preloaded;
+    private volatile boolean pooled;
+    private volatile boolean prepared;
+    private volatile boolean picked;
+    private volatile boolean used;
+    private volatile boolean shared;
+    private volatile boolean timedOut;
+    /** How many position loaders use this loader at the moment. */
+    private volatile int refCount;
+    /** 0 = normal load, 1 = cache, 2 = preload. */
+    private int loadMode;
+    /** Minutes a loaded ad stays valid in the cache. */
+    private int cacheExpireMinutes = 30;
+    /** uptimeMillis when startLoad() ran. */
+    private long loadStartUptime;
+
+    public AdPositionLoader2 getPositionLoader() {
+        return positionLoader;
+    }
+
+    public void setPositionLoader(AdPositionLoader2 positionLoader) {
+        this.positionLoader = positionLoader;
+    }
+
+    public AdPositionLoader2 getParentPositionLoader() {
+        return parentPositionLoader;
+    }
+
+    public void setParentPositionLoader(AdPositionLoader2 parentPositionLoader) {
+        this.parentPositionLoader = parentPositionLoader;
+    }
+
+    public AdLoaderChain getOwner() {
+        return owner;
+    }
+
+    public void setOwner(AdLoaderChain owner) {
+        this.owner = owner;
+    }
+
+    public AdListener getAdListener() {
+        return adListener;
+    }
+
+    /** Takes the loader out of its chain and position loader. */
+    public void release() {
+        this.owner = null;
+        this.positionLoader = null;
+        this.next = null;
+        this.prev = null;
+    }
+
+    public boolean isCached() {
+        return cached;
+    }
+
+    public void markCached() {
+        this.cached = true;
+    }
+
+    public boolean isPreloaded() {
+        return preloaded;
+    }
+
+    public void setPreloaded(boolean preloaded) {
+        this.preloaded = preloaded;
+    }
+
+    public boolean isPooled() {
+        return pooled;
+    }
+
+    public void setPooled(boolean pooled) {
+        this.pooled = pooled;
+    }
+
+    public void setPrepared(boolean prepared) {
+        this.prepared = prepared;
+    }
+
+    public boolean isPrepared() {
+        return prepared;
+    }
+
+    public void markPicked() {
+        this.picked = true;
+    }
+
+    public boolean isPicked() {
+        return picked;
+    }
+
+    public void markUsed() {
+        this.used = true;
+    }
+
+    public boolean isUsed() {
+        return used;
+    }
+
+    public void markShared() {
+        this.shared = true;
+    }
+
+    public boolean isShared() {
+        return shared;
+    }
+
+    public void markTimedOut() {
+        this.timedOut = true;
+    }
+
+    public boolean isTimedOut() {
+        return timedOut;
+    }
+
+    public void markShown() {
+        this.shown = true;
+    }
+
+    public int getRefCount() {
+        return refCount;
+    }
+
+    public void increaseShareCount() {
+        refCount++;
+    }
+
+    public int getLoadMode() {
+        return loadMode;
+    }
+
+    public void setLoadMode(int loadMode) {
+        this.loadMode = loadMode;
+    }
+
+    public boolean isCacheMode() {
+        return loadMode == 1;
+    }
+
+    public boolean isPreloadMode() {
+        return loadMode == 2;
+    }
+
+    public int getSourceType() {
+        return sourceType;
+    }
+
+    public boolean isFromPrimaryPool() {
+        return sourceType == 1;
+    }
+
+    public boolean isFromSharedPool() {
+        return sourceType == 2;
+    }
+
+    public int getCacheExpireMinutes() {
+        return cacheExpireMinutes;
+    }
+
+    public void setCacheExpireMinutes(int cacheExpireMinutes) {
+        this.cacheExpireMinutes = cacheExpireMinutes;
+    }
+
+    public boolean hasFailed() {
+        return isFailed;
+    }
+
+    /** @return the loader's load time in ms (0 before it finished) */
+    public long getLoadDuration() {
+        return loadTime > 0 && loadStartUptime > 0 ? loadTime - loadStartUptime : 0;
+    }
+
+    /** @return the first loader from this one on (following getNext) that finished loading, or null */
+    public AdLoader findLoadedLoader() {
+        for (AdLoader l = this; l != null; l = l.getNext()) {
+            if (l.loadSucceeded) {
+                return l;
+            }
+        }
+        return null;
+    }
+
+    // ------------------------------------------------- cache level, bidding and render state
+
+    /** Cache level set by the pool: none / high / mid / low. */
+    public static final int CACHE_LEVEL_NONE = 0;
+    public static final int CACHE_LEVEL_HIGH = 1;
+    public static final int CACHE_LEVEL_MID = 2;
+    public static final int CACHE_LEVEL_LOW = 3;
+
+    /** Bidding kind of the loader, see {@link #getBidType()}. */
+    public static final int BID_TYPE_NONE = 0;
+    public static final int BID_TYPE_CLIENT = 1;
+    public static final int BID_TYPE_SERVER = 2;
+
+    /** Load state of the loader, see {@link #getLoadState()}. */
+    public static final int LOAD_STATE_IDLE = 0;
+    public static final int LOAD_STATE_LOADING = 1;
+    public static final int LOAD_STATE_LOADED = 2;
+    public static final int LOAD_STATE_FAILED = 3;
+
+    /** Measures how long a loaded loader waits (e.g. a held price-auction loader); started by the chain. */
+    public final WaitTimer timer = new WaitTimer();
+
+    private volatile int cacheLevel = CACHE_LEVEL_NONE;
+    /** The first loader of the chain this loader was loaded in. */
+    private AdLoader headLoader;
+    /** The loader this one is compared against (the best other loaded loader), or null. */
+    private AdLoader attachedLoader;
+    /** The price range of the strategy the loader was bound to, and its measurement. */
+    private ItemFinder.Result boundResult;
+    private AdRecord.Measurement boundMeasurement;
+    /** Details of the loaded ad (position id, source, price, image) for price records. */
+    private PriceRecord detail;
+
+    /** The pool keeps the loader at the high cache level. */
+    public void applyHighLevel() {
+        cacheLevel = CACHE_LEVEL_HIGH;
+    }
+
+    /** The pool keeps the loader at the middle cache level. */
+    public void applyMidLevel() {
+        cacheLevel = CACHE_LEVEL_MID;
+    }
+
+    /** The pool keeps the loader at the low cache level. */
+    public void applyLowLevel() {
+        cacheLevel = CACHE_LEVEL_LOW;
+    }
+
+    /** @return the cache level the pool gave the loader ({@code CACHE_LEVEL_*}) */
+    public int getCacheState() {
+        return cacheLevel;
+    }
+
+    /** @return true when the loader is kept at the high cache level */
+    public boolean isFirstKind() {
+        return cacheLevel == CACHE_LEVEL_HIGH;
+    }
+
+    /** @return true when the loader is kept at the middle cache level */
+    public boolean isSecondKind() {
+        return cacheLevel == CACHE_LEVEL_MID;
+    }
+
+    /** @return true when the loader is kept at the low cache level */
+    public boolean isThirdKind() {
+        return cacheLevel == CACHE_LEVEL_LOW;
+    }
+
+    /**
+     * @return how the loader bids: {@link #BID_TYPE_SERVER} when it bids on the server side,
+     * {@link #BID_TYPE_CLIENT} when it knows its price after the load, else {@link #BID_TYPE_NONE}
+     */
+    public int getBidType() {
+        if (isAdValid()) {
+            return BID_TYPE_SERVER;
+        }
+        return isBidding() ? BID_TYPE_CLIENT : BID_TYPE_NONE;
+    }
+
+    /** @return the load state of the loader ({@code LOAD_STATE_*}) */
+    public int getLoadState() {
+        if (loadCompleted) {
+            return loadSucceeded ? LOAD_STATE_LOADED : LOAD_STATE_FAILED;
+        }
+        return started ? LOAD_STATE_LOADING : LOAD_STATE_IDLE;
+    }
+
+    /** @return true while the loader's load runs, so the scheduler keeps it in the chain */
+    public boolean isRetained() {
+        return started && !loadCompleted;
+    }
+
+    /** @return true when the loaded ad can be served at once: ready and not expired */
+    public boolean isPreferred() {
+        return isReady() && !expired;
+    }
+
+    /** @return true when the pool may drop the loader while trimming: no position loader uses it */
+    public boolean isTrimmable() {
+        return refCount <= 0 && !isPicked();
+    }
+
+    /** @return true when the loader is done with after its ad was closed: shown and not shared */
+    public boolean shouldRelease() {
+        return shown && refCount <= 0;
+    }
+
+    /** Prepares the loader to be kept in a cache pool and returns the loader the pool keeps. */
+    public AdLoader toCacheLoader() {
+        markCached();
+        return this;
+    }
+
+    public AdLoader getHeadLoader() {
+        return headLoader;
+    }
+
+    public void setHeadLoader(AdLoader headLoader) {
+        this.headLoader = headLoader;
+    }
+
+    /** Links the loader to the loader it is compared against (null to unlink). */
+    public void attachTo(AdLoader other) {
+        this.attachedLoader = other == this ? null : other;
+    }
+
+    public AdLoader getAttachedLoader() {
+        return attachedLoader;
+    }
+
+    /** Binds the loader to the price range of a strategy and its measurement (either may be null). */
+    public void bindAd(ItemFinder.Result result, AdRecord.Measurement measurement) {
+        this.boundResult = result;
+        this.boundMeasurement = measurement;
+    }
+
+    public ItemFinder.Result getBoundResult() {
+        return boundResult;
+    }
+
+    public AdRecord.Measurement getBoundMeasurement() {
+        return boundMeasurement;
+    }
+
+    /** @return true when the ad must be rendered by a loader made for the show (see createRenderLoader) */
+    public boolean needsRenderer() {
+        return false;
+    }
+
+    /**
+     * Makes the loader that renders and shows this loader's ad for a position; loaders that render
+     * themselves hand back themselves, bound to the position (see {@link #createChildLoader}).
+     */
+    public AdLoader createRenderLoader(Context context, AdPositionLoader2 positionLoader, ViewStateHolder viewState,
+                                       String sourceId, AdListener listener) {
+        return createChildLoader(context, positionLoader, viewState, sourceId, listener);
+    }
+
+    /**
+     * Makes the loader that shows this loader's (loaded) ad for another request of a position: binds
+     * this loader to the position loader, its view state and listener and returns it.
+     */
+    public AdLoader createChildLoader(Context context, AdPositionLoader2 positionLoader, ViewStateHolder viewState,
+                                      String sourceId, AdListener listener) {
+        if (positionLoader != null) {
+            this.positionLoader = positionLoader;
+        }
+        if (viewState != null) {
+            this.viewState = viewState;
+        }
+        if (sourceId != null) {
+            this.sourceId = sourceId;
+        }
+        if (listener != null) {
+            this.outerListener = listener;
+        }
+        return this;
+    }
+
+    /** @return the request parameters of the loaded ad (source, position id, price) for the host */
+    public AdRequestParams2 getRequestParams() {
+        AdRequestParams2 params = new AdRequestParams2();
+        params.setPlacementId(getSourceName());
+        params.setToken(positionId);
+        params.setAdType(getAdType());
+        params.setRequestId(sessionId);
+        params.setBidPrice(getEcpm());
+        params.setEnabled(isBidding());
+        params.setCacheable(isReusable());
+        return params;
+    }
+
+    /** @return the details of the loaded ad for price records; its image url is set by subclasses that know it */
+    public PriceRecord getDetail() {
+        PriceRecord record = detail;
+        if (record == null) {
+            record = new PriceRecord();
+            detail = record;
+        }
+        record.setTitle(positionId);
+        record.setDescription(getSourceName());
+        record.setPrice(getEcpm());
+        record.setTimestamp(loadTime);
+        return record;
+    }
+
+    /**
+     * Measures a wait from a start time ({@link SystemClock#uptimeMillis()}).
+     */
+    public static final class WaitTimer {
+        private volatile long startTime;
+
+        /** Starts (or restarts) the wait at {@code uptimeMillis}. */
+        public void start(long uptimeMillis) {
+            this.startTime = uptimeMillis;
+        }
+
+        public void stop() {
+            this.startTime = 0;
+        }
+
+        public boolean isStarted() {
+            return startTime > 0;
+        }
+
+        public long getStartTime() {
+            return startTime;
+        }
+
+        /** @return ms since the start, 0 when not started */
+        public long getElapsed() {
+            long start = startTime;
+            return start > 0 ? SystemClock.uptimeMillis() - start : 0;
+        }
+    }
+
+    /** @return a short description of the loader's state for the chain logs */
+    public String getStatusInfo() {
+        return "ready=" + ready + ", failed=" + isFailed + ", cached=" + cached + ", expired=" + expired
+                + ", shown=" + shown + ", ecpm=" + getEcpm();
     }
 
     @Override
