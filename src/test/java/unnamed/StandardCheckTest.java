@@ -1,0 +1,40 @@
+package unnamed;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.syvetor.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+/** The integration self-check: 20 s after the first check, the dialog lists the unchecked items. */
+@RunWith(RobolectricTestRunner.class)
+public class StandardCheckTest {
+
+    @Test
+    public void theSelfCheckDialogShowsAfterTheWaitOnceAgreed() {
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppBootstrap.setAgreed(true);
+
+        StandardCheckManager.checkAndShowDialog(activity);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(21));
+        StandardCheckManager.checkAndShowDialog(activity);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+    }
+}
