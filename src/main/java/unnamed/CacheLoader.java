@@ -16,7 +16,7 @@ public class CacheLoader {
 
     private static volatile CacheLoader instance;
 
-    private final Application application;
+    private volatile Application application;
     private final List<DebugModel> pending = new ArrayList<>();
 
     private CacheLoader(Application application) {
@@ -24,12 +24,15 @@ public class CacheLoader {
     }
 
     public static CacheLoader loadCache(Application application) {
-        if (instance == null || instance.application == null) {
+        if (instance == null) {
             synchronized (CacheLoader.class) {
-                if (instance == null || instance.application == null) {
+                if (instance == null) {
                     instance = new CacheLoader(application);
                 }
             }
+        }
+        if (application != null) {
+            instance.application = application;
         }
         return instance;
     }

@@ -40,6 +40,18 @@ public class DebugPanelTest {
         assertTrue(showsText(panel.getWindow().getDecorView(), "Debug mode"));
     }
 
+    @Test
+    public void theEditRequesterOpensThePanelWithItsEditItem() {
+        Activity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        new DebugPermissionRequester(host).requestDebugPermissions();
+        ShadowLooper.idleMainLooper();
+
+        Intent started = shadowOf(host.getApplication()).getNextStartedActivity();
+        Activity panel = Robolectric.buildActivity(DebugToolsActivity.class, started).setup().get();
+        assertTrue(showsText(panel.getWindow().getDecorView(), "Reward video ECPM"));
+    }
+
     private static boolean showsText(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return true;
