@@ -26,7 +26,9 @@ public class SdkLauncher implements ISdkProvider {
     @Override
     public void launchAfterAgreement(Application application, AdRequestParams params) {
         AppBootstrap.setAgreed(true);
-        launch(application, params);
+        if (!AppBootstrap.isInitialized()) {
+            launch(application, params);
+        }
         PlatformManager.getInstance().applyPrivacyConsent(true);
     }
 
