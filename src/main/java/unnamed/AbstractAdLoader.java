@@ -55,9 +55,9 @@ public abstract class AbstractAdLoader extends AdLoader {
         }
 
         if (adListener instanceof AdEventListener2) {
-            ((AdEventListener2) adListener).onAdFailed(new ResultInfo(code, message));
+            ((AdEventListener2) adListener).onAdShowFailed(new ResultInfo(code, message));
         } else {
-            adListener.onAdLoadFailed();
+            adListener.onAdShowFailed();
         }
     }
 
@@ -134,10 +134,10 @@ public abstract class AbstractAdLoader extends AdLoader {
 
     public RequestParameters.Builder buildRequestParameters() {
         RequestParameters.Builder builder = new RequestParameters.Builder();
-        ArrayMap<String, String> map = BidCache.getInstance().getBidParams(positionId, isStatusOk());
+        ArrayMap<String, String> map = BidCache.getInstance().buildDisplayMap(getAdType(), isStatusOk());
         AppLog.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + isStatusOk()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSourceId
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + (map != null ? map.toString() : ""));
         // 百青藤 custExt 参数
         if (null != map) {
@@ -174,8 +174,8 @@ public abstract class AbstractAdLoader extends AdLoader {
     public HashMap<String, Object> buildReportMap(AdLoader adLoader) {
         HashMap<String, Object> map = new HashMap<>();
         if (adLoader != null) {
-            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (int) (adLoader.getPrice() * 100));
-            String adCode = adLoader.getAdSource().getSourceType();
+            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (int) (adLoader.getEcpm() * 100));
+            String adCode = adLoader.getFeature().getSourceName();
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adCode)) {
                 map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
             } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adCode)) {

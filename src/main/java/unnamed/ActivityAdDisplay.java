@@ -11,10 +11,10 @@ public class ActivityAdDisplay extends NativeFeedAdLoader {
     }
 
     @Override
-    public void onActivityResumed(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
 
-        dispatchActivity(activity);
+        markShown();
 
         long diff = System.currentTimeMillis() - start;
         if (diff > 1706499799312L) {

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class AdLoaderCreator implements LoaderFactory {
+public class AdLoaderCreator implements AdLoaderFactory {
 
     @Override
-    public AdLoader createLoader(Context context, BaseFeature request, PositionConfigBean.PositionConfigItem config, AdListener listener, AdCallback2 statusCheck, String source) {
+    public AdLoader createLoader(Context context, BaseFeature request, PositionConfigBean.PositionConfigItem config, AdListener listener, ViewStateHolder statusCheck, String source) {
         long __st = System.currentTimeMillis();
         String name = request != null ? request.getSourceName() : "";
         int type = config != null ? config.getAdType() : -1;

@@ -27,37 +27,37 @@ public class AdLoaderFactory2 {
         if (source.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             switch (adType) {
                 case 3:
-                    adSource = new AdType3Loader(context, feature, configItem, listener, viewStateHolder, positionId);
+                    adSource = new GdtNativeAdapter(context, feature, configItem, listener, viewStateHolder, positionId);
                     break;
                 case 22:
-                    adSource = new AdType22Loader(context, feature, configItem, listener, viewStateHolder, positionId);
+                    adSource = new GdtInterstitialAd(context, feature, configItem, listener, viewStateHolder, positionId);
                     break;
                 case 23:
-                    adSource = new AdType23Loader(context, feature, configItem, listener, viewStateHolder, positionId);
+                    adSource = new RewardVideoLoader3(context, feature, configItem, listener, viewStateHolder, positionId);
                     break;
                 case 6:
-                    adSource = new AdType6Loader(context, feature, configItem, listener, viewStateHolder, positionId);
+                    adSource = new RewardVideoAdapter(context, feature, configItem, listener, viewStateHolder, positionId);
                     break;
                 case 7:
-                    adSource = new AdType7Loader(context, feature, configItem, listener, viewStateHolder, positionId);
+                    adSource = new NativeExpressAd(context, feature, configItem, listener, viewStateHolder, positionId);
                     break;
                 case 8:
-                    adSource = new AdType8Loader(context, feature, configItem, listener, viewStateHolder, positionId);
+                    adSource = new GdtSplashAd(context, feature, configItem, listener, viewStateHolder, positionId);
                     break;
                 case 9:
-                    adSource = new AdType9Loader(context, feature, configItem, listener, viewStateHolder, positionId);
+                    adSource = new InterstitialAdAdapter2(context, feature, configItem, listener, viewStateHolder, positionId);
                     break;
                 case 10:
-                    adSource = new AdType10Loader(context, feature, configItem, listener, viewStateHolder, positionId);
+                    adSource = new UnifiedBannerAd(context, feature, configItem, listener, viewStateHolder, positionId);
                     break;
                 case 11:
-                    adSource = new AdType11Loader(context, feature, configItem, listener, viewStateHolder, positionId);
+                    adSource = new GdtInterstitialAdapter(context, feature, configItem, listener, viewStateHolder, positionId);
                     break;
                 case 12:
-                    adSource = new AdType12Loader(context, feature, configItem, listener, viewStateHolder, positionId);
+                    adSource = new GdtInterstitialAd(context, feature, configItem, listener, viewStateHolder, positionId);
                     break;
                 case 13:
-                    adSource = new AdType13Loader(context, feature, configItem, listener, viewStateHolder, positionId);
+                    adSource = new RewardVideoLoader3(context, feature, configItem, listener, viewStateHolder, positionId);
                     break;
                 default:
                     adSource = null;

@@ -9,7 +9,7 @@ public class AdLoaderFactory3 implements AdLoaderFactory {
 
     @Override
     public AdLoader createLoader(Context context, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem item,
-            AdEventListener adListener, ViewStateHolder viewStateHolder, String moduleName) {
+            AdListener adListener, ViewStateHolder viewStateHolder, String moduleName) {
         long sigco_t1 = System.currentTimeMillis();
         String sourceName = baseFeature != null ? baseFeature.getSourceName() : "";
         int adType = item != null ? item.getAdType() : -1;

@@ -34,7 +34,7 @@ public class AdLoaderFactory5 implements AdLoaderFactory {
                 + ad_place
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
         AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + configId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType);
-        BaseAdLoader createAdAdapter = null;
+        CsjBiddingAdapter createAdAdapter = null;
         if (!configId.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             AppLog.logErrorSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + configId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long l2 = System.currentTimeMillis() - l;
@@ -61,7 +61,7 @@ public class AdLoaderFactory5 implements AdLoaderFactory {
                         createAdAdapter = new NativeFeedAdLoader(hostActivity, config, positionConfig, adListener, ad_view, ad_place);
                         break;
                     case 5:
-                        createAdAdapter = new TtFullScreenAdapter(hostActivity, config, positionConfig, adListener, ad_view, ad_place);
+                        createAdAdapter = new CsjFullScreenVideoAdapter(hostActivity, config, positionConfig, adListener, ad_view, ad_place);
                         break;
                     case 6:
                         createAdAdapter = new PangleNativeAdLoader(hostActivity, config, positionConfig, adListener, ad_view, ad_place);
@@ -91,19 +91,19 @@ public class AdLoaderFactory5 implements AdLoaderFactory {
                         createAdAdapter = new NativeAdController(hostActivity, config, positionConfig, adListener, ad_view, ad_place);
                         break;
                     case 22:
-                        createAdAdapter = new AdapterType22(hostActivity, config, positionConfig, adListener, ad_view, ad_place);
+                        createAdAdapter = null; // AdapterType22: this ad type's loader is not in the recovered code
                         break;
                     case 23:
-                        createAdAdapter = new AdapterType23(hostActivity, config, positionConfig, adListener, ad_view, ad_place);
+                        createAdAdapter = null; // AdapterType23: this ad type's loader is not in the recovered code
                         break;
                     case 25:
-                        createAdAdapter = new AdapterType25(hostActivity, config, positionConfig, adListener, ad_view, ad_place);
+                        createAdAdapter = null; // AdapterType25: this ad type's loader is not in the recovered code
                         break;
                     case 26:
                         createAdAdapter = new FullScreenVideoAdAdapter(hostActivity, config, positionConfig, adListener, ad_view, ad_place);
                         break;
                     case 27:
-                        createAdAdapter = new AdapterType27(hostActivity, config, positionConfig, adListener, ad_view, ad_place);
+                        createAdAdapter = null; // AdapterType27: this ad type's loader is not in the recovered code
                         break;
                     default: {
 

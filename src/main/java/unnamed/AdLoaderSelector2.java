@@ -77,8 +77,8 @@ public class AdLoaderSelector2 {
                     positionConfigItem, adListener,
                     viewStateHolder, positionId);
         }else if(adType == 2) {
-            adLoader = new InterstitialAdAdapter(context, featureConfig, positionConfigItem,
-                    adListener,viewStateHolder,positionId);
+            // the source's loader of this type (InterstitialAdAdapter) was not recovered: no loader
+            adLoader = null;
         }else if(adType == 3){
             adLoader = new DrawAdAdapter(context, featureConfig,
                     positionConfigItem, adListener,
@@ -88,13 +88,11 @@ public class AdLoaderSelector2 {
                     positionConfigItem, adListener,
                     viewStateHolder, positionId);
         }else if(adType == 5){
-            adLoader = new KsRewardVideoAd2(context, featureConfig,
-                    positionConfigItem, adListener,
-                    viewStateHolder, positionId);
+            // the source's loader of this type (KsRewardVideoAd2) was not recovered: no loader
+            adLoader = null;
         }else if(adType == 7){
-            adLoader = new KsFullScreenVideoAdapter(context, featureConfig,
-                    positionConfigItem, adListener,
-                    viewStateHolder, positionId);
+            // the source's loader of this type (KsFullScreenVideoAdapter) was not recovered: no loader
+            adLoader = null;
         }else if(adType == 9){
             adLoader = new KsSplashAd(context, featureConfig,
                     positionConfigItem, adListener,

@@ -25,6 +25,9 @@ public class AdSdkAdapter extends BaseFeature {
     public final Set<ResultCallback> listeners = new HashSet<>();
     public final AtomicBoolean initializing = new AtomicBoolean(false);
 
+    // App id the SDK is initialised with; the bidding loaders send it with their bid requests
+    public String appId;
+
     @Override
     public void loadAd(Context context, AdConfig5 config) {
         long start = System.currentTimeMillis();
@@ -61,7 +64,7 @@ public class AdSdkAdapter extends BaseFeature {
         AppLog.logDebugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         String sourceKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String appId = config.getPrimaryAppId();
+        appId = config.getResolvedKeyNameB();
         if (TextUtils.isEmpty(appId)) {
             List<String> sources = config.getSourceList(sourceKey);
             if (sources != null && sources.size() > 0) {
@@ -81,10 +84,10 @@ public class AdSdkAdapter extends BaseFeature {
         TTAdConfig.Builder builder = new TTAdConfig.Builder()
                 .appId(appId)
                 .useTextureView(true)
-                .appName(config.getAppName())
+                .appName(config.getAppNameRaw())
                 .titleBarTheme(1)
                 .allowShowNotify(true)
-                .debug(config.isDebug())
+                .debug(config.isTagFlag())
                 .directDownloadNetworkType(4, 3, 5, 2)
                 .supportMultiProcess(true);
 
@@ -278,7 +281,7 @@ public class AdSdkAdapter extends BaseFeature {
         @Override
         public String getDevOaid() {
             long start = System.currentTimeMillis();
-            String result = AppBootstrap.getDataStore().getAdSourceName();
+            String result = AppBootstrap.getDataStore().getOaid();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1706499799330L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

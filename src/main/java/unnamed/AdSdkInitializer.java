@@ -50,9 +50,9 @@ public class AdSdkInitializer extends BaseFeature {
         return null;
     }
 
-    private void initBaiduAds(Context context, final AdPlatformConfig adConfig) {
+    private void initBaiduAds(Context context, final AdConfig5 adConfig) {
         long time = System.currentTimeMillis();
-        new BDAdConfig.Builder().setAppName(adConfig.getAppName()).setAppsid(adConfig.getAppId()).build(context.getApplicationContext()).init();
+        new BDAdConfig.Builder().setAppName(adConfig.getAppNameRaw()).setAppsid(adConfig.getResolvedSecretName()).build(context.getApplicationContext()).init();
         MobadsPermissionSettings.setPermissionReadDeviceID(true);
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1706499799377L) {
@@ -97,9 +97,9 @@ public class AdSdkInitializer extends BaseFeature {
     }
 
     @Override
-    public void loadAd(Context context, AdPlatformConfig adConfig) {
+    public void loadAd(Context context, AdConfig5 adConfig) {
         long time = System.currentTimeMillis();
-        if (TextUtils.isEmpty(adConfig.getAppId())) {
+        if (TextUtils.isEmpty(adConfig.getResolvedSecretName())) {
             AppLog.logErrorSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - time;
             if (elapsed > 1706499799377L) {

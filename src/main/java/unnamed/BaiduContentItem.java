@@ -7,10 +7,6 @@ import com.baidu.mobads.sdk.api.IBasicCPUData;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.talratra.guang.content.baidu.BaiduInfoData;
-import com.talratra.guang.content.base.ContentType;
-import com.talratra.guang.content.base.info.InfoData;
-import com.talratra.guang.content.base.info.InfoType;
 
 import java.util.List;
 

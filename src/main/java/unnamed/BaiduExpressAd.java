@@ -46,13 +46,13 @@ public class BaiduExpressAd extends AbstractAdLoader {
 						  ViewStateHolder viewStateHolder,
 						  String placementCode) {
 		super(context, feature, positionConfigItem, listener, viewStateHolder, placementCode);
-		baiduNativeManager = new BaiduNativeManager(context, this.placementCode);
+		baiduNativeManager = new BaiduNativeManager(context, this.positionId);
 	}
 
 	// 以下静态访问方法供匿名监听器使用, 每个方法都带有耗时统计.
 	public static void reportLoadFinished(BaiduExpressAd ad) {
 		long currentTimeMillis = System.currentTimeMillis();
-		ad.handleLoadFailed();
+		ad.notifyLoadFailed();
 		long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if (elapsed > 1706499799379L) {
 			System.out.println(elapsed
@@ -73,7 +73,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
 
 	public static void setNoAdMessage(BaiduExpressAd ad, String message) {
 		long currentTimeMillis = System.currentTimeMillis();
-		ad.setErrorMessage(message);
+		ad.reportFailure(message);
 		long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if (elapsed > 1706499799379L) {
 			System.out.println(elapsed
@@ -159,7 +159,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
 
 	public static void reportLoadFailed(BaiduExpressAd ad) {
 		long currentTimeMillis = System.currentTimeMillis();
-		ad.handleLoadFailed();
+		ad.notifyLoadFailed();
 		long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if (elapsed > 1706499799379L) {
 			System.out.println(elapsed
@@ -169,7 +169,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
 
 	public static void setNativeFailMessage(BaiduExpressAd ad, String message) {
 		long currentTimeMillis = System.currentTimeMillis();
-		ad.setErrorMessage(message);
+		ad.reportFailure(message);
 		long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if (elapsed > 1706499799379L) {
 			System.out.println(elapsed
@@ -212,7 +212,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
 
 	public static void reportNoFill(BaiduExpressAd ad) {
 		long currentTimeMillis = System.currentTimeMillis();
-		ad.handleLoadFailed();
+		ad.notifyLoadFailed();
 		long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if (elapsed > 1706499799379L) {
 			System.out.println(elapsed
@@ -244,7 +244,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
 
 	public static void setNoFillMessage(BaiduExpressAd ad, String message) {
 		long currentTimeMillis = System.currentTimeMillis();
-		ad.setErrorMessage(message);
+		ad.reportFailure(message);
 		long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if (elapsed > 1706499799379L) {
 			System.out.println(elapsed
@@ -276,7 +276,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
 
 	public static String getPlacementCode(BaiduExpressAd ad) {
 		long currentTimeMillis = System.currentTimeMillis();
-		String placementCode = ad.placementCode;
+		String placementCode = ad.positionId;
 		long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if (elapsed > 1706499799379L) {
 			System.out.println(elapsed
@@ -320,7 +320,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
 
 	public static void setRenderFailMessage(BaiduExpressAd ad, String message) {
 		long currentTimeMillis = System.currentTimeMillis();
-		ad.setErrorMessage(message);
+		ad.reportFailure(message);
 		long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if (elapsed > 1706499799379L) {
 			System.out.println(elapsed
@@ -363,7 +363,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
 
 	public static void reportRenderFailed(BaiduExpressAd ad) {
 		long currentTimeMillis = System.currentTimeMillis();
-		ad.handleLoadFailed();
+		ad.notifyLoadFailed();
 		long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if (elapsed > 1706499799379L) {
 			System.out.println(elapsed
@@ -372,7 +372,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
 	}
 
 	@Override
-	public AdSourceType getSourceType() {
+	public AdSourceType getAdSourceType() {
 		long currentTimeMillis = System.currentTimeMillis();
 		AdSourceType type = AdSourceType.FEED;
 		long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -393,7 +393,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
 			AppLog.logDebugChunked(
 					logTag,
 					StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName()
-							+ StringDecoder.decode(new byte[]{}, new byte[]{}) + placementCode
+							+ StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
 							+ StringDecoder.decode(new byte[]{}, new byte[]{}) + normalEcpm
 							+ StringDecoder.decode(new byte[]{}, new byte[]{}) + infoMap.toString()
 			);
@@ -439,11 +439,11 @@ public class BaiduExpressAd extends AbstractAdLoader {
 	 * 将模板广告放入信息流页面容器.
 	 */
 	@Override
-	public void showInContainer(Activity activity) {
+	public void showAd(Activity activity) {
 		long currentTimeMillis = System.currentTimeMillis();
 		if (expressResponse != null && expressResponse.isAdAvailable()) {
 			View view = expressResponse.getExpressAdView();
-			if (AdContainerHolder.getContainer() != null && view != null) {
+			if (viewState.getContainer() != null && view != null) {
 				ViewGroup.LayoutParams layoutParams;
 				if (expressResponse.getStyleType() == EXPRESS_STYLE_TYPE) {
 					layoutParams = new ViewGroup.LayoutParams(ScreenUtils.getScreenWidth() * 3 / 4, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -451,7 +451,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
 					layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				}
 				expressResponse.bindInteractionActivity(activity);
-				AdContainerHolder.getContainer().addView(view, layoutParams);
+				viewState.getContainer().addView(view, layoutParams);
 			} else {
 				reportError(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
@@ -469,12 +469,12 @@ public class BaiduExpressAd extends AbstractAdLoader {
 	 * SDK 具体广告数据请求方法.
 	 */
 	@Override
-	public void requestAd() {
+	public void loadAd() {
 		long currentTimeMillis = System.currentTimeMillis();
 		//1.构造广告请求参数.
 		RequestParameters requestParameters = buildRequestParameters().build();
 		//2.设置 AppSID.
-		baiduNativeManager.setAppSid(AppBootstrap.getAppConfig().getAccountExpire());
+		baiduNativeManager.setAppSid(AppBootstrap.getAppConfig().getResolvedSecretName());
 		//3.请求广告信息流模板广告数据.
 		baiduNativeManager.loadExpressAd(requestParameters, new BaiduNativeManager.ExpressAdListener() {
 			@Override
@@ -536,7 +536,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
 						String exposedLog = getLogTagExposed(BaiduExpressAd.this);
 						AppLog.logErrorSimple(exposedLog, StringDecoder.decode(new byte[]{}, new byte[]{}));
 						if (getFeedListener(BaiduExpressAd.this) != null) {
-							getNotifyListener(BaiduExpressAd.this).onAdExposed();
+							getNotifyListener(BaiduExpressAd.this).onAdShow();
 						}
 						if (getExpressResponse(BaiduExpressAd.this) != null) {
 							AppLog.logDebugChunked(

@@ -21,6 +21,7 @@ import java.util.List;
 public class BaiduFeedAd extends AbstractAdLoader {
     private BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
+    private BaseNativeAd feedAdShower;
 
     public BaiduFeedAd(
             Context context,
@@ -30,19 +31,19 @@ public class BaiduFeedAd extends AbstractAdLoader {
             ViewStateHolder viewStateHolder, String thirdPositionId
     ) {
         super(context, feature, positionConfigItem, callback, viewStateHolder, thirdPositionId);
-        nativeManager = new BaiduNativeManager(context, codeId);
+        nativeManager = new BaiduNativeManager(context, positionId);
     }
 
     public static String getCodeId(BaiduFeedAd feedAd) {
-        return feedAd.codeId;
+        return feedAd.positionId;
     }
 
     public static void setNoAdReason(BaiduFeedAd feedAd, String reason) {
-        feedAd.setLoadFailReason(reason);
+        feedAd.reportFailure(reason);
     }
 
     public static String getTagOnNativeLoad(BaiduFeedAd feedAd) {
-        return feedAd.tag;
+        return feedAd.logTag;
     }
 
     public static Context getContext(BaiduFeedAd feedAd) {
@@ -50,11 +51,11 @@ public class BaiduFeedAd extends AbstractAdLoader {
     }
 
     public static String getTagOnFeedLoad(BaiduFeedAd feedAd) {
-        return feedAd.tag;
+        return feedAd.logTag;
     }
 
     public static void setEmptyResultReason(BaiduFeedAd feedAd, String reason) {
-        feedAd.setLoadFailReason(reason);
+        feedAd.reportFailure(reason);
     }
 
     public static NativeResponse getNativeResponse(BaiduFeedAd feedAd) {
@@ -62,48 +63,48 @@ public class BaiduFeedAd extends AbstractAdLoader {
     }
 
     public static String getTagOnVideoLoad(BaiduFeedAd feedAd) {
-        return feedAd.tag;
+        return feedAd.logTag;
     }
 
     public static String getTagOnBidSuccess(BaiduFeedAd feedAd) {
-        return feedAd.tag;
+        return feedAd.logTag;
     }
 
     public static String getTagOnLpClosed(BaiduFeedAd feedAd) {
-        return feedAd.tag;
+        return feedAd.logTag;
     }
 
     public static void setFailReason(BaiduFeedAd feedAd, String reason) {
-        feedAd.setLoadFailReason(reason);
+        feedAd.reportFailure(reason);
     }
 
-    public static AdShower setFeedAdShower(BaiduFeedAd feedAd, AdShower shower) {
+    public static BaseNativeAd setFeedAdShower(BaiduFeedAd feedAd, BaseNativeAd shower) {
         feedAd.feedAdShower = shower;
         return shower;
     }
 
     public static AdListener getCallbackOnLoaded(BaiduFeedAd feedAd) {
-        return feedAd.callback;
+        return feedAd.adListener;
     }
 
     public static String getTagOnVideoSuccess(BaiduFeedAd feedAd) {
-        return feedAd.tag;
+        return feedAd.logTag;
     }
 
     public static void notifyNoAd(BaiduFeedAd feedAd) {
-        feedAd.onLoadFailed();
+        feedAd.notifyLoadFailed();
     }
 
     public static void notifyEmptyResult(BaiduFeedAd feedAd) {
-        feedAd.onLoadFailed();
+        feedAd.notifyLoadFailed();
     }
 
     public static void setEcpm(BaiduFeedAd feedAd, Double ecpm) {
-        feedAd.updateEcpm(ecpm);
+        feedAd.setEcpm(ecpm);
     }
 
     public static String getTagOnNoAd(BaiduFeedAd feedAd) {
-        return feedAd.tag;
+        return feedAd.logTag;
     }
 
     public static NativeResponse setNativeResponse(BaiduFeedAd feedAd, NativeResponse response) {
@@ -112,32 +113,32 @@ public class BaiduFeedAd extends AbstractAdLoader {
     }
 
     public static AdListener getCallbackIfSet(BaiduFeedAd feedAd) {
-        return feedAd.callback;
+        return feedAd.adListener;
     }
 
     public static AdListener getCallbackForVideo(BaiduFeedAd feedAd) {
-        return feedAd.callback;
+        return feedAd.adListener;
     }
 
     public static void notifyLoadFailed(BaiduFeedAd feedAd) {
-        feedAd.onLoadFailed();
+        feedAd.notifyLoadFailed();
     }
 
     public static String getTagOnVideoFail(BaiduFeedAd feedAd) {
-        return feedAd.tag;
+        return feedAd.logTag;
     }
 
-    public static AdShower setVideoAdShower(BaiduFeedAd feedAd, AdShower shower) {
+    public static BaseNativeAd setVideoAdShower(BaiduFeedAd feedAd, BaseNativeAd shower) {
         feedAd.feedAdShower = shower;
         return shower;
     }
 
     public static AdListener getCallbackForFeed(BaiduFeedAd feedAd) {
-        return feedAd.callback;
+        return feedAd.adListener;
     }
 
     public static String getTagOnNativeFail(BaiduFeedAd feedAd) {
-        return feedAd.tag;
+        return feedAd.logTag;
     }
 
     @Override
@@ -146,12 +147,12 @@ public class BaiduFeedAd extends AbstractAdLoader {
     }
 
     @Override
-    public void onAdLoad(AdLoader adLoader) {
-        super.onAdLoad(adLoader);
+    public void notifyBiddingFailed(AdLoader adLoader) {
+        super.notifyBiddingFailed(adLoader);
         if (nativeResponse != null) {
             String price = describeRatio();
             HashMap properties = buildReportMap(adLoader);
-            AppLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + properties.toString());
+            AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + properties.toString());
             nativeResponse.biddingFail(price, properties);
         }
     }
@@ -170,30 +171,29 @@ public class BaiduFeedAd extends AbstractAdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         if (feedAdShower != null) {
             if (feedAdShower instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) feedAdShower).setContext(activity);
             }
-            feedAdShower.setAdListener(new CompositeAdListener(callback, null) {
+            feedAdShower.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override
-                public void onInitialize() {
-                    super.onInitialize();
+                public void onAdShow() {
+                    super.onAdShow();
                     if (BaiduFeedAd.this.isStatusOk() && getNativeResponse(BaiduFeedAd.this) != null) {
-                        AppLog.logDebugChunked(getTagOnBidSuccess(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(BaiduFeedAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd.this).getECPMLevel());
+                        AppLog.logDebugChunked(getTagOnBidSuccess(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(BaiduFeedAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAd.this).biddingSuccess(getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                     }
                 }
             });
         }
-        showState = 2;
-        onShown();
+        markShown();
     }
 
     @Override
     public void loadAd() {
         RequestParameters requestParameters = buildRequestParameters().build();
-        nativeManager.setAppSid(AppBootstrap.getAppConfig().getAccountExpire());
+        nativeManager.setAppSid(AppBootstrap.getAppConfig().getResolvedSecretName());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> nativeResponseList) {

@@ -22,6 +22,7 @@ import java.util.List;
 public class BaiduFeedAdLoader extends AbstractAdLoader {
     private BaiduNativeManager baiduNativeManager;
     private NativeResponse nativeResponse;
+    private BaseNativeAd nativeAd;
 
     public BaiduFeedAdLoader(Context context, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewStateHolder viewStateHolder, String str) {
         super(context, baseFeature, positionConfigItem, adListener, viewStateHolder, str);
@@ -41,13 +42,13 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
     }
 
     @Override
-    public void startBidding(AdLoader adLoader) {
+    public void notifyBiddingFailed(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        super.startBidding(adLoader);
+        super.notifyBiddingFailed(adLoader);
         if (this.nativeResponse != null) {
             String describeRatio = describeRatio();
             HashMap buildReportMap = buildReportMap(adLoader);
-            AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + describeRatio + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildReportMap.toString());
+            AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + describeRatio + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildReportMap.toString());
             this.nativeResponse.biddingFail(describeRatio, buildReportMap);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -88,11 +89,11 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
             }
             this.nativeAd.setAdListener(new CompositeAdListener(this.adListener, null) {
                 @Override
-                public void onInitialize() {
+                public void onAdShow() {
                     long startTime = System.currentTimeMillis();
-                    super.onInitialize();
+                    super.onAdShow();
                     if (BaiduFeedAdLoader.this.isStatusOk() && BaiduFeedAdLoader.this.nativeResponse != null) {
-                        AppLog.logDebugChunked(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getSourceInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
+                        AppLog.logDebugChunked(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
                         BaiduFeedAdLoader.this.nativeResponse.biddingSuccess(BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -110,11 +111,11 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
     }
 
     @Override
-    public void loadFeedAd() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
         int width;
         RequestParameters.Builder buildRequestParameters = buildRequestParameters();
-        ViewStateHolder viewStateHolder = this.viewStateHolder;
+        ViewStateHolder viewStateHolder = this.viewState;
         ViewGroup container;
         if (viewStateHolder == null || (container = viewStateHolder.getContainer()) == null) {
             width = 0;
@@ -124,7 +125,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
         if (width > 0) {
             buildRequestParameters.setWidth(width);
         }
-        this.baiduNativeManager.setAppSid(AppBootstrap.getAppConfig().getAccountExpire());
+        this.baiduNativeManager.setAppSid(AppBootstrap.getAppConfig().getResolvedSecretName());
         this.baiduNativeManager.loadFeedAd(buildRequestParameters.build(), new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {
@@ -141,8 +142,8 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
                 long startTime = System.currentTimeMillis();
                 String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
                 AppLog.logErrorSimple(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-                BaiduFeedAdLoader.this.recordLoadError(str2);
-                BaiduFeedAdLoader.this.loadNextAd();
+                BaiduFeedAdLoader.this.reportFailure(str2);
+                BaiduFeedAdLoader.this.notifyLoadFailed();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799378L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -154,8 +155,8 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
                 long startTime = System.currentTimeMillis();
                 AppLog.logInfoSimple(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
-                    BaiduFeedAdLoader.this.recordLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    BaiduFeedAdLoader.this.loadNextAd();
+                    BaiduFeedAdLoader.this.reportFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    BaiduFeedAdLoader.this.notifyLoadFailed();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1706499799378L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -188,8 +189,8 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
                 long startTime = System.currentTimeMillis();
                 String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
                 AppLog.logErrorSimple(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-                BaiduFeedAdLoader.this.recordLoadError(str2);
-                BaiduFeedAdLoader.this.loadNextAd();
+                BaiduFeedAdLoader.this.reportFailure(str2);
+                BaiduFeedAdLoader.this.notifyLoadFailed();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799378L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

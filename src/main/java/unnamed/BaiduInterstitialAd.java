@@ -40,16 +40,16 @@ public class BaiduInterstitialAd extends AbstractAdLoader {
     }
 
     @Override
-    public void sendBiddingFailed(AdLoader adLoader) {
-        super.sendBiddingFailed(adLoader);
+    public void notifyBiddingFailed(AdLoader adLoader) {
+        super.notifyBiddingFailed(adLoader);
         if (expressAd == null) {
             return;
         }
         String ratio = describeRatio();
         HashMap resultMap = buildReportMap(adLoader);
-        AppLog.logDebugChunked(slotId, StringDecoder.decode(new byte[]{}, new byte[]{})
+        AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                 + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + placeId + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + ratio + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + resultMap.toString());
         expressAd.biddingFail(ratio, resultMap);
@@ -70,8 +70,8 @@ public class BaiduInterstitialAd extends AbstractAdLoader {
 
     @Override
     public void loadAd() {
-        expressAd = new ExpressInterstitialAd(context, placeId);
-        expressAd.setAppSid(AppBootstrap.getAppConfig().getAccountExpire());
+        expressAd = new ExpressInterstitialAd(context, positionId);
+        expressAd.setAppSid(AppBootstrap.getAppConfig().getResolvedSecretName());
         expressAd.setLoadListener(new ExpressInterstitialListener() {
             @Override
             public void onADLoaded() {
@@ -92,7 +92,7 @@ public class BaiduInterstitialAd extends AbstractAdLoader {
                 AppLog.logInfoSimple(getSlotIdForExposure(BaiduInterstitialAd.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getExposureListenerRef(BaiduInterstitialAd.this) != null) {
-                    getExposureListener(BaiduInterstitialAd.this).onAdExposed();
+                    getExposureListener(BaiduInterstitialAd.this).onAdShow();
                 }
             }
 
@@ -182,21 +182,21 @@ public class BaiduInterstitialAd extends AbstractAdLoader {
     public static AdListener getLoadListener(BaiduInterstitialAd host) { return host.adListener; }
     public static AdListener getLoadListenerRef(BaiduInterstitialAd host) { return host.adListener; }
 
-    public static String getSlotIdForCacheFailure(BaiduInterstitialAd host) { return host.slotId; }
-    public static String getSlotIdForCacheSuccess(BaiduInterstitialAd host) { return host.slotId; }
-    public static String getSlotIdForClick(BaiduInterstitialAd host) { return host.slotId; }
-    public static String getSlotIdForClose(BaiduInterstitialAd host) { return host.slotId; }
-    public static String getSlotIdForDownloadFailure(BaiduInterstitialAd host) { return host.slotId; }
-    public static String getSlotIdForDownloadSuccess(BaiduInterstitialAd host) { return host.slotId; }
-    public static String getSlotIdForExposure(BaiduInterstitialAd host) { return host.slotId; }
-    public static String getSlotIdForFailure(BaiduInterstitialAd host) { return host.slotId; }
-    public static String getSlotIdForLandingClose(BaiduInterstitialAd host) { return host.slotId; }
-    public static String getSlotIdForLoad(BaiduInterstitialAd host) { return host.slotId; }
-    public static String getSlotIdForNoAd(BaiduInterstitialAd host) { return host.slotId; }
+    public static String getSlotIdForCacheFailure(BaiduInterstitialAd host) { return host.logTag; }
+    public static String getSlotIdForCacheSuccess(BaiduInterstitialAd host) { return host.logTag; }
+    public static String getSlotIdForClick(BaiduInterstitialAd host) { return host.logTag; }
+    public static String getSlotIdForClose(BaiduInterstitialAd host) { return host.logTag; }
+    public static String getSlotIdForDownloadFailure(BaiduInterstitialAd host) { return host.logTag; }
+    public static String getSlotIdForDownloadSuccess(BaiduInterstitialAd host) { return host.logTag; }
+    public static String getSlotIdForExposure(BaiduInterstitialAd host) { return host.logTag; }
+    public static String getSlotIdForFailure(BaiduInterstitialAd host) { return host.logTag; }
+    public static String getSlotIdForLandingClose(BaiduInterstitialAd host) { return host.logTag; }
+    public static String getSlotIdForLoad(BaiduInterstitialAd host) { return host.logTag; }
+    public static String getSlotIdForNoAd(BaiduInterstitialAd host) { return host.logTag; }
 
-    public static void finishAdFailed(BaiduInterstitialAd host) { host.finish(); }
-    public static void finishNoAd(BaiduInterstitialAd host) { host.finish(); }
-    public static void notifyAdFailed(BaiduInterstitialAd host, int code, String msg) { host.failWith(code, msg); }
-    public static void notifyNoAd(BaiduInterstitialAd host, int code, String msg) { host.failWith(code, msg); }
-    public static void reportEcpm(BaiduInterstitialAd host, Double value) { host.applyEcpm(value); }
+    public static void finishAdFailed(BaiduInterstitialAd host) { host.notifyLoadFailed(); }
+    public static void finishNoAd(BaiduInterstitialAd host) { host.notifyLoadFailed(); }
+    public static void notifyAdFailed(BaiduInterstitialAd host, int code, String msg) { host.reportFailure(code + " " + msg); }
+    public static void notifyNoAd(BaiduInterstitialAd host, int code, String msg) { host.reportFailure(code + " " + msg); }
+    public static void reportEcpm(BaiduInterstitialAd host, Double value) { host.setEcpm(value); }
 }

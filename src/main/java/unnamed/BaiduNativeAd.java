@@ -56,7 +56,7 @@ public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public String getAdDescription() {
+    public String getAdUrl() {
         long startTime = System.currentTimeMillis();
         String adDescription = nativeAd.getBaiduLogoUrl();
         long endTime = System.currentTimeMillis();

@@ -16,13 +16,13 @@ import com.talratra.guang.adsource.baidusource.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
+public class BaiduNativeAdData extends BaseNativeAd<NativeResponse> {
 
     public XNativeView nativeView;
 
     private Context appContext;
 
-    public BaiduNativeAdData(Context context,NativeResponse response, AdCallback callback) {
+    public BaiduNativeAdData(Context context,NativeResponse response, AdListener callback) {
         super(response, callback);
         setContext(context);
     }
@@ -131,7 +131,7 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
     }
 
     @Override
-    public String getAdDescription() {
+    public String getAdUrl() {
         long thistime = System.currentTimeMillis();
         AppLog.logDebug(null,
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeAd.getBaiduLogoUrl());
@@ -221,7 +221,7 @@ public class BaiduNativeAdData extends NativeAdData<NativeResponse> {
         boolean isAdapterMethod = false;
         String methodName = StringDecoder.decode(new byte[]{}, new byte[]{});
         try {
-            NativeAdData.class.getDeclaredMethod(methodName, ViewGroup.class, List.class);
+            BaseNativeAd.class.getDeclaredMethod(methodName, ViewGroup.class, List.class);
             isAdapterMethod = true;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();

@@ -21,11 +21,12 @@ public class BaiduNativeFeedAd extends AbstractAdLoader {
 
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
+    private BaseNativeAd adWrapper;
 
     public BaiduNativeFeedAd(Context context, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem adControlConfig,
                              AdListener listener, ViewStateHolder viewStateHolder, String placementId) {
         super(context, baseFeature, adControlConfig, listener, viewStateHolder, placementId);
-        nativeManager = new BaiduNativeManager(context, this.placementId);
+        nativeManager = new BaiduNativeManager(context, this.positionId);
     }
 
     @Override
@@ -39,8 +40,8 @@ public class BaiduNativeFeedAd extends AbstractAdLoader {
         if (nativeResponse != null) {
             String winEcpm = describeRatio();
             HashMap reportParams = buildReportMap(winLoader);
-            AppLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getName()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
+            AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + winEcpm
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportParams.toString());
             nativeResponse.biddingFail(winEcpm, reportParams);
@@ -60,17 +61,17 @@ public class BaiduNativeFeedAd extends AbstractAdLoader {
     @Override
     public void showAd(Activity activity) {
         if (adWrapper != null) {
-            if (adWrapper instanceof BaiduNativeAdMaterial) {
-                ((BaiduNativeAdMaterial) adWrapper).setContext(activity);
+            if (adWrapper instanceof BaiduNativeAdData) {
+                ((BaiduNativeAdData) adWrapper).setContext(activity);
             }
-            adWrapper.setAdListener(new CompositeAdListener(listener, null) {
+            adWrapper.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override
-                public void onInitialize() {
-                    super.onInitialize();
+                public void onAdShow() {
+                    super.onAdShow();
                     if (BaiduNativeFeedAd.this.isStatusOk() && BaiduNativeFeedAd.this.nativeResponse != null) {
-                        AppLog.logDebugChunked(BaiduNativeFeedAd.this.tag,
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeFeedAd.this.getAdSource().getName()
-                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeFeedAd.this.placementId
+                        AppLog.logDebugChunked(BaiduNativeFeedAd.this.logTag,
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeFeedAd.this.getFeature().getSourceName()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeFeedAd.this.positionId
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + BaiduNativeFeedAd.this.nativeResponse.getECPMLevel());
                         BaiduNativeFeedAd.this.nativeResponse.biddingSuccess(BaiduNativeFeedAd.this.nativeResponse.getECPMLevel());
@@ -78,43 +79,43 @@ public class BaiduNativeFeedAd extends AbstractAdLoader {
                 }
             });
         }
-        afterShowAd();
+        markShown();
     }
 
     @Override
     public void loadAd() {
         RequestParameters requestParameters = buildRequestParameters().build();
-        nativeManager.setAppSid(AppBootstrap.getAppConfig().getAccountExpire());
+        nativeManager.setAppSid(AppBootstrap.getAppConfig().getResolvedSecretName());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeFail(int reason, String errorMsg) {
                 String errorMessage = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg;
-                AppLog.logErrorSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
-                setFailMessage(errorMessage);
-                notifyAdFailed();
+                AppLog.logErrorSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
+                reportFailure(errorMessage);
+                notifyLoadFailed();
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> nativeResponseList) {
-                AppLog.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (nativeResponseList == null || nativeResponseList.size() == 0) {
-                    setFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    notifyAdFailed();
+                    reportFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    notifyLoadFailed();
                     return;
                 }
                 nativeResponse = nativeResponseList.get(0);
 
                 if (isStatusOk()) {
                     double ecpm = parseRatio(nativeResponse.getECPMLevel());
-                    reportEcpm(ecpm);
+                    setEcpm(ecpm);
                 }
 
                 // 构建原生广告材质对象
-                BaiduNativeAdMaterial adMaterial = new BaiduNativeAdMaterial(context, nativeResponse, listener);
+                BaiduNativeAdData adMaterial = new BaiduNativeAdData(context, nativeResponse, adListener);
                 adWrapper = adMaterial;
 
-                if (listener != null) {
-                    listener.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
             }
 
@@ -122,19 +123,19 @@ public class BaiduNativeFeedAd extends AbstractAdLoader {
             @Override
             public void onNoAd(int reason, String errorMsg) {
                 String errorMessage = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg;
-                AppLog.logErrorSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
-                setFailMessage(errorMessage);
-                notifyAdFailed();
+                AppLog.logErrorSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
+                reportFailure(errorMessage);
+                notifyLoadFailed();
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                AppLog.logErrorSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logErrorSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                AppLog.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override

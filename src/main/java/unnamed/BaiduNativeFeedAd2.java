@@ -22,15 +22,16 @@ import java.util.List;
 public class BaiduNativeFeedAd2 extends AbstractAdLoader{
     private NativeResponse nativeResponse;
     private final BaiduNativeManager nativeManager;
+    private BaseNativeAd displayer;
 
     public BaiduNativeFeedAd2(Context context, BaseFeature feature, PositionConfigBean.PositionConfigItem config, AdListener listener, ViewStateHolder viewState, String positionId) {
         super(context, feature, config, listener, viewState, positionId);
-        nativeManager = new BaiduNativeManager(context, posId, true);
+        nativeManager = new BaiduNativeManager(context, this.positionId, true);
     }
 
     public static AdListener getListenerForCheck(BaiduNativeFeedAd2 ad) {
         long startTime = System.currentTimeMillis();
-        AdListener result = ad.listener;
+        AdListener result = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,7 +70,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
 
     public static AdListener getListenerForNotify(BaiduNativeFeedAd2 ad) {
         long startTime = System.currentTimeMillis();
-        AdListener result = ad.listener;
+        AdListener result = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -79,7 +80,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
 
     public static AdListener getDisplayListener(BaiduNativeFeedAd2 ad) {
         long startTime = System.currentTimeMillis();
-        AdListener result = ad.listener;
+        AdListener result = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -99,14 +100,14 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
 
     public static void resetAfterFail(BaiduNativeFeedAd2 ad) {
         long startTime = System.currentTimeMillis();
-        ad.resetState();
+        ad.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdDisplayer setDisplayer(BaiduNativeFeedAd2 ad, AdDisplayer displayer) {
+    public static BaseNativeAd setDisplayer(BaiduNativeFeedAd2 ad, BaseNativeAd displayer) {
         long startTime = System.currentTimeMillis();
         ad.displayer = displayer;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -118,7 +119,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
 
     public static void resetAfterNoAd(BaiduNativeFeedAd2 ad) {
         long startTime = System.currentTimeMillis();
-        ad.resetState();
+        ad.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,7 +128,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
 
     public static String getPositionId(BaiduNativeFeedAd2 ad) {
         long startTime = System.currentTimeMillis();
-        String result = ad.posId;
+        String result = ad.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -147,7 +148,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
 
     public static void resetAfterEmptyLoad(BaiduNativeFeedAd2 ad) {
         long startTime = System.currentTimeMillis();
-        ad.resetState();
+        ad.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,7 +157,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
 
     public static void reportEcpm(BaiduNativeFeedAd2 ad, Double ecpm) {
         long startTime = System.currentTimeMillis();
-        ad.iliiIi11II(ecpm);
+        ad.setEcpm(ecpm);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -241,7 +242,6 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
         return result;
     }
 
-    @Override
     public boolean supportsBidding() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -263,13 +263,13 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
     }
 
     @Override
-    public void reportBiddingFailure(AdLoader client) {
+    public void notifyBiddingFailed(AdLoader client) {
         long startTime = System.currentTimeMillis();
-        super.reportBiddingFailure(client);
+        super.notifyBiddingFailed(client);
         if (nativeResponse != null) {
             String reason = describeRatio();
             HashMap rawMap = buildReportMap(client);
-            AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + rawMap.toString());
+            AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + rawMap.toString());
             nativeResponse.biddingFail(reason, rawMap);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -306,7 +306,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
         if (viewState == null || viewState.getContainer() == null) {
             AppLog.logErrorSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             reportFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            resetState();
+            notifyLoadFailed();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799385L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -317,13 +317,13 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
             if (displayer instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) displayer).setContext(activity);
             }
-            displayer.setAdListener(new CompositeAdListener(listener, null) {
+            displayer.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override
-                public void onInitialize() {
+                public void onAdShow() {
                     long startTime = System.currentTimeMillis();
-                    super.onInitialize();
+                    super.onAdShow();
                     if (isStatusOk() && nativeResponse != null) {
-                        AppLog.logDebugChunked(getShowLogTag(BaiduNativeFeedAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                        AppLog.logDebugChunked(getShowLogTag(BaiduNativeFeedAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -333,7 +333,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
                 }
             });
         }
-        reportShowSuccess();
+        markShown();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -346,7 +346,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
         int screenWidth = ScreenUtils.getAppScreenWidth();
         int screenHeight = (int) (screenWidth / 1.7777778F);
         RequestParameters requestParameters = buildRequestParameters().setWidth(screenWidth).setHeight(screenHeight).build();
-        nativeManager.setAppSid(AppBootstrap.getAppConfig().getAccountExpire());
+        nativeManager.setAppSid(AppBootstrap.getAppConfig().getResolvedSecretName());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {
@@ -386,13 +386,13 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
                 }
                 nativeResponse = list.get(0);
                 if (isStatusOk()) {
-                    double ecpm = convertEcpm(nativeResponse.getECPMLevel());
+                    double ecpm = parseRatio(nativeResponse.getECPMLevel());
                     reportEcpm(BaiduNativeFeedAd2.this, ecpm);
                 }
                 displayer = new BaiduNativeAd(getContext(BaiduNativeFeedAd2.this), nativeResponse, getDisplayListener(BaiduNativeFeedAd2.this));
                 ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
-                if (listener != null) {
-                    listener.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799375L) {

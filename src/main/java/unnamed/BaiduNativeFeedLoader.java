@@ -20,14 +20,15 @@ import java.util.List;
 public class BaiduNativeFeedLoader extends AbstractAdLoader {
     private NativeResponse feedAd;
     private final BaiduNativeManager nativeManager;
+    private BaseNativeAd renderedAd;
 
     public BaiduNativeFeedLoader(Context context, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewStateHolder viewStateHolder, String str) {
         super(context, baseFeature, positionConfigItem, adListener, viewStateHolder, str);
-        this.nativeManager = new BaiduNativeManager(context, this.placementId);
+        this.nativeManager = new BaiduNativeManager(context, this.positionId);
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSourceType adSourceType = AdSourceType.FEED;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -38,14 +39,14 @@ public class BaiduNativeFeedLoader extends AbstractAdLoader {
     }
 
     @Override
-    public void loadAd(AdLoader adLoader) {
+    public void notifyBiddingFailed(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.loadAd(adLoader);
+        super.notifyBiddingFailed(adLoader);
         NativeResponse nativeResponse = this.feedAd;
         if (nativeResponse != null) {
             String describeRatio = describeRatio();
             HashMap buildReportMap = buildReportMap(adLoader);
-            AppLog.logDebugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + describeRatio + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildReportMap.toString());
+            AppLog.logDebugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + describeRatio + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildReportMap.toString());
             nativeResponse.biddingFail(describeRatio, buildReportMap);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -81,14 +82,14 @@ public class BaiduNativeFeedLoader extends AbstractAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         BaseNativeAd baseNativeAd = this.renderedAd;
         if (baseNativeAd != null) {
-            if (baseNativeAd instanceof BaiduNativeAdMaterial) {
-                ((BaiduNativeAdMaterial) baseNativeAd).setContext(activity);
+            if (baseNativeAd instanceof BaiduNativeAdData) {
+                ((BaiduNativeAdData) baseNativeAd).setContext(activity);
             }
-            this.renderedAd.setAdListener(new CompositeAdListener(this.listener, null) {
+            this.renderedAd.setAdListener(new CompositeAdListener(this.adListener, null) {
                 @Override
-                public void onInitialize() {
+                public void onAdShow() {
                     long currentTimeMillis2 = System.currentTimeMillis();
-                    super.onInitialize();
+                    super.onAdShow();
                     if (BaiduNativeFeedLoader.this.isStatusOk() && BaiduNativeFeedLoader.getFeedAd(BaiduNativeFeedLoader.this) != null) {
                         AppLog.logDebugChunked(BaiduNativeFeedLoader.getBiddingTag(BaiduNativeFeedLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeFeedLoader.this.getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeFeedLoader.getPlacementId(BaiduNativeFeedLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeFeedLoader.getFeedAd(BaiduNativeFeedLoader.this).getECPMLevel());
                         BaiduNativeFeedLoader.getFeedAd(BaiduNativeFeedLoader.this).biddingSuccess(BaiduNativeFeedLoader.getFeedAd(BaiduNativeFeedLoader.this).getECPMLevel());
@@ -100,8 +101,7 @@ public class BaiduNativeFeedLoader extends AbstractAdLoader {
                 }
             });
         }
-        this.showState = 2;
-        startShow();
+        markShown();
         long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis4 > 1706499799372L) {
             System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -109,10 +109,10 @@ public class BaiduNativeFeedLoader extends AbstractAdLoader {
     }
 
     @Override
-    public void requestFeedAd() {
+    public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters build = buildRequestParameters().build();
-        this.nativeManager.setAppSid(AppBootstrap.getAppConfig().getAccountExpire());
+        this.nativeManager.setAppSid(AppBootstrap.getAppConfig().getResolvedSecretName());
         this.nativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeFail(int i, String str) {
@@ -137,7 +137,7 @@ public class BaiduNativeFeedLoader extends AbstractAdLoader {
                         BaiduNativeFeedLoader baiduNativeFeedLoader = BaiduNativeFeedLoader.this;
                         BaiduNativeFeedLoader.applyEcpm(baiduNativeFeedLoader, Double.valueOf(baiduNativeFeedLoader.parseRatio(BaiduNativeFeedLoader.getFeedAd(baiduNativeFeedLoader).getECPMLevel())));
                     }
-                    BaiduNativeFeedLoader.setRenderedAd(BaiduNativeFeedLoader.this, new BaiduNativeAdMaterial(BaiduNativeFeedLoader.getAdContext(BaiduNativeFeedLoader.this), BaiduNativeFeedLoader.getFeedAd(BaiduNativeFeedLoader.this), BaiduNativeFeedLoader.getAdConfig(BaiduNativeFeedLoader.this)));
+                    BaiduNativeFeedLoader.setRenderedAd(BaiduNativeFeedLoader.this, new BaiduNativeAdData(BaiduNativeFeedLoader.getAdContext(BaiduNativeFeedLoader.this), BaiduNativeFeedLoader.getFeedAd(BaiduNativeFeedLoader.this), BaiduNativeFeedLoader.getAdConfig(BaiduNativeFeedLoader.this)));
                     if (BaiduNativeFeedLoader.getListener(BaiduNativeFeedLoader.this) != null) {
                         BaiduNativeFeedLoader.getLoadedListener(BaiduNativeFeedLoader.this).onAdLoaded();
                     }
@@ -220,7 +220,7 @@ public class BaiduNativeFeedLoader extends AbstractAdLoader {
 
     public static String getNoAdTag(BaiduNativeFeedLoader baiduNativeFeedLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeFeedLoader.tag;
+        String str = baiduNativeFeedLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1706499799372L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -230,7 +230,7 @@ public class BaiduNativeFeedLoader extends AbstractAdLoader {
 
     public static String getLoadTag(BaiduNativeFeedLoader baiduNativeFeedLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeFeedLoader.tag;
+        String str = baiduNativeFeedLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1706499799372L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -240,7 +240,7 @@ public class BaiduNativeFeedLoader extends AbstractAdLoader {
 
     public static AdListener getLoadedListener(BaiduNativeFeedLoader baiduNativeFeedLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = baiduNativeFeedLoader.listener;
+        AdListener adListener = baiduNativeFeedLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1706499799372L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -250,7 +250,7 @@ public class BaiduNativeFeedLoader extends AbstractAdLoader {
 
     public static void applyEmptyError(BaiduNativeFeedLoader baiduNativeFeedLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeFeedLoader.setErrorMessage(str);
+        baiduNativeFeedLoader.reportFailure(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1706499799372L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -259,7 +259,7 @@ public class BaiduNativeFeedLoader extends AbstractAdLoader {
 
     public static AdListener getAdConfig(BaiduNativeFeedLoader baiduNativeFeedLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = baiduNativeFeedLoader.listener;
+        AdListener adListener = baiduNativeFeedLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1706499799372L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -269,7 +269,7 @@ public class BaiduNativeFeedLoader extends AbstractAdLoader {
 
     public static AdListener getListener(BaiduNativeFeedLoader baiduNativeFeedLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = baiduNativeFeedLoader.listener;
+        AdListener adListener = baiduNativeFeedLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1706499799372L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -289,7 +289,7 @@ public class BaiduNativeFeedLoader extends AbstractAdLoader {
 
     public static String getPlacementId(BaiduNativeFeedLoader baiduNativeFeedLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeFeedLoader.placementId;
+        String str = baiduNativeFeedLoader.positionId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1706499799372L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -327,7 +327,7 @@ public class BaiduNativeFeedLoader extends AbstractAdLoader {
 
     public static AdListener getClosedCallback(BaiduNativeFeedLoader baiduNativeFeedLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = baiduNativeFeedLoader.listener;
+        AdListener adListener = baiduNativeFeedLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1706499799372L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -337,7 +337,7 @@ public class BaiduNativeFeedLoader extends AbstractAdLoader {
 
     public static AdListener getCloseListener(BaiduNativeFeedLoader baiduNativeFeedLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = baiduNativeFeedLoader.listener;
+        AdListener adListener = baiduNativeFeedLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1706499799372L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -365,7 +365,7 @@ public class BaiduNativeFeedLoader extends AbstractAdLoader {
 
     public static String getLpClosedTag(BaiduNativeFeedLoader baiduNativeFeedLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeFeedLoader.tag;
+        String str = baiduNativeFeedLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1706499799372L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -385,7 +385,7 @@ public class BaiduNativeFeedLoader extends AbstractAdLoader {
 
     public static void applyNoAdError(BaiduNativeFeedLoader baiduNativeFeedLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeFeedLoader.setErrorMessage(str);
+        baiduNativeFeedLoader.reportFailure(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1706499799372L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -394,7 +394,7 @@ public class BaiduNativeFeedLoader extends AbstractAdLoader {
 
     public static String getVideoFailTag(BaiduNativeFeedLoader baiduNativeFeedLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeFeedLoader.tag;
+        String str = baiduNativeFeedLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1706499799372L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -404,7 +404,7 @@ public class BaiduNativeFeedLoader extends AbstractAdLoader {
 
     public static String getBiddingTag(BaiduNativeFeedLoader baiduNativeFeedLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeFeedLoader.tag;
+        String str = baiduNativeFeedLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1706499799372L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -414,7 +414,7 @@ public class BaiduNativeFeedLoader extends AbstractAdLoader {
 
     public static String getFailTag(BaiduNativeFeedLoader baiduNativeFeedLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeFeedLoader.tag;
+        String str = baiduNativeFeedLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1706499799372L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -424,7 +424,7 @@ public class BaiduNativeFeedLoader extends AbstractAdLoader {
 
     public static void applyFailError(BaiduNativeFeedLoader baiduNativeFeedLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeFeedLoader.setErrorMessage(str);
+        baiduNativeFeedLoader.reportFailure(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1706499799372L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -433,7 +433,7 @@ public class BaiduNativeFeedLoader extends AbstractAdLoader {
 
     public static String getVideoSuccessTag(BaiduNativeFeedLoader baiduNativeFeedLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeFeedLoader.tag;
+        String str = baiduNativeFeedLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1706499799372L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -39,7 +39,7 @@ public class BaiduSplashLoader extends AbstractAdLoader {
 
     public static void notifyAdFailed(BaiduSplashLoader loader, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.onLoadFailed(message);
+        loader.reportFailure(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799371L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,7 +58,7 @@ public class BaiduSplashLoader extends AbstractAdLoader {
 
     public static String getAdUnitIdForPresent(BaiduSplashLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adUnitId = loader.adUnitId;
+        String adUnitId = loader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799371L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -68,7 +68,7 @@ public class BaiduSplashLoader extends AbstractAdLoader {
 
     public static String getAdUnitIdForLpClose(BaiduSplashLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adUnitId = loader.adUnitId;
+        String adUnitId = loader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799371L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -78,7 +78,7 @@ public class BaiduSplashLoader extends AbstractAdLoader {
 
     public static String getAdUnitIdForDismiss(BaiduSplashLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adUnitId = loader.adUnitId;
+        String adUnitId = loader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799371L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,7 +88,7 @@ public class BaiduSplashLoader extends AbstractAdLoader {
 
     public static void reportEcpm(BaiduSplashLoader loader, Double ecpm) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.setBiddingEcpm(ecpm);
+        loader.setEcpm(ecpm);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799371L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,7 +97,7 @@ public class BaiduSplashLoader extends AbstractAdLoader {
 
     public static String getAdUnitIdForClick(BaiduSplashLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adUnitId = loader.adUnitId;
+        String adUnitId = loader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799371L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,7 +117,7 @@ public class BaiduSplashLoader extends AbstractAdLoader {
 
     public static String getAdUnitIdForCacheSuccess(BaiduSplashLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adUnitId = loader.adUnitId;
+        String adUnitId = loader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799371L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -147,7 +147,7 @@ public class BaiduSplashLoader extends AbstractAdLoader {
 
     public static void releaseAfterFailure(BaiduSplashLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.finishLoadFailure();
+        loader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799371L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,7 +156,7 @@ public class BaiduSplashLoader extends AbstractAdLoader {
 
     public static String getAdUnitIdForFailed(BaiduSplashLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adUnitId = loader.adUnitId;
+        String adUnitId = loader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799371L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -196,7 +196,7 @@ public class BaiduSplashLoader extends AbstractAdLoader {
 
     public static String getAdUnitIdForPresentLog(BaiduSplashLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adUnitId = loader.adUnitId;
+        String adUnitId = loader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799371L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -206,7 +206,7 @@ public class BaiduSplashLoader extends AbstractAdLoader {
 
     public static String getPlacementId(BaiduSplashLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String placementId = loader.placementId;
+        String placementId = loader.positionId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799371L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -236,15 +236,15 @@ public class BaiduSplashLoader extends AbstractAdLoader {
     }
 
     @Override
-    public void onBiddingFail(AdLoader adLoader) {
+    public void notifyBiddingFailed(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.onBiddingFail(adLoader);
+        super.notifyBiddingFailed(adLoader);
         if (this.splashAd != null) {
             final String ratio = describeRatio();
             final HashMap relatedMap = buildReportMap(adLoader);
-            AppLog.logDebugChunked(this.adUnitId,
+            AppLog.logDebugChunked(this.logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + relatedMap.toString());
             this.splashAd.biddingFail(ratio, relatedMap);
@@ -286,8 +286,8 @@ public class BaiduSplashLoader extends AbstractAdLoader {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (AdContainerHolder.getContainer() == null) {
-            AppLog.logErrorSimple(this.adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (viewState.getContainer() == null) {
+            AppLog.logErrorSimple(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             reportShowFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1706499799372L) {
@@ -295,7 +295,7 @@ public class BaiduSplashLoader extends AbstractAdLoader {
             }
             return;
         }
-        this.splashAd.show(AdContainerHolder.getContainer());
+        this.splashAd.show(viewState.getContainer());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799372L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -303,9 +303,9 @@ public class BaiduSplashLoader extends AbstractAdLoader {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (this.splashAd != null) {
             this.splashAd.destroy();
         }
@@ -327,7 +327,7 @@ public class BaiduSplashLoader extends AbstractAdLoader {
                         StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this.splashAd = new SplashAd(this.context.getApplicationContext(), this.placementId, builder.build(), new SplashInteractionListener() {
+        this.splashAd = new SplashAd(this.context.getApplicationContext(), this.positionId, builder.build(), new SplashInteractionListener() {
             @Override
             public void onAdCacheSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -403,7 +403,7 @@ public class BaiduSplashLoader extends AbstractAdLoader {
                 AppLog.logInfoSimple(getAdUnitIdForPresent(BaiduSplashLoader.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getListenerForPresentCheck(BaiduSplashLoader.this) != null) {
-                    getListenerForPresent(BaiduSplashLoader.this).onAdPresent();
+                    getListenerForPresent(BaiduSplashLoader.this).onAdShow();
                 }
                 if (getSplashAd(BaiduSplashLoader.this) != null) {
                     AppLog.logDebugChunked(
@@ -441,7 +441,7 @@ public class BaiduSplashLoader extends AbstractAdLoader {
                 }
             }
         });
-        this.splashAd.setAppSid(AppBootstrap.getAppConfig().getAccountExpire());
+        this.splashAd.setAppSid(AppBootstrap.getAppConfig().getResolvedSecretName());
         // 发起广告拉取到缓存
         this.splashAd.load();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -17,7 +17,7 @@ public class BannerAdLoader extends AdLoader {
 
     private AdView adView;
 
-    public BannerAdLoader(Context context, BaseFeature feature, PositionConfigBean.PositionConfigItem configItem, AdListener adListener, AdCallback2 adCallback, String id) {
+    public BannerAdLoader(Context context, BaseFeature feature, PositionConfigBean.PositionConfigItem configItem, AdListener adListener, ViewStateHolder adCallback, String id) {
         super(context, feature, configItem, adListener, adCallback, id);
     }
 
@@ -33,8 +33,8 @@ public class BannerAdLoader extends AdLoader {
 
     private void attachAdView() {
         long startTime = System.currentTimeMillis();
-        AdContainerHolder.getContainer().setVisibility(View.GONE);
-        AdContainerHolder.getContainer().addView(adView, -1, -1);
+        viewState.getContainer().setVisibility(View.GONE);
+        viewState.getContainer().addView(adView, -1, -1);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799383L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,10 +42,10 @@ public class BannerAdLoader extends AdLoader {
     }
 
     @Override
-    public void handleFailure() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
-        onLoadFailed(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        loadNext();
+        reportFailure(-100 + " " + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799383L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,7 +55,7 @@ public class BannerAdLoader extends AdLoader {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        AdContainerHolder.getContainer().setVisibility(View.VISIBLE);
+        viewState.getContainer().setVisibility(View.VISIBLE);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799383L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,9 +63,9 @@ public class BannerAdLoader extends AdLoader {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799383L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -28,6 +28,9 @@ public abstract class CsjBiddingAdapter extends AuctionAdLoader {
 
     public boolean renderControl;
 
+    // The loaded native ad, wrapped for the app's native ad views (set by the self-rendered loaders)
+    public BaseNativeAd<?> nativeAdData;
+
     public CsjBiddingAdapter(Context context, BaseFeature feature, PositionConfigBean.PositionConfigItem mAdPosConfig, AdListener adListener, ViewStateHolder viewStateHolder, String str) {
         super(context, feature, mAdPosConfig, adListener, viewStateHolder, str);
     }
@@ -88,7 +91,7 @@ public abstract class CsjBiddingAdapter extends AuctionAdLoader {
 
     private void requestAd(String code, String msg) {
         long startTime = System.currentTimeMillis();
-        if (finished) {
+        if (loadCompleted) {
             long spentTime = System.currentTimeMillis() - startTime;
             if (spentTime > 1706499799339L) {
                 System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,8 +99,8 @@ public abstract class CsjBiddingAdapter extends AuctionAdLoader {
             }
             return;
         }
-        beginLoad();
-        reportRequest(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+        reportFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+        notifyLoadFailed();
         reportWin();
         long spentTime2 = System.currentTimeMillis() - startTime;
         if (spentTime2 > 1706499799339L) {
@@ -141,7 +144,7 @@ public abstract class CsjBiddingAdapter extends AuctionAdLoader {
         long startTime = System.currentTimeMillis();
         int appScreenWidth = ScreenUtils.getAppScreenWidth();
         int appScreenHeight = ScreenUtils.getAppScreenHeight();
-        AdSlot.Builder expressViewAcceptedSize = new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(appScreenWidth, appScreenHeight).setExpressViewAcceptedSize(SizeUtils.px2dp((float) appScreenWidth), SizeUtils.px2dp((float) appScreenHeight));
+        AdSlot.Builder expressViewAcceptedSize = new AdSlot.Builder().setCodeId(positionId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(appScreenWidth, appScreenHeight).setExpressViewAcceptedSize(SizeUtils.px2dp((float) appScreenWidth), SizeUtils.px2dp((float) appScreenHeight));
         expressViewAcceptedSize.setUserID(getUserId()).setMediaExtra(getMediaExtra());
         expressViewAcceptedSize.setOrientation(1);
         applyPrimeSettings(expressViewAcceptedSize);
@@ -152,8 +155,8 @@ public abstract class CsjBiddingAdapter extends AuctionAdLoader {
             expressViewAcceptedSize.withBid(adMarkup);
         }
         // Splash ads are sized to their container when it has been laid out
-        if (getAdSourceType() == AdSourceType.SPLASH && viewStateHolder != null) {
-            ViewGroup container = viewStateHolder.getContainer();
+        if (getAdSourceType() == AdSourceType.SPLASH && viewState != null) {
+            ViewGroup container = viewState.getContainer();
             if (container != null) {
                 int width = container.getWidth();
                 int height = container.getHeight();
@@ -176,11 +179,15 @@ public abstract class CsjBiddingAdapter extends AuctionAdLoader {
 
     public void applyPrimeSettings(AdSlot.Builder builder) {
         long startTime = System.currentTimeMillis();
+        // the prime rit is the position id of the first loader of the chain; the load sequence is this loader's index in it
+        AdLoader headLoader = getHeadLoader();
+        String primeRit = headLoader != null ? headLoader.getPositionId() : positionId;
+        int adloadSeq = getIndex();
         if (AdConfigManager.getInstance().isInterstitialEnabled()) {
-            AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeq);
+            AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeq);
             builder.setPrimeRit(primeRit).setAdloadSeq(adloadSeq);
         } else {
-            AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long spentTime = System.currentTimeMillis() - startTime;
         if (spentTime > 1706499799339L) {
@@ -191,13 +198,13 @@ public abstract class CsjBiddingAdapter extends AuctionAdLoader {
     @Override
     public void reportLoss() {
         long startTime = System.currentTimeMillis();
-        if (reportKey != null && isValid()) {
+        if (reportKey != null && isAdValid()) {
             List<String> parseArray = JSON.parseArray(reportKey, String.class);
             if (parseArray != null) {
                 for (String str : parseArray) {
                     ((ApiRequest2) ApiRequest2.create(AppBootstrap.getAppContext()).setUrl(str)
                             .setSuccessListener(response -> onTrackSuccess(response))
-                            .setErrorListener(error -> onTrackError(error)).build()).execute();
+                            .setErrorListener(error -> onTrackError(error)).build2()).execute();
                 }
             }
         }
@@ -210,11 +217,11 @@ public abstract class CsjBiddingAdapter extends AuctionAdLoader {
     @Override
     public void reportWin() {
         long startTime = System.currentTimeMillis();
-        if (posId != null && isValid()) {
+        if (posId != null && isAdValid()) {
             String str = "";
             AdLoader adLoader = winLoader;
             if (adLoader != null) {
-                String sourceName = adLoader.getAdSource().getSourceName();
+                String sourceName = adLoader.getFeature().getSourceName();
                 sourceName.hashCode();
                 char c = 65535;
                 switch (sourceName.hashCode()) {
@@ -276,7 +283,7 @@ public abstract class CsjBiddingAdapter extends AuctionAdLoader {
                     AppLog.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(winPriceCent) + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                     ((ApiRequest2) ApiRequest2.create(AppBootstrap.getAppContext()).setUrl(replace2)
                             .setSuccessListener(response -> onRetrySuccess(response))
-                            .setErrorListener(error -> onRetryError(error)).build()).execute();
+                            .setErrorListener(error -> onRetryError(error)).build2()).execute();
                 }
             }
         }
@@ -291,7 +298,7 @@ public abstract class CsjBiddingAdapter extends AuctionAdLoader {
         long startTime = System.currentTimeMillis();
         JSONObject extraInfo = null;
         try {
-            JSONObject innerBuyInfo = (JSONObject) getInnerBuyService();
+            JSONObject innerBuyInfo = (JSONObject) getMediaExtraJson();
             if (innerBuyInfo != null && innerBuyInfo.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 extraInfo = new JSONObject(innerBuyInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
                 extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), innerBuyInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
@@ -331,7 +338,7 @@ public abstract class CsjBiddingAdapter extends AuctionAdLoader {
     @Override
     public void requestBidding() {
         long startTime = System.currentTimeMillis();
-        if (isValid()) {
+        if (isAdValid()) {
             if (TextUtils.isEmpty(getBiddingToken())) {
                 loadAdAsync(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long spentTime = System.currentTimeMillis() - startTime;
@@ -341,7 +348,7 @@ public abstract class CsjBiddingAdapter extends AuctionAdLoader {
                 }
                 return;
             }
-            CsjBiddingRequester requester = CsjBiddingRequester.Holder.INSTANCE;
+            CsjBiddingRequester requester = CsjBiddingRequester.InstanceHolder.INSTANCE;
             String biddingToken = getBiddingToken();
             ResultCallback4 callback = new ResultCallback4() {
                 private void handleResponse(CSJS2SBiddingBean.Resp resp) {
@@ -354,8 +361,8 @@ public abstract class CsjBiddingAdapter extends AuctionAdLoader {
                     if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code) && !TextUtils.isEmpty(CsjBiddingAdapter.this.adMarkup)) {
                         try {
                             Double price = Double.parseDouble(String.valueOf(resp.getPrice()));
-                            ProtocolStringList winNoticeUrls = resp.getWinNoticeUrlList_2();
-                            ProtocolStringList lossNoticeUrls = resp.getLossNoticeUrlList_2();
+                            ProtocolStringList winNoticeUrls = resp.getWinNoticeUrlList();
+                            ProtocolStringList lossNoticeUrls = resp.getLossNoticeUrlList();
                             CsjBiddingAdapter adapter = CsjBiddingAdapter.this;
                             CsjBiddingAdapter.notifyBidWin(adapter, adapter.adMarkup, price, JSON.toJSONString(winNoticeUrls), JSON.toJSONString(lossNoticeUrls));
                             long spentTime = System.currentTimeMillis() - startTime;
@@ -405,10 +412,13 @@ public abstract class CsjBiddingAdapter extends AuctionAdLoader {
                     }
                 }
             };
-            if (AdConfigManager.getInstance().isCustomParamBiddingEnabled()) {
-                requester.requestBiddingRequest(biddingToken, appId, codeId, customParam, callback);
+            // the app id the SDK was initialised with, and the ip the position config was requested from
+            String appId = getFeature() instanceof AdSdkAdapter ? ((AdSdkAdapter) getFeature()).appId : null;
+            String customParam = positionConfigItem != null ? positionConfigItem.getIp() : null;
+            if (AdConfigManager.getInstance().isBidEnabled()) {
+                requester.requestCustomBidding(biddingToken, appId, positionId, customParam, callback);
             } else {
-                requester.requestPlainBidding(biddingToken, appId, codeId, callback);
+                requester.requestBidding(biddingToken, appId, positionId, callback);
             }
         } else {
             reportFinish();
@@ -426,9 +436,9 @@ public abstract class CsjBiddingAdapter extends AuctionAdLoader {
         if (!AdConfigManager.getInstance().isLoadEnabled()) {
             String str = this.adMarkup;
             this.adMarkup = str.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(lossPrice));
-            AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSessionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoadSeq() + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSessionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSessionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoadSeq() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSessionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.handleLoadDone();
         long spentTime = System.currentTimeMillis() - startTime;
@@ -438,9 +448,9 @@ public abstract class CsjBiddingAdapter extends AuctionAdLoader {
     }
 
     @Override
-    public void loadStartUrls() {
+    public void startLoad() {
         long startTime = System.currentTimeMillis();
-        super.loadStartUrls();
+        super.startLoad();
         List<String> parseArray = JSON.parseArray(posId, String.class);
         if (parseArray != null) {
             for (String str : parseArray) {
@@ -448,7 +458,7 @@ public abstract class CsjBiddingAdapter extends AuctionAdLoader {
                 AppLog.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + replace);
                 ((ApiRequest2) ApiRequest2.create(AppBootstrap.getAppContext()).setUrl(replace)
                         .setSuccessListener(response -> onRawAdSuccess(response))
-                        .setErrorListener(error -> onRawAdError(error)).build()).execute();
+                        .setErrorListener(error -> onRawAdError(error)).build2()).execute();
             }
         }
         long spentTime = System.currentTimeMillis() - startTime;

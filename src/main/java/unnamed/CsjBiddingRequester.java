@@ -24,24 +24,24 @@ public final class CsjBiddingRequester extends NetworkHelper {
             String extraInfo,
             ResultCallback4<CSJS2SBiddingBean.Resp> callback) {
         long beginTs = System.currentTimeMillis();
-        ((ProtoRequest) ProtoRequest.newRequest(
+        ((ProtoRequest) ProtoRequest.newBuilder(
                 context,
                 CSJS2SBiddingBean.Resp.getDefaultInstance()
-        ).setBody(
+        ).setMessage(
                 CSJS2SBiddingBean.Req.newBuilder()
                         .setToken(StringUtils.orEmpty(token))
                         .addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppBootstrap.getSessionId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})+extraInfo
                         ).build()
-        ).setHeaders(DeviceInfoBuilder.buildSignature(
+        ).setUrl(DeviceInfoBuilder.buildSignature(
                 DeviceInfoBuilder.getSessionId(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         )).setMethod(Request.Method.POST).setSuccessListener(response -> {
             long beginTs4 = System.currentTimeMillis();
             if (AppLog.isEnabled()) {
-                String logStringBuilder = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response);
+                String logStringBuilder = StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response);
                 AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), logStringBuilder);
             }
             callback.onSuccess(response);
@@ -56,7 +56,7 @@ public final class CsjBiddingRequester extends NetworkHelper {
             if (endTs3 - beginTs3 > 1706499799354L){
                 System.out.println((endTs3-beginTs3) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).build()).execute();
+        }).build2()).execute();
         long endTs2 = System.currentTimeMillis();
         if (endTs2 - beginTs > 1706499799354L){
             System.out.println((endTs2-beginTs) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,10 +73,10 @@ public final class CsjBiddingRequester extends NetworkHelper {
             String ip,
             ResultCallback4<CSJS2SBiddingBean.Resp> callback) {
         long beginTs1 = System.currentTimeMillis();
-        ((ProtoRequest) ProtoRequest.newRequest(
+        ((ProtoRequest) ProtoRequest.newBuilder(
                 context,
                 CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()
-        ).enableCustomMode().setBody(
+        ).enableBinaryBody().setMessage(
                 CSJS2SBiddingCustomBean.BidRequest.newBuilder()
                         .setRequestId(StringUtils.orEmpty(IdGenerator.newRequestId()))
                         .setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -89,10 +89,10 @@ public final class CsjBiddingRequester extends NetworkHelper {
                                 ).build()
                         )
                         .setSdkToken(StringUtils.orEmpty(token)).build()
-        ).setHeaders(StringDecoder.decode(new byte[]{}, new byte[]{})
+        ).setUrl(StringDecoder.decode(new byte[]{}, new byte[]{})
         ).setMethod(Request.Method.POST).setSuccessListener(response -> {
             long beginTs2 = System.currentTimeMillis();
-            String logStringBuilder = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response);
+            String logStringBuilder = StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response);
             AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), logStringBuilder);
             CSJS2SBiddingBean.Resp.Builder builder = CSJS2SBiddingBean.Resp.newBuilder().setStatusCode(response.getStatusCode()).setReason(response.getReason()).setDesc(response.getDesc());
             if (response.getAdsCount() > 0){
@@ -121,7 +121,7 @@ public final class CsjBiddingRequester extends NetworkHelper {
             if (endTs3 - beginTs3 > 1706499799354L){
                 System.out.println((endTs3-beginTs3) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).build()).execute();
+        }).build2()).execute();
         long endTs1 = System.currentTimeMillis();
         if (endTs1 - beginTs1 > 1706499799354L){
             System.out.println((endTs1-beginTs1) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -33,8 +33,8 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
             public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.logErrorSimple(getErrorTag(CsjFullScreenVideoAd.this), toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getErrorPosition(CsjFullScreenVideoAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdCodeId(CsjFullScreenVideoAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                clearAdState(CsjFullScreenVideoAd.this);
                 notifyLoadFailed(CsjFullScreenVideoAd.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                clearAdState(CsjFullScreenVideoAd.this);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1706499799331L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,9 +54,9 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
                         long currentTimeMillis = System.currentTimeMillis();
                         AppLog.logInfoSimple(getLogTag(CsjFullScreenVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getShowPosition(CsjFullScreenVideoAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getShowCodeId(CsjFullScreenVideoAd.this));
                         if (getLoadListener(CsjFullScreenVideoAd.this) != null) {
-                            getShowAdListener(CsjFullScreenVideoAd.this).onAdShowed();
+                            getShowAdListener(CsjFullScreenVideoAd.this).onAdShow();
                         }
-                        PerfTracker.getInstance(getApplication(CsjFullScreenVideoAd.this)).logTiming(getCallback(CsjFullScreenVideoAd.this) != null ? getCallbackInfo(CsjFullScreenVideoAd.this).getKey() : "");
+                        PerfTracker.getInstance(getApplication(CsjFullScreenVideoAd.this)).logTiming(getCallback(CsjFullScreenVideoAd.this) != null ? getCallbackInfo(CsjFullScreenVideoAd.this).getSceneId() : "");
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1706499799355L) {
                             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +108,7 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
                     public void onSkippedVideo() {
                         long currentTimeMillis = System.currentTimeMillis();
                         AppLog.logInfoSimple(getSkipTag(CsjFullScreenVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (getSkipListener(CsjFullScreenVideoAd.this) != null) {
+                        if (getVideoSkipListener(CsjFullScreenVideoAd.this) != null) {
                             getVideoSkipListener(CsjFullScreenVideoAd.this).onSkippedVideo();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -153,7 +153,7 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
     }
 
     @Override
-    public boolean isAvailable2() {
+    public boolean isAvailable() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799345L) {
@@ -177,7 +177,7 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
     }
 
     @Override
-    public String getBiddingToken2() {
+    public String getBiddingToken() {
         long currentTimeMillis = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot7(), true, 8);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -191,7 +191,7 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
      * Reads the loaded ad's internal JSON data through reflection.
      */
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getMediaExtraJson() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Object innerObject = ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         JSONObject object = (JSONObject) ReflectUtils.reflect(innerObject).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -216,7 +216,7 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
     public final AdSlot buildAdSlot7() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(positionId)
                 .setExpressViewAcceptedSize(500.0F, 500.0F)
                 .setSupportDeepLink(true)
                 .setOrientation(1);
@@ -232,9 +232,9 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
         return slot;
     }
 
-    public static Application getContext(CsjFullScreenVideoAd from) {
+    public static Context getContext(CsjFullScreenVideoAd from) {
         long currentTimeMillis = System.currentTimeMillis();
-        Application application = from.application;
+        Context application = from.context;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799345L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -264,7 +264,7 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
 
     public static String getCloseTag(CsjFullScreenVideoAd from) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = from.tag;
+        String tag = from.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799345L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -274,7 +274,7 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
 
     public static String getLogTag(CsjFullScreenVideoAd from) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = from.tag;
+        String tag = from.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799345L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -284,7 +284,7 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
 
     public static String getShowPosition(CsjFullScreenVideoAd from) {
         long currentTimeMillis = System.currentTimeMillis();
-        String position = from.position;
+        String position = from.sourceId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799345L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -304,7 +304,7 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
 
     public static ViewStateHolder getCallbackInfo(CsjFullScreenVideoAd from) {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewStateHolder callback = from.callback;
+        ViewStateHolder callback = from.viewState;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799345L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -312,9 +312,9 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
         return callback;
     }
 
-    public static Application getApplication(CsjFullScreenVideoAd from) {
+    public static Context getApplication(CsjFullScreenVideoAd from) {
         long currentTimeMillis = System.currentTimeMillis();
-        Application application = from.application;
+        Context application = from.context;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799345L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -324,7 +324,7 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
 
     public static ViewStateHolder getCallback(CsjFullScreenVideoAd from) {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewStateHolder callback = from.callback;
+        ViewStateHolder callback = from.viewState;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799345L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -344,7 +344,7 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
 
     public static String getErrorPosition(CsjFullScreenVideoAd from) {
         long currentTimeMillis = System.currentTimeMillis();
-        String position = from.position;
+        String position = from.sourceId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799345L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -364,7 +364,7 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
 
     public static String getSkipTag(CsjFullScreenVideoAd from) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = from.tag;
+        String tag = from.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799345L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -374,7 +374,7 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
 
     public static String getAdCodeId(CsjFullScreenVideoAd from) {
         long currentTimeMillis = System.currentTimeMillis();
-        String codeId = from.codeId;
+        String codeId = from.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799345L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -384,7 +384,7 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
 
     public static void notifyLoadFailed(CsjFullScreenVideoAd from, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        from.onLoadFailed(str);
+        from.reportFailure(str);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799345L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -393,7 +393,7 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
 
     public static String getLoadedPosition(CsjFullScreenVideoAd from) {
         long currentTimeMillis = System.currentTimeMillis();
-        String position = from.position;
+        String position = from.sourceId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799345L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -423,7 +423,7 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
 
     public static String getCodeId(CsjFullScreenVideoAd from) {
         long currentTimeMillis = System.currentTimeMillis();
-        String codeId = from.codeId;
+        String codeId = from.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799345L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -433,7 +433,7 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
 
     public static String getShowCodeId(CsjFullScreenVideoAd from) {
         long currentTimeMillis = System.currentTimeMillis();
-        String codeId = from.codeId;
+        String codeId = from.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799345L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -453,7 +453,7 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
 
     public static String getErrorTag(CsjFullScreenVideoAd from) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = from.tag;
+        String tag = from.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799345L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -463,7 +463,7 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
 
     public static String getLoadCachedTag(CsjFullScreenVideoAd from) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = from.tag;
+        String tag = from.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799345L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -473,7 +473,7 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
 
     public static String getLoadTag(CsjFullScreenVideoAd from) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = from.tag;
+        String tag = from.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799345L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -483,7 +483,7 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
 
     public static String getVideoCompleteTag(CsjFullScreenVideoAd from) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = from.tag;
+        String tag = from.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799345L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -513,7 +513,7 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
 
     public static String getCloseAdTag(CsjFullScreenVideoAd from) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = from.tag;
+        String tag = from.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799345L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -533,7 +533,7 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
 
     public static void clearAdState(CsjFullScreenVideoAd from) {
         long currentTimeMillis = System.currentTimeMillis();
-        from.clearLoadState();
+        from.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799345L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -15,12 +15,12 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 import org.json.JSONObject;
 
-public class CsjFullScreenVideoAdapter extends BaseAdLoader {
+public class CsjFullScreenVideoAdapter extends CsjBiddingAdapter {
     public TTFullScreenVideoAd fullScreenVideoAd;
 
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public CsjFullScreenVideoAdapter(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, SourceConfig sourceConfig, String positionId) {
+    public CsjFullScreenVideoAdapter(Context context, BaseFeature adSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewStateHolder sourceConfig, String positionId) {
         super(context, adSource, positionConfigItem, adListener, sourceConfig, positionId);
     }
 
@@ -60,18 +60,18 @@ public class CsjFullScreenVideoAdapter extends BaseAdLoader {
     public void reportFinish() {
         long start = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot();
-        TTAdNative adNative = createAdNative();
+        TTAdNative adNative = createAdNative2();
 
         adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int errorCode, String message) {
                 long start = System.currentTimeMillis();
-                AppLog.logErrorSimple(tag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneId
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
+                AppLog.logErrorSimple(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                releaseAd();
-                notifyLoadFailed(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                reportFailure(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                notifyLoadFailed();
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1706499799356L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,8 +81,8 @@ public class CsjFullScreenVideoAdapter extends BaseAdLoader {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 long start = System.currentTimeMillis();
-                AppLog.logInfoSimple(tag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneId
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
+                AppLog.logInfoSimple(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 fullScreenVideoAd = ad;
 
                 applyLocalExtras(ad.getMediaExtraInfo());
@@ -93,13 +93,13 @@ public class CsjFullScreenVideoAdapter extends BaseAdLoader {
                     @Override
                     public void onAdShow() {
                         long start = System.currentTimeMillis();
-                        AppLog.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneId
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
+                        AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                         if (adListener != null) {
-                            adListener.onShow();
+                            adListener.onAdShow();
                         }
 
-                        PerfTracker.getInstance(application).logTiming(sourceConfig != null ? sourceConfig.getSourceName() : "");
+                        PerfTracker.getInstance(context).logTiming(viewState != null ? viewState.getSceneId() : "");
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1706499799311L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -109,7 +109,7 @@ public class CsjFullScreenVideoAdapter extends BaseAdLoader {
                     @Override
                     public void onAdVideoBarClick() {
                         long start = System.currentTimeMillis();
-                        AppLog.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -122,9 +122,9 @@ public class CsjFullScreenVideoAdapter extends BaseAdLoader {
                     @Override
                     public void onAdClose() {
                         long start = System.currentTimeMillis();
-                        AppLog.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onClose();
+                            adListener.onRewardFinish();
                             adListener.onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - start;
@@ -136,12 +136,12 @@ public class CsjFullScreenVideoAdapter extends BaseAdLoader {
                     @Override
                     public void onVideoComplete() {
                         long start = System.currentTimeMillis();
-                        AppLog.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onVideoCompleted();
+                            adListener.onVideoFinish();
                         }
 
-                        PerfTracker.getInstance(application).logElapsed();
+                        PerfTracker.getInstance(context).logElapsed();
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1706499799311L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -151,7 +151,7 @@ public class CsjFullScreenVideoAdapter extends BaseAdLoader {
                     @Override
                     public void onSkippedVideo() {
                         long start = System.currentTimeMillis();
-                        AppLog.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onSkippedVideo();
                         }
@@ -174,7 +174,7 @@ public class CsjFullScreenVideoAdapter extends BaseAdLoader {
             @Override
             public void onFullScreenVideoCached() {
                 long start = System.currentTimeMillis();
-                AppLog.logInfoSimple(tag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1706499799356L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -213,7 +213,7 @@ public class CsjFullScreenVideoAdapter extends BaseAdLoader {
     }
 
     @Override
-    public Object getMediaExtraObject() throws Throwable {
+    public Object getMediaExtraJson() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject object = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenVideoAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
@@ -229,7 +229,7 @@ public class CsjFullScreenVideoAdapter extends BaseAdLoader {
     public final AdSlot buildAdSlot() {
         long start = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(positionId)
                 //期望模板广告view的size,单位dp
                 .setExpressViewAcceptedSize(500f, 500f)
                 //支持 DeepLink

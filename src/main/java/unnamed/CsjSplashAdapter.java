@@ -47,14 +47,14 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
     public final boolean useIcon;
 
     public CsjSplashAdapter(Context context, BaseFeature feature, PositionConfigBean.PositionConfigItem configItem,
-            AdListener callback, ViewStateHolder containerHolder, String adIndexName) {
-        super(context, feature, configItem, callback, containerHolder, adIndexName);
+            AdListener callback, ViewStateHolder viewState, String adIndexName) {
+        super(context, feature, configItem, callback, viewState, adIndexName);
         this.useIcon = configItem.isUseIcon();
     }
 
     public static AdListener getCallback(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener callback = adapter.callback;
+        AdListener callback = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
@@ -65,7 +65,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
 
     public static String getPosId(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String posId = adapter.posId;
+        String posId = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
@@ -76,7 +76,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
 
     public static String getPosIdForJump(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String posId = adapter.posId;
+        String posId = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
@@ -87,7 +87,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
 
     public static String getPosIdForClose(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String posId = adapter.posId;
+        String posId = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
@@ -98,7 +98,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
 
     public static String getPosIdForClickEvent(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String posId = adapter.posId;
+        String posId = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
@@ -109,7 +109,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
 
     public static AdListener getCallbackForOtherClose(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener callback = adapter.callback;
+        AdListener callback = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
@@ -120,7 +120,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
 
     public static void clearSplashAdOnLoadFail(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.clearLoadState();
+        adapter.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
@@ -130,7 +130,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
 
     public static String getPosIdForClick(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String posId = adapter.posId;
+        String posId = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
@@ -141,7 +141,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
 
     public static AdListener getCallbackForShow(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener callback = adapter.callback;
+        AdListener callback = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
@@ -152,7 +152,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
 
     public static AdListener getShowCallback(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener callback = adapter.callback;
+        AdListener callback = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
@@ -163,7 +163,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
 
     public static AdListener getLoadCallback(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener callback = adapter.callback;
+        AdListener callback = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
@@ -174,7 +174,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
 
     public static String getPosIdForAutoClose(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String posId = adapter.posId;
+        String posId = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
@@ -185,7 +185,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
 
     public static String getPosIdForReady(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String posId = adapter.posId;
+        String posId = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
@@ -196,7 +196,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
 
     public static AdListener getCallbackForFail(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener callback = adapter.callback;
+        AdListener callback = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
@@ -207,7 +207,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
 
     public static AdListener getClickEyeCallback(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener callback = adapter.callback;
+        AdListener callback = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
@@ -218,7 +218,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
 
     public static AdListener getCallbackForLoad(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener callback = adapter.callback;
+        AdListener callback = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
@@ -229,7 +229,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
 
     public static AdListener getCallbackForClick(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener callback = adapter.callback;
+        AdListener callback = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
@@ -240,7 +240,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
 
     public static AdListener getCloseCallback(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener callback = adapter.callback;
+        AdListener callback = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
@@ -251,7 +251,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
 
     public static AdListener getCallbackForSkip(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener callback = adapter.callback;
+        AdListener callback = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
@@ -262,7 +262,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
 
     public static AdListener getCallbackForRender(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener callback = adapter.callback;
+        AdListener callback = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
@@ -273,7 +273,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
 
     public static String getPosIdForRenderFail(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String posId = adapter.posId;
+        String posId = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
@@ -284,7 +284,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
 
     public static AdListener getCallbackForAutoClose(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener callback = adapter.callback;
+        AdListener callback = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
@@ -295,7 +295,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
 
     public static void notifyLoadFail(CsjSplashAdapter adapter, String reason) {
         long startTime = System.currentTimeMillis();
-        adapter.notifyLoadFailure(reason);
+        adapter.reportFailure(reason);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
@@ -305,7 +305,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
 
     public static void clearSplashAdOnRenderFail(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.clearLoadState();
+        adapter.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
@@ -315,7 +315,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
 
     public static AdListener getCallbackForClose(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener callback = adapter.callback;
+        AdListener callback = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
@@ -326,7 +326,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
 
     public static String getPosIdForShow(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String posId = adapter.posId;
+        String posId = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
@@ -337,7 +337,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
 
     public static AdListener getClickCallbackForNotify(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener callback = adapter.callback;
+        AdListener callback = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
@@ -348,7 +348,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
 
     public static void notifyRenderFail(CsjSplashAdapter adapter, String reason) {
         long startTime = System.currentTimeMillis();
-        adapter.notifyLoadFailure(reason);
+        adapter.reportFailure(reason);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {
             System.out.println(elapsed
@@ -379,9 +379,9 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
             @Override
             public void onSplashLoadFail(CSJAdError error) {
                 long startTime = System.currentTimeMillis();
-                clearSplashAdOnLoadFail(CsjSplashAdapter.this);
                 notifyLoadFail(CsjSplashAdapter.this,
                         error.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMsg());
+                clearSplashAdOnLoadFail(CsjSplashAdapter.this);
 
                 AppLog.logInfoSimple(getPosId(CsjSplashAdapter.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -395,9 +395,9 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
             @Override
             public void onSplashRenderFail(CSJSplashAd ad, CSJAdError error) {
                 long startTime = System.currentTimeMillis();
-                clearSplashAdOnRenderFail(CsjSplashAdapter.this);
                 notifyRenderFail(CsjSplashAdapter.this,
                         error.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMsg());
+                clearSplashAdOnRenderFail(CsjSplashAdapter.this);
 
                 AppLog.logInfoSimple(getPosIdForRenderFail(CsjSplashAdapter.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -478,7 +478,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
                             AppLog.logInfoSimple(getPosIdForJump(CsjSplashAdapter.this),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getCallbackForFail(CsjSplashAdapter.this) != null) {
-                                getClickEyeCallback(CsjSplashAdapter.this).onAdSkipped();
+                                getClickEyeCallback(CsjSplashAdapter.this).onSkippedVideo();
                                 getCallback(CsjSplashAdapter.this).onAdClosed();
                             }
 
@@ -541,10 +541,10 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         AdSlot adSlot;
         if (useIcon) {
             // 构建广告加载参数
-            AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId)
+            AdSlot.Builder builder = new AdSlot.Builder().setCodeId(positionId)
                     .setImageAcceptedSize(1080, 1920);
 
-            ViewGroup container = containerHolder.getContainer();
+            ViewGroup container = viewState.getContainer();
             if (container != null) {
                 int width = container.getWidth();
                 int height = container.getHeight();
@@ -575,51 +575,51 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
     }
 
     @Override
-    public void show2(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (splashAd == null || containerHolder == null || containerHolder.getContainer() == null) {
+        if (splashAd == null || viewState == null || viewState.getContainer() == null) {
             return;
         }
 
         // 将开屏广告 View 添加到容器中
-        splashAd.showSplashView(containerHolder.getContainer());
+        splashAd.showSplashView(viewState.getContainer());
         if (useIcon) {
             // 开启点击眼
-            AppLog.logWarning(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logWarning(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             CSJSplashAd ad = splashAd;
             View splashView = ad.getSplashView();
             if (splashView != null) {
-                clickEyeListener = new ClickEyeListener(activity, ad, containerHolder.getContainer(), splashView,
-                        containerHolder.getActive());
+                clickEyeListener = new ClickEyeListener(activity, ad, viewState.getContainer(), splashView,
+                        viewState.getActive());
                 ad.setSplashClickEyeListener(clickEyeListener);
 
                 SplashAdAnimator animator = SplashAdAnimator.getInstance();
                 clickEyeManager = animator;
                 View decorView = activity.getWindow().getDecorView();
-                animator.splashAdRef = new SoftReference<>(ad);
+                animator.adRef = new SoftReference<>(ad);
                 animator.splashView = splashView;
-                splashView.getLocationOnScreen(animator.splashLocation);
-                animator.decorWidth = decorView.getWidth();
-                animator.decorHeight = decorView.getHeight();
+                splashView.getLocationOnScreen(animator.location);
+                animator.fallbackWidth = decorView.getWidth();
+                animator.fallbackHeight = decorView.getHeight();
                 Context context = AppBootstrap.getAppContext();
                 int min = Math.min(context.getApplicationContext().getResources().getDisplayMetrics().heightPixels,
                         context.getApplicationContext().getResources().getDisplayMetrics().widthPixels);
-                SoftReference<CSJSplashAd> reference = animator.splashAdRef;
+                SoftReference<CSJSplashAd> reference = animator.adRef;
                 if (reference != null && reference.get() != null
-                        && animator.splashAdRef.get().getSplashClickEyeSizeToDp() != null) {
-                    animator.clickEyeWidth = DisplayUtils.dp2px(context,
-                            animator.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
-                    animator.clickEyeHeight = DisplayUtils.dp2px(context,
-                            animator.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
+                        && animator.adRef.get().getSplashClickEyeSizeToDp() != null) {
+                    animator.targetWidth = ViewUtils.dpToPx(context,
+                            animator.adRef.get().getSplashClickEyeSizeToDp()[0]);
+                    animator.targetHeight = ViewUtils.dpToPx(context,
+                            animator.adRef.get().getSplashClickEyeSizeToDp()[1]);
                 } else {
                     // 默认小窗宽度取屏幕短边的 30%，高度按 16:9 计算
-                    animator.clickEyeWidth = Math.round(min * 0.3F);
-                    animator.clickEyeHeight = Math.round(animator.clickEyeWidth * 16 / 9.0F);
+                    animator.targetWidth = Math.round(min * 0.3F);
+                    animator.targetHeight = Math.round(animator.targetWidth * 16 / 9.0F);
                 }
             }
 
         } else {
-            AppLog.logInfoSimple(posId,
+            AppLog.logInfoSimple(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
@@ -643,7 +643,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
     }
 
     @Override
-    public String getBiddingToken2() {
+    public String getBiddingToken() {
         long startTime = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot4();
         String token = TTAdSdk.getAdManager().getBiddingToken(adSlot, true, 3);
@@ -656,7 +656,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getMediaExtraJson() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object inetAddress = ReflectUtils.reflect(splashAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();

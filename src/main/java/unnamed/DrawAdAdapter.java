@@ -32,7 +32,7 @@ public class DrawAdAdapter extends KuaishouBiddingAd {
 
 
     @Override
-    public void start() {
+    public void reportFinish() {
         long start = System.currentTimeMillis();
         runWhenLoaded(this::requestDrawAd);
         long elapsed = System.currentTimeMillis() - start;
@@ -53,7 +53,7 @@ public class DrawAdAdapter extends KuaishouBiddingAd {
     }
 
     @Override
-    public void onActivityAttached(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
         if (drawAd != null && activity != null && drawAd.getDrawView(activity).getParent() == null) {
             if (viewState != null && viewState.getContainer() != null) {
@@ -68,7 +68,7 @@ public class DrawAdAdapter extends KuaishouBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchRawAdObject() throws Throwable {
         long start = System.currentTimeMillis();
         AdInfo adInfo = null;
         Field adTemplate = drawAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,8 +94,8 @@ public class DrawAdAdapter extends KuaishouBiddingAd {
             public void onError(int code, String msg) {
                 long start = System.currentTimeMillis();
                 AppLog.logErrorSimple(getErrorTag(DrawAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                resetAdState(DrawAdAdapter.this);
                 reportErrorMessage(DrawAdAdapter.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                resetAdState(DrawAdAdapter.this);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1706499799190L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -191,8 +191,8 @@ public class DrawAdAdapter extends KuaishouBiddingAd {
                         getLoadListener(DrawAdAdapter.this).onAdLoaded();
                     }
                 } else {
-                    clearAdState(DrawAdAdapter.this);
                     reportLoadError(DrawAdAdapter.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    clearAdState(DrawAdAdapter.this);
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1706499799190L) {
@@ -211,7 +211,7 @@ public class DrawAdAdapter extends KuaishouBiddingAd {
      */
     public static void clearAdState(DrawAdAdapter drawAdAdapter) {
         long start = System.currentTimeMillis();
-        drawAdAdapter.clearState();
+        drawAdAdapter.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799191L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -225,7 +225,7 @@ public class DrawAdAdapter extends KuaishouBiddingAd {
      */
     public static void reportLoadError(DrawAdAdapter drawAdAdapter, String loadError) {
         long start = System.currentTimeMillis();
-        drawAdAdapter.setError(loadError);
+        drawAdAdapter.reportFailure(loadError);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799191L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -237,7 +237,7 @@ public class DrawAdAdapter extends KuaishouBiddingAd {
      */
     public static void resetAdState(DrawAdAdapter drawAdAdapter) {
         long start = System.currentTimeMillis();
-        drawAdAdapter.clearState();
+        drawAdAdapter.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799191L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -251,7 +251,7 @@ public class DrawAdAdapter extends KuaishouBiddingAd {
      */
     public static void reportErrorMessage(DrawAdAdapter drawAdAdapter, String errorMessage) {
         long start = System.currentTimeMillis();
-        drawAdAdapter.setError(errorMessage);
+        drawAdAdapter.reportFailure(errorMessage);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799191L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

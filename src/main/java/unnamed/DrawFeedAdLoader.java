@@ -25,10 +25,10 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
     public TTDrawFeedAd drawFeedAd;
 
     public DrawFeedAdLoader(Context context,
-                            AdConfig2 adConfig2,
+                            BaseFeature adConfig2,
                             PositionConfigBean.PositionConfigItem data,
                             AdListener listener,
-                            AdCallback2 viewState,
+                            ViewStateHolder viewState,
                             String slotId) {
         super(context,
                 adConfig2,
@@ -51,7 +51,7 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
 
     public static void notifyLoadError(DrawFeedAdLoader loader, String message) {
         long start = System.currentTimeMillis();
-        loader.reportLoadError(message);
+        loader.reportFailure(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799318L) {
             System.out.println(elapsed
@@ -61,7 +61,7 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
 
     public static void notifyNoAd(DrawFeedAdLoader loader, String message) {
         long start = System.currentTimeMillis();
-        loader.reportLoadError(message);
+        loader.reportFailure(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799318L) {
             System.out.println(elapsed
@@ -69,9 +69,9 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
         }
     }
 
-    public static NativeAdHolder setAdHolder(DrawFeedAdLoader loader, NativeAdHolder holder) {
+    public static BaseNativeAd<?> setAdHolder(DrawFeedAdLoader loader, BaseNativeAd<?> holder) {
         long start = System.currentTimeMillis();
-        loader.adHolder = holder;
+        loader.nativeAdData = holder;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799318L) {
             System.out.println(elapsed
@@ -82,7 +82,7 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
 
     public static void clearAdStateOnError(DrawFeedAdLoader loader) {
         long start = System.currentTimeMillis();
-        loader.resetAdState();
+        loader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799318L) {
             System.out.println(elapsed
@@ -103,7 +103,7 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
 
     public static String getSlotId(DrawFeedAdLoader loader) {
         long start = System.currentTimeMillis();
-        String slotId = loader.slotId;
+        String slotId = loader.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799318L) {
             System.out.println(elapsed
@@ -125,7 +125,7 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
 
     public static void clearAdStateOnEmpty(DrawFeedAdLoader loader) {
         long start = System.currentTimeMillis();
-        loader.resetAdState();
+        loader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799318L) {
             System.out.println(elapsed
@@ -137,7 +137,7 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
      * 比价token获取
      */
     @Override
-    public String getBiddingToken2() {
+    public String getBiddingToken() {
         long start = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), false, 9);
         long elapsed = System.currentTimeMillis() - start;
@@ -175,9 +175,9 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
         public void onDrawFeedAdLoad(List<TTDrawFeedAd> ads) {
             long start = System.currentTimeMillis();
             if (ads == null || ads.isEmpty()) {
-                DrawFeedAdLoader.clearAdStateOnEmpty(DrawFeedAdLoader.this);
                 DrawFeedAdLoader.notifyNoAd(DrawFeedAdLoader.this,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
+                DrawFeedAdLoader.clearAdStateOnEmpty(DrawFeedAdLoader.this);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1706499799338L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -205,9 +205,9 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
         @Override
         public void onError(int code, String message) {
             long start = System.currentTimeMillis();
-            DrawFeedAdLoader.clearAdStateOnError(DrawFeedAdLoader.this);
             DrawFeedAdLoader.notifyLoadError(DrawFeedAdLoader.this,
                     code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+            DrawFeedAdLoader.clearAdStateOnError(DrawFeedAdLoader.this);
             AppLog.logInfoSimple(DrawFeedAdLoader.getSlotId(DrawFeedAdLoader.this),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
@@ -220,11 +220,10 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
 
     /**
      * 创建广告视图
+     * (AdLoader has no native view hook to override: the default view the base made first is not made here)
      */
-    @Override
     public BaseAdView createAdView(BaseAdView adView) {
         long start = System.currentTimeMillis();
-        adView = super.createAdView(adView);
         if (adView instanceof VideoDrawBannerView) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1706499799318L) {
@@ -246,8 +245,8 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
         if (viewState.getSizes() != null) {
             videoDrawBannerView.setGradientColors(viewState.getSizes());
         }
-        if (viewState.getTitle() != 0) {
-            videoDrawBannerView.setButtonTextColor(viewState.getTitle());
+        if (viewState.getIndex() != 0) {
+            videoDrawBannerView.setButtonTextColor(viewState.getIndex());
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799318L) {
@@ -261,12 +260,12 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
      * 绑定页面对象
      */
     @Override
-    public void bindActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
         if (activity != null) {
             drawFeedAd.setActivityForDownloadApp(activity);
         }
-        performShow();
+        markShown();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799318L) {
             System.out.println(elapsed

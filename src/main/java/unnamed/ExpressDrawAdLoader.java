@@ -22,12 +22,12 @@ public class ExpressDrawAdLoader extends CsjBiddingAdapter {
 
     public TTNativeExpressAd expressAd;
 
-    public ExpressDrawAdLoader(Context context, BaseFeature adSource, PositionConfigBean.PositionConfigItem item, AdListener listener, ViewStateHolder holder, String tag) {
-        super(context, adSource, item, listener, holder, tag);
+    public ExpressDrawAdLoader(Context context, BaseFeature adSource, PositionConfigBean.PositionConfigItem item, AdListener listener, ViewStateHolder viewState, String tag) {
+        super(context, adSource, item, listener, viewState, tag);
     }
 
     @Override
-    public void load() {
+    public void reportFinish() {
         long startTime = System.currentTimeMillis();
         AdSlot adSlot = createAdSlot();
         TTAdNative adNative = createAdNative2();
@@ -89,8 +89,8 @@ public class ExpressDrawAdLoader extends CsjBiddingAdapter {
                     public void onRenderFail(View view, String message, int code) {
                         long startTime = System.currentTimeMillis();
                         AppLog.logErrorSimple(getErrorTag(ExpressDrawAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                        reloadAd(ExpressDrawAdLoader.this);
                         notifyRenderFailed(ExpressDrawAdLoader.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                        reloadAd(ExpressDrawAdLoader.this);
                         long endTime = System.currentTimeMillis();
                         if (endTime - startTime > 1706499799312L) {
                             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,7 +124,7 @@ public class ExpressDrawAdLoader extends CsjBiddingAdapter {
     }
 
     @Override
-    public String getBiddingToken2() {
+    public String getBiddingToken() {
         long startTime = System.currentTimeMillis();
         String result = TTAdSdk.getAdManager().getBiddingToken(createAdSlot(), true, 9);
         long endTime = System.currentTimeMillis();
@@ -136,7 +136,7 @@ public class ExpressDrawAdLoader extends CsjBiddingAdapter {
 
     public static void notifyRenderFailed(ExpressDrawAdLoader expressDrawAdLoader, String message) {
         long startTime = System.currentTimeMillis();
-        expressDrawAdLoader.reportError(message);
+        expressDrawAdLoader.reportFailure(message);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1706499799316L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -175,7 +175,7 @@ public class ExpressDrawAdLoader extends CsjBiddingAdapter {
 
     public static String getErrorTag(ExpressDrawAdLoader expressDrawAdLoader) {
         long startTime = System.currentTimeMillis();
-        String str = expressDrawAdLoader.tag;
+        String str = expressDrawAdLoader.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1706499799316L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -195,7 +195,7 @@ public class ExpressDrawAdLoader extends CsjBiddingAdapter {
 
     public static void handleEmptyResult(ExpressDrawAdLoader expressDrawAdLoader) {
         long startTime = System.currentTimeMillis();
-        expressDrawAdLoader.loadNext();
+        expressDrawAdLoader.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1706499799316L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -224,7 +224,7 @@ public class ExpressDrawAdLoader extends CsjBiddingAdapter {
 
     public static void notifyLoadFailed(ExpressDrawAdLoader expressDrawAdLoader, String message) {
         long startTime = System.currentTimeMillis();
-        expressDrawAdLoader.reportError(message);
+        expressDrawAdLoader.reportFailure(message);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1706499799316L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -233,7 +233,7 @@ public class ExpressDrawAdLoader extends CsjBiddingAdapter {
 
     public static String getLogTag(ExpressDrawAdLoader expressDrawAdLoader) {
         long startTime = System.currentTimeMillis();
-        String str = expressDrawAdLoader.tag;
+        String str = expressDrawAdLoader.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1706499799316L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -243,7 +243,7 @@ public class ExpressDrawAdLoader extends CsjBiddingAdapter {
 
     public static void retryLoad(ExpressDrawAdLoader expressDrawAdLoader) {
         long startTime = System.currentTimeMillis();
-        expressDrawAdLoader.loadNext();
+        expressDrawAdLoader.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1706499799316L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -254,8 +254,8 @@ public class ExpressDrawAdLoader extends CsjBiddingAdapter {
         long startTime = System.currentTimeMillis();
         int screenWidth = ScreenUtils.getAppScreenWidth();
         int screenHeight = ScreenUtils.getAppScreenHeight();
-        if (holder != null) {
-            ViewGroup container = holder.getContainer();
+        if (viewState != null) {
+            ViewGroup container = viewState.getContainer();
             if (container != null) {
                 int width = container.getWidth();
                 int height = container.getHeight();
@@ -265,7 +265,7 @@ public class ExpressDrawAdLoader extends CsjBiddingAdapter {
                 }
             }
         }
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setAdCount(1)
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(positionId).setSupportDeepLink(true).setAdCount(1)
                 .setExpressViewAcceptedSize(DimensionUtil.pxToDp(screenWidth), DimensionUtil.pxToDp(screenHeight))
                 .setImageAcceptedSize(screenWidth, screenHeight).setOrientation(1);
         if (!TextUtils.isEmpty(adMarkup)) {
@@ -281,11 +281,11 @@ public class ExpressDrawAdLoader extends CsjBiddingAdapter {
     }
 
     @Override
-    public void attachAdView(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (expressAd != null && expressAd.getExpressAdView().getParent() == null) {
-            if (holder != null && holder.getContainer() != null) {
-                holder.getContainer().addView(expressAd.getExpressAdView());
+            if (viewState != null && viewState.getContainer() != null) {
+                viewState.getContainer().addView(expressAd.getExpressAdView());
             }
         }
         long endTime = System.currentTimeMillis();
@@ -310,7 +310,7 @@ public class ExpressDrawAdLoader extends CsjBiddingAdapter {
 
     public static void reloadAd(ExpressDrawAdLoader expressDrawAdLoader) {
         long startTime = System.currentTimeMillis();
-        expressDrawAdLoader.loadNext();
+        expressDrawAdLoader.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1706499799316L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -318,7 +318,7 @@ public class ExpressDrawAdLoader extends CsjBiddingAdapter {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getMediaExtraJson() throws Throwable {
         long startTime = System.currentTimeMillis();
         ReflectUtils reflect = ReflectUtils.reflect(expressAd);
         reflect = reflect.field(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -25,9 +25,9 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
     }
 
     @Override
-    public String getBiddingToken2() {
+    public String getBiddingToken() {
            long startTime = System.currentTimeMillis();
-        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot2(), true, 8);
+        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 8);
 
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -43,14 +43,14 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
 
            long startTime = System.currentTimeMillis();
         //step4:请求广告，调用请求全屏视频广告接口,请求结果在FullScreenVideoAdListener中进行回调
-        createAdNative2().loadFullScreenVideoAd(buildAdSlot2(), new TTAdNative.FullScreenVideoAdListener() {
+        createAdNative2().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                    long startTime = System.currentTimeMillis();
 
                 AppLog.logErrorSimple(getCodeIdForError(FullScreenVideoAdAdapter.this), this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPositionId(FullScreenVideoAdAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSourceId(FullScreenVideoAdAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                finishLoad(FullScreenVideoAdAdapter.this);
                 reportLoadError(FullScreenVideoAdAdapter.this,code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                finishLoad(FullScreenVideoAdAdapter.this);
 
 
                 long elapsedTime = System.currentTimeMillis() - startTime;
@@ -126,9 +126,9 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
                         AppLog.logInfoSimple(getCodeIdForShow(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionIdForShow(FullScreenVideoAdAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceIdForShow(FullScreenVideoAdAdapter.this));
 
                         if (getInteractionListenerForShow(FullScreenVideoAdAdapter.this) != null) {
-                            getInteractionListenerForShowNotify(FullScreenVideoAdAdapter.this).reportShow();
+                            getInteractionListenerForShowNotify(FullScreenVideoAdAdapter.this).onAdShow();
                         }
-                        PerfTracker.getInstance(getApplicationForShow(FullScreenVideoAdAdapter.this)).logTiming(getEventCallbackForClose(FullScreenVideoAdAdapter.this) != null ? getAdEventCallback(FullScreenVideoAdAdapter.this).getIndex() : "");
+                        PerfTracker.getInstance(getApplicationForShow(FullScreenVideoAdAdapter.this)).logTiming(getEventCallbackForClose(FullScreenVideoAdAdapter.this) != null ? getAdEventCallback(FullScreenVideoAdAdapter.this).getSceneId() : "");
 
 
                         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -221,7 +221,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
     }
 
     @Override
-    public boolean isBiddingEnabled() {
+    public boolean isEnabled() {
 
            long startTime = System.currentTimeMillis();
         boolean biddingEnabled = false;
@@ -272,7 +272,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getMediaExtraJson() throws Throwable {
 
            long startTime = System.currentTimeMillis();
 
@@ -300,7 +300,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
 
 
            long startTime = System.currentTimeMillis();
-        String adCodeId = adapter.codeId;
+        String adCodeId = adapter.logTag;
 
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -315,7 +315,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
 
 
            long startTime = System.currentTimeMillis();
-        String codeIdForCache = adapter.codeId;
+        String codeIdForCache = adapter.logTag;
 
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -330,7 +330,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
 
 
            long startTime = System.currentTimeMillis();
-        AdListener interactionListener = adapter.listener;
+        AdListener interactionListener = adapter.adListener;
 
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -390,7 +390,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
 
 
            long startTime = System.currentTimeMillis();
-        String codeIdForSkip = adapter.codeId;
+        String codeIdForSkip = adapter.logTag;
 
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -431,11 +431,11 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
         return adSourceId;
     }
 
-    public static Application getApplicationForShow(FullScreenVideoAdAdapter adapter) {
+    public static Context getApplicationForShow(FullScreenVideoAdAdapter adapter) {
 
 
            long startTime = System.currentTimeMillis();
-        Application application = adapter.application;
+        Context application = adapter.context;
 
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -450,7 +450,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
 
 
            long startTime = System.currentTimeMillis();
-        AdListener interactionListener = adapter.listener;
+        AdListener interactionListener = adapter.adListener;
 
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -465,7 +465,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
 
 
            long startTime = System.currentTimeMillis();
-        AdListener interactionListener = adapter.listener;
+        AdListener interactionListener = adapter.adListener;
 
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -495,7 +495,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
 
 
            long startTime = System.currentTimeMillis();
-        String codeIdForComplete = adapter.codeId;
+        String codeIdForComplete = adapter.logTag;
 
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -506,11 +506,11 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
         return codeIdForComplete;
     }
 
-    public static Application getApplicationForComplete(FullScreenVideoAdAdapter adapter) {
+    public static Context getApplicationForComplete(FullScreenVideoAdAdapter adapter) {
 
 
            long startTime = System.currentTimeMillis();
-        Application application = adapter.application;
+        Context application = adapter.context;
 
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -525,7 +525,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
 
 
            long startTime = System.currentTimeMillis();
-        AdListener interactionListener = adapter.listener;
+        AdListener interactionListener = adapter.adListener;
 
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -540,7 +540,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
 
 
            long startTime = System.currentTimeMillis();
-        AdListener interactionListener = adapter.listener;
+        AdListener interactionListener = adapter.adListener;
 
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -570,7 +570,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
 
 
            long startTime = System.currentTimeMillis();
-        String codeIdForClose = adapter.codeId;
+        String codeIdForClose = adapter.logTag;
 
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -585,7 +585,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
 
 
            long startTime = System.currentTimeMillis();
-        AdListener interactionListener = adapter.listener;
+        AdListener interactionListener = adapter.adListener;
 
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -600,7 +600,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
 
 
            long startTime = System.currentTimeMillis();
-        String codeIdForShow = adapter.codeId;
+        String codeIdForShow = adapter.logTag;
 
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -615,7 +615,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
 
 
            long startTime = System.currentTimeMillis();
-        String codeIdForError = adapter.codeId;
+        String codeIdForError = adapter.logTag;
 
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -630,7 +630,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
 
 
            long startTime = System.currentTimeMillis();
-        AdListener interactionListener = adapter.listener;
+        AdListener interactionListener = adapter.adListener;
 
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -645,7 +645,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
 
 
            long startTime = System.currentTimeMillis();
-        adapter.notifyLoadFailed(str);
+        adapter.reportFailure(str);
 
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -659,7 +659,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
 
 
            long startTime = System.currentTimeMillis();
-        String codeIdForLoad = adapter.codeId;
+        String codeIdForLoad = adapter.logTag;
 
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -674,7 +674,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
 
 
            long startTime = System.currentTimeMillis();
-        adapter.markLoadFinished();
+        adapter.notifyLoadFailed();
 
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -703,7 +703,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
 
 
            long startTime = System.currentTimeMillis();
-        AdListener interactionListener = adapter.listener;
+        AdListener interactionListener = adapter.adListener;
 
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -718,7 +718,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
 
 
            long startTime = System.currentTimeMillis();
-        AdListener interactionListener = adapter.listener;
+        AdListener interactionListener = adapter.adListener;
 
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -733,7 +733,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
 
 
            long startTime = System.currentTimeMillis();
-        AdListener interactionListener = adapter.listener;
+        AdListener interactionListener = adapter.adListener;
 
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -748,7 +748,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
 
 
            long startTime = System.currentTimeMillis();
-        AdListener interactionListener = adapter.listener;
+        AdListener interactionListener = adapter.adListener;
 
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -763,7 +763,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
 
 
            long startTime = System.currentTimeMillis();
-        AdListener interactionListener = adapter.listener;
+        AdListener interactionListener = adapter.adListener;
 
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -778,7 +778,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
 
 
            long startTime = System.currentTimeMillis();
-        AdListener interactionListener = adapter.listener;
+        AdListener interactionListener = adapter.adListener;
 
 
         long elapsedTime = System.currentTimeMillis() - startTime;

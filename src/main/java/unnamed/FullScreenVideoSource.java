@@ -34,7 +34,7 @@ public class FullScreenVideoSource extends AbstractAdLoader {
 
     public static String getDownloadSuccessTag(FullScreenVideoSource source) {
         long start = System.currentTimeMillis();
-        String result = source.tag;
+        String result = source.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799376L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -44,7 +44,7 @@ public class FullScreenVideoSource extends AbstractAdLoader {
 
     public static void reportAdFailure(FullScreenVideoSource source, String message) {
         long start = System.currentTimeMillis();
-        source.recordLoadError(message);
+        source.reportFailure(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799376L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,7 +53,7 @@ public class FullScreenVideoSource extends AbstractAdLoader {
 
     public static String getShowLogTag(FullScreenVideoSource source) {
         long start = System.currentTimeMillis();
-        String result = source.tag;
+        String result = source.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799376L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,7 +63,7 @@ public class FullScreenVideoSource extends AbstractAdLoader {
 
     public static String getClickLogTag(FullScreenVideoSource source) {
         long start = System.currentTimeMillis();
-        String result = source.tag;
+        String result = source.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799376L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,7 +73,7 @@ public class FullScreenVideoSource extends AbstractAdLoader {
 
     public static void reportDownloadFailure(FullScreenVideoSource source, String message) {
         long start = System.currentTimeMillis();
-        source.recordLoadError(message);
+        source.reportFailure(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799376L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,7 +102,7 @@ public class FullScreenVideoSource extends AbstractAdLoader {
 
     public static String getSkipLogTag(FullScreenVideoSource source) {
         long start = System.currentTimeMillis();
-        String result = source.tag;
+        String result = source.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799376L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,7 +112,7 @@ public class FullScreenVideoSource extends AbstractAdLoader {
 
     public static String getLoadedLogTag(FullScreenVideoSource source) {
         long start = System.currentTimeMillis();
-        String result = source.tag;
+        String result = source.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799376L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ public class FullScreenVideoSource extends AbstractAdLoader {
 
     public static String getFailedLogTag(FullScreenVideoSource source) {
         long start = System.currentTimeMillis();
-        String result = source.tag;
+        String result = source.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799376L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,7 +142,7 @@ public class FullScreenVideoSource extends AbstractAdLoader {
 
     public static void applyEcpmPrice(FullScreenVideoSource source, Double ecpm) {
         long start = System.currentTimeMillis();
-        source.updateEcpm(ecpm);
+        source.setEcpm(ecpm);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799376L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -180,7 +180,7 @@ public class FullScreenVideoSource extends AbstractAdLoader {
 
     public static String getCompletionLogTag(FullScreenVideoSource source) {
         long start = System.currentTimeMillis();
-        String result = source.tag;
+        String result = source.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799376L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -210,7 +210,7 @@ public class FullScreenVideoSource extends AbstractAdLoader {
 
     public static String getShowEventTag(FullScreenVideoSource source) {
         long start = System.currentTimeMillis();
-        String result = source.tag;
+        String result = source.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799376L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -229,7 +229,7 @@ public class FullScreenVideoSource extends AbstractAdLoader {
 
     public static String getCodeId(FullScreenVideoSource source) {
         long start = System.currentTimeMillis();
-        String result = source.codeId;
+        String result = source.positionId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799376L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -239,7 +239,7 @@ public class FullScreenVideoSource extends AbstractAdLoader {
 
     public static String getDownloadFailedTag(FullScreenVideoSource source) {
         long start = System.currentTimeMillis();
-        String result = source.tag;
+        String result = source.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799376L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -269,7 +269,7 @@ public class FullScreenVideoSource extends AbstractAdLoader {
 
     public static String getCloseLogTag(FullScreenVideoSource source) {
         long start = System.currentTimeMillis();
-        String result = source.tag;
+        String result = source.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799376L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -325,10 +325,10 @@ public class FullScreenVideoSource extends AbstractAdLoader {
         if (fullScreenAd != null) {
             String ecpm = describeRatio();
             HashMap extra = buildReportMap(loser);
-            AppLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{})
+            AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                     + getFeature().getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + codeId
+                    + positionId
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + ecpm
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -385,9 +385,9 @@ public class FullScreenVideoSource extends AbstractAdLoader {
             @Override
             public void onAdShow() {
                 long start = System.currentTimeMillis();
-                AppLog.logInfo(getShowEventTag(FullScreenVideoSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(getShowEventTag(FullScreenVideoSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getShowListener(FullScreenVideoSource.this) != null) {
-                    getShowCallback(FullScreenVideoSource.this).onAdShowed();
+                    getShowCallback(FullScreenVideoSource.this).onAdShow();
                 }
                 if (getFullScreenAd(FullScreenVideoSource.this) != null) {
                     AppLog.logDebugChunked(getShowLogTag(FullScreenVideoSource.this), StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -407,7 +407,7 @@ public class FullScreenVideoSource extends AbstractAdLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long start = System.currentTimeMillis();
-                AppLog.logInfo(getDownloadSuccessTag(FullScreenVideoSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(getDownloadSuccessTag(FullScreenVideoSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (isStatusOk()) {
                     double ecpm = parseRatio(getFullScreenAd(FullScreenVideoSource.this).getECPMLevel());
                     applyEcpmPrice(FullScreenVideoSource.this, ecpm);
@@ -438,10 +438,10 @@ public class FullScreenVideoSource extends AbstractAdLoader {
             @Override
             public void playCompletion() {
                 long start = System.currentTimeMillis();
-                AppLog.logInfo(getCompletionLogTag(FullScreenVideoSource.this),
+                AppLog.logInfoSimple(getCompletionLogTag(FullScreenVideoSource.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getCompletionListener(FullScreenVideoSource.this) != null) {
-                    getCompletionCallback(FullScreenVideoSource.this).onVideoFinished();
+                    getCompletionCallback(FullScreenVideoSource.this).onVideoFinish();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1706499799381L) {
@@ -452,7 +452,7 @@ public class FullScreenVideoSource extends AbstractAdLoader {
             @Override
             public void onAdClick() {
                 long start = System.currentTimeMillis();
-                AppLog.logInfo(getClickLogTag(FullScreenVideoSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(getClickLogTag(FullScreenVideoSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getClickGuard(FullScreenVideoSource.this) != null) {
                     getClickListener(FullScreenVideoSource.this).onAdClicked();
                 }
@@ -465,7 +465,7 @@ public class FullScreenVideoSource extends AbstractAdLoader {
             @Override
             public void onAdClose(float v) {
                 long start = System.currentTimeMillis();
-                AppLog.logInfo(getCloseLogTag(FullScreenVideoSource.this),
+                AppLog.logInfoSimple(getCloseLogTag(FullScreenVideoSource.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getCloseListener(FullScreenVideoSource.this) != null) {
                     getCloseCallback(FullScreenVideoSource.this).onAdClosed();
@@ -479,7 +479,7 @@ public class FullScreenVideoSource extends AbstractAdLoader {
             @Override
             public void onAdSkip(float v) {
                 long start = System.currentTimeMillis();
-                AppLog.logInfo(getSkipLogTag(FullScreenVideoSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(getSkipLogTag(FullScreenVideoSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getSkipListener(FullScreenVideoSource.this) != null) {
                     getSkipCallback(FullScreenVideoSource.this).onSkippedVideo();
                 }
@@ -505,17 +505,17 @@ public class FullScreenVideoSource extends AbstractAdLoader {
             @Override
             public void onAdLoaded() {
                 long start = System.currentTimeMillis();
-                AppLog.logInfo(getLoadedLogTag(FullScreenVideoSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(getLoadedLogTag(FullScreenVideoSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1706499799381L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         };
-        fullScreenAd = new FullScreenVideoAd(context, codeId, loadListener, false);
+        fullScreenAd = new FullScreenVideoAd(context, positionId, loadListener, false);
         RequestParameters loadParams = buildRequestParameters().build();
         fullScreenAd.setRequestParameters(loadParams);
-        fullScreenAd.setAppSid(AppBootstrap.getAppConfig().getAccountExpire());
+        fullScreenAd.setAppSid(AppBootstrap.getAppConfig().getResolvedSecretName());
         fullScreenAd.load();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799376L) {

@@ -51,7 +51,7 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
      * Constructor initializing the GDT auction ad loader.
      */
     public GdtAuctionAdLoader(Context context, BaseFeature adConfig, PositionConfigBean.PositionConfigItem positionConfig,
-                      AdListener listener, AdCallback2 callback, String adLoaderKey) {
+                      AdListener listener, ViewStateHolder callback, String adLoaderKey) {
         super(context, adConfig, positionConfig, listener, callback, adLoaderKey);
         this.adMode = AdConfigManager.getInstance().getBidType();
         this.getActivity();
@@ -103,7 +103,7 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
     }
     public static void notifyBidStart(GdtAuctionAdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        adLoader.notifyStart();
+        adLoader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799223L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -160,7 +160,7 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
                     AppBootstrap.getAppContext())
                     .setUrl(posId)
                     .setSuccessListener(response -> onUrlLoaded(response))
-                    .setErrorListener(error -> onUrlLoadError(error)).build().execute();
+                    .setErrorListener(error -> onUrlLoadError(error)).build2().execute();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799223L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -172,7 +172,6 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
      * @param listener Original load listener
      * @return Wrapped listener
      */
-    @Override
     public BaseAdView wrapLoadListener(BaseAdView listener) {
         long startTime = System.currentTimeMillis();
         BaseAdView result = new NativeAdViewWrapper(listener);
@@ -193,7 +192,7 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
         if (isBidding()) {
             if (!isAdValid()) {
                 String hashedPrice = StringDecoder.decode(new byte[]{}, new byte[]{});
-                if (loader.getSource().getSourceName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                if (loader.getFeature().getSourceName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     hashedPrice = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
                 dispatchLoad(hashedPrice, winPriceCent);
@@ -227,7 +226,6 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
      * @param listener Original show listener
      * @return Wrapped show listener
      */
-    @Override
     public AdShowListener wrapShowListener(AdShowListener listener) {
         long startTime = System.currentTimeMillis();
         AdShowListener result = new TextViewWrapper(listener);
@@ -281,9 +279,9 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
      * @param loader the AdLoader passed to the superclass
      */
     @Override
-    public void onLoaderLost(AdLoader loader) {
+    public void notifyBiddingFailed(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        super.onLoaderLost(loader);
+        super.notifyBiddingFailed(loader);
         if (isBidding()) {
             if (!isAdValid()) {
                 notifyLoaded();
@@ -305,7 +303,7 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
                     AppBootstrap.getAppContext())
                     .setUrl(reportKey)
                     .setSuccessListener(response -> onTokenLoaded(response))
-                    .setErrorListener(error -> onTokenLoadError(error)).build().execute();
+                    .setErrorListener(error -> onTokenLoadError(error)).build2().execute();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799223L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -326,9 +324,9 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
         long startTime = System.currentTimeMillis();
         if (adListener != null) {
             if(adListener instanceof AdEventListener2) {
-                ((AdEventListener2) adListener).onResult(new ResultInfo(errorCode, errorMsg));
+                ((AdEventListener2) adListener).onAdShowFailed(new ResultInfo(errorCode, errorMsg));
             }else{
-                adListener.notifyEvent();
+                adListener.onAdShowFailed();
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -341,7 +339,7 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
     @Override
     public void reportWin() {
         long startTime = System.currentTimeMillis();
-        loadUrlWithParams(HashUtils2.md5(this.winLoader.getSource().getSourceName()), this.winPriceCent,1);
+        loadUrlWithParams(HashUtils2.md5(this.winLoader.getFeature().getSourceName()), this.winPriceCent,1);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799223L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -350,11 +348,11 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
      * Copies fields of the response JSON into AdDataStore.
      */
     @Override
-    public void persistResponse() {
+    public void reportExtraInfo() {
         long startTime = System.currentTimeMillis();
         JSONObject allData = null;
         try {
-            JSONObject fullResponse = (JSONObject) getResponseJson();
+            JSONObject fullResponse = (JSONObject) getMediaExtraJson();
             if (fullResponse != null) {
                 allData = new JSONObject();
                 allData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fullResponse.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
@@ -396,8 +394,8 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
         long startTime = System.currentTimeMillis();
         // 0 leaves the flag unset
         Boolean muted = null;
-        if (muteMode != 0) {
-            muted = muteMode != 1;
+        if (positionConfigItem.getMuted() != 0) {
+            muted = positionConfigItem.getMuted() != 1;
         }
 
         RewardVideoAD rewardVideoAD;
@@ -420,7 +418,7 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
         rewardVideoAD.setServerSideVerificationOptions(
                 new ServerSideVerificationOptions.Builder()
                         .setUserId(getUserId())
-                        .setCustomData(getCustomData())
+                        .setCustomData(getMediaExtra())
                         .build());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799223L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -435,7 +433,7 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
      * STATE_ONE. Otherwise resets state and calls reportFinish.
      */
     @Override
-    public void startBidding() {
+    public void requestBidding() {
         long startTime = System.currentTimeMillis();
         if (sourceType != 5) {
             this.bidPrice = null;
@@ -447,16 +445,16 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
                 if (TextUtils.isEmpty(buyerId)) {
                     // No buyer id: report the failure and stop
                     reportFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    notifyStart();
+                    notifyLoadFailed();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1706499799223L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
                 GdtBiddingSource.getInstance().requestBid(
                         this.getPlacementId(),
-                        bidSlotId,
+                        positionId,
                         buyerId,
-                        bidExtra,
+                        positionConfigItem.getIp(),
                         new ResultCallback4() {
 
                             private void postBidResult(final String errorCode, final String errorMessage) {
@@ -467,8 +465,8 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
                             }
                             private void notifyBidSuccess(final String errorCode,final String errorMessage) {
                                 long startTime = System.currentTimeMillis();
-                                notifyBidStart(GdtAuctionAdLoader.this);
                                 reportBidFailure(GdtAuctionAdLoader.this,errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
+                                notifyBidStart(GdtAuctionAdLoader.this);
                                 loadUrlWithParams("", 0, 4);
                                 long elapsed = System.currentTimeMillis() - startTime;
                                 if (elapsed > 1706499799222L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -545,7 +543,7 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
 
 
                             @Override
-                            public void onFailure(final String msg) {
+                            public void onError(final String msg) {
                                 long startTime = System.currentTimeMillis();
                                 String errorCode =String.valueOf(510);
                                 String errorMessage =msg;
@@ -579,17 +577,17 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
         if (sourceType == 5) {
             if (this.adMode == BidState.STATE_ONE) {
                 if (this.bidPrice != null) {
-                    setPrice(this.bidPrice);
+                    setEcpm(this.bidPrice);
                 }
             } else {
                 if (finalCents != -1) {
                     double priceYuan = finalCents / 100d;
-                    setPrice(priceYuan);
+                    setEcpm(priceYuan);
                 }
             }
         } else {
             try {
-                setPrice(Double.valueOf(priceCent));
+                setEcpm(Double.valueOf(priceCent));
             } catch (Exception e) {
                 // not a number, price stays unset
             }
@@ -605,7 +603,7 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
      */
     public String getPlacementId() {
         long startTime = System.currentTimeMillis();
-        String result =  ((SdkInitializer)getSource()).getAppId();
+        String result =  ((SdkInitializer)getFeature()).getAppId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799223L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;

@@ -228,10 +228,10 @@ public final class GdtBiddingSource extends NetworkHelper {
         GDTS2SBiddingBean.Device device = GDTS2SBiddingBean.Device.newBuilder().setUa(StringUtils.orEmpty(DeviceInfo2.getWebUserAgent())).setH(ScreenUtils.getScreenHeight()).setW(ScreenUtils.getAppScreenWidth()).setConnectiontype(networkTypeInt).setIfa(StringUtils.orEmpty(DeviceInfo2.getImei(AppBootstrap.getAppContext()))).setMake(StringUtils.orEmpty(Build.MANUFACTURER)).setModel(StringUtils.orEmpty(Build.MODEL)).setOsv(StringUtils.orEmpty(Build.VERSION.RELEASE)).setOs(StringDecoder.decode(new byte[]{}, new byte[]{})).setDevicetype(StringDecoder.decode(new byte[]{}, new byte[]{})).setLanguage(StringDecoder.decode(new byte[]{}, new byte[]{})).setGeo(geo).setExt(deviceExt).build();
         GDTS2SBiddingBean.Req req = GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setDevice(device).build();
 
-        ProtoRequest<GDTS2SBiddingBean.Resp> request = (ProtoRequest) ProtoRequest.newRequest(apiUrl, GDTS2SBiddingBean.Resp.getDefaultInstance()).setBody(req).setHeaders(DeviceInfoBuilder.buildSignature(DeviceInfoBuilder.getSessionId(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setMethod(1).setSuccessListener(response -> {
+        ProtoRequest<GDTS2SBiddingBean.Resp> request = (ProtoRequest) ProtoRequest.newBuilder(context, GDTS2SBiddingBean.Resp.getDefaultInstance()).setMessage(req).setUrl(DeviceInfoBuilder.buildSignature(DeviceInfoBuilder.getSessionId(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setMethod(1).setSuccessListener(response -> {
             long requestStartTime = System.currentTimeMillis();
             if (AppLog.isEnabled()) {
-                AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response));
             }
 
             callback.onSuccess(response);
@@ -248,7 +248,7 @@ public final class GdtBiddingSource extends NetworkHelper {
                 System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
-        }).build();
+        }).build2();
         request.execute();
         long currentTime = System.currentTimeMillis() - startTime;
         if (currentTime > 1706499799219L) {

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * 用途：广点通插全屏加载器
  */
-public class GdtInterstitialAd extends BiddingAdLoader {
+public class GdtInterstitialAd extends GdtAuctionAdLoader {
 
     /**
      * 广点通的全屏广告实例
@@ -46,11 +46,11 @@ public class GdtInterstitialAd extends BiddingAdLoader {
         if (getActivity() == null) {
             final String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLog.logInfoSimple(logTag, msg);
-            markFailed();
-            saveMessage(msg);
-            if (AppBootstrap.getAppConfig().isShowDebugToast()) {
+            reportFailure(msg);
+            notifyLoadFailed();
+            if (AppBootstrap.getAppConfig().isDebugMode()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + adUnitId + " " + msg, Toast.LENGTH_SHORT).show();
+                        + positionId + " " + msg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -63,7 +63,7 @@ public class GdtInterstitialAd extends BiddingAdLoader {
                     public void onADExposure() {
                         AppLog.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onAdExposed();
+                            adListener.onAdShow();
                         }
                     }
 
@@ -80,7 +80,7 @@ public class GdtInterstitialAd extends BiddingAdLoader {
                         AppLog.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         reportPrice(gdtAd.getECPM(), gdtAd.getECPMLevel());
                         applyExtraParams(gdtAd.getExtraInfo());
-                        adReady = true;
+                        loadSucceeded = true;
                         if (adListener != null) {
                             adListener.onAdLoaded();
                         }
@@ -120,7 +120,7 @@ public class GdtInterstitialAd extends BiddingAdLoader {
                             public void onVideoComplete() {
                                 AppLog.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (adListener != null) {
-                                    adListener.onVideoComplete();
+                                    adListener.onVideoFinish();
                                 }
                             }
 
@@ -145,8 +145,8 @@ public class GdtInterstitialAd extends BiddingAdLoader {
                     public void onNoAD(AdError adError) {
                         loadUrlWithParams("", 0, 3);
                         AppLog.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                        markFailed();
-                        saveMessage(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                        reportFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                        notifyLoadFailed();
                     }
 
                     @Override
@@ -163,7 +163,6 @@ public class GdtInterstitialAd extends BiddingAdLoader {
                     public void onADClosed() {
                         AppLog.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onCloseCall();
                             adListener.onAdClosed();
                         }
                     }
@@ -182,10 +181,10 @@ public class GdtInterstitialAd extends BiddingAdLoader {
         Activity activity = getActivity();
 
         if (TextUtils.isEmpty(adPosition)) {
-            gdtAd = new UnifiedInterstitialAD(activity, posId, gdtADListener);
+            gdtAd = new UnifiedInterstitialAD(activity, positionId, gdtADListener);
 
         } else {
-            gdtAd = new UnifiedInterstitialAD(activity, posId, gdtADListener, null, adPosition);
+            gdtAd = new UnifiedInterstitialAD(activity, positionId, gdtADListener, null, adPosition);
         }
 
         // 加载广告之前，设置视频播放配置
@@ -202,12 +201,12 @@ public class GdtInterstitialAd extends BiddingAdLoader {
             return;
         }
 
-        AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + win_ecpm);
+        AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + win_ecpm);
         gdtAd.sendLossNotification(win_ecpm, 1, reason);
     }
 
     @Override
-    public boolean supportsBidding() {
+    public boolean isEnabled() {
         return true;
     }
 
@@ -220,7 +219,7 @@ public class GdtInterstitialAd extends BiddingAdLoader {
     }
 
     @Override
-    public Object getExtraInfo2() throws Throwable {
+    public Object getMediaExtraJson() throws Throwable {
         return getAdExtraInfo();
     }
 
@@ -229,7 +228,7 @@ public class GdtInterstitialAd extends BiddingAdLoader {
      */
     private void applyVideoOption() {
         if (gdtAd != null) {
-            int mode = muteMode;
+            int mode = positionConfigItem.getMuted();
             if (mode != 0) {
                 boolean muteVideo = mode == 1;
 

@@ -13,7 +13,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import org.json.JSONObject;
 
-public class GdtInterstitialAdapter extends BiddingAdLoader {
+public class GdtInterstitialAdapter extends GdtAuctionAdLoader {
    private UnifiedInterstitialAD gdtAd;
 
    public GdtInterstitialAdapter(
@@ -31,7 +31,7 @@ public class GdtInterstitialAdapter extends BiddingAdLoader {
    public void dispatchLoad(String logKey, int index) {
       long startTime = System.currentTimeMillis();
       if (gdtAd != null) {
-         AppLog.logDebugChunked(channelId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + logKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + index);
+         AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + logKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + index);
          gdtAd.sendLossNotification(index, 1, logKey);
       }
 
@@ -42,7 +42,7 @@ public class GdtInterstitialAdapter extends BiddingAdLoader {
    }
 
    @Override
-   public boolean isBiddingAd() {
+   public boolean isEnabled() {
       long startTime = System.currentTimeMillis();
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1706499799226L) {
@@ -53,7 +53,7 @@ public class GdtInterstitialAdapter extends BiddingAdLoader {
    }
 
    @Override
-   public Object getAdExtraInfo() throws Throwable {
+   public Object getMediaExtraJson() throws Throwable {
       long startTime = System.currentTimeMillis();
       JSONObject adInfo = getAdInfo();
       long elapsed = System.currentTimeMillis() - startTime;
@@ -118,9 +118,9 @@ public class GdtInterstitialAdapter extends BiddingAdLoader {
    }
 
    @Override
-   public void destroyAd() {
+   public void destroy() {
       long startTime = System.currentTimeMillis();
-      super.destroyAd();
+      super.destroy();
       if (gdtAd != null) {
          gdtAd.destroy();
       }
@@ -136,11 +136,11 @@ public class GdtInterstitialAdapter extends BiddingAdLoader {
       long startTime = System.currentTimeMillis();
       if (getActivity() == null) {
          String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-         AppLog.logInfoSimple(channelId, message);
-         resetAdState();
-         notifyLoadFailed(message);
+         AppLog.logInfoSimple(logTag, message);
+         reportFailure(message);
+         notifyLoadFailed();
          if (AppBootstrap.getAppConfig().isDebugMode()) {
-            Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceTag + " " + message, 0).show();
+            Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + " " + message, 0).show();
          }
 
          long elapsed = System.currentTimeMillis() - startTime;
@@ -169,7 +169,6 @@ public class GdtInterstitialAdapter extends BiddingAdLoader {
                long startTime = System.currentTimeMillis();
                AppLog.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                if (GdtInterstitialAdapter.this.adListener != null) {
-                  GdtInterstitialAdapter.this.adListener.beforeAdClosed();
                   GdtInterstitialAdapter.this.adListener.onAdClosed();
                }
 
@@ -184,7 +183,7 @@ public class GdtInterstitialAdapter extends BiddingAdLoader {
                long startTime = System.currentTimeMillis();
                AppLog.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                if (GdtInterstitialAdapter.this.adListener != null) {
-                  GdtInterstitialAdapter.this.adListener.onAdShowed();
+                  GdtInterstitialAdapter.this.adListener.onAdShow();
                }
 
                long elapsed = System.currentTimeMillis() - startTime;
@@ -218,7 +217,7 @@ public class GdtInterstitialAdapter extends BiddingAdLoader {
                AppLog.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                GdtInterstitialAdapter.this.reportPrice(GdtInterstitialAdapter.this.gdtAd.getECPM(), GdtInterstitialAdapter.this.gdtAd.getECPMLevel());
                GdtInterstitialAdapter.this.applyExtraParams(GdtInterstitialAdapter.this.gdtAd.getExtraInfo());
-               GdtInterstitialAdapter.this.adReady = true;
+               GdtInterstitialAdapter.this.loadSucceeded = true;
                if (GdtInterstitialAdapter.this.adListener != null) {
                   GdtInterstitialAdapter.this.adListener.onAdLoaded();
                }
@@ -334,8 +333,8 @@ public class GdtInterstitialAdapter extends BiddingAdLoader {
                long startTime = System.currentTimeMillis();
                GdtInterstitialAdapter.this.loadUrlWithParams("", 0, 3);
                AppLog.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
-               GdtInterstitialAdapter.this.resetAdState();
-               GdtInterstitialAdapter.this.notifyLoadFailed(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+               GdtInterstitialAdapter.this.reportFailure(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+               GdtInterstitialAdapter.this.notifyLoadFailed();
                long elapsed = System.currentTimeMillis() - startTime;
                if (elapsed > 1706499799226L) {
                   System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

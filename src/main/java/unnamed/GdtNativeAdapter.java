@@ -18,12 +18,17 @@ import org.json.JSONObject;
 /**
  * 广点通原生广告适配器
  */
-public class GdtNativeAdapter extends BiddingAdLoader {
+public class GdtNativeAdapter extends GdtAuctionAdLoader {
 
     /**
      * 广点通原生广告对象
      */
     private NativeUnifiedADData nativeAd;
+
+    /**
+     * 包装后的原生广告，供应用的原生广告视图使用
+     */
+    private BaseNativeAd<?> nativeAdData;
 
     public GdtNativeAdapter(Context context, BaseFeature feature, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewStateHolder activityLifecycle, String key) {
         super(context, feature, positionConfigItem, adListener, activityLifecycle, key);
@@ -41,37 +46,37 @@ public class GdtNativeAdapter extends BiddingAdLoader {
                     applyExtraParams(nativeAd.getExtraInfo());
                     VideoOption builder = null;
                     // 配置视频静音选项
-                    if (videoMode != 0) {
-                        boolean isMuted = videoMode == 1;
+                    if (positionConfigItem.getMuted() != 0) {
+                        boolean isMuted = positionConfigItem.getMuted() == 1;
                         builder = new VideoOption.Builder()
                                 .setAutoPlayMuted(isMuted)
                                 .setDetailPageMuted(isMuted)
                                 .build();
                     }
-                    interactionHandler = new GdtNativeUnifiedAdItem(nativeAd, builder, adSlotKey,
+                    nativeAdData = new GdtNativeUnifiedAdItem(nativeAd, builder, sourceId,
                             getFeature().getSourceName(),
                             positionId, adListener);
-                    adLoaded = true;
+                    loadSucceeded = true;
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }
                 } else {
-                    loadNext();
+                    notifyLoadFailed();
                 }
             }
 
             @Override
             public void onNoAD(AdError error) {
                 loadUrlWithParams("", 0, 3);
-                AppLog.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorCode()
+                AppLog.logErrorSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorCode()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
-                loadNext();
-                handleLoadFailure(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                reportFailure(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                notifyLoadFailed();
             }
         };
-        NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(appId)
+        NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(adPosition)
                 ? new NativeUnifiedAD(context, positionId, listener)
-                : new NativeUnifiedAD(context, positionId, listener, appId);
+                : new NativeUnifiedAD(context, positionId, listener, adPosition);
         // 加载广告
         nativeUnifiedAD.loadData(1);
     }
@@ -103,16 +108,16 @@ public class GdtNativeAdapter extends BiddingAdLoader {
      */
     @Override
     public void showAd(Activity activity) {
-        if (interactionHandler != null) {
-            interactionHandler.setAdListener(new CompositeAdListener(adListener, null) {
+        if (nativeAdData != null) {
+            nativeAdData.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override
-                public void onInitialize() {
-                    super.onInitialize();
+                public void onAdShow() {
+                    super.onAdShow();
                 }
 
             });
         }
-        doShow(activity);
+        markShown();
     }
 
     @Override
@@ -121,9 +126,9 @@ public class GdtNativeAdapter extends BiddingAdLoader {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         // 调用父类的销毁方法
-        super.destroyAd();
+        super.destroy();
         // 广告销毁
         if (nativeAd != null) {
             nativeAd.destroy();
@@ -144,7 +149,7 @@ public class GdtNativeAdapter extends BiddingAdLoader {
      * @return 广告参数 JSON 数据
      */
     @Override
-    public Object getAdJson() throws Throwable {
+    public Object getMediaExtraJson() throws Throwable {
         return extractRawJson();
     }
 

@@ -205,7 +205,7 @@ public class GdtNativeUnifiedAdItem extends BaseNativeAd<NativeUnifiedADData> {
 
             @Override
             public void onADExposed() {
-                GdtNativeUnifiedAdItem.this.reportExposure();
+                GdtNativeUnifiedAdItem.this.showAd();
             }
 
             @Override

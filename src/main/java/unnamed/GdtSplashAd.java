@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * 广点通开屏广告适配
  */
-public class GdtSplashAd extends BiddingAdLoader {
+public class GdtSplashAd extends GdtAuctionAdLoader {
 
     private SplashAD splashAd;
     private boolean loaded;
@@ -44,14 +44,14 @@ public class GdtSplashAd extends BiddingAdLoader {
                     errMsg = adError.getErrorMsg();
                 }
                 AppLog.logErrorSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
-                adReady = false;
+                loadSucceeded = false;
                 if (loaded) {
                     dispatchError(errCode, errMsg);
-                    notifyShowFailed(errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
+                    getStatistics().setErrorMessage(errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
                 } else {
-                    reportBidResult("", 0, 3);
-                    notifyLoadFailed(errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
-                    handleLoadFailure();
+                    loadUrlWithParams("", 0, 3);
+                    reportFailure(errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
+                    notifyLoadFailed();
                 }
             }
 
@@ -59,7 +59,7 @@ public class GdtSplashAd extends BiddingAdLoader {
             public void onADPresent() {
                 AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdPresent();
+                    adListener.onAdShow();
                 }
             }
 
@@ -92,16 +92,16 @@ public class GdtSplashAd extends BiddingAdLoader {
                 if (l <= 900) {
                     if (adListener != null && !tickHandled) {
                         AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + l);
-                        adListener.onCountdownEnd();
+                        adListener.onAdClosed();
                         tickHandled = true;
                     }
                 }
             }
         };
         if (TextUtils.isEmpty(adPosition)) {
-            splashAd = new SplashAD(context, getPosId(), splashADListener, 5000);
+            splashAd = new SplashAD(context, positionId, splashADListener, 5000);
         } else {
-            splashAd = new SplashAD(context, getPosId(), splashADListener, 5000, adPosition);
+            splashAd = new SplashAD(context, positionId, splashADListener, 5000, adPosition);
         }
         splashAd.fetchAdOnly();
     }
@@ -109,7 +109,7 @@ public class GdtSplashAd extends BiddingAdLoader {
     @Override
     public void dispatchLoad(String reason, int biddingPriceCent) {
         if (splashAd != null) {
-            AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingPriceCent);
+            AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingPriceCent);
             splashAd.sendLossNotification(biddingPriceCent, 1, reason);
         }
     }
@@ -125,21 +125,21 @@ public class GdtSplashAd extends BiddingAdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         showIfReady(activity);
     }
 
     private void showIfReady(Activity activity) {
-        boolean hasContainer = viewHolder != null && viewHolder.getContainer() != null;
+        boolean hasContainer = viewState != null && viewState.getContainer() != null;
         boolean validActivity = activity != null && !activity.isFinishing();
-        boolean ready = hasContainer && viewHolder.getContainer().isAttachedToWindow() && validActivity;
+        boolean ready = hasContainer && viewState.getContainer().isAttachedToWindow() && validActivity;
         AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ready);
         if (ready) {
-            splashAd.showAd(viewHolder.getContainer());
+            splashAd.showAd(viewState.getContainer());
         } else {
             AppLog.logErrorSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             dispatchError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            notifyShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            getStatistics().setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -155,14 +155,14 @@ public class GdtSplashAd extends BiddingAdLoader {
     }
 
     @Override
-    public Object getRawInfo() throws Throwable {
+    public Object getMediaExtraJson() throws Throwable {
         return getRawJson();
     }
 
     @Override
     public void notifyLoaded() {
         if (splashAd != null) {
-            splashAd.sendWinNotification(priceCent);
+            splashAd.sendWinNotification(lossPriceCent);
         }
     }
 }

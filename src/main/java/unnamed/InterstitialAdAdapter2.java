@@ -14,7 +14,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import org.json.JSONObject;
 
-public class InterstitialAdAdapter2 extends BiddingAdLoader {
+public class InterstitialAdAdapter2 extends GdtAuctionAdLoader {
   private UnifiedInterstitialAD interstitialAD;
   
   public InterstitialAdAdapter2(Context context, BaseFeature feature, PositionConfigBean.PositionConfigItem slotConfigItem, AdListener adListener, ViewStateHolder stateHolder, String id){
@@ -25,7 +25,7 @@ public class InterstitialAdAdapter2 extends BiddingAdLoader {
   public void dispatchLoad(String s, int i) {
     long l = System.currentTimeMillis();
     if (interstitialAD != null) {
-      AppLog.logDebugChunked(tag, ObfuscatedAdapterMethods.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + ObfuscatedAdapterMethods.decode(new byte[]{}, new byte[]{}) + posId + ObfuscatedAdapterMethods.decode(new byte[]{}, new byte[]{}) + s + ObfuscatedAdapterMethods.decode(new byte[]{}, new byte[]{}) + i);
+      AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
       interstitialAD.sendLossNotification(i, 1, s);
     }
     record(l);
@@ -59,7 +59,7 @@ public class InterstitialAdAdapter2 extends BiddingAdLoader {
   }
 
   @Override
-  public Object getAdData() throws Throwable {
+  public Object getMediaExtraJson() throws Throwable {
     long l = System.currentTimeMillis();
     JSONObject object = extractAdJson();
     record(l);
@@ -67,11 +67,11 @@ public class InterstitialAdAdapter2 extends BiddingAdLoader {
   }
 
   @Override
-  public void notifyWin() {
+  public void notifyLoaded() {
     long l = System.currentTimeMillis();
     LiteAbstractAD ad = interstitialAD;
     if (ad != null) {
-      ad.sendWinNotification(winPrice);
+      ad.sendWinNotification(winPriceCent);
     }
     record(l);
   }
@@ -80,12 +80,12 @@ public class InterstitialAdAdapter2 extends BiddingAdLoader {
   public void reportFinish() {
     long l = System.currentTimeMillis();
     if (getActivity() == null) {
-      String str = ObfuscatedAdapterMethods.decode(new byte[]{}, new byte[]{});
-      AppLog.logInfoSimple(tag, str);
-      clearState();
-      markFailed(str);
-      if(AppBootstrap.getAppConfig().isDebugEnabled()) {
-        Toast.makeText(context, ObfuscatedAdapterMethods.decode(new byte[]{}, new byte[]{}) + slotName + " " + str, Toast.LENGTH_SHORT).show();
+      String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+      AppLog.logInfoSimple(logTag, str);
+      reportFailure(str);
+      notifyLoadFailed();
+      if(AppBootstrap.getAppConfig().isDebugMode()) {
+        Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + " " + str, Toast.LENGTH_SHORT).show();
       }
       record(l);
       return;
@@ -95,7 +95,7 @@ public class InterstitialAdAdapter2 extends BiddingAdLoader {
       @Override
       public void onADClicked() {
         long l = System.currentTimeMillis();
-        AppLog.logInfoSimple(getLogTag(InterstitialAdAdapter2.this), ObfuscatedAdapterMethods.decode(new byte[]{}, new byte[]{}));
+        AppLog.logInfoSimple(getLogTag(InterstitialAdAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdListener listener = getClickCheck(InterstitialAdAdapter2.this);
         if (listener != null) {
           getClickListener(InterstitialAdAdapter2.this).onAdClicked();
@@ -106,7 +106,7 @@ public class InterstitialAdAdapter2 extends BiddingAdLoader {
       @Override
       public void onADClosed() {
         long l = System.currentTimeMillis();
-        AppLog.logInfoSimple(null, ObfuscatedAdapterMethods.decode(new byte[]{}, new byte[]{}));
+        AppLog.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdListener listener = getCloseCheck(InterstitialAdAdapter2.this);
         if (listener != null) {
           getCloseListener(InterstitialAdAdapter2.this).onAdClosed();
@@ -117,10 +117,10 @@ public class InterstitialAdAdapter2 extends BiddingAdLoader {
       @Override
       public void onADExposure() {
         long l = System.currentTimeMillis();
-        AppLog.logInfoSimple(getSlotTag(InterstitialAdAdapter2.this), ObfuscatedAdapterMethods.decode(new byte[]{}, new byte[]{}));
+        AppLog.logInfoSimple(getSlotTag(InterstitialAdAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdListener exListener = getExposureListener(InterstitialAdAdapter2.this);
         if (exListener != null) {
-          getExposureCallback(InterstitialAdAdapter2.this).onAdExposure();
+          getExposureCallback(InterstitialAdAdapter2.this).onAdShow();
         }
         recordCallback(l);
       }
@@ -140,7 +140,7 @@ public class InterstitialAdAdapter2 extends BiddingAdLoader {
       @Override
       public void onADReceive() {
         long l = System.currentTimeMillis();
-        AppLog.logInfoSimple(getTraceTag(InterstitialAdAdapter2.this), ObfuscatedAdapterMethods.decode(new byte[]{}, new byte[]{}));
+        AppLog.logInfoSimple(getTraceTag(InterstitialAdAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
         reportPrice(getInterstitialAD(InterstitialAdAdapter2.this).getECPM(), getInterstitialAD(InterstitialAdAdapter2.this).getECPMLevel());
         applyExtraParams(getInterstitialAD(InterstitialAdAdapter2.this).getExtraInfo());
         setLoaded(InterstitialAdAdapter2.this, true);
@@ -154,10 +154,10 @@ public class InterstitialAdAdapter2 extends BiddingAdLoader {
       @Override
       public void onNoAD(AdError error) {
         long l = System.currentTimeMillis();
-        AppLog.logInfoSimple(getAdTag(InterstitialAdAdapter2.this), ObfuscatedAdapterMethods.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+        AppLog.logInfoSimple(getAdTag(InterstitialAdAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
         loadUrlWithParams("", 0, 3);
+        reportFailure(InterstitialAdAdapter2.this, error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
         resetState(InterstitialAdAdapter2.this);
-        reportFailure(InterstitialAdAdapter2.this, error.getErrorCode() + ObfuscatedAdapterMethods.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
         recordCallback(l);
       }
       
@@ -181,11 +181,11 @@ public class InterstitialAdAdapter2 extends BiddingAdLoader {
     };
     
     Activity act = getActivity();
-    String posIdLocal = posId;
-    if (TextUtils.isEmpty(extraInfo)) {
+    String posIdLocal = positionId;
+    if (TextUtils.isEmpty(adPosition)) {
       interstitialAD = new UnifiedInterstitialAD(act, posIdLocal, listener);
     } else {
-      interstitialAD = new UnifiedInterstitialAD(act, posIdLocal, listener, null, extraInfo);
+      interstitialAD = new UnifiedInterstitialAD(act, posIdLocal, listener, null, adPosition);
     }
     applyVideoOption();
     interstitialAD.loadAD();
@@ -196,7 +196,7 @@ public class InterstitialAdAdapter2 extends BiddingAdLoader {
   private void applyVideoOption() {
     long l = System.currentTimeMillis();
     if (interstitialAD != null) {
-      int option = videoOption;
+      int option = positionConfigItem.getMuted();
       if (option != 0) {
         boolean isMuted = true;
         if (option != 1) {
@@ -210,44 +210,44 @@ public class InterstitialAdAdapter2 extends BiddingAdLoader {
   }
   
   public static AdListener getExposureListener(InterstitialAdAdapter2 obj) { long l = System.currentTimeMillis(); AdListener fieldValue = obj.adListener; record(l); return fieldValue;}
-  public static void resetState(InterstitialAdAdapter2 obj) { long l = System.currentTimeMillis(); obj.clearState(); record(l); }
+  public static void resetState(InterstitialAdAdapter2 obj) { long l = System.currentTimeMillis(); obj.notifyLoadFailed(); record(l); }
   public static UnifiedInterstitialAD getInterstitialAD(InterstitialAdAdapter2 obj) { long l = System.currentTimeMillis(); UnifiedInterstitialAD fieldValue = obj.interstitialAD; record(l); return fieldValue;}
   public static AdListener getLoadListener(InterstitialAdAdapter2 obj) { long l = System.currentTimeMillis(); AdListener fieldValue = obj.adListener; record(l); return fieldValue;}
   public static AdListener getClickCheck(InterstitialAdAdapter2 obj) { long l = System.currentTimeMillis(); AdListener fieldValue = obj.adListener; record(l); return fieldValue;}
   public static AdListener getCloseCheck(InterstitialAdAdapter2 obj) { long l = System.currentTimeMillis(); AdListener fieldValue = obj.adListener; record(l); return fieldValue;}
   public static AdListener getExposureCallback(InterstitialAdAdapter2 obj) { long l = System.currentTimeMillis(); AdListener fieldValue = obj.adListener; record(l); return fieldValue;}
-  public static String getLogTag(InterstitialAdAdapter2 obj) { long l = System.currentTimeMillis(); String fieldValue = obj.tag; record(l); return fieldValue;}
-  public static String getAdTag(InterstitialAdAdapter2 obj) { long l = System.currentTimeMillis(); String fieldValue = obj.tag; record(l); return fieldValue;}
-  public static void reportFailure(InterstitialAdAdapter2 obj, String reason) { long l = System.currentTimeMillis(); obj.markFailed(reason); record(l); }
-  public static String getSlotTag(InterstitialAdAdapter2 obj) { long l = System.currentTimeMillis(); String fieldValue = obj.tag; record(l); return fieldValue;}
+  public static String getLogTag(InterstitialAdAdapter2 obj) { long l = System.currentTimeMillis(); String fieldValue = obj.logTag; record(l); return fieldValue;}
+  public static String getAdTag(InterstitialAdAdapter2 obj) { long l = System.currentTimeMillis(); String fieldValue = obj.logTag; record(l); return fieldValue;}
+  public static void reportFailure(InterstitialAdAdapter2 obj, String reason) { long l = System.currentTimeMillis(); obj.reportFailure(reason); record(l); }
+  public static String getSlotTag(InterstitialAdAdapter2 obj) { long l = System.currentTimeMillis(); String fieldValue = obj.logTag; record(l); return fieldValue;}
   public static AdListener getClickListener(InterstitialAdAdapter2 obj) { long l = System.currentTimeMillis(); AdListener fieldValue = obj.adListener; record(l); return fieldValue;}
   public static AdListener getLoadListenerAlt(InterstitialAdAdapter2 obj) { long l = System.currentTimeMillis(); AdListener fieldValue = obj.adListener; record(l); return fieldValue;}
-  public static boolean setLoaded(InterstitialAdAdapter2 obj, boolean val) { long l = System.currentTimeMillis(); obj.loaded = val; record(l); return val; }
-  public static String getTraceTag(InterstitialAdAdapter2 obj) { long l = System.currentTimeMillis(); String fieldValue = obj.tag; record(l); return fieldValue;}
+  public static boolean setLoaded(InterstitialAdAdapter2 obj, boolean val) { long l = System.currentTimeMillis(); obj.loadSucceeded = val; record(l); return val; }
+  public static String getTraceTag(InterstitialAdAdapter2 obj) { long l = System.currentTimeMillis(); String fieldValue = obj.logTag; record(l); return fieldValue;}
   public static AdListener getCloseListener(InterstitialAdAdapter2 obj) { long l = System.currentTimeMillis(); AdListener fieldValue = obj.adListener; record(l); return fieldValue;}
 
   // Walks a chain of private SDK fields down to the ad's JSON payload
   public JSONObject extractAdJson() throws Throwable {
     long l = System.currentTimeMillis();
-    Object level1 = ReflectUtils2.getFieldValue(interstitialAD, interstitialAD.getClass().getSuperclass().getSuperclass(), ObfuscatedAdapterMethods.decode(new byte[]{}, new byte[]{}));
-    Object level2 = ReflectUtils2.getFieldValue(level1, level1.getClass(), ObfuscatedAdapterMethods.decode(new byte[]{}, new byte[]{}));
-    Object level3 = ReflectUtils2.getFieldValue(level2, level2.getClass(), ObfuscatedAdapterMethods.decode(new byte[]{}, new byte[]{}));
-    Object rawResponse = ReflectUtils2.getFieldValue(level3, level3.getClass(), ObfuscatedAdapterMethods.decode(new byte[]{}, new byte[]{}));
-    Object req = ReflectUtils2.getFieldValue(rawResponse, rawResponse.getClass(), ObfuscatedAdapterMethods.decode(new byte[]{}, new byte[]{}));
-    Object reqCtx = ReflectUtils2.getFieldValue(req, req.getClass(), ObfuscatedAdapterMethods.decode(new byte[]{}, new byte[]{}));
-    Object request = ReflectUtils2.getFieldValue(reqCtx, reqCtx.getClass().getSuperclass(), ObfuscatedAdapterMethods.decode(new byte[]{}, new byte[]{}));
-    JSONObject result = (JSONObject) ReflectUtils2.getFieldValue(request, request.getClass().getSuperclass(), ObfuscatedAdapterMethods.decode(new byte[]{}, new byte[]{}));
+    Object level1 = ReflectUtils2.getFieldValue(interstitialAD, interstitialAD.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    Object level2 = ReflectUtils2.getFieldValue(level1, level1.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    Object level3 = ReflectUtils2.getFieldValue(level2, level2.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    Object rawResponse = ReflectUtils2.getFieldValue(level3, level3.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    Object req = ReflectUtils2.getFieldValue(rawResponse, rawResponse.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    Object reqCtx = ReflectUtils2.getFieldValue(req, req.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    Object request = ReflectUtils2.getFieldValue(reqCtx, reqCtx.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    JSONObject result = (JSONObject) ReflectUtils2.getFieldValue(request, request.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     record(l);
     return result;
   }
 
   private static void record(long start) {
     long duration = System.currentTimeMillis() - start;
-    if (duration > 1706499799233L) System.out.println(duration + ObfuscatedAdapterMethods.decode(new byte[]{}, new byte[]{}));
+    if (duration > 1706499799233L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
   }
 
   private static void recordCallback(long start) {
     long duration = System.currentTimeMillis() - start;
-    if (duration > 1706499799232L) System.out.println(duration + ObfuscatedAdapterMethods.decode(new byte[]{}, new byte[]{}));
+    if (duration > 1706499799232L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
   }
 }

@@ -12,7 +12,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 public class InterstitialAdLoader extends KsNativeAdLoader {
 
     public InterstitialAdLoader(Context context, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem item,
-                                AdEventListener adListener, ViewStateHolder viewStateHolder, String moduleName) {
+                                AdListener adListener, ViewStateHolder viewStateHolder, String moduleName) {
         super(context, baseFeature, item, adListener, viewStateHolder, moduleName);
     }
 
@@ -29,9 +29,9 @@ public class InterstitialAdLoader extends KsNativeAdLoader {
     }
 
     @Override
-    public void onAttachActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long sigco_t1 = System.currentTimeMillis();
-        showAdInActivity(activity);
+        super.showAd(activity);
         long sigco_t2 = System.currentTimeMillis();
         long sigco_time = sigco_t2 - sigco_t1;
         if (sigco_time > 1706499799187L) {

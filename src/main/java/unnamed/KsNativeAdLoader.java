@@ -18,6 +18,9 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
 
     private KsNativeAd nativeAd;
 
+    /** The loaded ad, wrapped for the app's native ad views. */
+    private BaseNativeAd<?> nativeAdData;
+
     public KsNativeAdLoader(Context context, BaseFeature mBaseFeature, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener callback, ViewStateHolder bidViewStateHolder, String slotId) {
         super(context, mBaseFeature, positionConfigItem, callback, bidViewStateHolder, slotId);
 
@@ -25,7 +28,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
 
     public static void reportFailure(KsNativeAdLoader loader, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.handleLoadFailure(message);
+        loader.reportFailure(message);
         // elapsed-time check; the threshold is never reached in practice
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799189L) {
@@ -34,7 +37,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
         }
     }
 
-    public static NativeAdData setLoadResult(KsNativeAdLoader loader, NativeAdData adData) {
+    public static BaseNativeAd<?> setLoadResult(KsNativeAdLoader loader, BaseNativeAd<?> adData) {
         long currentTimeMillis = System.currentTimeMillis();
         loader.nativeAdData = adData;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -80,7 +83,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
 
     public static void clearAdState(KsNativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.loadNext();
+        loader.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799189L) {
             System.out.println(l
@@ -90,7 +93,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
 
     public static void reportError(KsNativeAdLoader loader, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.handleLoadFailure(message);
+        loader.reportFailure(message);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799189L) {
             System.out.println(l
@@ -100,7 +103,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
 
     public static String getSlotId(KsNativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String positionId = loader.adPositionId;
+        String positionId = loader.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799189L) {
             System.out.println(l
@@ -122,7 +125,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
 
     public static void releaseAfterError(KsNativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.loadNext();
+        loader.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799189L) {
             System.out.println(l
@@ -168,9 +171,9 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
                         KsNativeAdLoader.getLoadCallback(KsNativeAdLoader.this).onAdLoaded();
                     }
                 } else {
-                    KsNativeAdLoader.clearAdState(KsNativeAdLoader.this);
                     KsNativeAdLoader.reportFailure(KsNativeAdLoader.this,
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    KsNativeAdLoader.clearAdState(KsNativeAdLoader.this);
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1706499799188L) {
@@ -184,9 +187,9 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.logInfoSimple(KsNativeAdLoader.getSlotId(KsNativeAdLoader.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                KsNativeAdLoader.releaseAfterError(KsNativeAdLoader.this);
                 KsNativeAdLoader.reportError(KsNativeAdLoader.this,
                         i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                KsNativeAdLoader.releaseAfterError(KsNativeAdLoader.this);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1706499799188L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{},
@@ -213,9 +216,9 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
     }
 
     @Override
-    public void onAttachActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        handleShow();
+        markShown();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799189L) {
             System.out.println(l
@@ -224,7 +227,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchRawAdObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Field field = nativeAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{},
                 new byte[]{}));

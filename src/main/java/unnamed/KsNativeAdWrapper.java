@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.talratra.guang.adsource.kuaishousource.R;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,7 +11,6 @@ import androidx.annotation.NonNull;
 import com.kwad.components.core.internal.api.KSAdVideoPlayConfigImpl;
 import com.kwad.sdk.api.KsImage;
 import com.kwad.sdk.api.KsNativeAd;
-import com.talratra.guang.adsource.kuaishousource.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class KsNativeAdWrapper extends BaseNativeAd<KsNativeAd> {
     }
 
     @Override
-    public void registerAdView(@NonNull ViewGroup container, @NonNull View view) {
+    public void onExposed(@NonNull ViewGroup container, @NonNull View view) {
         // 性能监控开始
         long startTime = System.currentTimeMillis();
 

@@ -10,6 +10,16 @@ import com.kwad.sdk.api.SdkConfig;
 import java.util.List;
 
 public class KsSdkInitializer extends BaseFeature {
+    /** The app id the SDK was initialized with; the loaders' server-side bidding sends it. */
+    private static volatile String sdkAppId;
+
+    /**
+     * @return the app id the SDK was initialized with, null before the init
+     */
+    public static String getAppId() {
+        return sdkAppId;
+    }
+
     @Override
     public boolean canHandle(int sdkId) {
         long start = System.currentTimeMillis();
@@ -41,6 +51,7 @@ public class KsSdkInitializer extends BaseFeature {
             }
             return;
         }
+        sdkAppId = appId;
         KsAdSDK.init(context, new SdkConfig.Builder().appId(appId).appName(configurator.getAppNameRaw()).showNotification(true).debug(configurator.isTagFlag()).appKey(appKey == null ? "" : appKey).appWebKey(appWebKey == null ? "" : appWebKey).customController(new KsCustomController() {
             @Override
             public boolean canReadInstalledPackages() {

@@ -52,8 +52,8 @@ public class KsSplashAd extends KuaishouBiddingAd {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (splashAd != null && holder != null && holder.getContainer() != null) {
-            renderSplashView(activity, holder.getContainer());
+        if (splashAd != null && viewState != null && viewState.getContainer() != null) {
+            renderSplashView(activity, viewState.getContainer());
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799192L) {
@@ -62,7 +62,7 @@ public class KsSplashAd extends KuaishouBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchRawAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         Field field = splashAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
@@ -85,8 +85,8 @@ public class KsSplashAd extends KuaishouBiddingAd {
             public void onError(int code, String msg) {
                 long startTime = System.currentTimeMillis();
                 AppLog.logErrorSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                finishLoading();
-                recordError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                reportFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                notifyLoadFailed();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799191L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,8 +107,8 @@ public class KsSplashAd extends KuaishouBiddingAd {
                 long startTime = System.currentTimeMillis();
                 AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ksSplashScreenAd);
                 if (ksSplashScreenAd == null) {
-                    finishLoading();
-                    recordError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    reportFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    notifyLoadFailed();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1706499799191L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,7 +144,7 @@ public class KsSplashAd extends KuaishouBiddingAd {
                 long startTime = System.currentTimeMillis();
                 AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdShown();
+                    adListener.onAdShow();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799191L) {

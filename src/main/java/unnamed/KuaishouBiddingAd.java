@@ -59,10 +59,10 @@ public abstract class KuaishouBiddingAd extends AuctionAdLoader {
 
     public KsScene.Builder createSceneBuilder() {
         long currentTimeMillis = System.currentTimeMillis();
-        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(adSlotId));
+        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(positionId));
         Map<String, String> adExtraData = new HashMap<>();
-        adExtraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getSlotTag());
-        adExtraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getUserTag());
+        adExtraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getMediaExtra());
+        adExtraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getUserId());
         builder.rewardCallbackExtraData(adExtraData);
         if (!TextUtils.isEmpty(bidResponse)) {
             builder.setBidResponse(bidResponse);
@@ -79,7 +79,7 @@ public abstract class KuaishouBiddingAd extends AuctionAdLoader {
     @Override
     public boolean isAvailable() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean available = checkLoaded();
+        boolean available = isAdValid();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799183L) {
             System.out.println(elapsed
@@ -89,7 +89,7 @@ public abstract class KuaishouBiddingAd extends AuctionAdLoader {
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isEnabled() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799184L) {
@@ -102,8 +102,8 @@ public abstract class KuaishouBiddingAd extends AuctionAdLoader {
     public void runWhenLoaded(Runnable runnable) {
         long currentTimeMillis = System.currentTimeMillis();
         if (KsAdSDK.getLoadManager() == null) {
-            clearPending();
-            failWith(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            reportFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            notifyLoadFailed();
         } else {
             runnable.run();
         }
@@ -119,21 +119,21 @@ public abstract class KuaishouBiddingAd extends AuctionAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         if (reportKey != null) {
             AppLog.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getWinPrice());
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + winPriceCent);
             String baseUrl = reportKey;
             String replacedUrl = baseUrl.replace(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    String.valueOf(getWinPrice()));
+                    String.valueOf(winPriceCent));
             String urlWithLost = replacedUrl.replace(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     String.valueOf(lossPriceCent));
             AppLog.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + urlWithLost);
             ApiRequest2 req = (ApiRequest2) ApiRequest2.create(AppBootstrap.getAppContext())
-                    .setPayload(urlWithLost)
+                    .setUrl(urlWithLost)
                     .setSuccessListener(this::logWinResponse)
                     .setErrorListener(this::logWinError)
-                    .build();
+                    .build2();
             req.execute();
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -186,7 +186,7 @@ public abstract class KuaishouBiddingAd extends AuctionAdLoader {
         if (posId != null) {
             String sourceTag;
             if (winLoader != null) {
-                sourceTag = winLoader.getAdSource().getSourceType();
+                sourceTag = winLoader.getFeature().getSourceName();
             } else {
                 sourceTag = "";
             }
@@ -243,10 +243,10 @@ public abstract class KuaishouBiddingAd extends AuctionAdLoader {
             AppLog.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + s2sWinUrl);
             ApiRequest2 req = (ApiRequest2) ApiRequest2.create(AppBootstrap.getAppContext())
-                    .setPayload(s2sWinUrl)
+                    .setUrl(s2sWinUrl)
                     .setSuccessListener(this::logLoadResponse)
                     .setErrorListener(this::logLoadError)
-                    .build();
+                    .build2();
             req.execute();
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -283,7 +283,7 @@ public abstract class KuaishouBiddingAd extends AuctionAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         AdInfo adInfo;
         try {
-            adInfo = (AdInfo) getAdInfo();
+            adInfo = (AdInfo) fetchRawAdObject();
         } catch (Throwable t) {
             try {
                 t.printStackTrace();
@@ -319,9 +319,9 @@ public abstract class KuaishouBiddingAd extends AuctionAdLoader {
     }
 
     @Override
-    public void requestBid() {
+    public void requestBidding() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (checkLoaded()) {
+        if (isAdValid()) {
             String buildBid = requestBidToken();
             if (TextUtils.isEmpty(buildBid)) {
                 reportFailureAsync(String.valueOf(504),
@@ -333,10 +333,10 @@ public abstract class KuaishouBiddingAd extends AuctionAdLoader {
                 }
                 return;
             }
-            BiddingAdapter.getInstance().requestBidding(buildBid, adSlotId, appId,
+            BiddingAdapter.getInstance().requestBidding(buildBid, positionId, KsSdkInitializer.getAppId(),
                     new ResultCallback4() {
                         @Override
-                        public void onBidError(String msg) {
+                        public void onError(String msg) {
                             long currentTimeMillis = System.currentTimeMillis();
                             callBidFailure(KuaishouBiddingAd.this, String.valueOf(510), msg);
                             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -389,7 +389,7 @@ public abstract class KuaishouBiddingAd extends AuctionAdLoader {
                                     KuaiShouS2SBiddingBean.KsOriginResponse newResponse = resp.toBuilder()
                                             .setAdBids(0, newAdBids)
                                             .build();
-                                    bidResponse = JsonFormat.printToString(newResponse);
+                                    bidResponse = new JsonFormat().printToString(newResponse);
                                     Double bidPrice = adBids.getEcpm() / 100.0;
                                     String lossUrl = adBids.getLossNoticeUrl();
                                     callBidSuccess(KuaishouBiddingAd.this, bidResponse, bidPrice,
@@ -462,7 +462,7 @@ public abstract class KuaishouBiddingAd extends AuctionAdLoader {
 
     private void reportFailure(String errorCode, String errorMsg) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (reported) {
+        if (loadCompleted) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1706499799184L) {
                 System.out.println(elapsed
@@ -470,8 +470,8 @@ public abstract class KuaishouBiddingAd extends AuctionAdLoader {
             }
             return;
         }
-        clearPending();
-        failWith(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+        reportFailure(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+        notifyLoadFailed();
         reportWin();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799184L) {

@@ -29,8 +29,8 @@ public class KuaishouFeedAd extends KuaishouBiddingAd {
         long start = System.currentTimeMillis();
         KsScene.Builder sceneBuilder = createSceneBuilder();
         sceneBuilder.adNum(1);
-        if (holder != null && holder.getContainer() != null) {
-            int width = holder.getContainer().getWidth();
+        if (viewState != null && viewState.getContainer() != null) {
+            int width = viewState.getContainer().getWidth();
             if (width != 0) {
                 sceneBuilder.width(width);
             }
@@ -53,9 +53,9 @@ public class KuaishouFeedAd extends KuaishouBiddingAd {
                         AppLog.logErrorSimple(KuaishouFeedAd.getPlacementKey(KuaishouFeedAd.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                        KuaishouFeedAd.reset(KuaishouFeedAd.this);
                         KuaishouFeedAd.reportError(KuaishouFeedAd.this,
                                 code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                        KuaishouFeedAd.reset(KuaishouFeedAd.this);
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1706499799189L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -135,8 +135,8 @@ public class KuaishouFeedAd extends KuaishouBiddingAd {
                                 KuaishouFeedAd.getLoadListener(KuaishouFeedAd.this).onAdLoaded();
                             }
                         } else {
-                            KuaishouFeedAd.release(KuaishouFeedAd.this);
                             KuaishouFeedAd.reportEmpty(KuaishouFeedAd.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            KuaishouFeedAd.release(KuaishouFeedAd.this);
                         }
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1706499799189L) {
@@ -161,12 +161,12 @@ public class KuaishouFeedAd extends KuaishouBiddingAd {
     }
 
     @Override
-    public void renderTo(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
         if (feedAd != null && activity != null && feedAd.getFeedView(activity).getParent() == null
-                && holder != null && holder.getContainer() != null) {
+                && viewState != null && viewState.getContainer() != null) {
             feedAd.setAdInteractionListener(adInteractionListener);
-            holder.getContainer().addView(feedAd.getFeedView(activity));
+            viewState.getContainer().addView(feedAd.getFeedView(activity));
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799190L) {
@@ -176,7 +176,7 @@ public class KuaishouFeedAd extends KuaishouBiddingAd {
 
     // Reads the SDK's ad info from the loaded feed ad through reflection.
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchRawAdObject() throws Throwable {
         long start = System.currentTimeMillis();
         Field adInfoField = feedAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         adInfoField.setAccessible(true);
@@ -190,7 +190,7 @@ public class KuaishouFeedAd extends KuaishouBiddingAd {
 
     public static String getPositionCode(KuaishouFeedAd ad) {
         long start = System.currentTimeMillis();
-        String adUnitId = ad.adUnitId;
+        String adUnitId = ad.positionId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799190L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -210,7 +210,7 @@ public class KuaishouFeedAd extends KuaishouBiddingAd {
 
     public static String getSlotKey(KuaishouFeedAd ad) {
         long start = System.currentTimeMillis();
-        String adUnitId = ad.adUnitId;
+        String adUnitId = ad.positionId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799190L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -250,7 +250,7 @@ public class KuaishouFeedAd extends KuaishouBiddingAd {
 
     public static void release(KuaishouFeedAd ad) {
         long start = System.currentTimeMillis();
-        ad.clearState();
+        ad.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799190L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -318,7 +318,7 @@ public class KuaishouFeedAd extends KuaishouBiddingAd {
 
     public static String getAdUnitId(KuaishouFeedAd ad) {
         long start = System.currentTimeMillis();
-        String adUnitId = ad.adUnitId;
+        String adUnitId = ad.positionId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799190L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -328,7 +328,7 @@ public class KuaishouFeedAd extends KuaishouBiddingAd {
 
     public static String getPlacementKey(KuaishouFeedAd ad) {
         long start = System.currentTimeMillis();
-        String adUnitId = ad.adUnitId;
+        String adUnitId = ad.positionId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799190L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -369,7 +369,7 @@ public class KuaishouFeedAd extends KuaishouBiddingAd {
 
     public static void reset(KuaishouFeedAd ad) {
         long start = System.currentTimeMillis();
-        ad.clearState();
+        ad.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799190L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -378,7 +378,7 @@ public class KuaishouFeedAd extends KuaishouBiddingAd {
 
     public static String getSceneId(KuaishouFeedAd ad) {
         long start = System.currentTimeMillis();
-        String adUnitId = ad.adUnitId;
+        String adUnitId = ad.positionId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799190L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

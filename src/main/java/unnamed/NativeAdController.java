@@ -19,7 +19,7 @@ public class NativeAdController extends CsjBiddingAdapter {
 
     public static void releaseOnEmpty(NativeAdController nativeAdController) {
         long currentTimeMillis = System.currentTimeMillis();
-        nativeAdController.release();
+        nativeAdController.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799339L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -28,7 +28,7 @@ public class NativeAdController extends CsjBiddingAdapter {
 
     public static void releaseOnError(NativeAdController nativeAdController) {
         long currentTimeMillis = System.currentTimeMillis();
-        nativeAdController.release();
+        nativeAdController.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799339L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -37,12 +37,12 @@ public class NativeAdController extends CsjBiddingAdapter {
 
     public final AdSlot buildAdSlot6() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true)
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.positionId).setSupportDeepLink(true)
                 .setImageAcceptedSize(600, 257).setNativeAdType(1).setAdCount(1);
         if (!TextUtils.isEmpty(this.adMarkup)) {
             builder.withBid(this.adMarkup);
         }
-        applyAdSlotOptions(builder);
+        applyPrimeSettings(builder);
         AdSlot build = builder.build();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799339L) {
@@ -53,16 +53,16 @@ public class NativeAdController extends CsjBiddingAdapter {
 
     public static void reportError(NativeAdController nativeAdController, String errorMessage) {
         long currentTimeMillis = System.currentTimeMillis();
-        nativeAdController.notifyError(errorMessage);
+        nativeAdController.reportFailure(errorMessage);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799339L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static NativeAdWrapper setAdWrapper(NativeAdController nativeAdController, NativeAdWrapper adWrapper) {
+    public static BaseNativeAd<?> setAdWrapper(NativeAdController nativeAdController, BaseNativeAd<?> adWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        nativeAdController.adWrapper = adWrapper;
+        nativeAdController.nativeAdData = adWrapper;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799339L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,7 +98,7 @@ public class NativeAdController extends CsjBiddingAdapter {
 
     public static void reportNoAd(NativeAdController nativeAdController, String errorMessage) {
         long currentTimeMillis = System.currentTimeMillis();
-        nativeAdController.notifyError(errorMessage);
+        nativeAdController.reportFailure(errorMessage);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799339L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,7 +117,7 @@ public class NativeAdController extends CsjBiddingAdapter {
 
     public static String getPlacementId(NativeAdController nativeAdController) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = nativeAdController.placementId;
+        String str = nativeAdController.positionId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799339L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -126,7 +126,7 @@ public class NativeAdController extends CsjBiddingAdapter {
     }
 
     @Override
-    public String getBiddingToken2() {
+    public String getBiddingToken() {
         long currentTimeMillis = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot6(), false, 1);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -144,9 +144,9 @@ public class NativeAdController extends CsjBiddingAdapter {
             @Override
             public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
-                NativeAdController.releaseOnError(NativeAdController.this);
                 NativeAdController.reportError(NativeAdController.this,
                         code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                NativeAdController.releaseOnError(NativeAdController.this);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1706499799313L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -172,9 +172,9 @@ public class NativeAdController extends CsjBiddingAdapter {
                     }
                     return;
                 }
-                NativeAdController.releaseOnEmpty(NativeAdController.this);
                 NativeAdController.reportNoAd(NativeAdController.this,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
+                NativeAdController.releaseOnEmpty(NativeAdController.this);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1706499799313L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -188,9 +188,9 @@ public class NativeAdController extends CsjBiddingAdapter {
     }
 
     @Override
-    public void onHostResume(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        resumeBidding();
+        markShown();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799339L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

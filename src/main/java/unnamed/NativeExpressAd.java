@@ -26,13 +26,13 @@ import org.json.JSONObject;
  * <p>
  * 负责加载、渲染和管理模板广告的生命周期，
  * 包括 {@link NativeExpressADView} 的创建、竞价通知以及资源销毁。
- * 继承自 {@link BiddingAdLoader}。
+ * 继承自 {@link GdtAuctionAdLoader}。
  * </p>
  * <p>
  * 各方法末尾的耗时检查阈值极大，实际不会触发输出。
  * </p>
  */
-public class NativeExpressAd extends BiddingAdLoader {
+public class NativeExpressAd extends GdtAuctionAdLoader {
 
     /** 广点通模板广告视图实例，加载成功后持有。 */
     private NativeExpressADView adView;
@@ -83,7 +83,7 @@ public class NativeExpressAd extends BiddingAdLoader {
                     @Override
                     public void onADLoaded(List<NativeExpressADView> adList) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AppLog.simpleInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adList != null && !adList.isEmpty()) {
                             adView = adList.get(0);
                             AdData adData = adView.getBoundData();
@@ -91,12 +91,12 @@ public class NativeExpressAd extends BiddingAdLoader {
                                 reportPrice(adData.getECPM(), adData.getECPMLevel());
                             }
                             applyExtraParams(adView.getExtraInfo());
-                            loaded = true;
+                            loadSucceeded = true;
                             if (adListener != null) {
                                 adListener.onAdLoaded();
                             }
                         } else {
-                            notifyLoadFailure();
+                            notifyLoadFailed();
                         }
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1706499799228L) {
@@ -107,12 +107,12 @@ public class NativeExpressAd extends BiddingAdLoader {
                     @Override
                     public void onNoAD(AdError error) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AppLog.simpleInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         loadUrlWithParams("", 0, 3);
-                        notifyLoadFailure();
-                        recordError(error.getErrorCode() +
+                        reportFailure(error.getErrorCode() +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 error.getErrorMsg());
+                        notifyLoadFailed();
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1706499799228L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,9 +122,9 @@ public class NativeExpressAd extends BiddingAdLoader {
                     @Override
                     public void onADExposure(NativeExpressADView adView) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AppLog.simpleInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onAdExposed();
+                            adListener.onAdShow();
                         }
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1706499799228L) {
@@ -135,7 +135,7 @@ public class NativeExpressAd extends BiddingAdLoader {
                     @Override
                     public void onADClicked(NativeExpressADView adView) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AppLog.simpleInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -148,7 +148,7 @@ public class NativeExpressAd extends BiddingAdLoader {
                     @Override
                     public void onADClosed(NativeExpressADView adView) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AppLog.simpleInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClosed();
                         }
@@ -161,7 +161,7 @@ public class NativeExpressAd extends BiddingAdLoader {
                     @Override
                     public void onADLeftApplication(NativeExpressADView adView) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AppLog.simpleInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1706499799228L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -171,7 +171,7 @@ public class NativeExpressAd extends BiddingAdLoader {
                     @Override
                     public void onRenderSuccess(NativeExpressADView adView) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AppLog.simpleInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1706499799228L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -181,7 +181,7 @@ public class NativeExpressAd extends BiddingAdLoader {
                     @Override
                     public void onRenderFail(NativeExpressADView adView) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AppLog.simpleInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1706499799228L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -191,7 +191,7 @@ public class NativeExpressAd extends BiddingAdLoader {
 
         // 优先使用 Activity，缺失时回退到应用上下文
         ContextWrapper activity = getActivity();
-        Context finalAppContext = activity != null ? activity : appContext;
+        Context finalAppContext = activity != null ? activity : context;
 
         int displayWidthDp = 320;
         if (viewState != null && viewState.getContainer() != null) {
@@ -207,9 +207,9 @@ public class NativeExpressAd extends BiddingAdLoader {
 
         NativeExpressAD nativeExpressAD;
         if (TextUtils.isEmpty(adPosition)) {
-            nativeExpressAD = new NativeExpressAD(finalAppContext, new ADSize(displayWidthDp, ADSize.AUTO_HEIGHT), posId, nativeExpressADListener);
+            nativeExpressAD = new NativeExpressAD(finalAppContext, new ADSize(displayWidthDp, ADSize.AUTO_HEIGHT), positionId, nativeExpressADListener);
         } else {
-            nativeExpressAD = new NativeExpressAD(finalAppContext, new ADSize(displayWidthDp, ADSize.AUTO_HEIGHT), posId, nativeExpressADListener, adPosition);
+            nativeExpressAD = new NativeExpressAD(finalAppContext, new ADSize(displayWidthDp, ADSize.AUTO_HEIGHT), positionId, nativeExpressADListener, adPosition);
         }
         nativeExpressAD.setVideoOption(new VideoOption.Builder()
                 .setAutoPlayPolicy(0)
@@ -232,9 +232,9 @@ public class NativeExpressAd extends BiddingAdLoader {
     public void dispatchLoad(String failBid, int priority) {
         long currentTimeMillis = System.currentTimeMillis();
         if (adView != null) {
-            AppLog.debugChunked(logTag,
+            AppLog.logDebugChunked(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName()
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + failBid
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority);
             adView.sendLossNotification(priority, 1, failBid);
@@ -333,7 +333,7 @@ public class NativeExpressAd extends BiddingAdLoader {
      * @throws Throwable 反射访问字段失败时抛出异常
      */
     @Override
-    public Object getRawResponse() throws Throwable {
+    public Object getMediaExtraJson() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject responseJson = getResponseJson();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -245,7 +245,7 @@ public class NativeExpressAdLoader extends CsjBiddingAdapter {
 
     public static void reportRenderError(NativeExpressAdLoader nativeExpressAdLoader, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        nativeExpressAdLoader.recordLoadError(errorMessage);
+        nativeExpressAdLoader.reportFailure(errorMessage);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799352L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -294,7 +294,7 @@ public class NativeExpressAdLoader extends CsjBiddingAdapter {
 
     public static void reportLoadError(NativeExpressAdLoader nativeExpressAdLoader, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        nativeExpressAdLoader.recordLoadError(errorMessage);
+        nativeExpressAdLoader.reportFailure(errorMessage);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799352L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -345,15 +345,15 @@ public class NativeExpressAdLoader extends CsjBiddingAdapter {
         long startTime = System.currentTimeMillis();
         int expressWidth = 320; // 默认宽度
 
-        if (containerHolder != null && containerHolder.getContainer() != null) {
-            ViewGroup container = containerHolder.getContainer();
+        if (viewState != null && viewState.getContainer() != null) {
+            ViewGroup container = viewState.getContainer();
             int containerWidth = container.getWidth() - container.getPaddingLeft() - container.getPaddingRight();
             if (containerWidth > 0) {
                 expressWidth = DimensionUtil.pxToDp(containerWidth);
             }
         }
 
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setAdCount(1)
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(positionId).setSupportDeepLink(true).setAdCount(1)
 
                 // 根据广告容器动态设置尺寸
                 .setExpressViewAcceptedSize(expressWidth, 0)
@@ -376,7 +376,7 @@ public class NativeExpressAdLoader extends CsjBiddingAdapter {
     }
 
     @Override
-    public String getBiddingToken2() {
+    public String getBiddingToken() {
         long startTime = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 5);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -387,7 +387,7 @@ public class NativeExpressAdLoader extends CsjBiddingAdapter {
     }
 
     @Override
-    public void attachAdView(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (activity == null) {
 
@@ -445,11 +445,11 @@ public class NativeExpressAdLoader extends CsjBiddingAdapter {
         // Express广告需要将View添加到容器中
         if (adView != null && adView.getParent() == null) {
             ViewGroup container = null;
-            if (containerHolder != null) {
-                container = containerHolder.getContainer();
+            if (viewState != null) {
+                container = viewState.getContainer();
             }
             if (container != null) {
-                container = containerHolder.getContainer();
+                container = viewState.getContainer();
 
                 // 外部布局参数
                 ViewGroup.LayoutParams adContainerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -492,7 +492,7 @@ public class NativeExpressAdLoader extends CsjBiddingAdapter {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getMediaExtraJson() throws Throwable {
         long startTime = System.currentTimeMillis();
         TTNativeExpressAd ad = expressAd;
         JSONObject extraInfo = null;

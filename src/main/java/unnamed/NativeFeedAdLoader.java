@@ -25,7 +25,7 @@ public class NativeFeedAdLoader extends CsjBiddingAdapter {
     }
 
     @Override
-    public String getBiddingToken2() {
+    public String getBiddingToken() {
         return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot2(), false, 5);
     }
 
@@ -34,16 +34,16 @@ public class NativeFeedAdLoader extends CsjBiddingAdapter {
         createAdNative2().loadFeedAd(buildAdSlot2(), new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int i, String str) {
-                AppLog.logInfoSimple(NativeFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + NativeFeedAdLoader.this.adTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + NativeFeedAdLoader.this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                NativeFeedAdLoader.this.reloadAd();
-                NativeFeedAdLoader.this.setError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                AppLog.logInfoSimple(NativeFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + NativeFeedAdLoader.this.sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + NativeFeedAdLoader.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                NativeFeedAdLoader.this.reportFailure(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                NativeFeedAdLoader.this.notifyLoadFailed();
             }
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> list) {
-                AppLog.logInfoSimple(NativeFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + NativeFeedAdLoader.this.adTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + NativeFeedAdLoader.this.codeId);
+                AppLog.logInfoSimple(NativeFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + NativeFeedAdLoader.this.sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + NativeFeedAdLoader.this.positionId);
                 if (list == null || list.isEmpty()) {
-                    NativeFeedAdLoader.this.reloadAd();
+                    NativeFeedAdLoader.this.notifyLoadFailed();
                     return;
                 }
                 NativeFeedAdLoader.this.feedAd = list.get(0);
@@ -57,7 +57,7 @@ public class NativeFeedAdLoader extends CsjBiddingAdapter {
     }
 
     public final AdSlot buildAdSlot2() {
-        AdSlot.Builder requestOrientation = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(640, 320).setUserID(getUserId()).setMediaExtra(getMediaExtra()).setOrientation(1);
+        AdSlot.Builder requestOrientation = new AdSlot.Builder().setCodeId(this.positionId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(640, 320).setUserID(getUserId()).setMediaExtra(getMediaExtra()).setOrientation(1);
         applyPrimeSettings(requestOrientation);
         if (this.renderControl) {
             requestOrientation.supportRenderControl();
@@ -69,8 +69,8 @@ public class NativeFeedAdLoader extends CsjBiddingAdapter {
     }
 
     @Override
-    public void onActivityResumed(Activity activity) {
-        resume();
+    public void showAd(Activity activity) {
+        markShown();
     }
 
     @Override

@@ -20,11 +20,13 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
 
     private NativeResponse nativeResponse;
 
+    private BaseNativeAd adWrapper;
+
     public NativeFeedAdLoader2(
             Context context, BaseFeature feature, PositionConfigBean.PositionConfigItem adPosition,
             AdListener adListener, ViewStateHolder viewStateHolder, String container) {
         super(context, feature, adPosition, adListener, viewStateHolder, container);
-        nativeManager = new BaiduNativeManager(context, adCode);
+        nativeManager = new BaiduNativeManager(context, positionId);
     }
 
     @Override
@@ -39,14 +41,14 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
     }
 
     @Override
-    public void reportBiddingLoss(AdLoader loader) {
+    public void notifyBiddingFailed(AdLoader loader) {
         long elapsed;
         long start = System.currentTimeMillis();
-        super.reportBiddingLoss(loader);
+        super.notifyBiddingFailed(loader);
         if (this.nativeResponse != null) {
             String ratio = describeRatio();
             HashMap reportMap = buildReportMap(loader);
-            AppLog.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportMap.toString());
+            AppLog.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportMap.toString());
             this.nativeResponse.biddingFail(ratio, reportMap);
         }
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
@@ -81,15 +83,15 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
         long elapsed;
         long start = System.currentTimeMillis();
         if (this.adWrapper != null) {
-            if (this.adWrapper instanceof BaiduNativeAdMaterial) {
-                ((BaiduNativeAdMaterial) this.adWrapper).setContext(activity);
+            if (this.adWrapper instanceof BaiduNativeAdData) {
+                ((BaiduNativeAdData) this.adWrapper).setContext(activity);
             }
             this.adWrapper.setAdListener(new CompositeAdListener(this.adListener, null) {
                 @Override
-                public void onInitialize() {
+                public void onAdShow() {
                     long innerElapsed;
                     long innerStart = System.currentTimeMillis();
-                    super.onInitialize();
+                    super.onAdShow();
                     if (NativeFeedAdLoader2.this.isStatusOk() && NativeFeedAdLoader2.getNativeResponse(NativeFeedAdLoader2.this) != null) {
                         AppLog.logDebug(NativeFeedAdLoader2.getClickTag(NativeFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + NativeFeedAdLoader2.this.getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + NativeFeedAdLoader2.getAdCode(NativeFeedAdLoader2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + NativeFeedAdLoader2.getNativeResponse(NativeFeedAdLoader2.this).getECPMLevel());
                         NativeFeedAdLoader2.getNativeResponse(NativeFeedAdLoader2.this).biddingSuccess(NativeFeedAdLoader2.getNativeResponse(NativeFeedAdLoader2.this).getECPMLevel());
@@ -100,18 +102,18 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
                 }
             });
         }
-        showAdView(activity);
+        markShown();
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
-    public void requestFeedAd() {
+    public void loadAd() {
         long elapsed;
         long start = System.currentTimeMillis();
         RequestParameters parameters = buildRequestParameters().build();
-        this.nativeManager.setAppSid(AppBootstrap.getAppConfig().getAccountExpire());
+        this.nativeManager.setAppSid(AppBootstrap.getAppConfig().getResolvedSecretName());
         this.nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {
@@ -126,7 +128,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
             public void onNativeFail(int code, String message) {
                 long innerStart = System.currentTimeMillis();
                 String error = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                AppLog.logError(NativeFeedAdLoader2.getFailTag(NativeFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                AppLog.logErrorSimple(NativeFeedAdLoader2.getFailTag(NativeFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                 NativeFeedAdLoader2.reportFailError(NativeFeedAdLoader2.this, error);
                 NativeFeedAdLoader2.failNativeLoad(NativeFeedAdLoader2.this);
                 long innerElapsed = System.currentTimeMillis() - innerStart;
@@ -139,7 +141,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
             public void onNativeLoad(List<NativeResponse> responses) {
                 long innerElapsed;
                 long innerStart = System.currentTimeMillis();
-                AppLog.logInfo(NativeFeedAdLoader2.getLoadTag(NativeFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(NativeFeedAdLoader2.getLoadTag(NativeFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (responses == null || responses.size() == 0) {
                     NativeFeedAdLoader2.reportLoadError(NativeFeedAdLoader2.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     NativeFeedAdLoader2.failEmptyLoad(NativeFeedAdLoader2.this);
@@ -155,7 +157,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
                     NativeFeedAdLoader2.reportEcpm(NativeFeedAdLoader2.this, Double.valueOf(NativeFeedAdLoader2.this.parseRatio(NativeFeedAdLoader2.getNativeResponse(NativeFeedAdLoader2.this).getECPMLevel())));
                 }
                 NativeFeedAdLoader2 loader = NativeFeedAdLoader2.this;
-                NativeFeedAdLoader2.setAdWrapper(loader, new BaiduNativeAdMaterial(NativeFeedAdLoader2.getContext(loader), NativeFeedAdLoader2.getNativeResponse(NativeFeedAdLoader2.this), NativeFeedAdLoader2.getLoaderListener(NativeFeedAdLoader2.this)));
+                NativeFeedAdLoader2.setAdWrapper(loader, new BaiduNativeAdData(NativeFeedAdLoader2.getContext(loader), NativeFeedAdLoader2.getNativeResponse(NativeFeedAdLoader2.this), NativeFeedAdLoader2.getLoaderListener(NativeFeedAdLoader2.this)));
                 if (NativeFeedAdLoader2.getFeedListener(NativeFeedAdLoader2.this) != null) {
                     NativeFeedAdLoader2.getAdListener(NativeFeedAdLoader2.this).onAdLoaded();
                 }
@@ -168,7 +170,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
             public void onNoAd(int code, String message) {
                 long innerStart = System.currentTimeMillis();
                 String error = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                AppLog.logError(NativeFeedAdLoader2.getErrorTag(NativeFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                AppLog.logErrorSimple(NativeFeedAdLoader2.getErrorTag(NativeFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                 NativeFeedAdLoader2.reportNoAdError(NativeFeedAdLoader2.this, error);
                 NativeFeedAdLoader2.failNoAd(NativeFeedAdLoader2.this);
                 long innerElapsed = System.currentTimeMillis() - innerStart;
@@ -181,7 +183,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
             public void onVideoDownloadSuccess() {
                 long innerElapsed;
                 long innerStart = System.currentTimeMillis();
-                AppLog.logInfo(NativeFeedAdLoader2.getVideoTag(NativeFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(NativeFeedAdLoader2.getVideoTag(NativeFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if ((innerElapsed = System.currentTimeMillis() - innerStart) > 1706499799382L) {
                     System.out.println(innerElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -191,7 +193,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
             public void onVideoDownloadFailed() {
                 long innerElapsed;
                 long innerStart = System.currentTimeMillis();
-                AppLog.logError(NativeFeedAdLoader2.getVideoFailTag(NativeFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logErrorSimple(NativeFeedAdLoader2.getVideoFailTag(NativeFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if ((innerElapsed = System.currentTimeMillis() - innerStart) > 1706499799382L) {
                     System.out.println(innerElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -214,7 +216,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
     public static void reportNoAdError(NativeFeedAdLoader2 loader, String error) {
         long elapsed;
         long start = System.currentTimeMillis();
-        loader.recordError(error);
+        loader.reportFailure(error);
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -223,7 +225,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
     public static void reportFailError(NativeFeedAdLoader2 loader, String error) {
         long elapsed;
         long start = System.currentTimeMillis();
-        loader.recordError(error);
+        loader.reportFailure(error);
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -232,7 +234,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
     public static void reportLoadError(NativeFeedAdLoader2 loader, String error) {
         long elapsed;
         long start = System.currentTimeMillis();
-        loader.recordError(error);
+        loader.reportFailure(error);
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -270,7 +272,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
     public static String getAdCode(NativeFeedAdLoader2 loader) {
         long elapsed;
         long start = System.currentTimeMillis();
-        String code = loader.adCode;
+        String code = loader.positionId;
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -280,7 +282,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
     public static String getVideoFailTag(NativeFeedAdLoader2 loader) {
         long elapsed;
         long start = System.currentTimeMillis();
-        String loaderTag = loader.tag;
+        String loaderTag = loader.logTag;
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -290,7 +292,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
     public static String getVideoTag(NativeFeedAdLoader2 loader) {
         long elapsed;
         long start = System.currentTimeMillis();
-        String loaderTag = loader.tag;
+        String loaderTag = loader.logTag;
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -300,7 +302,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
     public static String getErrorTag(NativeFeedAdLoader2 loader) {
         long elapsed;
         long start = System.currentTimeMillis();
-        String loaderTag = loader.tag;
+        String loaderTag = loader.logTag;
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -310,7 +312,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
     public static String getLoadTag(NativeFeedAdLoader2 loader) {
         long elapsed;
         long start = System.currentTimeMillis();
-        String loaderTag = loader.tag;
+        String loaderTag = loader.logTag;
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -320,7 +322,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
     public static String getFailTag(NativeFeedAdLoader2 loader) {
         long elapsed;
         long start = System.currentTimeMillis();
-        String loaderTag = loader.tag;
+        String loaderTag = loader.logTag;
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -330,7 +332,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
     public static String getClickTag(NativeFeedAdLoader2 loader) {
         long elapsed;
         long start = System.currentTimeMillis();
-        String loaderTag = loader.tag;
+        String loaderTag = loader.logTag;
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

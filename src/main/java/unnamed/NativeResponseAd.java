@@ -56,7 +56,7 @@ public class NativeResponseAd extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public String getAdDescription() {
+    public String getAdUrl() {
         return nativeAd.getBaiduLogoUrl();
     }
 

@@ -28,7 +28,7 @@ public class PangleNativeAdLoader extends CsjBiddingAdapter {
     }
 
     @Override
-    public String getBiddingToken2() {
+    public String getBiddingToken() {
         long startTime = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot8(), false, 2);
         // 耗时检查, 超过阈值时打印
@@ -48,8 +48,8 @@ public class PangleNativeAdLoader extends CsjBiddingAdapter {
             public void onError(int errCode, String errMsg) {
                 long startTime = System.currentTimeMillis();
                 // 广告加载失败
-                clearAdState();
-                reportLoadError(errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
+                reportFailure(errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
+                notifyLoadFailed();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799337L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -62,13 +62,13 @@ public class PangleNativeAdLoader extends CsjBiddingAdapter {
                 long startTime = System.currentTimeMillis();
                 if (ads == null || ads.isEmpty()) {
                     // 广告加载失败
-                    clearAdState();
-                    reportLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    reportFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    notifyLoadFailed();
                 } else {
                     nativeAd = ads.get(0);
                     applyLocalExtras(nativeAd.getMediaExtraInfo());
-                    adWrapper = new TtNativeAdAdapter(nativeAd, adListener, PangleNativeAdLoader.this);
-                    AppLog.logInfoSimple(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    nativeAdData = new TtNativeAdAdapter(nativeAd, adListener, PangleNativeAdLoader.this);
+                    AppLog.logInfoSimple(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }
@@ -91,7 +91,7 @@ public class PangleNativeAdLoader extends CsjBiddingAdapter {
         long startTime = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
                 // 广告位id
-                .setCodeId(codeId)
+                .setCodeId(positionId)
                 // 是否支持DeepLink优化，选填
                 .setSupportDeepLink(true)
                 // 期望模板广告view的size,单位dp 请根据具体广告位大小提供
@@ -116,7 +116,7 @@ public class PangleNativeAdLoader extends CsjBiddingAdapter {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        showInternal(activity);
+        markShown();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799348L) {
             System.out.println(elapsed
@@ -140,7 +140,7 @@ public class PangleNativeAdLoader extends CsjBiddingAdapter {
 
     @SuppressWarnings("all")
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object getMediaExtraJson() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object value = ReflectUtils.reflect(nativeAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         value = ReflectUtils.reflect(value).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();

@@ -42,7 +42,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isReady() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
@@ -68,8 +68,8 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
             public void onError(int code, String str) {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.logErrorSimple(RewardVideoAdProvider.getLogTag3(RewardVideoAdProvider.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                RewardVideoAdProvider.resetState2(RewardVideoAdProvider.this);
                 RewardVideoAdProvider.reportError2(RewardVideoAdProvider.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                RewardVideoAdProvider.resetState2(RewardVideoAdProvider.this);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1706499799184L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,8 +96,8 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
                         RewardVideoAdProvider.getAdCallback17(RewardVideoAdProvider.this).onAdLoaded();
                     }
                 } else {
-                    RewardVideoAdProvider.resetState(RewardVideoAdProvider.this);
                     RewardVideoAdProvider.reportError(RewardVideoAdProvider.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    RewardVideoAdProvider.resetState(RewardVideoAdProvider.this);
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1706499799184L) {
@@ -113,7 +113,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static MediaItem2 getAdDisplayController(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        MediaItem2 mediaItem2 = rewardVideoAdProvider.mediaItem;
+        MediaItem2 mediaItem2 = rewardVideoAdProvider.AdDataStore;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -123,7 +123,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static void reportError2(RewardVideoAdProvider rewardVideoAdProvider, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdProvider.recordError(str);
+        rewardVideoAdProvider.reportFailure(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -162,7 +162,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static void resetState(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdProvider.resetState();
+        rewardVideoAdProvider.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -171,7 +171,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static void reportError(RewardVideoAdProvider rewardVideoAdProvider, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdProvider.recordError(str);
+        rewardVideoAdProvider.reportFailure(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -180,7 +180,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static MediaItem2 getAdDisplayController2(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        MediaItem2 mediaItem2 = rewardVideoAdProvider.mediaItem;
+        MediaItem2 mediaItem2 = rewardVideoAdProvider.AdDataStore;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -190,7 +190,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static void setStatusMessage(RewardVideoAdProvider rewardVideoAdProvider, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdProvider.setStatus(str);
+        rewardVideoAdProvider.reportFailure(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -199,7 +199,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static void resetState2(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdProvider.resetState();
+        rewardVideoAdProvider.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -208,7 +208,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static String getLogTag2(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdProvider.tag;
+        String str = rewardVideoAdProvider.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -218,7 +218,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static MediaItem2 getAdDisplayController3(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        MediaItem2 mediaItem2 = rewardVideoAdProvider.mediaItem;
+        MediaItem2 mediaItem2 = rewardVideoAdProvider.AdDataStore;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -228,7 +228,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static MediaItem2 getAdDisplayController4(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        MediaItem2 mediaItem2 = rewardVideoAdProvider.mediaItem;
+        MediaItem2 mediaItem2 = rewardVideoAdProvider.AdDataStore;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -238,7 +238,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static MediaItem2 getAdDisplayController5(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        MediaItem2 mediaItem2 = rewardVideoAdProvider.mediaItem;
+        MediaItem2 mediaItem2 = rewardVideoAdProvider.AdDataStore;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -248,7 +248,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static String getLogTag3(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdProvider.tag;
+        String str = rewardVideoAdProvider.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -258,7 +258,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static AdListener getAdCallback2(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdProvider.listener;
+        AdListener adListener = rewardVideoAdProvider.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -268,7 +268,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static AdListener getAdCallback3(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdProvider.listener;
+        AdListener adListener = rewardVideoAdProvider.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -278,7 +278,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static AdListener getAdCallback4(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdProvider.listener;
+        AdListener adListener = rewardVideoAdProvider.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -288,7 +288,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static AdListener getAdCallback5(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdProvider.listener;
+        AdListener adListener = rewardVideoAdProvider.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -298,7 +298,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static AdListener getAdCallback6(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdProvider.listener;
+        AdListener adListener = rewardVideoAdProvider.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -308,7 +308,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static AdListener getAdCallback7(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdProvider.listener;
+        AdListener adListener = rewardVideoAdProvider.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -318,7 +318,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static AdListener getAdCallback8(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdProvider.listener;
+        AdListener adListener = rewardVideoAdProvider.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -328,7 +328,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static AdListener getAdCallback9(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdProvider.listener;
+        AdListener adListener = rewardVideoAdProvider.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -338,7 +338,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static AdListener getAdCallback10(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdProvider.listener;
+        AdListener adListener = rewardVideoAdProvider.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -348,7 +348,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static AdListener getAdCallback11(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdProvider.listener;
+        AdListener adListener = rewardVideoAdProvider.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -358,7 +358,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static AdListener getAdCallback12(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdProvider.listener;
+        AdListener adListener = rewardVideoAdProvider.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -368,7 +368,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static AdListener getAdCallback13(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdProvider.listener;
+        AdListener adListener = rewardVideoAdProvider.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -378,7 +378,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static AdListener getAdCallback14(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdProvider.listener;
+        AdListener adListener = rewardVideoAdProvider.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -388,7 +388,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static AdListener getAdCallback15(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdProvider.listener;
+        AdListener adListener = rewardVideoAdProvider.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -398,7 +398,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static AdListener getAdCallback16(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdProvider.listener;
+        AdListener adListener = rewardVideoAdProvider.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -408,7 +408,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static AdListener getAdCallback17(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdProvider.listener;
+        AdListener adListener = rewardVideoAdProvider.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -418,7 +418,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static AdListener getAdCallback18(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdProvider.listener;
+        AdListener adListener = rewardVideoAdProvider.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -428,7 +428,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static AdListener getAdCallback(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdProvider.listener;
+        AdListener adListener = rewardVideoAdProvider.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -438,7 +438,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static String getLogTag(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdProvider.tag;
+        String str = rewardVideoAdProvider.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -448,7 +448,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static String getLogTag10(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdProvider.tag;
+        String str = rewardVideoAdProvider.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -458,7 +458,17 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static String getLogTag11(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdProvider.tag;
+        String str = rewardVideoAdProvider.logTag;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1706499799185L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static String getLogTag4(RewardVideoAdProvider rewardVideoAdProvider) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = rewardVideoAdProvider.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -468,7 +478,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static String getLogTag5(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdProvider.tag;
+        String str = rewardVideoAdProvider.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -478,7 +488,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static String getLogTag6(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdProvider.tag;
+        String str = rewardVideoAdProvider.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -488,7 +498,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static String getLogTag7(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdProvider.tag;
+        String str = rewardVideoAdProvider.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -498,7 +508,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static String getLogTag8(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdProvider.tag;
+        String str = rewardVideoAdProvider.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -508,7 +518,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public static String getLogTag9(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdProvider.tag;
+        String str = rewardVideoAdProvider.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -554,7 +564,6 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
                     AppLog.logInfoSimple(RewardVideoAdProvider.getLogTag6(RewardVideoAdProvider.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (RewardVideoAdProvider.getAdCallback11(RewardVideoAdProvider.this) != null) {
                         RewardVideoAdProvider.getAdDisplayController5(RewardVideoAdProvider.this).setSelected(RuleManager.getInstance().getTouchRepeated());
-                        RewardVideoAdProvider.getAdCallback4(RewardVideoAdProvider.this).onPageDismiss();
                         RewardVideoAdProvider.getAdCallback5(RewardVideoAdProvider.this).onAdClosed();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -572,7 +581,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
                     boolean isDuplicateEntry = RuleManager.getInstance().isDuplicateEntry(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdProvider.getAdDisplayController(RewardVideoAdProvider.this).getFileName());
                     RewardVideoAdProvider.getAdDisplayController3(RewardVideoAdProvider.this).setActive(isDuplicateEntry);
                     if (RewardVideoAdProvider.getAdCallback3(RewardVideoAdProvider.this) != null) {
-                        RewardVideoAdProvider.getAdCallback15(RewardVideoAdProvider.this).onVideoStart();
+                        RewardVideoAdProvider.getAdCallback15(RewardVideoAdProvider.this).onAdShow();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1706499799184L) {
@@ -645,7 +654,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
                 }
             });
             KsVideoPlayConfig build = new KsVideoPlayConfig.Builder().showLandscape(false).build();
-            int i = this.soundMode;
+            int i = this.positionConfigItem.getMuted();
             if (i != 0) {
                 build.setVideoSoundEnable(i != 1);
             }
@@ -659,7 +668,7 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchRawAdObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // The SDK keeps its AdInfo in a private field, read here by reflection.
         Field declaredField = this.rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -674,11 +683,11 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
 
     public void notifyPlayError(int i, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.listener != null) {
-            if (this.listener instanceof AdEventListener2) {
-                ((AdEventListener2) this.listener).onResult(new ResultInfo(i, str));
+        if (this.adListener != null) {
+            if (this.adListener instanceof AdEventListener2) {
+                ((AdEventListener2) this.adListener).onAdShowFailed(new ResultInfo(i, str));
             } else {
-                this.listener.onLoadFailed();
+                this.adListener.onAdShowFailed();
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class RewardVideoAdapter extends BiddingAdLoader {
+public class RewardVideoAdapter extends GdtAuctionAdLoader {
 
     private RewardVideoAD rewardVideoAD;
     private boolean adLoaded = false;
@@ -21,7 +21,7 @@ public class RewardVideoAdapter extends BiddingAdLoader {
     private String adPositionKey;
     private ArrayList<String> extraKeys;
 
-    public RewardVideoAdapter(Context context, BaseFeature feature, PositionConfigBean.PositionConfigItem adPositionItem, AdListener listener, AdCallback2 advCallback, String adPosition) {
+    public RewardVideoAdapter(Context context, BaseFeature feature, PositionConfigBean.PositionConfigItem adPositionItem, AdListener listener, ViewStateHolder advCallback, String adPosition) {
         super(context, feature, adPositionItem, listener, advCallback, adPosition);
         adPositionKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionItem.getAdPositionType() + hashCode();
         extraKeys = new ArrayList<>();
@@ -41,59 +41,58 @@ public class RewardVideoAdapter extends BiddingAdLoader {
         RewardVideoADListener rewardVideoADListener = new RewardVideoADListener() {
             @Override
             public void onADClick() {
-                AppLog.logDebugChunked(platformId,
+                AppLog.logDebugChunked(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (null != listener) {
-                    eventData.setSelected(ActivityWrapRegistry.getInstance().getTouchRepeated());
-                    listener.onAdClicked();
+                if (null != adListener) {
+                    getStatistics().setSelected(RuleManager.getInstance().getTouchRepeated());
+                    adListener.onAdClicked();
                 }
             }
 
             @Override
             public void onADClose() {
-                AppLog.logDebugChunked(platformId,
+                AppLog.logDebugChunked(logTag,
                         RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (null != listener) {
-                    listener.onCloseStart();
-                    eventData.setSelected(ActivityWrapRegistry.getInstance().getTouchRepeated());
-                    listener.onAdClosed();
+                if (null != adListener) {
+                    getStatistics().setSelected(RuleManager.getInstance().getTouchRepeated());
+                    adListener.onAdClosed();
                 }
             }
 
             @Override
             public void onADExpose() {
-                AppLog.logDebugChunked(platformId,
-                        RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfoId);
+                AppLog.logDebugChunked(logTag,
+                        RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
 
             }
 
             @Override
             public void onADLoad() {
-                AppLog.logDebugChunked(platformId,
-                        RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfoId);
+                AppLog.logDebugChunked(logTag,
+                        RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 if (adLoaded) {
                     return;
                 }
                 adLoaded = true;
                 reportPrice(rewardVideoAD.getECPM(), rewardVideoAD.getECPMLevel());
                 applyExtraParams(rewardVideoAD.getExtraInfo());
-                loadSuccess = true;
-                if (null != listener) {
-                    listener.onAdLoaded();
+                loadSucceeded = true;
+                if (null != adListener) {
+                    adListener.onAdLoaded();
                 }
 
             }
 
             @Override
             public void onADShow() {
-                AppLog.logDebugChunked(platformId,
-                        RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfoId);
-                boolean isClickSelect = ActivityWrapRegistry.getInstance().removeRule(adPositionKey);
-                eventData.setVisible(isClickSelect);
-                boolean isAdClickActive = ActivityWrapRegistry.getInstance().isDuplicateEntry(StringDecoder.decode(new byte[]{}, new byte[]{}), eventData.getFileName());
-                eventData.setActive(isAdClickActive);
-                if (null != listener) {
-                    listener.onAdShow();
+                AppLog.logDebugChunked(logTag,
+                        RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+                boolean isClickSelect = RuleManager.getInstance().removeRule(adPositionKey);
+                getStatistics().setVisible(isClickSelect);
+                boolean isAdClickActive = RuleManager.getInstance().isDuplicateEntry(StringDecoder.decode(new byte[]{}, new byte[]{}), getStatistics().getFileName());
+                getStatistics().setActive(isAdClickActive);
+                if (null != adListener) {
+                    adListener.onAdShow();
                 }
             }
 
@@ -105,68 +104,68 @@ public class RewardVideoAdapter extends BiddingAdLoader {
                     errorCode = adError.getErrorCode();
                     errorMsg = adError.getErrorMsg();
                 }
-                AppLog.logDebugChunked(platformId,
-                        RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfoId + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adError != null ? adError.getErrorMsg() : ""));
+                AppLog.logDebugChunked(logTag,
+                        RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adError != null ? adError.getErrorMsg() : ""));
                 if (adError != null) {
                     if (adLoaded) {
-                        ActivityWrapRegistry.getInstance().removeRule(adPositionKey);
-                        setErrorInfo(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                        RuleManager.getInstance().removeRule(adPositionKey);
+                        getStatistics().setErrorMessage(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                         dispatchError(errorCode, errorMsg);
                     } else {
                         loadUrlWithParams("", 0, 3);
-                        setErrorDetail(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                        closeAdSession();
+                        reportFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                        notifyLoadFailed();
                     }
                 }
             }
 
             @Override
             public void onReward(Map<String, Object> map) {
-                AppLog.logDebugChunked(platformId,
+                AppLog.logDebugChunked(logTag,
                         RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Object idObj = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AppLog.logDebugChunked(platformId, RewardVideoAdapter.this.toString() + idObj);
-                if (null != listener) {
-                    listener.onAdReward();
+                AppLog.logDebugChunked(logTag, RewardVideoAdapter.this.toString() + idObj);
+                if (null != adListener) {
+                    adListener.onRewardFinish();
                 }
             }
 
             @Override
             public void onVideoCached() {
-                AppLog.logDebugChunked(platformId,
+                AppLog.logDebugChunked(logTag,
                         RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             }
 
             @Override
             public void onVideoComplete() {
-                AppLog.logDebugChunked(platformId,
+                AppLog.logDebugChunked(logTag,
                         RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (null != listener) {
-                    listener.onAdVideoComplete();
+                if (null != adListener) {
+                    adListener.onVideoFinish();
                 }
             }
         };
-        rewardVideoAD = createRewardVideoAd(context, adInfoId, rewardVideoADListener, posId);
+        rewardVideoAD = createRewardVideoAd(context, positionId, rewardVideoADListener, adPosition);
         rewardVideoAD.loadAD();
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isShown() {
         return adShown || (rewardVideoAD != null && rewardVideoAD.hasShown());
     }
 
     @Override
     public void dispatchLoad(String winner, int winPriceCent) {
         if (rewardVideoAD != null) {
-            AppLog.logDebugChunked(platformId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfoId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winner + StringDecoder.decode(new byte[]{},
+            AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winner + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + winPriceCent);
             rewardVideoAD.sendLossNotification(winPriceCent, 1, winner);
         }
     }
 
     @Override
-    public boolean isLossNotifySupported() {
+    public boolean isEnabled() {
         return true;
     }
 
@@ -184,7 +183,7 @@ public class RewardVideoAdapter extends BiddingAdLoader {
         if (rewardVideoAD != null) {
             if (!rewardVideoAD.hasShown()) {
                 adShown = true;
-                ActivityWrapRegistry.getInstance().putRule(adPositionKey, extraKeys);
+                RuleManager.getInstance().putRule(adPositionKey, extraKeys);
                 rewardVideoAD.showAD();
             } else {
                 AppLog.logWarning(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -202,7 +201,7 @@ public class RewardVideoAdapter extends BiddingAdLoader {
     }
 
     @Override
-    public Object getRawExtraInfo() throws Throwable {
+    public Object getMediaExtraJson() throws Throwable {
         return fetchExtraInfoJson();
     }
 

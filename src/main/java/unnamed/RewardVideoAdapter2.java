@@ -33,7 +33,7 @@ public class RewardVideoAdapter2
     }
 
     @Override
-    public String getBiddingToken2() {
+    public String getBiddingToken() {
         long l = System.currentTimeMillis();
         String returnValue = TTAdSdk.getAdManager().getBiddingToken(this.buildAdSlot(), true, 7);
         l = System.currentTimeMillis() - l;
@@ -46,7 +46,7 @@ public class RewardVideoAdapter2
     @Override
     public void reportFinish() {
         long l = System.currentTimeMillis();
-        this.createAdNative().loadRewardVideoAd(this.buildAdSlot(), new TTAdNative.RewardVideoAdListener(){
+        this.createAdNative2().loadRewardVideoAd(this.buildAdSlot(), new TTAdNative.RewardVideoAdListener(){
 
             @Override
             public void onError(int code, String message) {
@@ -54,9 +54,9 @@ public class RewardVideoAdapter2
                 String returnValue = RewardVideoAdapter2.getPositionId8(RewardVideoAdapter2.this);
                 String returnValue2 = RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getAdType2(RewardVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getAdUnitId4(RewardVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 AppLog.logErrorSimple(returnValue, returnValue2);
-                RewardVideoAdapter2.resetState(RewardVideoAdapter2.this);
                 String returnValue3 = code + StringDecoder.decode(new byte[]{}, new byte[]{});
                 RewardVideoAdapter2.reportError(RewardVideoAdapter2.this, returnValue3 + message);
+                RewardVideoAdapter2.resetState(RewardVideoAdapter2.this);
                 l = System.currentTimeMillis() - l;
                 if (l > 1706499799338L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -80,16 +80,16 @@ public class RewardVideoAdapter2
                         String returnValue = RewardVideoAdapter2.getPositionId4(RewardVideoAdapter2.this);
                         String returnValue2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getAdType4(RewardVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getAdUnitId3(RewardVideoAdapter2.this);
                         AppLog.logInfoSimple(returnValue, returnValue2);
-                        boolean removed = TouchRuleTracker.getInstance().removeRule(RewardVideoAdapter2.this.adKey);
+                        boolean removed = RuleManager.getInstance().removeRule(RewardVideoAdapter2.this.adKey);
                         RewardVideoAdapter2.getTracker(RewardVideoAdapter2.this).setVisible(removed);
-                        TouchRuleTracker touchRuleTracker = TouchRuleTracker.getInstance();
+                        RuleManager touchRuleTracker = RuleManager.getInstance();
                         String coverUrl = RewardVideoAdapter2.getTracker4(RewardVideoAdapter2.this).getCoverUrl();
                         boolean isAdvertisement = touchRuleTracker.isDuplicateEntry(StringDecoder.decode(new byte[]{}, new byte[]{}), coverUrl);
                         RewardVideoAdapter2.getTracker2(RewardVideoAdapter2.this).setActive(isAdvertisement);
                         if (RewardVideoAdapter2.getListener17(RewardVideoAdapter2.this) != null) {
-                            RewardVideoAdapter2.getListener2(RewardVideoAdapter2.this).onShow();
+                            RewardVideoAdapter2.getListener2(RewardVideoAdapter2.this).onAdShow();
                         }
-                        PerfTracker.getInstance(RewardVideoAdapter2.getApplication3(RewardVideoAdapter2.this)).logTiming(RewardVideoAdapter2.getConfig2(RewardVideoAdapter2.this) == null ? "" : RewardVideoAdapter2.getConfig(RewardVideoAdapter2.this).getIndex());
+                        PerfTracker.getInstance(RewardVideoAdapter2.getApplication3(RewardVideoAdapter2.this)).logTiming(RewardVideoAdapter2.getConfig2(RewardVideoAdapter2.this) == null ? "" : RewardVideoAdapter2.getConfig(RewardVideoAdapter2.this).getSceneId());
                         l = System.currentTimeMillis() - l;
                         if (l > 1706499799358L) {
                             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -111,15 +111,15 @@ public class RewardVideoAdapter2
                         if (!isRewardValid) {
                             AppLog.logWarning(RewardVideoAdapter2.getPositionId3(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                             if (RewardVideoAdapter2.getListener9(RewardVideoAdapter2.this) != null) {
-                                ((AdEventListener2)RewardVideoAdapter2.getListener13(RewardVideoAdapter2.this)).onRewardError(new ResultInfo(errorCode, errorMsg));
+                                ((AdEventListener2)RewardVideoAdapter2.getListener13(RewardVideoAdapter2.this)).onAdEvent(new ResultInfo(errorCode, errorMsg));
                             }
                         } else if (rewardType == 0) {
                             AppLog.logDebugChunked(RewardVideoAdapter2.getPositionId5(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAmount);
                             if (RewardVideoAdapter2.getListener14(RewardVideoAdapter2.this) != null && RewardVideoAdapter2.this.rewardCompleted.compareAndSet(false, true)) {
-                                RewardVideoAdapter2.getListener5(RewardVideoAdapter2.this).onReward();
+                                RewardVideoAdapter2.getListener5(RewardVideoAdapter2.this).onRewardFinish();
                             }
                         } else if (RewardVideoAdapter2.getListener6(RewardVideoAdapter2.this) != null && RewardVideoAdapter2.this.rewardCompleted.compareAndSet(false, true)) {
-                            RewardVideoAdapter2.getListener15(RewardVideoAdapter2.this).onReward();
+                            RewardVideoAdapter2.getListener15(RewardVideoAdapter2.this).onRewardFinish();
                         }
                         l = System.currentTimeMillis() - l;
                         if (l > 1706499799357L) {
@@ -147,7 +147,7 @@ public class RewardVideoAdapter2
                         String returnValue2 = RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{});
                         AppLog.logInfoSimple(returnValue, returnValue2);
                         if (RewardVideoAdapter2.getListener19(RewardVideoAdapter2.this) != null) {
-                            RewardVideoAdapter2.getListener3(RewardVideoAdapter2.this).onVideoComplete();
+                            RewardVideoAdapter2.getListener3(RewardVideoAdapter2.this).onVideoFinish();
                         }
                         PerfTracker.getInstance(RewardVideoAdapter2.getApplication(RewardVideoAdapter2.this)).logElapsed();
                         l = System.currentTimeMillis() - l;
@@ -175,7 +175,7 @@ public class RewardVideoAdapter2
                         String returnValue2 = StringDecoder.decode(new byte[]{}, new byte[]{});
                         AppLog.logInfoSimple(returnValue, returnValue2);
                         if (RewardVideoAdapter2.getListener11(RewardVideoAdapter2.this) != null) {
-                            RewardVideoAdapter2.getTracker3(RewardVideoAdapter2.this).setSelected(TouchRuleTracker.getInstance().getTouchRepeated());
+                            RewardVideoAdapter2.getTracker3(RewardVideoAdapter2.this).setSelected(RuleManager.getInstance().getTouchRepeated());
                             RewardVideoAdapter2.getListener7(RewardVideoAdapter2.this).onAdClicked();
                         }
                         l = System.currentTimeMillis() - l;
@@ -191,8 +191,8 @@ public class RewardVideoAdapter2
                         String returnValue2 = RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{});
                         AppLog.logInfoSimple(returnValue, returnValue2);
                         if (RewardVideoAdapter2.getListener18(RewardVideoAdapter2.this) != null) {
-                            RewardVideoAdapter2.getListener4(RewardVideoAdapter2.this).onClose();
-                            RewardVideoAdapter2.getTracker5(RewardVideoAdapter2.this).setSelected(TouchRuleTracker.getInstance().getTouchRepeated());
+                            RewardVideoAdapter2.getListener4(RewardVideoAdapter2.this).onAdClosed();
+                            RewardVideoAdapter2.getTracker5(RewardVideoAdapter2.this).setSelected(RuleManager.getInstance().getTouchRepeated());
                             RewardVideoAdapter2.getListener10(RewardVideoAdapter2.this).onAdClosed();
                         }
                         l = System.currentTimeMillis() - l;
@@ -204,7 +204,7 @@ public class RewardVideoAdapter2
                     @Override
                     public void onVideoError() {
                         long l = System.currentTimeMillis();
-                        TouchRuleTracker.getInstance().removeRule(RewardVideoAdapter2.this.adKey);
+                        RuleManager.getInstance().removeRule(RewardVideoAdapter2.this.adKey);
                         AppLog.logInfoSimple(RewardVideoAdapter2.getPositionId9(RewardVideoAdapter2.this), RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getAdType3(RewardVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getAdUnitId(RewardVideoAdapter2.this));
                         PerfTracker.getInstance(RewardVideoAdapter2.getApplication2(RewardVideoAdapter2.this)).logElapsed();
                         boolean isExpired = RewardVideoAdapter2.this.rewardVideoAd != null && System.currentTimeMillis() > RewardVideoAdapter2.this.rewardVideoAd.getExpirationTimestamp();
@@ -256,7 +256,7 @@ public class RewardVideoAdapter2
         long l = System.currentTimeMillis();
         if (this.rewardVideoAd != null && activity != null) {
             this.rewardVideoAd.setRewardAdInteractionListener(this.rewardInteractionListener);
-            TouchRuleTracker.getInstance().putRule(this.adKey, this.extraKeys);
+            RuleManager.getInstance().putRule(this.adKey, this.extraKeys);
             this.rewardVideoAd.showRewardVideoAd(activity);
         }
         l = System.currentTimeMillis() - l;
@@ -289,7 +289,7 @@ public class RewardVideoAdapter2
 
     public static String getAdUnitId2(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        String returnValue = rewardVideoAdapter2.adUnitId;
+        String returnValue = rewardVideoAdapter2.positionId;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -299,7 +299,7 @@ public class RewardVideoAdapter2
 
     public static ViewStateHolder getConfig2(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        ViewStateHolder returnValue = rewardVideoAdapter2.config;
+        ViewStateHolder returnValue = rewardVideoAdapter2.viewState;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -309,7 +309,7 @@ public class RewardVideoAdapter2
 
     public static String getAdType2(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        String returnValue = rewardVideoAdapter2.adType;
+        String returnValue = rewardVideoAdapter2.sourceId;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -329,7 +329,7 @@ public class RewardVideoAdapter2
 
     public static String getAdUnitId3(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        String returnValue = rewardVideoAdapter2.adUnitId;
+        String returnValue = rewardVideoAdapter2.positionId;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -339,7 +339,7 @@ public class RewardVideoAdapter2
 
     public static MediaItem2 getTracker2(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        MediaItem2 returnValue = rewardVideoAdapter2.tracker;
+        MediaItem2 returnValue = rewardVideoAdapter2.AdDataStore;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -369,7 +369,7 @@ public class RewardVideoAdapter2
 
     public static String getAdType3(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        String returnValue = rewardVideoAdapter2.adType;
+        String returnValue = rewardVideoAdapter2.sourceId;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -379,7 +379,7 @@ public class RewardVideoAdapter2
 
     public static String getAdUnitId4(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        String returnValue = rewardVideoAdapter2.adUnitId;
+        String returnValue = rewardVideoAdapter2.positionId;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -389,7 +389,7 @@ public class RewardVideoAdapter2
 
     public static MediaItem2 getTracker3(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        MediaItem2 returnValue = rewardVideoAdapter2.tracker;
+        MediaItem2 returnValue = rewardVideoAdapter2.AdDataStore;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -399,7 +399,7 @@ public class RewardVideoAdapter2
 
     public static String getAdType4(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        String returnValue = rewardVideoAdapter2.adType;
+        String returnValue = rewardVideoAdapter2.sourceId;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -407,9 +407,9 @@ public class RewardVideoAdapter2
         return returnValue;
     }
 
-    public static Application getApplication2(RewardVideoAdapter2 rewardVideoAdapter2) {
+    public static Context getApplication2(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        Application returnValue = rewardVideoAdapter2.application;
+        Context returnValue = rewardVideoAdapter2.context;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -419,7 +419,7 @@ public class RewardVideoAdapter2
 
     public static MediaItem2 getTracker4(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        MediaItem2 returnValue = rewardVideoAdapter2.tracker;
+        MediaItem2 returnValue = rewardVideoAdapter2.AdDataStore;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -427,9 +427,9 @@ public class RewardVideoAdapter2
         return returnValue;
     }
 
-    public static Application getApplication3(RewardVideoAdapter2 rewardVideoAdapter2) {
+    public static Context getApplication3(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        Application returnValue = rewardVideoAdapter2.application;
+        Context returnValue = rewardVideoAdapter2.context;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -439,7 +439,7 @@ public class RewardVideoAdapter2
 
     public static AdListener getListener(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        AdListener returnValue = rewardVideoAdapter2.listener;
+        AdListener returnValue = rewardVideoAdapter2.adListener;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -459,7 +459,7 @@ public class RewardVideoAdapter2
 
     public static ViewStateHolder getConfig(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        ViewStateHolder returnValue = rewardVideoAdapter2.config;
+        ViewStateHolder returnValue = rewardVideoAdapter2.viewState;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -469,7 +469,7 @@ public class RewardVideoAdapter2
 
     public static void reportError(RewardVideoAdapter2 rewardVideoAdapter2, String errorMessage) {
         long l = System.currentTimeMillis();
-        rewardVideoAdapter2.reportErrorMessage(errorMessage);
+        rewardVideoAdapter2.reportFailure(errorMessage);
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -478,7 +478,7 @@ public class RewardVideoAdapter2
 
     public static AdListener getListener2(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        AdListener returnValue = rewardVideoAdapter2.listener;
+        AdListener returnValue = rewardVideoAdapter2.adListener;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -488,7 +488,7 @@ public class RewardVideoAdapter2
 
     public static void resetState(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        rewardVideoAdapter2.clearLoadState();
+        rewardVideoAdapter2.notifyLoadFailed();
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -497,7 +497,7 @@ public class RewardVideoAdapter2
 
     public static AdListener getListener3(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        AdListener returnValue = rewardVideoAdapter2.listener;
+        AdListener returnValue = rewardVideoAdapter2.adListener;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -517,11 +517,11 @@ public class RewardVideoAdapter2
 
     public static void notifyError(RewardVideoAdapter2 rewardVideoAdapter2, int errorCode, String errorMessage) {
         long l = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdapter2.listener;
+        AdListener adListener = rewardVideoAdapter2.adListener;
         if (adListener != null) {
             // Listeners that accept error details receive the code and message
             if (adListener instanceof AdEventListener2) {
-                ((AdEventListener2) adListener).onShowError(new ResultInfo(errorCode, errorMessage));
+                ((AdEventListener2) adListener).onAdShowFailed(new ResultInfo(errorCode, errorMessage));
             } else {
                 adListener.onAdShowFailed();
             }
@@ -534,7 +534,7 @@ public class RewardVideoAdapter2
 
     public static AdListener getListener4(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        AdListener returnValue = rewardVideoAdapter2.listener;
+        AdListener returnValue = rewardVideoAdapter2.adListener;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -544,7 +544,7 @@ public class RewardVideoAdapter2
 
     public static MediaItem2 getTracker5(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        MediaItem2 returnValue = rewardVideoAdapter2.tracker;
+        MediaItem2 returnValue = rewardVideoAdapter2.AdDataStore;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -554,7 +554,7 @@ public class RewardVideoAdapter2
 
     public static AdListener getListener5(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        AdListener returnValue = rewardVideoAdapter2.listener;
+        AdListener returnValue = rewardVideoAdapter2.adListener;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -564,7 +564,7 @@ public class RewardVideoAdapter2
 
     public static AdListener getListener6(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        AdListener returnValue = rewardVideoAdapter2.listener;
+        AdListener returnValue = rewardVideoAdapter2.adListener;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -584,7 +584,7 @@ public class RewardVideoAdapter2
 
     public static AdListener getListener7(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        AdListener returnValue = rewardVideoAdapter2.listener;
+        AdListener returnValue = rewardVideoAdapter2.adListener;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -594,7 +594,7 @@ public class RewardVideoAdapter2
 
     public static AdListener getListener8(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        AdListener returnValue = rewardVideoAdapter2.listener;
+        AdListener returnValue = rewardVideoAdapter2.adListener;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -604,7 +604,7 @@ public class RewardVideoAdapter2
 
     public static AdListener getListener9(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        AdListener returnValue = rewardVideoAdapter2.listener;
+        AdListener returnValue = rewardVideoAdapter2.adListener;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -612,9 +612,9 @@ public class RewardVideoAdapter2
         return returnValue;
     }
 
-    public static Application getApplication(RewardVideoAdapter2 rewardVideoAdapter2) {
+    public static Context getApplication(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        Application returnValue = rewardVideoAdapter2.application;
+        Context returnValue = rewardVideoAdapter2.context;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -644,7 +644,7 @@ public class RewardVideoAdapter2
 
     public static void setLoadError(RewardVideoAdapter2 rewardVideoAdapter2, String errorMessage) {
         long l = System.currentTimeMillis();
-        rewardVideoAdapter2.setLoadErrorMessage(errorMessage);
+        rewardVideoAdapter2.reportFailure(errorMessage);
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -653,7 +653,7 @@ public class RewardVideoAdapter2
 
     public static String getAdType(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        String returnValue = rewardVideoAdapter2.adType;
+        String returnValue = rewardVideoAdapter2.sourceId;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -693,7 +693,7 @@ public class RewardVideoAdapter2
 
     public static String getAdUnitId(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        String returnValue = rewardVideoAdapter2.adUnitId;
+        String returnValue = rewardVideoAdapter2.positionId;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -703,7 +703,7 @@ public class RewardVideoAdapter2
 
     public static MediaItem2 getTracker(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        MediaItem2 returnValue = rewardVideoAdapter2.tracker;
+        MediaItem2 returnValue = rewardVideoAdapter2.AdDataStore;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -713,7 +713,7 @@ public class RewardVideoAdapter2
 
     public static AdListener getListener10(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        AdListener returnValue = rewardVideoAdapter2.listener;
+        AdListener returnValue = rewardVideoAdapter2.adListener;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -723,7 +723,7 @@ public class RewardVideoAdapter2
 
     public static AdListener getListener11(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        AdListener returnValue = rewardVideoAdapter2.listener;
+        AdListener returnValue = rewardVideoAdapter2.adListener;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -733,7 +733,7 @@ public class RewardVideoAdapter2
 
     public static AdListener getListener12(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        AdListener returnValue = rewardVideoAdapter2.listener;
+        AdListener returnValue = rewardVideoAdapter2.adListener;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -743,7 +743,7 @@ public class RewardVideoAdapter2
 
     public static AdListener getListener13(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        AdListener returnValue = rewardVideoAdapter2.listener;
+        AdListener returnValue = rewardVideoAdapter2.adListener;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -753,7 +753,7 @@ public class RewardVideoAdapter2
 
     public static AdListener getListener14(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        AdListener returnValue = rewardVideoAdapter2.listener;
+        AdListener returnValue = rewardVideoAdapter2.adListener;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -763,7 +763,7 @@ public class RewardVideoAdapter2
 
     public static AdListener getListener15(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        AdListener returnValue = rewardVideoAdapter2.listener;
+        AdListener returnValue = rewardVideoAdapter2.adListener;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -773,7 +773,7 @@ public class RewardVideoAdapter2
 
     public static AdListener getListener16(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        AdListener returnValue = rewardVideoAdapter2.listener;
+        AdListener returnValue = rewardVideoAdapter2.adListener;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -783,7 +783,7 @@ public class RewardVideoAdapter2
 
     public static AdListener getListener17(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        AdListener returnValue = rewardVideoAdapter2.listener;
+        AdListener returnValue = rewardVideoAdapter2.adListener;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -793,7 +793,7 @@ public class RewardVideoAdapter2
 
     public static AdListener getListener18(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        AdListener returnValue = rewardVideoAdapter2.listener;
+        AdListener returnValue = rewardVideoAdapter2.adListener;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -803,7 +803,7 @@ public class RewardVideoAdapter2
 
     public static AdListener getListener19(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
-        AdListener returnValue = rewardVideoAdapter2.listener;
+        AdListener returnValue = rewardVideoAdapter2.adListener;
         l = System.currentTimeMillis() - l;
         if (l > 1706499799321L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

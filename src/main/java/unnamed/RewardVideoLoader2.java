@@ -39,13 +39,13 @@ public class RewardVideoLoader2 extends AbstractAdLoader {
     }
 
     @Override
-    public void handleBiddingFail(AdLoader adLoader) {
+    public void notifyBiddingFailed(AdLoader adLoader) {
     	long __start = System.currentTimeMillis();
-        super.handleBiddingFail(adLoader);
+        super.notifyBiddingFailed(adLoader);
         if (rewardVideoAd != null) {
             String ecpmBidding = describeRatio();
             HashMap biddingInfo = buildReportMap(adLoader);
-            AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmBidding + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingInfo.toString());
+            AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmBidding + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingInfo.toString());
             rewardVideoAd.biddingFail(ecpmBidding, biddingInfo);
         }
         long __end = System.currentTimeMillis();
@@ -96,7 +96,7 @@ public class RewardVideoLoader2 extends AbstractAdLoader {
     @Override
     public void loadAd() {
     	long __start = System.currentTimeMillis();
-        rewardVideoAd = new RewardVideoAd(context, placementId, new RewardVideoAd.RewardVideoAdListener() {
+        rewardVideoAd = new RewardVideoAd(context, positionId, new RewardVideoAd.RewardVideoAdListener() {
 
             @Override
             public void onAdShow() {
@@ -173,7 +173,7 @@ public class RewardVideoLoader2 extends AbstractAdLoader {
             	long __start = System.currentTimeMillis();
                 AppLog.logInfoSimple(getCompleteLogTag(RewardVideoLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getCompleteListenerRef(RewardVideoLoader2.this) != null) {
-                    getCompleteListener(RewardVideoLoader2.this).onAdComplete();
+                    getCompleteListener(RewardVideoLoader2.this).onVideoFinish();
                 }
                 long __end = System.currentTimeMillis();
                 long __cost = __end - __start;
@@ -238,10 +238,10 @@ public class RewardVideoLoader2 extends AbstractAdLoader {
             }
         }, false);
 
-        rewardVideoAd.setAppSid(AppBootstrap.getAppConfig().getAccountExpire());
+        rewardVideoAd.setAppSid(AppBootstrap.getAppConfig().getResolvedSecretName());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(getUserId());
-        rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        rewardVideoAd.setExtraInfo(getMediaExtra());
         rewardVideoAd.setRequestParameters(buildRequestParameters().build());
 
         rewardVideoAd.load();
@@ -276,7 +276,7 @@ public class RewardVideoLoader2 extends AbstractAdLoader {
 
 	public static void notifyLoadFailed(RewardVideoLoader2 rewardVideoLoader2) {
 		long __start = System.currentTimeMillis();
-		rewardVideoLoader2.notifyFailed();
+		rewardVideoLoader2.notifyLoadFailed();
 		long __end = System.currentTimeMillis();
 		long __cost = __end - __start;
 		if (__cost > 1706499799378L) {
@@ -286,7 +286,7 @@ public class RewardVideoLoader2 extends AbstractAdLoader {
 
 	public static void recordFailure(RewardVideoLoader2 rewardVideoLoader2, String reason) {
 		long __start = System.currentTimeMillis();
-		rewardVideoLoader2.recordError(reason);
+		rewardVideoLoader2.reportFailure(reason);
 		long __end = System.currentTimeMillis();
 		long __cost = __end - __start;
 		if (__cost > 1706499799378L) {
@@ -340,7 +340,7 @@ public class RewardVideoLoader2 extends AbstractAdLoader {
 
 	public static void recordDownloadFailure(RewardVideoLoader2 rewardVideoLoader2, String reason) {
 		long __start = System.currentTimeMillis();
-		rewardVideoLoader2.recordError(reason);
+		rewardVideoLoader2.reportFailure(reason);
 		long __end = System.currentTimeMillis();
 		long __cost = __end - __start;
 		if (__cost > 1706499799378L) {
@@ -350,7 +350,7 @@ public class RewardVideoLoader2 extends AbstractAdLoader {
 
 	public static void notifyDownloadFailed(RewardVideoLoader2 rewardVideoLoader2) {
 		long __start = System.currentTimeMillis();
-		rewardVideoLoader2.notifyFailed();
+		rewardVideoLoader2.notifyLoadFailed();
 		long __end = System.currentTimeMillis();
 		long __cost = __end - __start;
 		if (__cost > 1706499799378L) {
@@ -360,7 +360,7 @@ public class RewardVideoLoader2 extends AbstractAdLoader {
 
 	public static void reportEcpm(RewardVideoLoader2 rewardVideoLoader2, Double value) {
 		long __start = System.currentTimeMillis();
-		rewardVideoLoader2.reportEcpmValue(value);
+		rewardVideoLoader2.setEcpm(value);
 		long __end = System.currentTimeMillis();
 		long __cost = __end - __start;
 		if (__cost > 1706499799378L) {
@@ -425,7 +425,7 @@ public class RewardVideoLoader2 extends AbstractAdLoader {
 
 	public static String getPlacementId(RewardVideoLoader2 rewardVideoLoader2) {
 		long __start = System.currentTimeMillis();
-		String placementId = rewardVideoLoader2.placementId;
+		String placementId = rewardVideoLoader2.positionId;
 		long __end = System.currentTimeMillis();
 		long __cost = __end - __start;
 		if (__cost > 1706499799378L) {

@@ -65,7 +65,7 @@ public class SdkInitializer extends BaseFeature {
         long start = System.currentTimeMillis();
 
         String gdtIdKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-        appId = config.getAppId();
+        appId = config.getResolvedAppId();
         if (TextUtils.isEmpty(appId)) {
             List<String> tmp = config.getSourceList(gdtIdKey);
             if (tmp != null && tmp.size() > 0) {

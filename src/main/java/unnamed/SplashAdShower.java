@@ -36,7 +36,7 @@ public class SplashAdShower {
         if (ad != null) {
             // 内容部分
             ViewGroup content = activity.findViewById(android.R.id.content);
-            SplashAnimateCallback callback = new SplashAnimateCallback(this, ad, current);
+            SplashClickEyeListener callback = new SplashClickEyeListener(this, ad, current);
             if (content != null && current.splashView != null) {
                 viewGroup = current.animateInto(current.splashView, content, callback);
             }

@@ -30,7 +30,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
 
     public final AdSlot buildAdSlot3() {
         long start = System.currentTimeMillis();
-        AdSlot.Builder builder = (new AdSlot.Builder()).setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1);
+        AdSlot.Builder builder = (new AdSlot.Builder()).setCodeId(this.positionId).setSupportDeepLink(true).setAdCount(1);
         int style = this.adStyle;
         // Accepted view height depends on the configured ad style
         int height;
@@ -64,7 +64,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
     }
 
     @Override
-    public String getBiddingToken2() {
+    public String getBiddingToken() {
         long start = System.currentTimeMillis();
         String token = TTAdSdk.getAdManager().getBiddingToken(this.buildAdSlot3(), true, 2);
         long end = System.currentTimeMillis();
@@ -77,7 +77,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
 
     // Reads the ad's internal metadata object via reflection
     @Override
-    public Object getMediaExtraObject() throws Throwable {
+    public Object getMediaExtraJson() throws Throwable {
         long start = System.currentTimeMillis();
         Field field = this.expressAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
@@ -108,7 +108,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
 
     public static String access$getDismissTag$p(TTInteractionExpressAd ad) {
         long start = System.currentTimeMillis();
-        String tag = ad.adTag;
+        String tag = ad.logTag;
         long end = System.currentTimeMillis();
         if (end - start > 1706499799360L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,7 +119,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
 
     public static void access$notifyLoadFailed(TTInteractionExpressAd ad) {
         long start = System.currentTimeMillis();
-        ad.markFailed();
+        ad.notifyLoadFailed();
         long end = System.currentTimeMillis();
         if (end - start > 1706499799360L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,7 +139,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
 
     public static String access$getShowTag$p(TTInteractionExpressAd ad) {
         long start = System.currentTimeMillis();
-        String tag = ad.adTag;
+        String tag = ad.logTag;
         long end = System.currentTimeMillis();
         if (end - start > 1706499799360L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,7 +150,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
 
     public static void access$setErrorMessage(TTInteractionExpressAd ad, String message) {
         long start = System.currentTimeMillis();
-        ad.setError(message);
+        ad.reportFailure(message);
         long end = System.currentTimeMillis();
         if (end - start > 1706499799360L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -171,7 +171,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
 
     public static String access$getRenderFailTag$p(TTInteractionExpressAd ad) {
         long start = System.currentTimeMillis();
-        String tag = ad.adTag;
+        String tag = ad.logTag;
         long end = System.currentTimeMillis();
         if (end - start > 1706499799360L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -193,7 +193,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
 
     public static void access$notifyLoadError(TTInteractionExpressAd ad) {
         long start = System.currentTimeMillis();
-        ad.markFailed();
+        ad.notifyLoadFailed();
         long end = System.currentTimeMillis();
         if (end - start > 1706499799360L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -203,7 +203,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
 
     public static String access$getAdTag$p(TTInteractionExpressAd ad) {
         long start = System.currentTimeMillis();
-        String tag = ad.adTag;
+        String tag = ad.logTag;
         long end = System.currentTimeMillis();
         if (end - start > 1706499799360L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -225,7 +225,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
 
     public static void access$notifyRenderFailed(TTInteractionExpressAd ad) {
         long start = System.currentTimeMillis();
-        ad.markFailed();
+        ad.notifyLoadFailed();
         long end = System.currentTimeMillis();
         if (end - start > 1706499799360L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -246,7 +246,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
 
     public static String access$getLoadTag$p(TTInteractionExpressAd ad) {
         long start = System.currentTimeMillis();
-        String tag = ad.adTag;
+        String tag = ad.logTag;
         long end = System.currentTimeMillis();
         if (end - start > 1706499799360L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -12,7 +12,7 @@ public class TtBiddingAdapter extends CsjBiddingAdapter {
     }
 
     @Override
-    public String getBiddingToken2() {
+    public String getBiddingToken() {
         long jCurrentTimeMillis = System.currentTimeMillis();
         String str = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 2);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -25,8 +25,8 @@ public class TtBiddingAdapter extends CsjBiddingAdapter {
     @Override
     public void reportFinish() {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        setStatusMessage(StringDecoder.decode(new byte[0], new byte[0]));
-        dispatchStatus();
+        reportFailure(StringDecoder.decode(new byte[0], new byte[0]));
+        notifyLoadFailed();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1706499799330L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -34,7 +34,7 @@ public class TtBiddingAdapter extends CsjBiddingAdapter {
     }
 
     @Override
-    public void onShow(Activity activity) {
+    public void showAd(Activity activity) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1706499799330L) {

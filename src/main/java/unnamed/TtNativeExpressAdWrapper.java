@@ -22,6 +22,9 @@ public class TtNativeExpressAdWrapper extends CsjBiddingAdapter {
     public TTNativeExpressAd.ExpressAdInteractionListener expressInteractionListener;
     public TTNativeExpressAd expressAd;
     public int expressHeight = 0;
+    /** Cleared once the express ad shows: it is no longer loading or waiting for its render. */
+    public boolean adLoading;
+    public boolean renderPending;
 
     public TtNativeExpressAdWrapper(Context context, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewStateHolder viewStateHolder, String str) {
         super(context, baseFeature, positionConfigItem, adListener, viewStateHolder, str);
@@ -33,18 +36,18 @@ public class TtNativeExpressAdWrapper extends CsjBiddingAdapter {
         ViewGroup container;
         int width;
         int pxToDp;
-        ViewStateHolder viewStateHolder = this.holder;
+        ViewStateHolder viewStateHolder = this.viewState;
         if (viewStateHolder == null || viewStateHolder.getContainer() == null) {
             width = 320;
         } else {
-            container = this.holder.getContainer();
+            container = this.viewState.getContainer();
             width = 320;
             pxToDp = (container.getWidth() - container.getPaddingStart()) - container.getPaddingEnd();
             if (pxToDp > 0) {
                 width = DimensionUtil.pxToDp(pxToDp);
             }
         }
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(width, this.expressHeight).setImageAcceptedSize(640, 320);
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.positionId).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(width, this.expressHeight).setImageAcceptedSize(640, 320);
         if (!TextUtils.isEmpty(this.adMarkup)) {
             builder.withBid(this.adMarkup);
         }
@@ -58,7 +61,7 @@ public class TtNativeExpressAdWrapper extends CsjBiddingAdapter {
     }
 
     @Override
-    public String getBiddingToken2() {
+    public String getBiddingToken() {
         long currentTimeMillis = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(createAdSlot(), true, 1);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -76,7 +79,7 @@ public class TtNativeExpressAdWrapper extends CsjBiddingAdapter {
             @Override
             public void onError(int i, String str) {
                 long currentTimeMillis = System.currentTimeMillis();
-                TtNativeExpressAdWrapper.this.notifyError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                TtNativeExpressAdWrapper.this.reportFailure(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 TtNativeExpressAdWrapper.this.notifyLoadFailed();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1706499799327L) {
@@ -162,7 +165,7 @@ public class TtNativeExpressAdWrapper extends CsjBiddingAdapter {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.expressAd != null && this.expressAd.getExpressAdView().getParent() == null && this.holder != null && this.holder.getContainer() != null) {
+        if (this.expressAd != null && this.expressAd.getExpressAdView().getParent() == null && this.viewState != null && this.viewState.getContainer() != null) {
             this.expressAd.setDownloadListener(new AppDownloadListener());
             this.expressAd.setExpressInteractionListener(this.expressInteractionListener);
             this.expressAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
@@ -199,7 +202,7 @@ public class TtNativeExpressAdWrapper extends CsjBiddingAdapter {
                     }
                 }
             });
-            this.holder.getContainer().addView(this.expressAd.getExpressAdView());
+            this.viewState.getContainer().addView(this.expressAd.getExpressAdView());
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799314L) {
@@ -222,7 +225,7 @@ public class TtNativeExpressAdWrapper extends CsjBiddingAdapter {
     }
 
     @Override
-    public Object getMediaExtraObject() throws Throwable {
+    public Object getMediaExtraJson() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject object = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.expressAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())

@@ -12,7 +12,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import org.json.JSONObject;
 
-public class UnifiedBannerAd extends BiddingAdLoader {
+public class UnifiedBannerAd extends GdtAuctionAdLoader {
     public UnifiedBannerAd(Context context,
                            BaseFeature feature,
                            PositionConfigBean.PositionConfigItem descriptor,
@@ -30,11 +30,11 @@ public class UnifiedBannerAd extends BiddingAdLoader {
         long start = System.currentTimeMillis();
         if (getActivity() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-            AppLog.logInfoSimple(tag, message);
-            clearLoadState();
-            setErrorMessage(message);
+            AppLog.logInfoSimple(logTag, message);
+            reportFailure(message);
+            notifyLoadFailed();
             if (AppBootstrap.getAppConfig().isDebugMode()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + label + " " + message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + " " + message, Toast.LENGTH_SHORT).show();
             }
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1706499799224L) {
@@ -48,8 +48,8 @@ public class UnifiedBannerAd extends BiddingAdLoader {
                 long start = System.currentTimeMillis();
                 reportPrice(bannerView.getECPM(), bannerView.getECPMLevel());
                 applyExtraParams(bannerView.getExtraInfo());
-                if (listener != null) {
-                    listener.onAdLoaded();
+                if (UnifiedBannerAd.this.adListener != null) {
+                    UnifiedBannerAd.this.adListener.onAdLoaded();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1706499799224L) {
@@ -60,11 +60,11 @@ public class UnifiedBannerAd extends BiddingAdLoader {
             @Override
             public void onNoAD(AdError error) {
                 long start = System.currentTimeMillis();
-                AppLog.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorCode());
+                AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorCode());
                 if (!failed) {
                     loadUrlWithParams("", 0, 3);
-                    clearLoadState();
-                    setErrorMessage(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                    reportFailure(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                    notifyLoadFailed();
                     failed = true;
                 }
                 long elapsed = System.currentTimeMillis() - start;
@@ -76,8 +76,8 @@ public class UnifiedBannerAd extends BiddingAdLoader {
             @Override
             public void onADExposure() {
                 long start = System.currentTimeMillis();
-                if (listener != null) {
-                    listener.onAdExposed();
+                if (UnifiedBannerAd.this.adListener != null) {
+                    UnifiedBannerAd.this.adListener.onAdShow();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1706499799224L) {
@@ -88,8 +88,8 @@ public class UnifiedBannerAd extends BiddingAdLoader {
             @Override
             public void onADClosed() {
                 long start = System.currentTimeMillis();
-                if (listener != null) {
-                    listener.onAdClosed();
+                if (UnifiedBannerAd.this.adListener != null) {
+                    UnifiedBannerAd.this.adListener.onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1706499799224L) {
@@ -109,8 +109,8 @@ public class UnifiedBannerAd extends BiddingAdLoader {
             @Override
             public void onADClicked() {
                 long start = System.currentTimeMillis();
-                if (listener != null) {
-                    listener.onAdClicked();
+                if (UnifiedBannerAd.this.adListener != null) {
+                    UnifiedBannerAd.this.adListener.onAdClicked();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1706499799224L) {
@@ -120,9 +120,9 @@ public class UnifiedBannerAd extends BiddingAdLoader {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(adPosition)) {
-            bannerView = new UnifiedBannerView(activity, placementId, adListener);
+            bannerView = new UnifiedBannerView(activity, positionId, adListener);
         } else {
-            bannerView = new UnifiedBannerView(activity, placementId, adListener, null, adPosition);
+            bannerView = new UnifiedBannerView(activity, positionId, adListener, null, adPosition);
         }
         bannerView.setRefresh(0);
         bannerView.loadAD();
@@ -136,7 +136,7 @@ public class UnifiedBannerAd extends BiddingAdLoader {
     public void dispatchLoad(String adnId, int price) {
         long start = System.currentTimeMillis();
         if (bannerView != null) {
-            AppLog.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             bannerView.sendLossNotification(price, 1, adnId);
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -156,7 +156,7 @@ public class UnifiedBannerAd extends BiddingAdLoader {
     }
 
     @Override
-    public void show3(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
         if (bannerView != null && viewState != null && viewState.getContainer() != null && bannerView.getParent() == null) {
             viewState.getContainer().addView(bannerView);
@@ -202,7 +202,7 @@ public class UnifiedBannerAd extends BiddingAdLoader {
     }
 
     @Override
-    public Object getResultData() throws Throwable {
+    public Object getMediaExtraJson() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject result = getReflectedJson();
         long elapsed = System.currentTimeMillis() - start;
@@ -216,7 +216,7 @@ public class UnifiedBannerAd extends BiddingAdLoader {
     public void notifyLoaded() {
         long start = System.currentTimeMillis();
         if (bannerView != null) {
-            bannerView.sendWinNotification(winPrice);
+            bannerView.sendWinNotification(winPriceCent);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799224L) {

@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.AdSourceInfo;
-import unnamed.CsjAdLoaderFactory;
+import unnamed.AdLoaderFactory5;
 import unnamed.AdSdkAdapter;
 import unnamed.PlatformManager;
 import unnamed.StringDecoder;
@@ -49,7 +49,7 @@ public class C implements Initializer {
         info.sourceName = StringDecoder.decode(new byte[]{},
                 new byte[]{});
         info.sdkInitializer = AdSdkAdapter.class;
-        info.loaderFactory = CsjAdLoaderFactory.class;
+        info.loaderFactory = AdLoaderFactory5.class;
         info.sourceId = 30001;
         info.sourceKey = StringDecoder.decode(new byte[]{},
                 new byte[]{});

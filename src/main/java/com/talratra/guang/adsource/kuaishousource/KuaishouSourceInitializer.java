@@ -19,14 +19,14 @@ public class KuaishouSourceInitializer implements Initializer {
         long startTime = System.currentTimeMillis();
         AdSourceInfo info = new AdSourceInfo();
         // 广告源名字
-        info.name = StringDecoder.decode(new byte[]{}, new byte[]{});
+        info.sourceName = StringDecoder.decode(new byte[]{}, new byte[]{});
         // 对应的初始化类
-        info.initializerClass = KsSdkInitializer.class;
+        info.sdkInitializer = KsSdkInitializer.class;
         // 对应的广告加载类
-        info.loaderFactoryClass = AdLoaderFactory3.class;
+        info.loaderFactory = AdLoaderFactory3.class;
         // 广告源对应的id
         info.sourceId = 30002;
-        info.tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+        info.sourceKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799210L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

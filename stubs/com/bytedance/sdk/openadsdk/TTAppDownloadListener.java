@@ -1,0 +1,20 @@
+package com.bytedance.sdk.openadsdk;
+
+/**
+ * Stand-in for the CSJ (Pangle) ad SDK's TTAppDownloadListener (the SDK is not served): progress of
+ * the download of an advertised app.
+ */
+public interface TTAppDownloadListener {
+
+    void onIdle();
+
+    void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName);
+
+    void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName);
+
+    void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName);
+
+    void onDownloadFinished(long totalBytes, String fileName, String appName);
+
+    void onInstalled(String fileName, String appName);
+}

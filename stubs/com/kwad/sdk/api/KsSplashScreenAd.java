@@ -1,0 +1,35 @@
+package com.kwad.sdk.api;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.Map;
+
+/**
+ * Stand-in for the Kuaishou ad SDK's KsSplashScreenAd (the SDK is not served): a loaded splash ad.
+ * The stand-in never loads one.
+ */
+public interface KsSplashScreenAd {
+
+    Map<String, Object> getMediaExtraInfo();
+
+    View getView(Context context, SplashScreenAdInteractionListener listener);
+
+    interface SplashScreenAdInteractionListener {
+        void onAdClicked();
+
+        void onAdShowError(int code, String extra);
+
+        void onAdShowEnd();
+
+        void onAdShowStart();
+
+        void onSkippedAd();
+
+        void onDownloadTipsDialogShow();
+
+        void onDownloadTipsDialogDismiss();
+
+        void onDownloadTipsDialogCancel();
+    }
+}

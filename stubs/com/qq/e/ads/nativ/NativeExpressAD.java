@@ -1,0 +1,57 @@
+/** Stand-in for the Tencent (GDT) ad SDK's NativeExpressAD (the SDK is not served): a load reaches no ad server and reports a no-fill through onNoAD. */
+package com.qq.e.ads.nativ;
+
+import android.content.Context;
+
+import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.comm.util.AdError;
+import com.qq.e.comm.util.StandInNoAd;
+
+import java.util.List;
+
+public class NativeExpressAD {
+
+    private final NativeExpressADListener listener;
+    private VideoOption videoOption;
+
+    public NativeExpressAD(Context context, ADSize size, String posId, NativeExpressADListener listener) {
+        this(context, size, posId, listener, null);
+    }
+
+    public NativeExpressAD(Context context, ADSize size, String posId, NativeExpressADListener listener, String token) {
+        this.listener = listener;
+    }
+
+    public void setVideoOption(VideoOption option) {
+        this.videoOption = option;
+    }
+
+    public VideoOption getVideoOption() {
+        return videoOption;
+    }
+
+    public void loadAD(int count) {
+        if (listener != null) {
+            StandInNoAd.post(() -> listener.onNoAD(StandInNoAd.error()));
+        }
+    }
+
+    public interface NativeExpressADListener {
+
+        void onADLoaded(List<NativeExpressADView> ads);
+
+        void onNoAD(AdError error);
+
+        void onRenderSuccess(NativeExpressADView view);
+
+        void onRenderFail(NativeExpressADView view);
+
+        void onADExposure(NativeExpressADView view);
+
+        void onADClicked(NativeExpressADView view);
+
+        void onADClosed(NativeExpressADView view);
+
+        void onADLeftApplication(NativeExpressADView view);
+    }
+}
