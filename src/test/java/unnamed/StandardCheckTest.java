@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -36,5 +38,14 @@ public class StandardCheckTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void theSignatureCheckMarksItsItemAndRejectsAMissingExpectedValue() {
+        assertFalse(StandardCheckManager.isChecked(2));
+
+        assertFalse(SignatureVerifier.verifySignature(RuntimeEnvironment.getApplication(), ""));
+
+        assertTrue(StandardCheckManager.isChecked(2));
     }
 }
