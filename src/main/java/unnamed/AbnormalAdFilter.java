@@ -330,7 +330,8 @@ public class AbnormalAdFilter {
                     continue;
                 }
 
-                String adKey = TextUtils.isEmpty(adLoader.getAdKey()) ? adLoader.getLoaderName() : adLoader.getAdKey();
+                String vAdPosId = adLoader.getPositionLoader() != null ? adLoader.getPositionLoader().getVAdPosId() : null;
+                String adKey = TextUtils.isEmpty(vAdPosId) ? adLoader.getLoaderName() : vAdPosId;
                 AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loaderType + decode(new byte[]{}, new byte[]{}) + adKey);
                 adLoader.markAbnormal(true);
                 needLoaders.put(adKey, adLoader);

@@ -118,7 +118,7 @@ public class AdCacheManager {
                   long callbackStart = System.currentTimeMillis();
                   AdLoader loaded = loader.getAvailableLoader();
                   if (loaded != null) {
-                     getLoaders(AdCacheManager.this).put(pid, loaded.getCacheLoader());
+                     getLoaders(AdCacheManager.this).put(pid, loaded.toCacheLoader());
                      getLoadTimes(AdCacheManager.this).put(pid, System.currentTimeMillis());
                      AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + pid);
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-public class AdEventAdapter implements AdEventListener {
+public class AdEventAdapter implements AdListener, AdEventListener<Object> {
     @Override
-    public void onPause() {
+    public void onAdPaused() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799496L) {
@@ -12,7 +12,7 @@ public class AdEventAdapter implements AdEventListener {
     }
 
     @Override
-    public void onResult(Object args) {
+    public void onEvent(Object args) {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799496L) {
@@ -22,7 +22,7 @@ public class AdEventAdapter implements AdEventListener {
     }
 
     @Override
-    public void onReady() {
+    public void onAdShow() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799496L) {
@@ -32,7 +32,7 @@ public class AdEventAdapter implements AdEventListener {
     }
 
     @Override
-    public void onCancel() {
+    public void onAdShowFailed() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799496L) {
@@ -42,7 +42,7 @@ public class AdEventAdapter implements AdEventListener {
     }
 
     @Override
-    public void onComplete() {
+    public void onVideoFinish() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799496L) {
@@ -52,7 +52,7 @@ public class AdEventAdapter implements AdEventListener {
     }
 
     @Override
-    public void onDismiss() {
+    public void onRewardFinish() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799496L) {

@@ -6,15 +6,16 @@ import android.view.ViewGroup
 
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
+import com.talratra.guang.adcore.ad.loader.AdLoader
 import com.talratra.guang.adcore.global.AdSourceType
 
-internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
+internal class AdSlotView(request: AdRequest2) : AdInstance(request) {
 
     private val adController: AdController
 
     init {
         // 创建适配器
-        val adapter = AdStateAdapter(request.placementId)
+        val adapter = NamedValue(request.slotId)
 
         // View状态和容器配置
         val stateConfig = ViewStateHolder()
@@ -23,7 +24,7 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
         }
 
         request.sourceProvider?.let { adViewBuilder ->
-            stateConfig.state = { pos: Int, context: Context?, root: ViewGroup?, adInfo: BaseNativeAd? ->
+            stateConfig.state = TransitionState { pos: Int, context: Context?, root: ViewGroup?, adInfo: BaseNativeAd<*>? ->
                 createAdView(adViewBuilder, pos, context, root, adInfo)
             }
         }
@@ -37,7 +38,7 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
         // 监听器适配器
         val eventAdapter = AdListenerRelay(request, this)
 
-        adController = AdController(request.params, adapter, stateConfig, eventAdapter)
+        adController = AdController(request.context, adapter, stateConfig, eventAdapter)
     }
 
 
@@ -46,13 +47,13 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
     }
 
     override fun onAdLoad() {
-        ReadyGate.getInstance().runWhenIdle(adRequest.placementId) {
+        ReadyGate.getInstance().runWhenIdle(adRequest.slotId) {
             startAdLoad(this@AdSlotView)
         }
     }
 
     override fun onAdShow() {
-        ReadyGate.getInstance().runWhenIdle(adRequest.placementId) {
+        ReadyGate.getInstance().runWhenIdle(adRequest.slotId) {
             startRewardFlow(this@AdSlotView)
         }
     }
@@ -61,8 +62,8 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
         adController.resume()
     }
 
-    override fun getAdInfo(): AdSlotInfo {
-        val adInfo = AdSlotInfo()
+    override fun getAdInfo(): AdInfo2 {
+        val adInfo = AdInfo2()
         val adLoader = adController.getAdLoader()
         if (adLoader != null) {
             val adSource = adLoader.getFeature()
@@ -72,9 +73,9 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
             val enabled = adLoader.getSourceId()
 
             adInfo.setSourceName(name)
-            adInfo.setSourceLabel(label)
-            adInfo.setPriority(priority)
-            adInfo.setEnabled(enabled)
+            adInfo.setEcpm(label)
+            adInfo.setPositionId(priority)
+            adInfo.setSourceId(enabled)
         }
 
         // 广告源类型
@@ -95,7 +96,7 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
                     AdSourceType.ERROR -> AInfoAdSourceType.ERROR
                     AdSourceType.OTHER -> AInfoAdSourceType.OTHER
                 }
-                adInfo.setSource(sourceType)
+                adInfo.setSourceType(sourceType)
             }
         }
         return adInfo
@@ -103,7 +104,7 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
 
     override fun onAdAttach(activity: Activity?) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.placementId +
+        val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.slotId +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
         trackRewardVideo()
         adController.show(activity)
@@ -115,7 +116,7 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
 
     override fun onAdDisplay(activity: Activity?) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.placementId +
+        val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.slotId +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
         trackRewardVideo()
         adController.showAd(activity)
@@ -125,15 +126,15 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
         adController.destroy()
     }
 
-    override fun onAdRequest(activity: Activity?, newRequest: AdSlotRequest) {
+    override fun onAdRequest(activity: Activity?, newRequest: AdRequest2) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.placementId +
+        val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.slotId +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
         trackRewardVideo()
         val build = ViewStateHolder()
         newRequest.container?.let { container -> build.container = container }
         newRequest.sourceProvider?.let { builder ->
-            build.state = { pos: Int, context: Context?, root: ViewGroup?, adInfo: BaseNativeAd? ->
+            build.state = TransitionState { pos: Int, context: Context?, root: ViewGroup?, adInfo: BaseNativeAd<*>? ->
                 createAdViewForLoad(builder, pos, context, root, adInfo)
             }
         }
@@ -149,12 +150,16 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
         return adController.getAdLoader()?.isReady() ?: false
     }
 
+    override fun getAdInstance(): AdLoader? {
+        return adController.getAdLoader()
+    }
+
     /**
      * 激励视频广告时将就绪状态设为 false
      */
     private fun trackRewardVideo() {
         val adInfo = getAdInfo()
-        if (adInfo.getSource() === AInfoAdSourceType.REWARD_VIDEO) {
+        if (adInfo.getSourceType() === AInfoAdSourceType.REWARD_VIDEO) {
             ReadyGate.getInstance().setReady(false)
         }
     }
@@ -164,44 +169,44 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
      */
     private fun trackRewardVideoStart() {
         val adInfo = getAdInfo()
-        if (adInfo.getSource() === AInfoAdSourceType.REWARD_VIDEO) {
+        if (adInfo.getSourceType() === AInfoAdSourceType.REWARD_VIDEO) {
             ReadyGate.getInstance().setReady(true)
         }
     }
 
     internal class AdListenerRelay(
-        private val adRequest: AdSlotRequest,
+        private val adRequest: AdRequest2,
         private val adSlotView: AdSlotView
-    ) : AdEventListener {
+    ) : AdEventListener2 {
 
         override fun onSkippedVideo() {
-            adRequest.callback?.onSkippedVideo()
+            adSlotView.callback?.onAdSkipped()
         }
 
-        override fun onAdErrorReceived(resultInfo: ResultInfo?) {
+        override fun onAdEvent(resultInfo: ResultInfo?) {
         }
 
-        override fun onAdStarted() {
+        override fun onAdShow() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.placementId +
+            val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.slotId +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
             triggerTracking(adSlotView)
-            adRequest.callback?.onAdStarted()
+            adSlotView.callback?.onAdShown()
         }
 
-        override fun onAdLoadFailed(resultInfo: ResultInfo?) {
+        override fun onAdShowFailed(resultInfo: ResultInfo?) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.placementId +
+            val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.slotId +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                     (if (resultInfo == null) "" else (StringDecoder.decode(byteArrayOf(), byteArrayOf()) + resultInfo))
-            adRequest.callback?.onAdLoadFailed(AdFailureInfo().apply {
+            adSlotView.callback?.onAdError(CodeMessage().apply {
                 message = resultInfo?.message
                 code = resultInfo?.code!!
             })
         }
 
         override fun onAdClicked() {
-            val callback = adRequest.callback
+            val callback = adSlotView.callback
             if (callback != null) {
                 callback.onAdClicked()
             }
@@ -211,7 +216,7 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
             // 追踪广告关闭
             trackAdClose(adSlotView)
 
-            val callback = adRequest.callback
+            val callback = adSlotView.callback
             if (callback != null) {
                 callback.onAdClosed()
             }
@@ -219,10 +224,10 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
 
         override fun onAdFailed(message: String?) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.placementId +
+            val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.slotId +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ReadyGate.getInstance().finishTagAsync(adRequest.placementId)
-            val callback = adRequest.callback
+            ReadyGate.getInstance().finishTagAsync(adRequest.slotId)
+            val callback = adSlotView.callback
             if (callback != null) {
                 callback.onAdMessage(message)
             }
@@ -230,45 +235,45 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
 
         override fun onAdLoaded() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.placementId +
+            val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.slotId +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ReadyGate.getInstance().finishTagAsync(adRequest.placementId)
-            val callback = adRequest.callback
+            ReadyGate.getInstance().finishTagAsync(adRequest.slotId)
+            val callback = adSlotView.callback
             if (callback != null) {
                 callback.onAdLoaded()
             }
         }
 
-        override fun onAdDismissed() {
-            val callback = adRequest.callback
+        override fun onAdPaused() {
+            val callback = adSlotView.callback
             if (callback != null) {
                 callback.onAdDismissed()
             }
         }
 
-        override fun onAdRewarded() {
-            val callback = adRequest.callback
+        override fun onRewardFinish() {
+            val callback = adSlotView.callback
             if (callback != null) {
-                callback.onAdRewarded()
+                callback.onAdReward()
             }
         }
 
-        override fun onAdFailedWithError(adError: AdShowError?) {
-            val callback = adRequest.callback
+        override fun onError(adError: AdError2?) {
+            val callback = adSlotView.callback
             if (callback != null) {
-                callback.onAdFailedWithError()
+                callback.onAdStateChanged()
             }
         }
 
-        override fun onAdCloseRequested() {
+        override fun onAdShowFailed() {
             // 追踪广告关闭请求
             trackAdClose(adSlotView)
         }
 
-        override fun onAdCompleted() {
-            val callback = adRequest.callback
+        override fun onVideoFinish() {
+            val callback = adSlotView.callback
             if (callback != null) {
-                callback.onAdCompleted()
+                callback.onAdVisibilityChanged()
             }
         }
     }
@@ -276,7 +281,7 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
     companion object {
 
         private fun reportAdShown(adSlotView: AdSlotView) {
-            val callback = adSlotView.adRequest.callback
+            val callback = adSlotView.callback
             if (callback != null) {
                 callback.onAdMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
@@ -284,15 +289,15 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
 
         private fun startRewardFlow(adSlotView: AdSlotView) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.placementId
+            val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.slotId
             val componentService = ComponentManager.getInstance().getAdProvider()
-            if (componentService.isAdShown(adSlotView.adRequest.placementId)) {
+            if (componentService.isAdShown(adSlotView.adRequest.slotId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val message1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.placementId
+                val message1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.slotId
                 BackgroundExecutor2.post { reportAdShown(adSlotView) }
-            } else if (AdDisplayLimiter.getInstance().shouldShowAd(adSlotView.adRequest.placementId)) {
+            } else if (AdDisplayLimiter.getInstance().shouldShowAd(adSlotView.adRequest.slotId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val message2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.placementId
+                val message2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.slotId
                 BackgroundExecutor2.post { notifyAdFailed(adSlotView) }
             } else {
                 adSlotView.adController.activate()
@@ -300,7 +305,7 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
         }
 
         private fun notifyAdFailed(adSlotView: AdSlotView) {
-            val adListener = adSlotView.adRequest.callback
+            val adListener = adSlotView.callback
             if (adListener != null) {
                 adListener.onAdMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
@@ -308,15 +313,15 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
 
         private fun startAdLoad(adSlotView: AdSlotView) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.placementId
+            val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.slotId
             val componentService = ComponentManager.getInstance().getAdProvider()
-            if (componentService.isAdShown(adSlotView.adRequest.placementId)) {
+            if (componentService.isAdShown(adSlotView.adRequest.slotId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val message1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.placementId
+                val message1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.slotId
                 BackgroundExecutor2.post { notifyAdClosed(adSlotView) }
-            } else if (AdDisplayLimiter.getInstance().shouldShowAd(adSlotView.adRequest.placementId)) {
+            } else if (AdDisplayLimiter.getInstance().shouldShowAd(adSlotView.adRequest.slotId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val message2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.placementId
+                val message2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSlotView.adRequest.slotId
                 BackgroundExecutor2.post { notifyAdCompleted(adSlotView) }
             } else {
                 adSlotView.adController.loadAd()
@@ -324,14 +329,14 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
         }
 
         private fun notifyAdCompleted(adSlotView: AdSlotView) {
-            val adListener = adSlotView.adRequest.callback
+            val adListener = adSlotView.callback
             if (adListener != null) {
                 adListener.onAdMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         }
 
         private fun notifyAdClosed(adSlotView: AdSlotView) {
-            val adListener = adSlotView.adRequest.callback
+            val adListener = adSlotView.callback
             if (adListener != null) {
                 adListener.onAdMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
@@ -342,7 +347,7 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
             pos: Int,
             context: Context?,
             root: ViewGroup?,
-            adInfo: BaseNativeAd?
+            adInfo: BaseNativeAd<*>?
         ): BaseAdView {
             return NativeAdViewFactory(context, root, adViewBuilder).create()
         }
@@ -352,7 +357,7 @@ internal class AdSlotView(request: AdSlotRequest) : AdInstance(request) {
             pos: Int,
             context: Context?,
             root: ViewGroup?,
-            adInfo: BaseNativeAd?
+            adInfo: BaseNativeAd<*>?
         ): BaseAdView {
             return NativeAdViewFactory(context, root, adViewBuilder).create()
         }

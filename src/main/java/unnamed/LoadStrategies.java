@@ -10,11 +10,11 @@ public class LoadStrategies {
             @NonNull AdLoader adLoader, AdPositionLoader2 provider, String tag) {
         long startTime = System.currentTimeMillis();
         LoadStrategy strategy;
-        if (adLoader.usesPrimaryStrategy()) {
+        if (adLoader.isFirstKind()) {
             strategy = new PrimaryStrategy(provider, tag);
-        } else if (adLoader.usesSecondaryStrategy()) {
+        } else if (adLoader.isSecondKind()) {
             strategy = new SecondaryStrategy(provider, tag);
-        } else if (adLoader.usesTertiaryStrategy()) {
+        } else if (adLoader.isThirdKind()) {
             strategy = new TertiaryStrategy(provider, tag);
         } else {
             strategy = new DefaultStrategy(provider, tag);

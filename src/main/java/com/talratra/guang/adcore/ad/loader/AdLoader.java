@@ -590,6 +590,10 @@ public abstract class AdLoader {
     public int rank;
     /** Statistics of the bid (the loader's statistics item). */
     public MediaItem2 bidStatistics;
+    /** Key the source loader binder gave the loaders of one source it binds (the first one's session id); null when unbound. */
+    public String bindKey;
+    /** Id of the source loader binder that bound the loader; 0 when unbound. */
+    public int bindId;
 
     /** The position loader that owns / requested this loader. */
     private AdPositionLoader2 positionLoader;
@@ -604,6 +608,8 @@ public abstract class AdLoader {
     private volatile boolean used;
     private volatile boolean shared;
     private volatile boolean timedOut;
+    /** The loader's platform was reported abnormal (risky) by the server, so its position is loaded again. */
+    private volatile boolean abnormal;
     /** How many position loaders use this loader at the moment. */
     private volatile int refCount;
     /** 0 = normal load, 1 = cache, 2 = preload. */
@@ -711,6 +717,11 @@ public abstract class AdLoader {
 
     public boolean isTimedOut() {
         return timedOut;
+    }
+
+    /** Marks (or clears) that the server reported the loader's platform abnormal and its position is loaded again. */
+    public void markAbnormal(boolean abnormal) {
+        this.abnormal = abnormal;
     }
 
     public void markShown() {
