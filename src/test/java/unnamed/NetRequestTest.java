@@ -1,0 +1,199 @@
+package unnamed;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.util.Base64;
+
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.syvetor.basis.net.CommonServerError;
+import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
+import com.talratra.guang.base.R;
+import com.talratra.guang.base.net.YGServerError;
+import com.talratra.guang.base.net.proto.bean.NetProtobuf;
+import com.talratra.guang.convert.Convert;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.zip.GZIPInputStream;
+
+/**
+ * The request layer on Volley: the app's signed JSON, gzip and protobuf POSTs are built and go out
+ * through its request queues; the server's address is hidden, so they fail on the code's error path
+ * and the error listener's toast (NetErrorHandler) says so. Then the parse step of a response.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NetRequestTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Request<?>> queued = new CopyOnWriteArrayList<>();
+    private final List<Request<?>> finished = new CopyOnWriteArrayList<>();
+    private final RequestQueue.RequestEventListener recorder = (request, event) -> {
+        if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) queued.add(request);
+        if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) finished.add(request);
+    };
+    private final List<Object> answers = new CopyOnWriteArrayList<>();
+    /** A screen's error listener: NetErrorHandler's toast. */
+    private final Response.ErrorListener showError = error -> {
+        NetErrorHandler.showError(app, error);
+        answers.add(error);
+    };
+
+    @Before
+    public void startSdkConfig() {
+        // the start configuration as SdkLauncher.launch and AdConfigManager.init set it (no ad platform started)
+        AppBootstrap.init(app, AdRequestProvider.getInstance().getAdRequest(new AdRequestParams()));
+        AdSourceConfigManager.preload();
+        RequestQueueHolder.getCachedRequestQueue(app).addRequestEventListener(recorder);
+        RequestQueueHolder.getRequestQueue(app).addRequestEventListener(recorder);
+    }
+
+    @After
+    public void stopRecording() {
+        RequestQueueHolder.getCachedRequestQueue(app).removeRequestEventListener(recorder);
+        RequestQueueHolder.getRequestQueue(app).removeRequestEventListener(recorder);
+    }
+
+    @Test
+    public void signedJsonPostGoesOutAndItsFailureIsToasted() throws Exception {
+        new RemoteApiClient(app).postJsonParam("box-1", answers::add, showError);
+
+        Request<?> request = queued.get(0);
+        assertEquals(Request.Method.POST, request.getMethod());
+        assertTrue(request.getUrl().matches("\\d+")); // signed URL: hidden parts, then the time
+        JSONObject body = new JSONObject(Convert.decode(new String(request.getBody(), UTF_8)));
+        assertEquals("box-1", body.getJSONObject("").getString(""));
+        // the signed device-info body, less its (hidden) body key
+        assertEquals(Collections.singletonMap("", "{}"), request.getHeaders());
+        assertEquals("", request.getBodyContentType());
+
+        VolleyError error = (VolleyError) await(answers);
+        assertTrue(error.getCause().getMessage().startsWith("Bad URL"));
+        assertEquals(app.getString(R.string.yg_sdk_net_work_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void gzipReportPostBodyGunzipsBackToTheReport() throws Exception {
+        new TimedTracker(app).sendReport(new JSONObject().put("event", "idiom_solved"));
+
+        Request<?> request = queued.get(0);
+        assertEquals(Request.Method.POST, request.getMethod());
+        JSONObject sent = new JSONObject(gunzip(request.getBody()));
+        assertEquals("idiom_solved", sent.getJSONObject("").getString("event"));
+        assertEquals(request, await(finished)); // sent, failed (its error listener only logs) and finished
+    }
+
+    @Test
+    public void gzipEncodedPostFailsAsCommonServerError() throws Exception {
+        // as SecureRequestSender queues it (its device info reads the screen size through a hidden service name)
+        JSONObject data = new JSONObject().put("ecpm", 12.5);
+        GzipJsonRequest request = new GzipJsonRequest("", data, answers::add, showError);
+        request.setUseSecureScheme(true);
+        RequestQueueHolder.getRequestQueue(app).add(request);
+
+        assertEquals(data.toString(), gunzip(Base64.decode(request.getBody(), Base64.DEFAULT)));
+        CommonServerError error = (CommonServerError) await(answers);
+        assertEquals("{\"\":1}", error.getResponse());
+        assertEquals(app.getString(R.string.yg_sdk_net_work_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void protobufPostBodyParsesBackToTheRequestMessage() throws Exception {
+        StateRecord record = StateRecord.newBuilder().setLabel("pos-7").setTitle("s-1").build();
+        new AdConfigRequester(app).requestAdConfig(record, answers::add, showError);
+
+        Request<?> request = queued.get(0);
+        assertEquals(Request.Method.POST, request.getMethod());
+        AdConfigProto.AdConfigRequest sent = AdConfigProto.AdConfigRequest.parseFrom(request.getBody());
+        assertEquals("pos-7", sent.getPosition());
+        assertEquals("s-1", sent.getSessionId());
+        assertTrue(sent.getRealtimeBid());
+        // the header carries the signed device-info body; its (hidden) body key holds the encoded {time}
+        JSONObject signed = new JSONObject(request.getHeaders().get(""));
+        assertTrue(new JSONObject(Convert.decode(signed.getString(""))).getLong("") > 0);
+
+        await(answers);
+        assertEquals(app.getString(R.string.yg_sdk_net_work_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void protobufResponseIsReadFromItsEnvelope() throws Exception {
+        ProtoRequest.ProtoVolleyRequest<?> request = (ProtoRequest.ProtoVolleyRequest<?>) ProtoRequest
+                .newBuilder(app, AdConfigProto.AdConfigResp.getDefaultInstance()).setUrl("")
+                .setSuccessListener(answers::add).setErrorListener(showError).build2().createRequest("", null);
+
+        AdConfigProto.AdConfigResp resp = AdConfigProto.AdConfigResp.newBuilder().setAdPosName("home").build();
+        deliver(request, request.parseNetworkResponse(envelope(0, "", resp.toByteArray())));
+        assertEquals(resp, answers.get(0));
+
+        deliver(request, request.parseNetworkResponse(envelope(4, "busy", new byte[0])));
+        assertEquals(4, ((YGServerError) answers.get(1)).getErrorCode());
+        assertEquals("busy", ShadowToast.getTextOfLatestToast());
+
+        deliver(request, request.parseNetworkResponse(new NetworkResponse(new byte[]{1, 2, 3})));
+        assertTrue(answers.get(2) instanceof ParseError);
+        assertEquals(app.getString(R.string.yg_sdk_network_error_parse_error_tips), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void jsonResponseWithAnotherCodeIsAServerError() throws Exception {
+        JsonObjectRequest2.JsonStringRequest request = (JsonObjectRequest2.JsonStringRequest) JsonObjectRequest2
+                .newBuilder(app).setUrl("").setSuccessListener(answers::add).setErrorListener(showError)
+                .build2().createRequest("{}", new JSONObject());
+
+        deliver(request, request.parseNetworkResponse(new NetworkResponse(Convert.encode("{\"\":7}").getBytes(UTF_8))));
+        assertEquals(7, ((YGServerError) answers.get(0)).getErrorCode());
+
+        deliver(request, request.parseNetworkResponse(new NetworkResponse("{".getBytes(UTF_8))));
+        assertTrue(answers.get(1) instanceof ParseError);
+    }
+
+    private static NetworkResponse envelope(int code, String msg, byte[] data) {
+        return new NetworkResponse(NetProtobuf.Response.newBuilder().setCode(code).setMsg(msg)
+                .setData(com.google.protobuf.ByteString.copyFrom(data)).build().toByteArray());
+    }
+
+    /** Hands a parsed response to the request as Volley's delivery does. */
+    private static void deliver(Request<?> request, Response<?> parsed) {
+        new ExecutorDelivery(Runnable::run).postResponse(request, parsed);
+    }
+
+    /** Volley's dispatchers run on their threads and deliver on the main looper (or a pool). */
+    private static <T> T await(List<T> list) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (list.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("nothing came", !list.isEmpty());
+        return list.get(0);
+    }
+
+    private static String gunzip(byte[] data) throws Exception {
+        try (GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(data))) {
+            return new String(in.readAllBytes(), UTF_8);
+        }
+    }
+}
