@@ -20,6 +20,7 @@ public class SdkLauncher implements ISdkProvider {
     public void launch(Application application, AdRequestParams params) {
         AdConfig5 config = AdRequestProvider.getInstance().getAdRequest(params);
         AppBootstrap.init(application, config);
+        AdConfigManager.getInstance().init();
         PlatformManager.initialize(config);
     }
 

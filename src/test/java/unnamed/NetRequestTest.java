@@ -61,10 +61,7 @@ public class NetRequestTest {
     };
 
     @Before
-    public void startSdkConfig() {
-        // the start configuration as SdkLauncher.launch and AdConfigManager.init set it (no ad platform started)
-        AppBootstrap.init(app, AdRequestProvider.getInstance().getAdRequest(new AdRequestParams()));
-        AdSourceConfigManager.preload();
+    public void recordTheQueues() {
         RequestQueueHolder.getCachedRequestQueue(app).addRequestEventListener(recorder);
         RequestQueueHolder.getRequestQueue(app).addRequestEventListener(recorder);
     }

@@ -7,6 +7,7 @@ import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.ISdkProvider;
 
 import unnamed.ApiMappingInstaller;
+import unnamed.AdRequestParams;
 import unnamed.AppBootstrap;
 import unnamed.AppContextHolder;
 import unnamed.ApplicationHolder;
@@ -17,7 +18,8 @@ import unnamed.SdkLauncher;
 /**
  * The app's Application, named by the manifest: it starts the utility library (whose own
  * start-up provider the build does not merge), fills the application holders, starts MMKV,
- * registers the SDK's launch entry with the host and creates the SDK's services.
+ * registers the SDK's launch entry with the host, creates the SDK's services and launches the SDK
+ * in limited mode until the user's consent, as AppInitializer's start does.
  * <p>
  * AppInitializer's full start-up (initAll / onLaunch) is not run yet: it looks system services
  * up by hidden names, which the StringDecoder stand-in leaves empty.
@@ -35,5 +37,11 @@ public class MainApplication extends Application {
         AppBootstrap.attach(this);
         ApiMappingInstaller.registerMappings();
         ModuleRegistry.initializeAll(this);
+
+        ISdkProvider sdk = ComponentManager.Companion.getInstance().getSdkProvider();
+        sdk.setLimitedMode(this, true);
+        AdRequestParams launchConfig = new AdRequestParams();
+        launchConfig.targetActivity = MainActivity.class;
+        sdk.launch(this, launchConfig);
     }
 }
