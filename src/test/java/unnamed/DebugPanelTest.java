@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.syvetor.main.MainActivity;
+import com.syvetor.main.debug.SdkInformationDisplay;
 import com.talratra.guang.debugtools.DebugToolsActivity;
 
 import org.junit.Test;
@@ -50,6 +51,18 @@ public class DebugPanelTest {
         Intent started = shadowOf(host.getApplication()).getNextStartedActivity();
         Activity panel = Robolectric.buildActivity(DebugToolsActivity.class, started).setup().get();
         assertTrue(showsText(panel.getWindow().getDecorView(), "Reward video ECPM"));
+    }
+
+    @Test
+    public void theSdkInformationScreenShowsTheRunningSdksValues() {
+        Activity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        SdkInformationDisplay.showSdkInformation(host);
+
+        Intent started = shadowOf(host.getApplication()).getNextStartedActivity();
+        Activity panel = Robolectric.buildActivity(DebugToolsActivity.class, started).setup().get();
+        assertTrue(showsText(panel.getWindow().getDecorView(), "Version name"));
+        assertTrue(showsText(panel.getWindow().getDecorView(), "1.0"));
     }
 
     private static boolean showsText(View view, String text) {
