@@ -12,6 +12,7 @@ public class AdInfo2 {
     private AInfoAdSourceType sourceType;
     private String positionId;
     private double ecpm;
+    private String appKey;
 
     public String getSourceId() {
         return sourceId;
@@ -51,5 +52,14 @@ public class AdInfo2 {
 
     public void setEcpm(double ecpm) {
         this.ecpm = ecpm;
+    }
+
+    /** @return the app key of the ad source the ad came from */
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public void setAppKey(String appKey) {
+        this.appKey = appKey;
     }
 }

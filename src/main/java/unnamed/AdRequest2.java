@@ -18,6 +18,8 @@ public class AdRequest2 {
     private ViewGroup container;
     private ViewGroup adContainer;
     private boolean autoShow;
+    private AdSourceProvider sourceProvider;
+    private boolean pending;
 
     public Context getContext() {
         return context;
@@ -97,5 +99,23 @@ public class AdRequest2 {
 
     public void setAutoShow(boolean autoShow) {
         this.autoShow = autoShow;
+    }
+
+    /** @return the page's own layout for a native ad, or null to use the SDK's styles */
+    public AdSourceProvider getSourceProvider() {
+        return sourceProvider;
+    }
+
+    public void setSourceProvider(AdSourceProvider sourceProvider) {
+        this.sourceProvider = sourceProvider;
+    }
+
+    /** @return the request's pending flag, handed on to the ad's view state (ViewStateHolder#setPending) */
+    public boolean isPending() {
+        return pending;
+    }
+
+    public void setPending(boolean pending) {
+        this.pending = pending;
     }
 }

@@ -46,15 +46,15 @@ public class CacheFileHelper extends CacheFileStrategy {
 
     @Override
     public File getStoreFile(CacheKey key) {
-        File d = cleanOldFiles(storeFileName(key.getKey()));
+        File d = cleanOldFiles(storeFileName(key.getFileName()));
         d.mkdirs();
-        return new File(d, storeFileName(key.getKey()));
+        return new File(d, storeFileName(key.getFileName()));
     }
 
     @Override
     public File getTempFile(CacheKey key) {
-        File d = cleanOldFiles(tempFileName(key.getKey()));
+        File d = cleanOldFiles(tempFileName(key.getFileName()));
         d.mkdirs();
-        return new File(d, tempFileName(key.getKey()));
+        return new File(d, tempFileName(key.getFileName()));
     }
 }

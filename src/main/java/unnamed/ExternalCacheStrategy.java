@@ -18,7 +18,7 @@ public class ExternalCacheStrategy extends CacheFileStrategy {
     }
 
     @Override
-    public File getCacheFile(CacheKey key) {
+    public File getStoreFile(CacheKey key) {
         File cacheRoot = resolveCacheDir();
 
         File oldCache = resolveCacheDir();
@@ -26,11 +26,11 @@ public class ExternalCacheStrategy extends CacheFileStrategy {
 
         cacheRoot.mkdirs();
 
-        return new File(cacheRoot, StringDecoder.decode(new byte[]{}, new byte[]{}) + key.getName());
+        return new File(cacheRoot, StringDecoder.decode(new byte[]{}, new byte[]{}) + key.getFileName());
     }
 
     @Override
-    public File getCacheFileForWrite(CacheKey key) {
+    public File getTempFile(CacheKey key) {
         File cacheRoot = resolveCacheDir();
 
         File oldCache = resolveCacheDir();
@@ -38,6 +38,6 @@ public class ExternalCacheStrategy extends CacheFileStrategy {
 
         cacheRoot.mkdirs();
 
-        return new File(cacheRoot, StringDecoder.decode(new byte[]{}, new byte[]{}) + key.getName());
+        return new File(cacheRoot, StringDecoder.decode(new byte[]{}, new byte[]{}) + key.getFileName());
     }
 }

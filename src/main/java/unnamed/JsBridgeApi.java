@@ -31,7 +31,7 @@ import wendu.dsbridge.CompletionHandler;
 
 public final class JsBridgeApi {
     public static double getScreenScale(Activity activity) {
-        return ScreenMetrics.computeScale(DisplayBitmapUtils.pxToDp(activity));
+        return ScreenMetrics.computeScale(activity);
     }
 
     public static void isAppInstalled(Context context, JSONObject jSONObject, CompletionHandler completionHandler) {

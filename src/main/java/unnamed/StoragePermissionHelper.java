@@ -10,15 +10,18 @@ import com.syvetor.idiom.permission.IdiomCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
+/** PermissionsDispatcher-style helper that requests IdiomCheckPermissionActivity's storage (and phone state) permissions and routes the results to its annotated methods. */
 public final class StoragePermissionHelper {
 
     private static final int STORAGE_REQUEST_CODE = 0;
 
     private static final int STORAGE_NOT_PHONE_STATE_REQUEST_CODE = 1;
 
-    private static final String[] STORAGE_PERMISSIONS = {};
+    /** The permissions of {@code IdiomCheckPermissionActivity.checkStorageNeedPermission}'s {@code @NeedsPermission}. */
+    private static final String[] STORAGE_PERMISSIONS = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE"};
 
-    private static final String[] STORAGE_NOT_PHONE_STATE_PERMISSIONS = {};
+    /** The permissions of {@code IdiomCheckPermissionActivity.checkStorageNotPhoneStateNeedPermission}'s {@code @NeedsPermission}. */
+    private static final String[] STORAGE_NOT_PHONE_STATE_PERMISSIONS = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     private StoragePermissionHelper() {}
 

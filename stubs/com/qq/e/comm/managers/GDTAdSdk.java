@@ -35,5 +35,13 @@ public final class GDTAdSdk {
         public String getBuyerId(Map<String, Object> params) {
             return null;
         }
+
+        /**
+         * Shows the dialog for an app the SDK downloaded but that is not installed/opened yet.
+         * @return 0: no such app, no dialog (always, the stand-in downloads nothing); 1: install dialog shown; 2: open dialog shown
+         */
+        public int showOpenOrInstallAppDialog(com.qq.e.ads.dfa.GDTAppDialogClickListener listener) {
+            return 0;
+        }
     }
 }
