@@ -9,6 +9,7 @@ import android.app.Application;
 
 import androidx.startup.AppInitializer;
 
+import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -23,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class AdSourcesTest {
     }
 
     @Test
-    public void aLoaderReportsLoadShowClickAndCloseToItsListener() throws Exception {
+    public void aLoaderReportsLoadShowClickAndCloseToItsListener() {
         List<String> events = new ArrayList<>();
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdType(8);
@@ -61,27 +61,14 @@ public class AdSourcesTest {
         assertTrue(events.get(0), events.get(0).startsWith("failed 5004"));
 
         // the SDK's splash listener, as the ad network calls it once an ad is there
-        SplashADListener sdk = (SplashADListener) field(field(loader, "splashAd"), "listener");
+        Object splashAd = ReflectUtils2.getFieldValue(loader, GdtSplashAd.class, "splashAd");
+        SplashADListener sdk = (SplashADListener) ReflectUtils2.getFieldValue(splashAd, SplashAD.class, "listener");
         sdk.onADLoaded(0);
         sdk.onADPresent();
         sdk.onADClicked();
         sdk.onADDismissed();
         assertEquals(List.of("failed 5004", "loaded", "show", "clicked", "closed"),
                 List.of(events.get(0).substring(0, 11), events.get(1), events.get(2), events.get(3), events.get(4)));
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        Class<?> type = owner.getClass();
-        while (type != null) {
-            try {
-                Field field = type.getDeclaredField(name);
-                field.setAccessible(true);
-                return field.get(owner);
-            } catch (NoSuchFieldException e) {
-                type = type.getSuperclass();
-            }
-        }
-        throw new NoSuchFieldException(name);
     }
 
     private static AdListener recorder(List<String> events) {
