@@ -27,6 +27,7 @@ public class AdLoaderFactory2 {
         if (source.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             switch (adType) {
                 case 3:
+                case 5:
                     adSource = new GdtNativeAdapter(context, feature, configItem, listener, viewStateHolder, positionId);
                     break;
                 case 22:
@@ -54,7 +55,7 @@ public class AdLoaderFactory2 {
                     adSource = new GdtInterstitialAdapter(context, feature, configItem, listener, viewStateHolder, positionId);
                     break;
                 case 12:
-                    adSource = new GdtInterstitialAd(context, feature, configItem, listener, viewStateHolder, positionId);
+                    adSource = new GdtInterstitialAdapter(context, feature, configItem, listener, viewStateHolder, positionId);
                     break;
                 case 13:
                     adSource = new RewardVideoLoader3(context, feature, configItem, listener, viewStateHolder, positionId);

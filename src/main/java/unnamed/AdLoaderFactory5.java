@@ -91,19 +91,19 @@ public class AdLoaderFactory5 implements AdLoaderFactory {
                         createAdAdapter = new NativeAdController(hostActivity, config, positionConfig, adListener, ad_view, ad_place);
                         break;
                     case 22:
-                        createAdAdapter = null; // AdapterType22: this ad type's loader is not in the recovered code
+                        createAdAdapter = new CsjFullScreenVideoAd(hostActivity, config, positionConfig, adListener, ad_view, ad_place);
                         break;
                     case 23:
-                        createAdAdapter = null; // AdapterType23: this ad type's loader is not in the recovered code
+                        createAdAdapter = new TtNativeExpressAdWrapper(hostActivity, config, positionConfig, adListener, ad_view, ad_place);
                         break;
                     case 25:
-                        createAdAdapter = null; // AdapterType25: this ad type's loader is not in the recovered code
+                        createAdAdapter = new CsjFullScreenVideoAdapter(hostActivity, config, positionConfig, adListener, ad_view, ad_place);
                         break;
                     case 26:
                         createAdAdapter = new FullScreenVideoAdAdapter(hostActivity, config, positionConfig, adListener, ad_view, ad_place);
                         break;
                     case 27:
-                        createAdAdapter = null; // AdapterType27: this ad type's loader is not in the recovered code
+                        createAdAdapter = new CsjSplashAdapter(hostActivity, config, positionConfig, adListener, ad_view, ad_place);
                         break;
                     default: {
 

@@ -45,7 +45,7 @@ public class AdLoaderFactory6 {
                         break;
 
                     case 6:
-                        adLoader = new RewardVideoLoader2(context, manageController, positionConfigItem, adListener, viewStateHolder, adPositionInfo);
+                        adLoader = new RewardVideoLoader(context, manageController, positionConfigItem, adListener, viewStateHolder, adPositionInfo);
                         break;
 
                     case 7:

@@ -77,8 +77,8 @@ public class AdLoaderSelector2 {
                     positionConfigItem, adListener,
                     viewStateHolder, positionId);
         }else if(adType == 2) {
-            // the source's loader of this type (InterstitialAdAdapter) was not recovered: no loader
-            adLoader = null;
+            adLoader = new InterstitialAdAdapter(context, featureConfig, positionConfigItem,
+                    adListener,viewStateHolder,positionId);
         }else if(adType == 3){
             adLoader = new DrawAdAdapter(context, featureConfig,
                     positionConfigItem, adListener,
@@ -88,11 +88,13 @@ public class AdLoaderSelector2 {
                     positionConfigItem, adListener,
                     viewStateHolder, positionId);
         }else if(adType == 5){
-            // the source's loader of this type (KsRewardVideoAd2) was not recovered: no loader
-            adLoader = null;
+            adLoader = new KsRewardVideoAd2(context, featureConfig,
+                    positionConfigItem, adListener,
+                    viewStateHolder, positionId);
         }else if(adType == 7){
-            // the source's loader of this type (KsFullScreenVideoAdapter) was not recovered: no loader
-            adLoader = null;
+            adLoader = new KsFullScreenVideoAdapter(context, featureConfig,
+                    positionConfigItem, adListener,
+                    viewStateHolder, positionId);
         }else if(adType == 9){
             adLoader = new KsSplashAd(context, featureConfig,
                     positionConfigItem, adListener,

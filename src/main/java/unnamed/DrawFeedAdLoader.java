@@ -220,10 +220,11 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
 
     /**
      * 创建广告视图
-     * (AdLoader has no native view hook to override: the default view the base made first is not made here)
      */
+    @Override
     public BaseAdView createAdView(BaseAdView adView) {
         long start = System.currentTimeMillis();
+        adView = super.createAdView(adView);
         if (adView instanceof VideoDrawBannerView) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1706499799318L) {

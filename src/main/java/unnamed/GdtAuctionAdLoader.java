@@ -172,6 +172,7 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
      * @param listener Original load listener
      * @return Wrapped listener
      */
+    @Override
     public BaseAdView wrapLoadListener(BaseAdView listener) {
         long startTime = System.currentTimeMillis();
         BaseAdView result = new NativeAdViewWrapper(listener);
@@ -226,6 +227,7 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
      * @param listener Original show listener
      * @return Wrapped show listener
      */
+    @Override
     public AdShowListener wrapShowListener(AdShowListener listener) {
         long startTime = System.currentTimeMillis();
         AdShowListener result = new TextViewWrapper(listener);

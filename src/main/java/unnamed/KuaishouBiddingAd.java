@@ -7,6 +7,7 @@ import com.android.volley.VolleyError;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsScene;
+import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean;
@@ -112,6 +113,16 @@ public abstract class KuaishouBiddingAd extends AuctionAdLoader {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /** @return how a video ad plays: in portrait, with sound unless the position mutes it (0 leaves the SDK's default) */
+    public KsVideoPlayConfig createVideoPlayConfig() {
+        KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().showLandscape(false).build();
+        int muted = positionConfigItem.getMuted();
+        if (muted != 0) {
+            config.setVideoSoundEnable(muted != 1);
+        }
+        return config;
     }
 
     @Override

@@ -40,6 +40,10 @@ public class AdSlot {
         this.nativeAdType = builder.nativeAdType;
     }
 
+    public String getCodeId() {
+        return codeId;
+    }
+
     public static class Builder {
         private String codeId;
         private boolean supportDeepLink;

@@ -7,7 +7,7 @@ import android.os.Looper;
 /**
  * Stand-in for the CSJ (Pangle) ad SDK's TTAdSdk (the SDK is not served): init keeps the config,
  * start reports success on the main looper and keeps the "initialized" state; the ad manager it
- * hands out has no ad server to reach.
+ * hands out serves a plain ad (there is no ad server).
  */
 public final class TTAdSdk {
 

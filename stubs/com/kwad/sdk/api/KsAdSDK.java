@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Stand-in for the Kuaishou ad SDK's entry point KsAdSDK (the SDK is not served): init keeps the
- * "initialized" state and the config; the load manager it hands out has no ad server to reach.
+ * "initialized" state and the config; the load manager it hands out serves a plain ad.
  */
 public final class KsAdSDK {
 

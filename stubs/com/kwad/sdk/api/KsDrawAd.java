@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the Kuaishou ad SDK's KsDrawAd (the SDK is not served): a loaded draw (full screen
- * video feed) ad. The stand-in never loads one.
+ * video feed) ad. The stand-in's is {@link PlainKsAd}.
  */
 public interface KsDrawAd {
 

@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the Kuaishou ad SDK's KsFeedAd (the SDK is not served): a loaded template feed ad.
- * The stand-in never loads one.
+ * The stand-in's is {@link PlainKsAd}.
  */
 public interface KsFeedAd {
 

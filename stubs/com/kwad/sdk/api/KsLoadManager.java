@@ -18,6 +18,10 @@ public interface KsLoadManager {
 
     void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener);
 
+    void loadFullScreenVideoAd(KsScene scene, FullScreenVideoAdListener listener);
+
+    void loadInterstitialAd(KsScene scene, InterstitialAdListener listener);
+
     String getBidRequestToken(KsScene scene);
 
     interface NativeAdListener {
@@ -52,5 +56,21 @@ public interface KsLoadManager {
         void onRewardVideoResult(List<KsRewardVideoAd> adList);
 
         void onRewardVideoAdLoad(List<KsRewardVideoAd> adList);
+    }
+
+    interface FullScreenVideoAdListener {
+        void onError(int code, String msg);
+
+        void onFullScreenVideoResult(List<KsFullScreenVideoAd> adList);
+
+        void onFullScreenVideoAdLoad(List<KsFullScreenVideoAd> adList);
+    }
+
+    interface InterstitialAdListener {
+        void onError(int code, String msg);
+
+        void onRequestResult(int adNumber);
+
+        void onInterstitialAdLoad(List<KsInterstitialAd> adList);
     }
 }

@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the Kuaishou ad SDK's KsNativeAd (the SDK is not served): a loaded self-rendered ad.
- * The stand-in never loads one.
+ * The stand-in's is {@link PlainKsAd}.
  */
 public interface KsNativeAd {
 

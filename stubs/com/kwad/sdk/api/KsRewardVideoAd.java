@@ -6,7 +6,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the Kuaishou ad SDK's KsRewardVideoAd (the SDK is not served): a loaded reward video
- * ad. The stand-in never loads one.
+ * ad. The stand-in's is {@link PlainKsAd}.
  */
 public interface KsRewardVideoAd {
 

@@ -23,6 +23,10 @@ public final class KsScene {
         this.rewardCallbackExtraData = builder.rewardCallbackExtraData;
     }
 
+    public long getPosId() {
+        return posId;
+    }
+
     public static final class Builder {
         private final long posId;
         private int adNum = 1;

@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the Kuaishou ad SDK's KsSplashScreenAd (the SDK is not served): a loaded splash ad.
- * The stand-in never loads one.
+ * The stand-in's is {@link PlainKsAd}.
  */
 public interface KsSplashScreenAd {
 

@@ -1,4 +1,4 @@
-/** Stand-in for the Tencent (GDT) ad SDK's LiteAbstractAD (the SDK is not served): what every ad object has; nothing is ever loaded. */
+/** Stand-in for the Tencent (GDT) ad SDK's LiteAbstractAD (the SDK is not served): what every ad object has; the plain ad it serves has no price. */
 package com.qq.e.ads;
 
 import java.util.Collections;
@@ -6,17 +6,17 @@ import java.util.Map;
 
 public abstract class LiteAbstractAD {
 
-    /** @return the eCPM of the loaded ad in cents: 0, nothing is loaded */
+    /** @return the eCPM of the loaded ad in cents: 0, the stand-in has no price */
     public int getECPM() {
         return 0;
     }
 
-    /** @return the eCPM level of the loaded ad: null, nothing is loaded */
+    /** @return the eCPM level of the loaded ad: null, the stand-in has no price */
     public String getECPMLevel() {
         return null;
     }
 
-    /** @return the extra information of the loaded ad: empty, nothing is loaded */
+    /** @return the extra information of the loaded ad: empty for the plain ad */
     public Map<String, Object> getExtraInfo() {
         return Collections.emptyMap();
     }

@@ -1,13 +1,14 @@
-/** Stand-in for the Baidu ad SDK's BaiduNativeManager (the SDK is not served): native loads find no ad and report onNoAd. */
+/** Stand-in for the Baidu ad SDK's BaiduNativeManager (the SDK is not served): a load answers one plain ad (PlainBaiduAd). */
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
- * Loads the native (feed) and template ads of one ad unit. The stand-in has no ad server: every
- * load reports {@code onNoAd} to its listener on the main thread.
+ * Loads the native (feed) and template ads of one ad unit. The stand-in has no ad server: a load
+ * answers one plain ad through {@code onNativeLoad}, or {@code onNoAd} without an ad place id.
  */
 public class BaiduNativeManager {
 
@@ -30,18 +31,15 @@ public class BaiduNativeManager {
         this.appSid = appSid;
     }
 
-    /** Requests native ads; without an ad server the listener gets onNoAd. */
     public void loadFeedAd(RequestParameters parameters, final FeedAdListener listener) {
-        if (listener != null) {
-            NoAdServer.post(() -> listener.onNoAd(NoAdServer.ERROR_CODE, NoAdServer.ERROR_MESSAGE));
-        }
+        NoAdServer.answer(adPlaceId, () -> listener.onNativeLoad(Collections.singletonList(new PlainBaiduAd(context))),
+                () -> listener.onNoAd(NoAdServer.ERROR_CODE, NoAdServer.ERROR_MESSAGE));
     }
 
-    /** Requests template ads; without an ad server the listener gets onNoAd. */
+    /** Requests template ads; the ad is rendered by {@link ExpressResponse#render()}. */
     public void loadExpressAd(RequestParameters parameters, final ExpressAdListener listener) {
-        if (listener != null) {
-            NoAdServer.post(() -> listener.onNoAd(NoAdServer.ERROR_CODE, NoAdServer.ERROR_MESSAGE));
-        }
+        NoAdServer.answer(adPlaceId, () -> listener.onNativeLoad(Collections.singletonList(new PlainBaiduAd(context))),
+                () -> listener.onNoAd(NoAdServer.ERROR_CODE, NoAdServer.ERROR_MESSAGE));
     }
 
     /** Receives the result of {@link #loadFeedAd}. */

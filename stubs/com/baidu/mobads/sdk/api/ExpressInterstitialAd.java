@@ -1,4 +1,4 @@
-/** Stand-in for the Baidu ad SDK's ExpressInterstitialAd (the SDK is not served): a load finds no ad and reports onNoAd. */
+/** Stand-in for the Baidu ad SDK's ExpressInterstitialAd (the SDK is not served): a load answers a plain ad, shown on the plain ad screen. */
 package com.baidu.mobads.sdk.api;
 
 import android.app.Activity;
@@ -6,15 +6,19 @@ import android.content.Context;
 
 import java.util.HashMap;
 
+import standin.ads.PlainAdScreen;
+
 /**
- * An interstitial ad of one ad unit. The stand-in has no ad server: {@link #load()} reports
- * {@link ExpressInterstitialListener#onNoAd(int, String)} on the main thread; it is never ready.
+ * An interstitial ad of one ad unit. The stand-in has no ad server: {@link #load()} answers a plain ad
+ * (loaded, cached and its video downloaded), or {@link ExpressInterstitialListener#onNoAd(int, String)}
+ * without an ad place id.
  */
 public class ExpressInterstitialAd {
 
     private final Context context;
     private final String adPlaceId;
     private ExpressInterstitialListener listener;
+    private boolean ready;
     private RequestParameters parameters;
     private String appSid;
 
@@ -35,24 +39,28 @@ public class ExpressInterstitialAd {
         this.appSid = appSid;
     }
 
-    /** Requests an ad; without an ad server the listener gets onNoAd. */
     public void load() {
         final ExpressInterstitialListener target = listener;
-        if (target != null) {
-            NoAdServer.post(() -> target.onNoAd(NoAdServer.ERROR_CODE, NoAdServer.ERROR_MESSAGE));
-        }
+        NoAdServer.answer(adPlaceId, () -> {
+            ready = true;
+            target.onADLoaded();
+            target.onAdCacheSuccess();
+            target.onVideoDownloadSuccess();
+        }, () -> target.onNoAd(NoAdServer.ERROR_CODE, NoAdServer.ERROR_MESSAGE));
     }
 
-    /** @return true when an ad is loaded; never */
+    /** @return true once an ad is loaded */
     public boolean isReady() {
-        return false;
+        return ready;
     }
 
-    /** Shows the loaded ad; there is never one loaded. */
+    /** Shows the loaded ad on the plain ad screen. */
     public void show(Activity activity) {
+        final ExpressInterstitialListener target = listener;
+        PlainAdScreen.open(activity, target::onADExposed, target::onAdClick, target::onAdClose);
     }
 
-    /** @return the price level of the loaded ad; null, as none is ever loaded */
+    /** @return the price level of the loaded ad; null, the stand-in has no price */
     public String getECPMLevel() {
         return null;
     }

@@ -1,13 +1,15 @@
-/** Stand-in for the Baidu ad SDK's RewardVideoAd (the SDK is not served): a load finds no ad and reports onAdFailed. */
+/** Stand-in for the Baidu ad SDK's RewardVideoAd (the SDK is not served): a load answers a plain ad, shown on the plain ad screen. */
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
 
 import java.util.HashMap;
 
+import standin.ads.PlainAdScreen;
+
 /**
- * A reward video ad of one ad unit. The stand-in has no ad server: {@link #load()} reports
- * {@link RewardVideoAdListener#onAdFailed(String)} on the main thread, and nothing is ever shown.
+ * A reward video ad of one ad unit. The stand-in has no ad server: {@link #load()} answers a plain ad
+ * (loaded and its video downloaded), or {@link RewardVideoAdListener#onAdFailed(String)} without an ad place id.
  */
 public class RewardVideoAd {
 
@@ -50,19 +52,21 @@ public class RewardVideoAd {
         this.extraInfo = extraInfo;
     }
 
-    /** Requests an ad; without an ad server the listener gets onAdFailed. */
     public void load() {
         final RewardVideoAdListener target = listener;
-        if (target != null) {
-            NoAdServer.post(() -> target.onAdFailed(NoAdServer.ERROR_MESSAGE));
-        }
+        NoAdServer.answer(adPlaceId, () -> {
+            target.onAdLoaded();
+            target.onVideoDownloadSuccess();
+        }, () -> target.onAdFailed(NoAdServer.ERROR_MESSAGE));
     }
 
-    /** Shows the loaded ad; there is never one loaded. */
+    /** Shows the loaded ad on the plain ad screen; closing it reports the whole video played. */
     public void show() {
+        final RewardVideoAdListener target = listener;
+        PlainAdScreen.open(context, target::onAdShow, target::onAdClick, () -> target.onAdClose(1f));
     }
 
-    /** @return the price level of the loaded ad; null, as none is ever loaded */
+    /** @return the price level of the loaded ad; null, the stand-in has no price */
     public String getECPMLevel() {
         return null;
     }

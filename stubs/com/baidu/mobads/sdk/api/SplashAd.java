@@ -1,4 +1,4 @@
-/** Stand-in for the Baidu ad SDK's SplashAd (the SDK is not served): a load finds no ad and reports onAdFailed. */
+/** Stand-in for the Baidu ad SDK's SplashAd (the SDK is not served): a load answers a plain ad, shown in the container. */
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
@@ -6,9 +6,11 @@ import android.view.ViewGroup;
 
 import java.util.HashMap;
 
+import standin.ads.PlainAd;
+
 /**
- * A splash ad of one ad unit. The stand-in has no ad server: {@link #load()} reports
- * {@link SplashInteractionListener#onAdFailed(String)} on the main thread, and nothing is ever shown.
+ * A splash ad of one ad unit. The stand-in has no ad server: {@link #load()} answers a plain ad
+ * (loaded and cached), or {@link SplashInteractionListener#onAdFailed(String)} without an ad place id.
  */
 public class SplashAd {
 
@@ -29,28 +31,30 @@ public class SplashAd {
         this.appSid = appSid;
     }
 
-    /** Requests an ad; without an ad server the listener gets onAdFailed. */
     public void load() {
         final SplashInteractionListener target = listener;
-        if (target != null) {
-            NoAdServer.post(() -> target.onAdFailed(NoAdServer.ERROR_MESSAGE));
-        }
+        NoAdServer.answer(adPlaceId, () -> {
+            target.onADLoaded();
+            target.onAdCacheSuccess();
+        }, () -> target.onAdFailed(NoAdServer.ERROR_MESSAGE));
     }
 
-    /** Shows the loaded ad in the container; there is never one loaded. */
+    /** Shows the loaded ad in the container; its close box dismisses it. */
     public void show(ViewGroup container) {
+        final SplashInteractionListener target = listener;
+        container.addView(PlainAd.view(container.getContext(), target::onAdPresent, target::onAdClick, target::onAdDismissed));
     }
 
-    /** @return the price level of the loaded ad; null, as none is ever loaded */
+    /** @return the price level of the loaded ad; null, the stand-in has no price */
     public String getECPMLevel() {
         return null;
     }
 
-    /** Tells the SDK the ad won the bidding at the price; nothing to report without an ad. */
+    /** Tells the SDK the ad won the bidding at the price; the stand-in has no server to tell. */
     public void biddingSuccess(String price) {
     }
 
-    /** Tells the SDK the ad lost the bidding; nothing to report without an ad. */
+    /** Tells the SDK the ad lost the bidding; the stand-in has no server to tell. */
     public void biddingFail(String reason, HashMap<String, Object> info) {
     }
 

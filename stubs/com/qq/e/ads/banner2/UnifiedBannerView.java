@@ -1,4 +1,4 @@
-/** Stand-in for the Tencent (GDT) ad SDK's UnifiedBannerView (the SDK is not served): a plain FrameLayout; a load reaches no ad server and reports a no-fill through onNoAD. */
+/** Stand-in for the Tencent (GDT) ad SDK's UnifiedBannerView (the SDK is not served): a FrameLayout that a load fills with a plain ad. */
 package com.qq.e.ads.banner2;
 
 import android.app.Activity;
@@ -9,8 +9,11 @@ import com.qq.e.comm.util.StandInNoAd;
 import java.util.Collections;
 import java.util.Map;
 
+import standin.ads.PlainAd;
+
 public class UnifiedBannerView extends FrameLayout {
 
+    private final String posId;
     private final UnifiedBannerADListener listener;
     private int refreshSeconds;
 
@@ -21,6 +24,7 @@ public class UnifiedBannerView extends FrameLayout {
     public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener,
                              Map<String, String> tags, String token) {
         super(activity);
+        this.posId = posId;
         this.listener = listener;
     }
 
@@ -32,23 +36,25 @@ public class UnifiedBannerView extends FrameLayout {
         return refreshSeconds;
     }
 
+    /** Loads the ad: a plain ad in this view, or onNoAD without a position id. */
     public void loadAD() {
-        if (listener != null) {
-            StandInNoAd.post(() -> listener.onNoAD(StandInNoAd.error()));
-        }
+        StandInNoAd.answer(posId, () -> {
+            addView(PlainAd.view(getContext(), listener::onADExposure, listener::onADClicked, listener::onADClosed));
+            listener.onADReceive();
+        }, () -> listener.onNoAD(StandInNoAd.error()));
     }
 
-    /** @return the eCPM of the loaded ad in cents: 0, nothing is loaded */
+    /** @return the eCPM of the loaded ad in cents: 0, the stand-in has no price */
     public int getECPM() {
         return 0;
     }
 
-    /** @return the eCPM level of the loaded ad: null, nothing is loaded */
+    /** @return the eCPM level of the loaded ad: null, the stand-in has no price */
     public String getECPMLevel() {
         return null;
     }
 
-    /** @return the extra information of the loaded ad: empty, nothing is loaded */
+    /** @return the extra information of the loaded ad: empty for the plain ad */
     public Map<String, Object> getExtraInfo() {
         return Collections.emptyMap();
     }

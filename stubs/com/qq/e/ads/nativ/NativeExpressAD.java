@@ -1,4 +1,4 @@
-/** Stand-in for the Tencent (GDT) ad SDK's NativeExpressAD (the SDK is not served): a load reaches no ad server and reports a no-fill through onNoAD. */
+/** Stand-in for the Tencent (GDT) ad SDK's NativeExpressAD (the SDK is not served): a load answers one plain template ad (NativeExpressADView). */
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
@@ -7,10 +7,13 @@ import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.comm.util.AdError;
 import com.qq.e.comm.util.StandInNoAd;
 
+import java.util.Collections;
 import java.util.List;
 
 public class NativeExpressAD {
 
+    private final Context context;
+    private final String posId;
     private final NativeExpressADListener listener;
     private VideoOption videoOption;
 
@@ -19,6 +22,8 @@ public class NativeExpressAD {
     }
 
     public NativeExpressAD(Context context, ADSize size, String posId, NativeExpressADListener listener, String token) {
+        this.context = context;
+        this.posId = posId;
         this.listener = listener;
     }
 
@@ -30,10 +35,11 @@ public class NativeExpressAD {
         return videoOption;
     }
 
+    /** Loads one plain ad whatever the count, or onNoAD without a position id. */
     public void loadAD(int count) {
-        if (listener != null) {
-            StandInNoAd.post(() -> listener.onNoAD(StandInNoAd.error()));
-        }
+        StandInNoAd.answer(posId,
+                () -> listener.onADLoaded(Collections.singletonList(new NativeExpressADView(context, listener))),
+                () -> listener.onNoAD(StandInNoAd.error()));
     }
 
     public interface NativeExpressADListener {

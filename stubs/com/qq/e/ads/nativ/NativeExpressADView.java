@@ -1,4 +1,4 @@
-/** Stand-in for the Tencent (GDT) ad SDK's NativeExpressADView (the SDK is not served): a plain FrameLayout for one template ad; the stand-in never loads one. */
+/** Stand-in for the Tencent (GDT) ad SDK's NativeExpressADView (the SDK is not served): a FrameLayout holding one plain template ad. */
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
@@ -9,24 +9,32 @@ import com.qq.e.comm.pi.AdData;
 import java.util.Collections;
 import java.util.Map;
 
+import standin.ads.PlainAd;
+
 public class NativeExpressADView extends FrameLayout {
 
-    public NativeExpressADView(Context context) {
+    private final NativeExpressAD.NativeExpressADListener listener;
+
+    NativeExpressADView(Context context, NativeExpressAD.NativeExpressADListener listener) {
         super(context);
+        this.listener = listener;
+        addView(PlainAd.view(context, () -> listener.onADExposure(this), () -> listener.onADClicked(this),
+                () -> listener.onADClosed(this)));
     }
 
-    /** @return the price data of the loaded ad: null, nothing is loaded */
+    /** @return the price data of the loaded ad: null, the stand-in has no price */
     public AdData getBoundData() {
         return null;
     }
 
-    /** @return the extra information of the loaded ad: empty, nothing is loaded */
+    /** @return the extra information of the loaded ad: empty for the plain ad */
     public Map<String, Object> getExtraInfo() {
         return Collections.emptyMap();
     }
 
-    /** Renders the loaded ad; nothing is loaded, so nothing is rendered. */
+    /** Renders the loaded ad: the plain ad is drawn at once. */
     public void render() {
+        PlainAd.post(() -> listener.onRenderSuccess(this));
     }
 
     /** Reports a won bid; the stand-in has no server to tell. */

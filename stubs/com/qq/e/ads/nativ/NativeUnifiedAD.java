@@ -1,12 +1,15 @@
-/** Stand-in for the Tencent (GDT) ad SDK's NativeUnifiedAD (the SDK is not served): a load reaches no ad server and reports a no-fill through onNoAD. */
+/** Stand-in for the Tencent (GDT) ad SDK's NativeUnifiedAD (the SDK is not served): a load answers one plain self-rendered ad. */
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
 
 import com.qq.e.comm.util.StandInNoAd;
 
+import java.util.Collections;
+
 public class NativeUnifiedAD {
 
+    private final String posId;
     private final NativeADUnifiedListener listener;
 
     public NativeUnifiedAD(Context context, String posId, NativeADUnifiedListener listener) {
@@ -14,12 +17,13 @@ public class NativeUnifiedAD {
     }
 
     public NativeUnifiedAD(Context context, String posId, NativeADUnifiedListener listener, String token) {
+        this.posId = posId;
         this.listener = listener;
     }
 
+    /** Loads one plain ad whatever the count, or onNoAD without a position id. */
     public void loadData(int count) {
-        if (listener != null) {
-            StandInNoAd.post(() -> listener.onNoAD(StandInNoAd.error()));
-        }
+        StandInNoAd.answer(posId, () -> listener.onADLoaded(Collections.singletonList(new PlainNativeUnifiedADData())),
+                () -> listener.onNoAD(StandInNoAd.error()));
     }
 }

@@ -1,4 +1,4 @@
-/** Stand-in for the Tencent (GDT) ad SDK's NativeUnifiedADData (the SDK is not served): one loaded native ad; the stand-in never loads one. */
+/** Stand-in for the Tencent (GDT) ad SDK's NativeUnifiedADData (the SDK is not served): one loaded native ad (the stand-in's is PlainNativeUnifiedADData). */
 package com.qq.e.ads.nativ;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-/** Stand-in for the Tencent (GDT) ad SDK's RewardVideoAD (the SDK is not served): a load reaches no ad server and reports a no-fill through onError. */
+/** Stand-in for the Tencent (GDT) ad SDK's RewardVideoAD (the SDK is not served): a load answers a plain ad, shown on the plain ad screen. */
 package com.qq.e.ads.rewardvideo;
 
 import android.content.Context;
@@ -6,11 +6,16 @@ import android.content.Context;
 import com.qq.e.ads.LiteAbstractAD;
 import com.qq.e.comm.util.StandInNoAd;
 
+import standin.ads.PlainAdScreen;
+
 public class RewardVideoAD extends LiteAbstractAD {
 
+    private final Context context;
+    private final String posId;
     private final RewardVideoADListener listener;
     private final boolean volumeOn;
     private ServerSideVerificationOptions verificationOptions;
+    private boolean shown;
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {
         this(context, posId, listener, true, null);
@@ -21,6 +26,8 @@ public class RewardVideoAD extends LiteAbstractAD {
     }
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener, boolean volumeOn, String token) {
+        this.context = context;
+        this.posId = posId;
         this.listener = listener;
         this.volumeOn = volumeOn;
     }
@@ -37,18 +44,24 @@ public class RewardVideoAD extends LiteAbstractAD {
         return volumeOn;
     }
 
+    /** Loads the ad: one plain ad, loaded and cached, or onError without a position id. */
     public void loadAD() {
-        if (listener != null) {
-            StandInNoAd.post(() -> listener.onError(StandInNoAd.error()));
-        }
+        StandInNoAd.answer(posId, () -> {
+            listener.onADLoad();
+            listener.onVideoCached();
+        }, () -> listener.onError(StandInNoAd.error()));
     }
 
-    /** @return whether the loaded ad was shown: false, nothing was loaded */
     public boolean hasShown() {
-        return false;
+        return shown;
     }
 
-    /** Shows the loaded ad; nothing was loaded, so nothing is shown. */
+    /** Shows the loaded ad on the plain ad screen. */
     public void showAD() {
+        shown = true;
+        PlainAdScreen.open(context, () -> {
+            listener.onADShow();
+            listener.onADExpose();
+        }, listener::onADClick, listener::onADClose);
     }
 }

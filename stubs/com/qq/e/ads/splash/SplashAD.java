@@ -1,4 +1,4 @@
-/** Stand-in for the Tencent (GDT) ad SDK's SplashAD (the SDK is not served): a fetch reaches no ad server and reports a no-fill through onNoAD. */
+/** Stand-in for the Tencent (GDT) ad SDK's SplashAD (the SDK is not served): a fetch answers a plain ad, shown in the container. */
 package com.qq.e.ads.splash;
 
 import android.content.Context;
@@ -7,8 +7,11 @@ import android.view.ViewGroup;
 import com.qq.e.ads.LiteAbstractAD;
 import com.qq.e.comm.util.StandInNoAd;
 
+import standin.ads.PlainAd;
+
 public class SplashAD extends LiteAbstractAD {
 
+    private final String posId;
     private final SplashADListener listener;
 
     public SplashAD(Context context, String posId, SplashADListener listener, int fetchDelay) {
@@ -16,16 +19,21 @@ public class SplashAD extends LiteAbstractAD {
     }
 
     public SplashAD(Context context, String posId, SplashADListener listener, int fetchDelay, String token) {
+        this.posId = posId;
         this.listener = listener;
     }
 
+    /** Fetches the ad: one plain ad, valid for an hour, or onNoAD without a position id. */
     public void fetchAdOnly() {
-        if (listener != null) {
-            StandInNoAd.post(() -> listener.onNoAD(StandInNoAd.error()));
-        }
+        StandInNoAd.answer(posId, () -> listener.onADLoaded(System.currentTimeMillis() + 3600_000L),
+                () -> listener.onNoAD(StandInNoAd.error()));
     }
 
-    /** Shows the fetched ad in the container; nothing was fetched, so nothing is shown. */
+    /** Shows the fetched ad in the container; its close box dismisses it. */
     public void showAd(ViewGroup container) {
+        container.addView(PlainAd.view(container.getContext(), () -> {
+            listener.onADPresent();
+            listener.onADExposure();
+        }, listener::onADClicked, listener::onADDismissed));
     }
 }

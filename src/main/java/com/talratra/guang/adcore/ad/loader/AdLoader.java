@@ -17,7 +17,9 @@ import unnamed.AdLoaderChain;
 import unnamed.AdPositionLoader2;
 import unnamed.AdRecord;
 import unnamed.AdRequestParams2;
+import unnamed.AdShowListener;
 import unnamed.AppLog;
+import unnamed.BaseAdView;
 import unnamed.BaseFeature;
 import unnamed.ItemFinder;
 import unnamed.MediaItem2;
@@ -240,6 +242,28 @@ public abstract class AdLoader {
      * The activity came back to the front while the ad is shown.
      */
     public void resumeAd() {
+    }
+
+    /**
+     * Makes the view a native ad is shown in; loaders that draw their ads in a view of their own
+     * replace or wrap the one given. The base hands it back as it is.
+     */
+    public BaseAdView createAdView(BaseAdView adView) {
+        return adView;
+    }
+
+    /**
+     * Wraps the native ad view before the ad is bound to it; the base hands it back as it is.
+     */
+    public BaseAdView wrapLoadListener(BaseAdView adView) {
+        return adView;
+    }
+
+    /**
+     * Wraps the listener of a pop-up ad view; the base hands it back as it is.
+     */
+    public AdShowListener wrapShowListener(AdShowListener listener) {
+        return listener;
     }
 
     /**
