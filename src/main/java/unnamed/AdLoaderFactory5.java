@@ -91,19 +91,19 @@ public class AdLoaderFactory5 implements AdLoaderFactory {
                         createAdAdapter = new NativeAdController(hostActivity, config, positionConfig, adListener, ad_view, ad_place);
                         break;
                     case 22:
-                        createAdAdapter = new CsjFullScreenVideoAd(hostActivity, config, positionConfig, adListener, ad_view, ad_place);
+                        createAdAdapter = new AdapterType22(hostActivity, config, positionConfig, adListener, ad_view, ad_place);
                         break;
                     case 23:
-                        createAdAdapter = new TtNativeExpressAdWrapper(hostActivity, config, positionConfig, adListener, ad_view, ad_place);
+                        createAdAdapter = new AdapterType23(hostActivity, config, positionConfig, adListener, ad_view, ad_place);
                         break;
                     case 25:
-                        createAdAdapter = new CsjFullScreenVideoAdapter(hostActivity, config, positionConfig, adListener, ad_view, ad_place);
+                        createAdAdapter = new AdapterType25(hostActivity, config, positionConfig, adListener, ad_view, ad_place);
                         break;
                     case 26:
                         createAdAdapter = new FullScreenVideoAdAdapter(hostActivity, config, positionConfig, adListener, ad_view, ad_place);
                         break;
                     case 27:
-                        createAdAdapter = new CsjSplashAdapter(hostActivity, config, positionConfig, adListener, ad_view, ad_place);
+                        createAdAdapter = new AdapterType27(hostActivity, config, positionConfig, adListener, ad_view, ad_place);
                         break;
                     default: {
 

@@ -101,9 +101,9 @@ public class AdSourcesTest {
                 4, NativeFeedAdLoader.class, 5, CsjFullScreenVideoAdapter.class, 6, PangleNativeAdLoader.class,
                 7, CsjSplashAdapter.class, 8, DrawFeedAdLoader.class, 12, ActivityAdDisplay.class,
                 15, TTInteractionExpressAd.class, 16, NativeExpressAdLoader.class, 17, ExpressDrawAdLoader.class,
-                20, TtNativeExpressAdWrapper.class, 21, NativeAdController.class, 22, CsjFullScreenVideoAd.class,
-                23, TtNativeExpressAdWrapper.class, 25, CsjFullScreenVideoAdapter.class,
-                26, FullScreenVideoAdAdapter.class, 27, CsjSplashAdapter.class);
+                20, TtNativeExpressAdWrapper.class, 21, NativeAdController.class, 22, AdapterType22.class,
+                23, AdapterType23.class, 25, AdapterType25.class,
+                26, FullScreenVideoAdAdapter.class, 27, AdapterType27.class);
     }
 
     @Test
