@@ -2,6 +2,8 @@
 package standin.ads;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -10,6 +12,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -25,6 +30,24 @@ public final class PlainAd {
     public static final String CLOSE = "Close";
 
     private PlainAd() {
+    }
+
+    /**
+     * @return the URL of the plain ad's picture for a self-rendered ad: a 2:1 indigo image, written once
+     * to the app's cache folder; null when it cannot be written
+     */
+    public static String imageUrl(Context context) {
+        File file = new File(context.getCacheDir(), "plain-ad.png");
+        if (!file.exists()) {
+            Bitmap bitmap = Bitmap.createBitmap(640, 320, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(0xFF5C6BC0);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                return null;
+            }
+        }
+        return Uri.fromFile(file).toString();
     }
 
     /** Posts a callback of the SDK to the main thread. */

@@ -187,7 +187,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
                 }
             });
         }
-        markShown();
+        renderNativeAd(feedAdShower);
     }
 
     @Override

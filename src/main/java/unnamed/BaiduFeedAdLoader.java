@@ -103,7 +103,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
                 }
             });
         }
-        markShown();
+        renderNativeAd(nativeAd);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799371L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

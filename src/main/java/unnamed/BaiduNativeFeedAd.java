@@ -79,7 +79,7 @@ public class BaiduNativeFeedAd extends AbstractAdLoader {
                 }
             });
         }
-        markShown();
+        renderNativeAd(adWrapper);
     }
 
     @Override

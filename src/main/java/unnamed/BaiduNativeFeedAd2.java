@@ -333,7 +333,7 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
                 }
             });
         }
-        markShown();
+        renderNativeAd(displayer);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799385L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -101,7 +101,7 @@ public class BaiduNativeFeedLoader extends AbstractAdLoader {
                 }
             });
         }
-        markShown();
+        renderNativeAd(renderedAd);
         long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis4 > 1706499799372L) {
             System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));

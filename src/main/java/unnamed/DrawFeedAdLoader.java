@@ -266,7 +266,7 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
         if (activity != null) {
             drawFeedAd.setActivityForDownloadApp(activity);
         }
-        markShown();
+        renderNativeAd(nativeAdData);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799318L) {
             System.out.println(elapsed

@@ -117,7 +117,7 @@ public class GdtNativeAdapter extends GdtAuctionAdLoader {
 
             });
         }
-        markShown();
+        renderNativeAd(nativeAdData);
     }
 
     @Override

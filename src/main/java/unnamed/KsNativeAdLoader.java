@@ -218,7 +218,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        markShown();
+        renderNativeAd(nativeAdData);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799189L) {
             System.out.println(l

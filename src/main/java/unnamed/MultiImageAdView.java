@@ -132,7 +132,7 @@ public class MultiImageAdView extends ClickableNativeAd {
             System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
         }
-        return null;
+        return rootView.findViewById(R.id.multiple_img_container);
     }
 
     @NonNull

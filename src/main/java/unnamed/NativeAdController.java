@@ -190,7 +190,7 @@ public class NativeAdController extends CsjBiddingAdapter {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        markShown();
+        renderNativeAd(nativeAdData);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799339L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

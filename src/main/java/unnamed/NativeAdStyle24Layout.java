@@ -57,7 +57,7 @@ public class NativeAdStyle24Layout extends ClickableNativeAd {
         if (b - a > 1706499799663L) {
             System.out.println((b - a) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
-        return null;
+        return rootView;
     }
 
     @Override

@@ -45,6 +45,16 @@ public class NativeAdViewFactory {
                 return getBannerContainer();
             }
 
+            /** Without an image view, the ad's image or video is put in the container. */
+            @Override
+            public void initImageCallback() {
+                if (getImageView() == null) {
+                    setCallback(new BannerImageLoader(getBannerContainer()));
+                } else {
+                    super.initImageCallback();
+                }
+            }
+
             @Override
             public View getSkipView() {
                 return part(provider.getCloseId());

@@ -70,7 +70,7 @@ public class NativeFeedAdLoader extends CsjBiddingAdapter {
 
     @Override
     public void showAd(Activity activity) {
-        markShown();
+        renderNativeAd(nativeAdData);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
                 }
             });
         }
-        markShown();
+        renderNativeAd(adWrapper);
         if ((elapsed = System.currentTimeMillis() - start) > 1706499799371L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

@@ -116,7 +116,7 @@ public class PangleNativeAdLoader extends CsjBiddingAdapter {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        markShown();
+        renderNativeAd(nativeAdData);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799348L) {
             System.out.println(elapsed

@@ -26,6 +26,7 @@ import com.talratra.guang.adsource.csjsource.C;
 import com.talratra.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingBean;
 import com.talratra.guang.adsource.gdtsource.G;
 import com.talratra.guang.adsource.kuaishousource.KuaishouSourceInitializer;
+import com.talratra.guang.pack.activity.InteractionAdActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,6 +69,7 @@ public class AdSourcesTest {
 
     @Before
     public void showTheAdContainer() {
+        AdSdkBootstrap.initAdSdk(app); // the image loader of the native ads' templates, as the SDK's launch starts it
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
         activity.setContentView(container);
@@ -137,14 +138,15 @@ public class AdSourcesTest {
 
     /**
      * CSJ's loaders bid on the server side first; without a bidding token from the SDK the bid ends
-     * (see the bidding test), so they load as after a won bid. Type 1 only makes the token.
+     * (see the bidding test), so they load as after a won bid. Type 1 only makes the token; type 8's
+     * view takes a hidden colour (AdViewsTest).
      */
     @Test
     public void csjLoadersServeTheStandInsAdToTheirListener() {
         AdLoaderFactory factory = new AdLoaderFactory5();
         BaseFeature csj = new AdSdkAdapter();
         assertServes(factory, csj, AdLoader::loadAd, 2, "screen", 4, "native", 5, "screen", 6, "native", 7, "view",
-                8, "native", 12, "native", 15, "screen", 16, "view", 17, "draw", 20, "view", 21, "native",
+                12, "popup", 15, "screen", 16, "view", 17, "draw", 20, "view", 21, "native",
                 22, "screen", 26, "screen");
         assertFails(factory, csj, AdLoader::loadAd, 2, "");
     }
@@ -241,7 +243,8 @@ public class AdSourcesTest {
     /**
      * Loads each type and shows its ad as the user sees it: on the SDK's screen ("screen"), in the
      * container, with a close box ("view") or without ("draw"), or drawn by the app ("native": the
-     * app binds the loader's material to its view, as the ad's template does; the template closes it).
+     * loader renders its material in the app's template in the container; "popup": on the app's
+     * pop-up screen; the template closes it, see AdViewsTest).
      */
     private void assertServes(AdLoaderFactory factory, BaseFeature source, Consumer<AdLoader> load, Object... typesAndWays) {
         for (int i = 0; i < typesAndWays.length; i += 2) {
@@ -255,14 +258,10 @@ public class AdSourcesTest {
             loader.show(activity, 0);
             idle();
             View shown = container;
-            if (way.equals("screen")) {
+            if (way.equals("screen") || way.equals("popup")) {
                 Intent started = shadowOf(app).getNextStartedActivity();
-                shown = Robolectric.buildActivity(PlainAdScreen.class, started).setup().get().getWindow().getDecorView();
-            } else if (way.equals("native")) {
-                TextView clickView = new TextView(activity);
-                clickView.setText(PlainAd.AD);
-                container.addView(clickView);
-                material(loader).bindView(container, clickView);
+                Class<? extends Activity> screen = way.equals("screen") ? PlainAdScreen.class : InteractionAdActivity.class;
+                shown = Robolectric.buildActivity(screen, started).setup().get().getWindow().getDecorView();
             }
             idle();
             click(shown, PlainAd.AD);
@@ -291,21 +290,6 @@ public class AdSourcesTest {
         return factory.createLoader(activity, source, item, recorder(events), viewState, "position");
     }
 
-    /** The native ad material a loader keeps for the app's view. */
-    private static BaseNativeAd<?> material(AdLoader loader) {
-        for (Class<?> c = loader.getClass(); c != null; c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
-                if (BaseNativeAd.class.isAssignableFrom(field.getType())) {
-                    Object material = ReflectUtils2.getFieldValue(loader, c, field.getName());
-                    if (material != null) {
-                        return (BaseNativeAd<?>) material;
-                    }
-                }
-            }
-        }
-        throw new AssertionError("no native material in " + loader);
-    }
-
     private static void click(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
@@ -314,11 +298,11 @@ public class AdSourcesTest {
         idle();
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    private static AdListener recorder(List<String> events) {
+    static AdListener recorder(List<String> events) {
         return new AdListener() {
             @Override public void onAdLoaded() { events.add("loaded"); }
             @Override public void onAdFailed(String message) { events.add("failed"); }

@@ -91,12 +91,13 @@ final class PlainCsjAd implements TTDrawFeedAd, TTRewardVideoAd, TTFullScreenVid
 
     @Override
     public TTImage getIcon() {
-        return null;
+        return new TTImage(PlainAd.imageUrl(context));
     }
 
+    /** @return the plain ad's picture, three times (an ad of one or of several images) */
     @Override
     public List<TTImage> getImageList() {
-        return Collections.emptyList();
+        return Collections.nCopies(3, new TTImage(PlainAd.imageUrl(context)));
     }
 
     /** @return null: the plain ad has no video view */

@@ -101,9 +101,10 @@ final class PlainKsAd implements KsNativeAd, KsFeedAd, KsDrawAd, KsSplashScreenA
         return "Kuaishou stand-in";
     }
 
+    /** @return the plain ad's word, the title the app shows for a native ad */
     @Override
     public String getAppName() {
-        return null;
+        return PlainAd.AD;
     }
 
     @Override

@@ -14,11 +14,13 @@ import android.view.animation.LinearInterpolator;
 
 /**
  * A running-light border drawn around an ad: a gradient stroke that slides round while the view is shown.
- * Style 1 uses the plain colours (setColors), other styles the gradient pair of setMultiColors.
+ * Style 1 uses the plain colours (setColors); other styles fill the view with the background gradient of
+ * setMultiColors and run its shader gradient round the border.
  */
 public class AdMarqueeView extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
     private final Matrix matrix = new Matrix();
     private int style = 1;
@@ -52,6 +54,12 @@ public class AdMarqueeView extends View {
         this.backgroundColors = backgroundColors;
         this.shaderColors = shaderColors;
         invalidate();
+    }
+
+    /** Takes its parent's size and asks for none of its own, so that it does not stretch a template that wraps its content. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
     }
 
     @Override
@@ -96,6 +104,10 @@ public class AdMarqueeView extends View {
         gradient.setLocalMatrix(matrix);
         paint.setShader(gradient);
         float corner = half * 4;
+        if (style != 1 && backgroundColors != null && backgroundColors.length > 1) {
+            backgroundPaint.setShader(new LinearGradient(0, 0, width, 0, backgroundColors, null, Shader.TileMode.CLAMP));
+            canvas.drawRoundRect(rect, corner, corner, backgroundPaint);
+        }
         canvas.drawRoundRect(rect, corner, corner, paint);
     }
 }

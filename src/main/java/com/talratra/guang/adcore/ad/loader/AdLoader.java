@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
@@ -18,9 +19,12 @@ import unnamed.AdPositionLoader2;
 import unnamed.AdRecord;
 import unnamed.AdRequestParams2;
 import unnamed.AdShowListener;
+import unnamed.AdViewFactory;
 import unnamed.AppLog;
 import unnamed.BaseAdView;
 import unnamed.BaseFeature;
+import unnamed.BaseNativeAd;
+import unnamed.BaseNativeBanner;
 import unnamed.ItemFinder;
 import unnamed.MediaItem2;
 import unnamed.ModuleRegistry;
@@ -28,6 +32,7 @@ import unnamed.NamedValue;
 import unnamed.PriceRecord;
 import unnamed.ResultInfo;
 import unnamed.SdkConfig2;
+import unnamed.TransitionState;
 import unnamed.ViewStateHolder;
 
 /**
@@ -264,6 +269,40 @@ public abstract class AdLoader {
      */
     public AdShowListener wrapShowListener(AdShowListener listener) {
         return listener;
+    }
+
+    /**
+     * Shows a native ad's material in the container of {@link #viewState}: in the view that the host's
+     * state makes, else in the template of the config item's style ({@link AdViewFactory}), as
+     * {@link #createAdView} and {@link #wrapLoadListener} make it; the view is bound to the material,
+     * put in the container, its media marked playing (marquee templates show their border), and the
+     * loader marked shown. Without a container, an ad or a view, the loader reports the show failed.
+     */
+    protected void renderNativeAd(BaseNativeAd<?> nativeAd) {
+        ViewGroup container = viewState != null ? viewState.getContainer() : null;
+        if (container == null || nativeAd == null) {
+            reportShowFailure(container == null ? "no container" : "no ad");
+            return;
+        }
+        int style = positionConfigItem != null ? positionConfigItem.getAdStyle() : 0;
+        TransitionState state = viewState.getState();
+        BaseAdView adView;
+        try {
+            adView = createAdView(state != null ? state.createAdView(style, context, container, nativeAd)
+                    : AdViewFactory.createTrackedAdView(style, context, container, nativeAd));
+        } catch (RuntimeException e) { // a view that takes a hidden string (DrawFeed's colours) is not made here
+            reportShowFailure(e.toString());
+            return;
+        }
+        if (adView instanceof BaseNativeBanner && positionConfigItem != null) {
+            ((BaseNativeBanner) adView).setShakeEnabled(positionConfigItem.getShakeStatus() == 1);
+        }
+        adView = wrapLoadListener(adView);
+        adView.setNativeDate(nativeAd);
+        container.removeAllViews();
+        container.addView(adView.getAdContainer());
+        adView.setVideoPlaying(true);
+        markShown();
     }
 
     /**
