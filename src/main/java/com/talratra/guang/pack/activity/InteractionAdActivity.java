@@ -1,19 +1,21 @@
 package com.talratra.guang.pack.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.AdShowListener;
 import unnamed.AdViewFactory;
@@ -22,8 +24,8 @@ import unnamed.BaseNativeAd;
 /**
  * The screen of a pop-up (interaction) native ad: the interaction template of the config item's style
  * ({@link AdViewFactory#createAdView}, as the loader's {@link AdLoader#wrapShowListener} wraps it),
- * bound to the ad, on a white card over the dimmed window. Its countdown ticks once a second; its close view (or back)
- * closes the screen and reports the ad closed.
+ * bound to the ad, on a white card over the dimmed window. Its countdown ticks once a second; its
+ * close view (or back) closes the screen and reports the ad closed.
  */
 public class InteractionAdActivity extends Activity {
 
@@ -31,8 +33,8 @@ public class InteractionAdActivity extends Activity {
     static final int COUNTDOWN_SECONDS = 5;
 
     private static final String EXTRA_AD = "ad";
-    private static final SparseArray<Object[]> PENDING = new SparseArray<>();
-    private static int lastId;
+    /** The loader and ad of each screen asked for, by the loader's session id. */
+    private static final Map<String, Object[]> PENDING = new ConcurrentHashMap<>();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private BaseNativeAd<?> nativeAd;
@@ -45,28 +47,20 @@ public class InteractionAdActivity extends Activity {
             loader.reportShowFailure("no ad");
             return;
         }
-        int id;
-        synchronized (PENDING) {
-            id = ++lastId;
-            PENDING.put(id, new Object[] {loader, nativeAd});
+        PENDING.put(loader.getSessionId(), new Object[] {loader, nativeAd});
+        Intent intent = new Intent(loader.context, InteractionAdActivity.class)
+                .putExtra(EXTRA_AD, loader.getSessionId());
+        if (activity != null) {
+            activity.startActivity(intent);
+        } else {
+            ActivityUtils.startActivity(intent);
         }
-        Context context = activity != null ? activity : loader.context;
-        Intent intent = new Intent(context, InteractionAdActivity.class).putExtra(EXTRA_AD, id);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Object[] ad;
-        synchronized (PENDING) {
-            int id = getIntent().getIntExtra(EXTRA_AD, 0);
-            ad = PENDING.get(id);
-            PENDING.remove(id);
-        }
+        Object[] ad = PENDING.remove(String.valueOf(getIntent().getStringExtra(EXTRA_AD)));
         if (ad == null) {
             finish();
             return;
