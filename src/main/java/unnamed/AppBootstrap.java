@@ -9,7 +9,8 @@ import java.util.UUID;
 
 /**
  * The SDK's static entry: the application context, the AdConfig5 start configuration, the
- * privacy-agreed flag, the session id and the channel. The app's start code fills it.
+ * user's consent, the session id and the channel. The app's start code fills it. The consent is
+ * PrivacyPolicyManager's flag, which is set while the SDK waits for consent (limited mode).
  */
 public final class AppBootstrap {
 
@@ -20,7 +21,6 @@ public final class AppBootstrap {
 
     private static Application application;
     private static AdConfig5 appConfig;
-    private static volatile boolean agreed;
     private static volatile boolean initialized;
     private static volatile boolean initPending;
     private static volatile boolean lifecycleRegistered;
@@ -77,20 +77,21 @@ public final class AppBootstrap {
         return initPending;
     }
 
+    /** Whether the started SDK holds its reports back: it waits for the user's consent. */
     public static boolean isReady() {
-        return initialized && agreed;
+        return initialized && !isAgreed();
     }
 
     public static boolean isAgreed() {
-        return agreed;
+        return application != null && !PrivacyPolicyManager.getInstance().isAgreed();
     }
 
     public static void setAgreed(boolean value) {
-        agreed = value;
+        PrivacyPolicyManager.getInstance().setAgreed(!value, false);
     }
 
     public static boolean isTrackingAllowed() {
-        return agreed;
+        return isAgreed();
     }
 
     public static boolean isDebug() {

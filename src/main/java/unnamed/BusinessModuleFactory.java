@@ -8,8 +8,8 @@ public final class BusinessModuleFactory {
     private BusinessModuleFactory() {
     }
 
-    /** The module's tab config: the idiom module shows its pages itself and adds no tabs. */
+    /** The module's tab config: none, the idiom module opens its main page itself (openMainPage). */
     public static BusinessTabConfig createTabConfig() {
-        return new BusinessTabConfig();
+        return null;
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
 /**
- * Told how the host's permission check goes: while the user is asked, and when granted.
+ * Told how the host's permission check goes: while the user is asked, then granted or denied.
  */
 public interface PermissionRequester {
 
     void onRequesting();
 
     void onGranted();
+
+    void onDenied();
 }

@@ -6,8 +6,9 @@ import com.syvetor.basis.componentprovider.ISdkProvider;
 
 /**
  * The SDK's launch entry that the host calls (ISdkProvider): starts AppBootstrap with the start
- * configuration that AdRequestProvider builds, and the ad platforms (PlatformManager); before the
- * user's consent the SDK runs in limited mode.
+ * configuration that AdRequestProvider builds, the image loader of the native ad templates
+ * (AdSdkBootstrap) and the ad platforms (PlatformManager); before the user's consent the SDK runs
+ * in limited mode.
  */
 public class SdkLauncher implements ISdkProvider {
 
@@ -20,6 +21,7 @@ public class SdkLauncher implements ISdkProvider {
     public void launch(Application application, AdRequestParams params) {
         AdConfig5 config = AdRequestProvider.getInstance().getAdRequest(params);
         AppBootstrap.init(application, config);
+        AdSdkBootstrap.initAdSdk(application);
         AdConfigManager.getInstance().init();
         PlatformManager.initialize(config);
     }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.syvetor.main.MainActivity;
 import com.syvetor.main.debug.SdkInformationDisplay;
 import com.talratra.guang.debugtools.DebugToolsActivity;
 
@@ -28,7 +27,7 @@ public class DebugPanelTest {
 
     @Test
     public void theRequesterOpensTheDebugPanel() {
-        Activity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
         DebugPermissionRequester2.requestDebugPermission(host);
         ShadowLooper.idleMainLooper();
@@ -43,7 +42,7 @@ public class DebugPanelTest {
 
     @Test
     public void theEditRequesterOpensThePanelWithItsEditItem() {
-        Activity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
         new DebugPermissionRequester(host).requestDebugPermissions();
         ShadowLooper.idleMainLooper();
@@ -55,7 +54,7 @@ public class DebugPanelTest {
 
     @Test
     public void theSdkInformationScreenShowsTheRunningSdksValues() {
-        Activity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
         SdkInformationDisplay.showSdkInformation(host);
 

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 
-import com.syvetor.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +25,7 @@ public class StandardCheckTest {
 
     @Test
     public void theSelfCheckDialogShowsAfterTheWaitOnceAgreed() {
-        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AppBootstrap.setAgreed(true);
 
         StandardCheckManager.checkAndShowDialog(activity);

@@ -1,30 +1,36 @@
 package com.syvetor.main;
 
 import android.app.Application;
+import android.util.Log;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.IAppService;
+import com.syvetor.basis.componentprovider.IPageService;
 import com.syvetor.basis.componentprovider.ISdkProvider;
+import com.syvetor.basis.componentprovider.push.IPushService;
 
 import unnamed.ApiMappingInstaller;
 import unnamed.AdRequestParams;
 import unnamed.AppBootstrap;
 import unnamed.AppContextHolder;
+import unnamed.AppInitializer;
 import unnamed.ApplicationHolder;
-import unnamed.MmkvManager;
+import unnamed.DisplayBitmapUtils;
 import unnamed.ModuleRegistry;
 import unnamed.SdkLauncher;
 
 /**
  * The app's Application, named by the manifest: it starts the utility library (whose own
- * start-up provider the build does not merge), fills the application holders, starts MMKV,
- * registers the SDK's launch entry with the host, creates the SDK's services and launches the SDK
- * in limited mode until the user's consent, as AppInitializer's start does.
- * <p>
- * AppInitializer's full start-up (initAll / onLaunch) is not run yet: it looks system services
- * up by hidden names, which the StringDecoder stand-in leaves empty.
+ * start-up provider the build does not merge), fills the application holders, registers the
+ * host's services and the SDK's launch entry, creates the SDK's services and runs AppInitializer's
+ * start: initAll (MMKV, UMeng's pre-init, the logger, AppForegroundTracker) and onLaunch with the
+ * start configuration, which launches the SDK in limited mode until the user's consent.
  */
 public class MainApplication extends Application {
+
+    private static final String TAG = "MainApplication";
 
     @Override
     public void onCreate() {
@@ -32,16 +38,30 @@ public class MainApplication extends Application {
         Utils.init(this);
         AppContextHolder.setApplication(this);
         ApplicationHolder.getInstance().getAppProvider().attach(this);
-        MmkvManager.getInstance().init();
-        ComponentManager.Companion.getInstance().register(ISdkProvider.class, new SdkLauncher());
+        AppInitializer start = AppInitializer.getInstance();
+        start.initAll();
+
+        ComponentManager components = ComponentManager.Companion.getInstance();
+        components.register(ISdkProvider.class, new SdkLauncher());
+        components.register(IPageService.class, new HostPageService());
+        components.register(IAppService.class, new HostAppService());
+        components.register(IPushService.class, new HostPushService());
         AppBootstrap.attach(this);
         ApiMappingInstaller.registerMappings();
         ModuleRegistry.initializeAll(this);
+        ARouter.init(this);
 
-        ISdkProvider sdk = ComponentManager.Companion.getInstance().getSdkProvider();
-        sdk.setLimitedMode(this, true);
-        AdRequestParams launchConfig = new AdRequestParams();
-        launchConfig.targetActivity = MainActivity.class;
-        sdk.launch(this, launchConfig);
+        try {
+            // onLaunch's screen metrics look the window service up by a hidden name (README,
+            // "Hidden strings"); run here first, the step stops at its own call, not onLaunch
+            DisplayBitmapUtils.initIfNeeded(this);
+        } catch (RuntimeException e) {
+            Log.w(TAG, "screen metrics stop at a hidden service name", e);
+        }
+        start.onLaunch(new AdRequestParams());
+        // AppInitializer keeps the Application that it first saw and hands it on to the holders;
+        // where the app starts again in one process (the tests), they get this one back
+        ApplicationHolder.getInstance().getAppProvider().attach(this);
+        AppBootstrap.attach(this);
     }
 }

@@ -352,7 +352,7 @@ class IdiomMainBusinessService : SensorMainBusinessService() {
     override fun init(context: Context?) {
     }
 
-    /** Tells the host's permission check that it is over, whether the user allowed or rejected. */
+    /** Tells the host's permission check whether the user allowed or rejected. */
     private class PermissionCallback(private val requester: PermissionRequester) :
         IdiomCheckPermissionActivity.IdiomPermissionCallback {
         override fun onAllow() {
@@ -360,11 +360,19 @@ class IdiomMainBusinessService : SensorMainBusinessService() {
         }
 
         override fun onReject() {
-            requester.onGranted()
+            requester.onDenied()
         }
     }
 
-    /** The boolean result the host fills in. */
-    private class BooleanResultCallback : ResultHolder<Boolean>
+    /** Keeps the boolean result the host fills in. */
+    private class BooleanResultCallback : ResultHolder<Boolean> {
+        private var value: Boolean? = null
+
+        override fun onResult(value: Boolean?) {
+            this.value = value
+        }
+
+        override fun getResult(): Boolean? = value
+    }
 
 }

@@ -12,7 +12,7 @@ import unnamed.StringDecoder;
  */
 public class YGSdkWebActivity extends Activity {
 
-    private static final String EXTRA_URL = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String EXTRA_URL = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The splash screen's sticky event (SubscriberIndex names it).
+ */
+public class SplashStickyEvent {
+}
