@@ -53,7 +53,8 @@ public class MainApplication extends Application {
 
         try {
             // onLaunch's screen metrics look the window service up by a hidden name (README,
-            // "Hidden strings"); run here first, the step stops at its own call, not onLaunch
+            // "Hidden strings"): run first here, the step stops at this call and onLaunch finds
+            // it done
             DisplayBitmapUtils.initIfNeeded(this);
         } catch (RuntimeException e) {
             Log.w(TAG, "screen metrics stop at a hidden service name", e);
