@@ -41,7 +41,7 @@ public class DelayedPermissionTip {
                 Intent intent = new Intent();
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setClass(context, PermissionTipActivity.class);
-                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), DelayedPermissionTip.getPendingExtra(DelayedPermissionTip.this));
+                intent.putExtra(PermissionTipActivity.EXTRA_TIP, DelayedPermissionTip.getPendingExtra(DelayedPermissionTip.this));
                 context.startActivity(intent);
             }
             long degradationForDecode = System.currentTimeMillis() - jvmPauseGcTimeForDecode;

@@ -5,10 +5,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 
 /**
  * Device facts for reports and notifications: emulator check, network class, hardware and system
- * descriptions, and the app's channel.
+ * descriptions, and the device id.
  */
 public class DeviceInfo {
 
@@ -101,9 +102,17 @@ public class DeviceInfo {
         return "Android " + Build.VERSION.RELEASE + " (API " + Build.VERSION.SDK_INT + ") " + Build.DISPLAY;
     }
 
-    /** The app's channel as read from the APK. */
+    /**
+     * The device id that requests, analytics and crash reports carry: the OAID that OaidManager
+     * stored, else the SDK's device id (DeviceInfo2.getUserAgent: the preferred or the Android id).
+     */
     public static String getChannelName(Context context) {
-        return context == null ? "" : ChannelReader2.getChannelId(context);
+        String oaid = AppBootstrap.getDataStore().getOaid();
+        if (!TextUtils.isEmpty(oaid)) {
+            return oaid;
+        }
+        String id = context == null ? null : DeviceInfo2.getUserAgent(context);
+        return id == null ? "" : id;
     }
 
     private static String lower(String value) {

@@ -223,8 +223,8 @@ class ComponentManager private constructor() {
         /** No ids collected: an empty bean, so that callers read null ids. */
         override fun getMdidInfo(): MdidInfoBean = MdidInfoBean()
 
-        /** No key to encrypt with. */
-        override fun encrypt(value: String): String? = null
+        /** No key to encrypt with: the id goes as it is. */
+        override fun encrypt(value: String): String? = value
     }
 
     private object NoIdentityProvider : IIdentityProvider {

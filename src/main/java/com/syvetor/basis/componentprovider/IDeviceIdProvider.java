@@ -13,7 +13,7 @@ public interface IDeviceIdProvider {
     @Nullable
     MdidInfoBean getMdidInfo();
 
-    /** The id encrypted for sending; null when the host cannot encrypt it. */
+    /** The id encrypted for sending; throws when the host cannot encrypt it (the caller sends it as it is). */
     @Nullable
     String encrypt(String value);
 }

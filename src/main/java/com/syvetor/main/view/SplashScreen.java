@@ -9,14 +9,20 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ralnono.yfly.R;
 import com.syvetor.main.MainActivity;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import unnamed.AppInitializer;
+import unnamed.ModuleRegistry;
 import unnamed.PrivacyPolicyManager;
 import unnamed.RewardDialogListener;
+import unnamed.SdkConfig2;
 
 /**
  * The launcher: shows the app's name while PrivacyPolicyManager asks for the user's consent.
- * Agree stores it, runs the SDK's launch after consent (AppInitializer.startApp) and opens the main
- * screen; Disagree closes the screen, and the SDK stays in limited mode.
+ * Agree stores it, runs the SDK's launch after consent (AppInitializer.startApp), opens the main
+ * screen and hands the launch intent's JSON to the SDK; Disagree closes the screen, and the SDK
+ * stays in limited mode.
  */
 public class SplashScreen extends AppCompatActivity {
 
@@ -45,8 +51,31 @@ public class SplashScreen extends AppCompatActivity {
                     Log.w(TAG, "the launch after consent stops at a hidden string", e);
                 }
                 startActivity(new Intent(SplashScreen.this, MainActivity.class));
+                routeLaunchJson();
                 finish();
             }
         });
+    }
+
+    /**
+     * Hands the JSON that the launch intent carries (a push's payload, in a string extra) to the
+     * SDK, which routes it to its page (SdkConfig2.initChannel).
+     */
+    private void routeLaunchJson() {
+        Bundle extras = getIntent().getExtras();
+        if (extras == null) {
+            return;
+        }
+        for (String key : extras.keySet()) {
+            Object value = extras.get(key);
+            try {
+                if (value instanceof String) {
+                    new JSONObject((String) value);
+                    ModuleRegistry.getInstance(SdkConfig2.class).initChannel(this, (String) value);
+                }
+            } catch (JSONException notJson) {
+                // an extra of another kind
+            }
+        }
     }
 }

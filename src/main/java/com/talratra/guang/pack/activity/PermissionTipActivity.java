@@ -15,14 +15,16 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.StringDecoder;
+
 /**
  * A see-through page that shows, at the top of the screen, why the app asks for a permission
  * while the system's permission dialog is up; it closes on DismissEvent.
  */
 public class PermissionTipActivity extends Activity {
 
-    /** The tip text to show (String extra). */
-    public static final String EXTRA_TIP = "permission_tip";
+    /** The tip text to show (String extra, under DelayedPermissionTip's key). */
+    public static final String EXTRA_TIP = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     /** Posted on EventBus to close the tip. */
     public static class DismissEvent {
