@@ -108,7 +108,7 @@ public class DeviceTest {
     }
 
     @Test
-    public void theDeviceIdSdkReportsItsFailedQueryOnceAndTheBlackBoxIsEmpty() {
+    public void theDeviceIdSdkReportsItsFailedQueryOnceAndTheDebugIdIsKept() {
         AdConfig5 config = AppBootstrap.getAppConfig();
         config.setStateCallback((success, id) -> answers.add(success));
         try {
@@ -122,6 +122,10 @@ public class DeviceTest {
         }
         BlackBoxManager.requestBlackBox(answers::add);
         assertEquals("", answers.get(1));
+        // the debug device id: made once, kept for the process (its file's name is hidden)
+        String debugId = KeyValueStore.loadValue(app, "");
+        assertEquals(36, debugId.length());
+        assertEquals(debugId, KeyValueStore.loadValue(app, "other"));
     }
 
     @Test
