@@ -1,13 +1,13 @@
 package unnamed;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
-import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
 
 /**
- * 为FileDownloadListener（liulishuo FileDownloader）的回调提供空实现，进度与完成回调由子类实现
- * （以 long 表示字节数，同 FileDownloadLargeFileListener）
+ * 为FileDownloadLargeFileListener（liulishuo FileDownloader）的回调提供空实现，进度与完成回调由子类实现
+ * （以 long 表示字节数：FileDownloader 对此类监听只回调 long 版本）
  */
-public abstract class AbstractTaskListener extends FileDownloadListener {
+public abstract class AbstractTaskListener extends FileDownloadLargeFileListener {
 
     public AbstractTaskListener() {
         super();

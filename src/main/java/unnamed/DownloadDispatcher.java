@@ -4,14 +4,11 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
@@ -20,13 +17,13 @@ import java.util.concurrent.Executors;
 
 /**
  * Runs the downloads that pages and updates ask for: resolves the key's files, skips a copy that is
- * still good, fetches the url into the temp file, moves it to the store file, checks it, and reports
- * start / progress / finish / failure on the main thread to the options' progress listener.
+ * still good, fetches the url into the temp file through FileDownloader, moves it to the store file,
+ * checks it, and reports start / progress / finish / failure on the main thread to the options'
+ * progress listener.
  */
 public class DownloadDispatcher {
 
     private static final String TAG = "DownloadDispatcher";
-    private static final long PROGRESS_INTERVAL_MS = 200;
 
     private static final DownloadDispatcher INSTANCE = new DownloadDispatcher();
 
@@ -60,7 +57,7 @@ public class DownloadDispatcher {
         }
         final File tempFile = strategy.getTempFile(key);
         // The storage strategy cleans its directory on the background executor; start after that has run.
-        BackgroundExecutor2.getInstance().enqueue(() -> executor.execute(() -> run(key, storeFile, tempFile, checker, listener)));
+        BackgroundExecutor2.getInstance().enqueue(() -> fetch(key, storeFile, tempFile, checker, listener));
     }
 
     private DownloadProgressListener createListener(CacheKey key, DownloadOptions opts, DownloadHelper helper) {
@@ -77,12 +74,48 @@ public class DownloadDispatcher {
         }
     }
 
-    private void run(CacheKey key, File storeFile, File tempFile, FileTask checker, final DownloadProgressListener listener) {
-        try {
-            if (listener != null) {
-                MainThreadPoster.runOnMain(listener::postNotification);
+    /** Hands the url to FileDownloader, which writes it to the temp file and calls back on the main thread. */
+    private void fetch(final CacheKey key, final File storeFile, final File tempFile, final FileTask checker,
+                       final DownloadProgressListener listener) {
+        if (listener != null) {
+            MainThreadPoster.runOnMain(listener::postNotification);
+        }
+        FileDownloader.getImpl().create(key.getUrl()).setPath(tempFile.getPath()).setListener(new AbstractTaskListener() {
+            @Override
+            public void pending(BaseDownloadTask task, long sofarBytes, long totalBytes) {
             }
-            fetch(key.getUrl(), tempFile, listener);
+
+            @Override
+            public void progress(BaseDownloadTask task, long sofarBytes, long totalBytes) {
+                if (listener != null) {
+                    listener.onProgress(sofarBytes, totalBytes);
+                }
+            }
+
+            @Override
+            public void paused(BaseDownloadTask task, long taskProgress, long totalBytes) {
+                running.remove(key.getUrl());
+            }
+
+            @Override
+            protected void completed(BaseDownloadTask task) {
+                executor.execute(() -> finish(key, storeFile, tempFile, checker, listener));
+            }
+
+            @Override
+            protected void error(BaseDownloadTask task, Throwable e) {
+                fail(key, tempFile, listener, e);
+            }
+
+            @Override
+            protected void warn(BaseDownloadTask task) {
+            }
+        }).start();
+    }
+
+    /** Moves the fetched temp file to the store file and checks it. */
+    private void finish(CacheKey key, File storeFile, File tempFile, FileTask checker, DownloadProgressListener listener) {
+        try {
             if (!tempFile.equals(storeFile)) {
                 storeFile.delete();
                 if (!tempFile.renameTo(storeFile)) {
@@ -92,55 +125,19 @@ public class DownloadDispatcher {
             if (checker != null) {
                 checker.checkBeforeInstall(key, storeFile);
             }
-            deliverFinished(listener, storeFile);
-        } catch (final Exception e) {
-            AppLog.logException(TAG, e);
-            tempFile.delete();
-            if (listener != null) {
-                MainThreadPoster.runOnMain(() -> listener.onError(e));
-            }
-        } finally {
             running.remove(key.getUrl());
+            deliverFinished(listener, storeFile);
+        } catch (Exception e) {
+            fail(key, tempFile, listener, e);
         }
     }
 
-    private void fetch(String url, File target, final DownloadProgressListener listener) throws IOException {
-        File dir = target.getParentFile();
-        if (dir != null) {
-            dir.mkdirs();
-        }
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setInstanceFollowRedirects(true);
-        connection.setConnectTimeout(15000);
-        connection.setReadTimeout(30000);
-        try {
-            int code = connection.getResponseCode();
-            if (code < 200 || code >= 300) {
-                throw new IOException("HTTP " + code + " for " + url);
-            }
-            final long total = connection.getContentLengthLong();
-            long done = 0;
-            long lastReport = 0;
-            byte[] buffer = new byte[8192];
-            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(target)) {
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
-                    done += n;
-                    long now = System.currentTimeMillis();
-                    if (listener != null && now - lastReport >= PROGRESS_INTERVAL_MS) {
-                        lastReport = now;
-                        final long current = done;
-                        MainThreadPoster.runOnMain(() -> listener.onProgress(current, total));
-                    }
-                }
-            }
-            if (listener != null) {
-                final long current = done;
-                MainThreadPoster.runOnMain(() -> listener.onProgress(current, total > 0 ? total : current));
-            }
-        } finally {
-            connection.disconnect();
+    private void fail(CacheKey key, File tempFile, final DownloadProgressListener listener, final Throwable e) {
+        AppLog.logException(TAG, e);
+        tempFile.delete();
+        running.remove(key.getUrl());
+        if (listener != null) {
+            MainThreadPoster.runOnMain(() -> listener.onError(e));
         }
     }
 

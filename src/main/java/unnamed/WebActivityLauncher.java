@@ -12,6 +12,9 @@ import org.json.JSONObject;
  * 打开网页界面
  */
 public class WebActivityLauncher extends AbstractChainHandler {
+    /** The key of the page's address in the web screen's intent. */
+    public static final String EXTRA_URL = StringDecoder.decode(new byte[]{}, new byte[]{});
+
     @Override
     public boolean canHandle(Context context, String json) {
         long startTime = System.currentTimeMillis();
@@ -27,7 +30,7 @@ public class WebActivityLauncher extends AbstractChainHandler {
                     String title = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), title);
                     String url = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
+                    intent.putExtra(EXTRA_URL, url);
                     boolean showRightMenu = data.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
                     intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), showRightMenu);
                     boolean shareInfo = data.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);

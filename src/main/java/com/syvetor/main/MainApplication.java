@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.IAppService;
 import com.syvetor.basis.componentprovider.IPageService;
@@ -50,6 +51,7 @@ public class MainApplication extends Application {
         ApiMappingInstaller.registerMappings();
         ModuleRegistry.initializeAll(this);
         ARouter.init(this);
+        FileDownloader.setup(this);
 
         try {
             // onLaunch's screen metrics look the window service up by a hidden name (README,

@@ -104,7 +104,7 @@ public class AppStartTest {
     }
 
     /** Draws the window, and the dialog's window centred over it, to a 720x1280 picture. */
-    private static void save(File file, View window, View dialog) throws Exception {
+    static void save(File file, View window, View dialog) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         window.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
