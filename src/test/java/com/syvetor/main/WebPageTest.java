@@ -273,7 +273,8 @@ public class WebPageTest {
                     OutputStream out = socket.getOutputStream();
                     out.write(("HTTP/1.1 200 OK\r\nContent-Length: " + body.length + "\r\nConnection: close\r\n\r\n").getBytes());
                     for (int part = 0; part < 4; part++) {
-                        out.write(body, part * body.length / 4, body.length / 4);
+                        int from = part * body.length / 4;
+                        out.write(body, from, (part + 1) * body.length / 4 - from);
                         out.flush();
                         Thread.sleep(100);
                     }
