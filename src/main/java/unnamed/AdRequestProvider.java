@@ -79,6 +79,7 @@ public class AdRequestProvider {
     public AdConfig5 getAdRequest(@NonNull AdRequestParams adRequestParams) {
         if (cachedRequest == null) {
             cachedRequest = AdConfig5.builder()
+                    .setEnabled(true)
                     .setAppIdRaw(adRequestParams.appId)
                     .setPlaceFlag(DeviceInfoCollector.checkIdUnavailable() ? 0 : DeviceInfoCollector.checkIdMissing() ? 2 : 1)
                     .setVersionRaw(ConfigConstants.VERSION_NAME)

@@ -4,30 +4,21 @@ import java.util.List;
 
 /**
  * 服务端下发的扩展配置响应：在广告位基础配置（AdConfig）之上，带会话、开关、注销提示与错误信息。
+ * One field a value, under the name its readers use (ResponseHandler, SessionManager, LoginGate,
+ * AdTrackReporter); ConfigJsonParser fills them from the answer.
  */
 public class AdResponse extends AdConfig {
 
     /* ---------- 扩展配置 ---------- */
 
-    public boolean active;
-    public String adSlotId;
     public String adType;
     public String adUrl;
     public String adCode;
-    public boolean closable;
-    public boolean pinned;
-    public long lastModified;
-    public boolean muted;
-    public String caption;
-    public String footer;
     public List<String> labels;
-    public String note;
     public String extra;
 
     /* ---------- 请求会话 ---------- */
 
-    /** 请求的 HTTP 状态 */
-    public int httpStatus;
     /** 会话 ID */
     public String sessionId;
     /** 是否已取得标识 */
@@ -36,8 +27,6 @@ public class AdResponse extends AdConfig {
     public int errorCode;
     /** 是否来自缓存 */
     public boolean fromCache;
-    /** 开关检查的结果 */
-    public boolean enabledFlag;
 
     /* ---------- 结果与注销策略 ---------- */
 

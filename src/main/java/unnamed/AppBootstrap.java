@@ -22,7 +22,6 @@ public final class AppBootstrap {
     private static Application application;
     private static AdConfig5 appConfig;
     private static volatile boolean initialized;
-    private static volatile boolean initPending;
     private static volatile boolean lifecycleRegistered;
     private static final String sessionId = UUID.randomUUID().toString();
     private static String channelName;
@@ -44,7 +43,6 @@ public final class AppBootstrap {
             app.registerActivityLifecycleCallbacks(new ActivityTracker(config));
         }
         initialized = true;
-        initPending = false;
         FinishCallback callback = config == null ? null : config.getFinishCallback();
         if (callback != null) {
             callback.onFinish();
@@ -54,7 +52,6 @@ public final class AppBootstrap {
     /** Remembers the application before the SDK starts (the start waits for the user's consent). */
     public static void attach(Application app) {
         application = app;
-        initPending = !initialized;
     }
 
     public static Application getAppContext() {
@@ -73,8 +70,12 @@ public final class AppBootstrap {
         return initialized;
     }
 
+    /**
+     * Whether the user's consent is given (SdkBridge.isPrivacyAccepted): AdConfigManager.init
+     * then fetches its lists at once, else at the launch after consent.
+     */
     public static boolean isInitPending() {
-        return initPending;
+        return isAgreed();
     }
 
     /** Whether the started SDK holds its reports back: it waits for the user's consent. */

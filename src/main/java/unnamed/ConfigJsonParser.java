@@ -103,21 +103,21 @@ public class ConfigJsonParser
         AdResponse bean = new AdResponse();
         if (object != null) {
             fillBaseConfig(bean, object);
-            bean.active = object.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-            bean.adSlotId = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            bean.hasToken = object.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+            bean.sessionId = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             bean.adType = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             bean.adUrl = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             bean.adCode = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            bean.closable = object.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-            bean.pinned = object.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+            bean.logout = object.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+            bean.queueOnLogout = object.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
             if (object.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                bean.lastModified = object.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                bean.logoutTime = object.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
             }
-            bean.muted = object.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-            bean.caption = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            bean.footer = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            bean.appUnusable = object.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+            bean.noticeTitle = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            bean.noticeContent = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             bean.labels = parseStringList(object.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
-            bean.note = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            bean.detail = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             bean.extra = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (AppBootstrap.isAgreed()) {

@@ -15,7 +15,7 @@ public class FlagCallback implements AdLoader2.AdLoadCallback {
     @Override
     public void onResult(boolean flag) {
         long m = System.currentTimeMillis();
-        config.enabledFlag = flag;
+        config.enabledOverride = flag;
         // 切回主线程执行刷新
         MainThreadPoster.runOnMain(new ApplyFlagTask(this, flag));
         long lastTime = System.currentTimeMillis() - m;

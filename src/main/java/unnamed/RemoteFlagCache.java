@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-public class RemoteFlagCache implements AdListener3 {
+public class RemoteFlagCache extends BaseAdAgent implements AdConfig3 {
 
     private boolean loaded = false;
     // 记录加载完成的时间戳

@@ -33,7 +33,7 @@ public class ResponseHandler implements Response.Listener {
         AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + json);
         AdResponse config = ConfigJsonParser.parseExtendedConfig(json);
-        config.httpStatus = 200;
+        config.code = 200;
         String sessionId = config.sessionId;
         boolean hasToken = config.hasToken;
         SessionManager.reportEvent(sessionManager, StringDecoder.decode(new byte[]{}, new byte[]{}), sessionId, hasToken, config.errorCode, config.fromCache);

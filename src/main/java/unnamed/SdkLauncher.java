@@ -24,6 +24,7 @@ public class SdkLauncher implements ISdkProvider {
         AdSdkBootstrap.initAdSdk(application);
         AdConfigManager.getInstance().init();
         PlatformManager.initialize(config);
+        requestRemoteConfig();
     }
 
     @Override
@@ -31,8 +32,35 @@ public class SdkLauncher implements ISdkProvider {
         AppBootstrap.setAgreed(true);
         if (!AppBootstrap.isInitialized()) {
             launch(application, params);
+        } else {
+            AdConfigManager.getInstance().reloadConfig();
         }
         PlatformManager.getInstance().applyPrivacyConsent(true);
+        AdConfigManager.getInstance().initIfPending();
+    }
+
+    /**
+     * The remote config at launch: the cache monitor's listener (before the first config is
+     * applied), the global config, the strategy file's refresh, the strategy tables (stored for
+     * the loads that wait on AdStrategyManager.whenReady) and the day's remote flag, which
+     * AdInitializer checks the session config against.
+     */
+    private static void requestRemoteConfig() {
+        new AdCacheConfigListener().register();
+        AdConfigManager.getInstance().reloadConfig();
+        AdConfigManager.getInstance().scheduleRefresh();
+        AdStrategyManager.getInstance().requestStrategy(new ResultCallback4<AdRecord>() {
+            @Override
+            public void onSuccess(AdRecord strategy) {
+                AdCacheStore.removeAdCacheItem(strategy);
+            }
+
+            @Override
+            public void onError(String message) {
+                AppLog.logWarning(null, message);
+            }
+        });
+        ModuleRegistry.getInstance(AdConfig3.class).requestFlag(flag -> AdInitializer.initialized = flag);
     }
 
     @Override

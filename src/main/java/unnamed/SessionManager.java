@@ -203,7 +203,7 @@ public class SessionManager {
         }
         requesting = true;
         try {
-            new AdConfigRequester(context).postJsonObject(new ResponseHandler(this), this::onRequestFailed);
+            new ConfigRequest(context).requestConfig(new ResponseHandler(this), this::onRequestFailed);
         } catch (Exception e) {
             onRequestFailed(new VolleyError(e));
         }
@@ -212,8 +212,8 @@ public class SessionManager {
     /** The request failed: reports it, lets the login gate go on, and falls back on the cached result. */
     private void onRequestFailed(VolleyError error) {
         AdResponse failed = new AdResponse();
-        failed.httpStatus = error != null && error.networkResponse != null ? error.networkResponse.statusCode : 0;
-        failed.errorCode = failed.httpStatus;
+        failed.code = error != null && error.networkResponse != null ? error.networkResponse.statusCode : 0;
+        failed.errorCode = failed.code;
         failed.message = error == null ? null : error.getMessage();
         AdTrackReporter.logErrorDetail(failed, failed.message);
         reportEvent(this, "session_request_failed", token, !TextUtils.isEmpty(token), failed.errorCode, false);

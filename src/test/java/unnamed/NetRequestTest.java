@@ -3,29 +3,26 @@ package unnamed;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static unnamed.RequestRecorder.await;
+import static unnamed.RequestRecorder.deliver;
+import static unnamed.RequestRecorder.envelope;
 
 import android.app.Application;
-import android.os.Looper;
 import android.util.Base64;
 
-import com.android.volley.ExecutorDelivery;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.net.CommonServerError;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
 import com.talratra.guang.base.R;
 import com.talratra.guang.base.net.YGServerError;
-import com.talratra.guang.base.net.proto.bean.NetProtobuf;
 import com.talratra.guang.convert.Convert;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,12 +44,8 @@ import java.util.zip.GZIPInputStream;
 public class NetRequestTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<Request<?>> queued = new CopyOnWriteArrayList<>();
-    private final List<Request<?>> finished = new CopyOnWriteArrayList<>();
-    private final RequestQueue.RequestEventListener recorder = (request, event) -> {
-        if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) queued.add(request);
-        if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) finished.add(request);
-    };
+    private final RequestRecorder requests = new RequestRecorder(app);
+    private final List<Request<?>> queued = requests.queued;
     private final List<Object> answers = new CopyOnWriteArrayList<>();
     /** A screen's error listener: NetErrorHandler's toast. */
     private final Response.ErrorListener showError = error -> {
@@ -60,16 +53,9 @@ public class NetRequestTest {
         answers.add(error);
     };
 
-    @Before
-    public void recordTheQueues() {
-        RequestQueueHolder.getCachedRequestQueue(app).addRequestEventListener(recorder);
-        RequestQueueHolder.getRequestQueue(app).addRequestEventListener(recorder);
-    }
-
     @After
     public void stopRecording() {
-        RequestQueueHolder.getCachedRequestQueue(app).removeRequestEventListener(recorder);
-        RequestQueueHolder.getRequestQueue(app).removeRequestEventListener(recorder);
+        requests.stop();
     }
 
     @Test
@@ -98,7 +84,7 @@ public class NetRequestTest {
         assertEquals(Request.Method.POST, request.getMethod());
         JSONObject sent = new JSONObject(gunzip(request.getBody()));
         assertEquals("idiom_solved", sent.getJSONObject("").getString("event"));
-        assertEquals(request, await(finished)); // sent, failed (its error listener only logs) and finished
+        assertEquals(request, await(requests.finished)); // sent, failed (its error listener only logs) and finished
     }
 
     @Test
@@ -164,28 +150,6 @@ public class NetRequestTest {
 
         deliver(request, request.parseNetworkResponse(new NetworkResponse("{".getBytes(UTF_8))));
         assertTrue(answers.get(1) instanceof ParseError);
-    }
-
-    private static NetworkResponse envelope(int code, String msg, byte[] data) {
-        return new NetworkResponse(NetProtobuf.Response.newBuilder().setCode(code).setMsg(msg)
-                .setData(com.google.protobuf.ByteString.copyFrom(data)).build().toByteArray());
-    }
-
-    /** Hands a parsed response to the request as Volley's delivery does. */
-    private static void deliver(Request<?> request, Response<?> parsed) {
-        new ExecutorDelivery(Runnable::run).postResponse(request, parsed);
-    }
-
-    /** Volley's dispatchers run on their threads and deliver on the main looper (or a pool). */
-    private static <T> T await(List<T> list) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (list.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("nothing came", !list.isEmpty());
-        return list.get(0);
     }
 
     private static String gunzip(byte[] data) throws Exception {
