@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static unnamed.RequestRecorder.answer;
 import static unnamed.RequestRecorder.await;
 import static unnamed.RequestRecorder.json;
+import static unnamed.RequestRecorder.plainJson;
 import static unnamed.RequestRecorder.proto;
 
 import android.app.Application;
@@ -50,7 +51,9 @@ public class ConfigTest {
     private final ISdkProvider sdk = ComponentManager.Companion.getInstance().getSdkProvider();
     private final RequestRecorder requests = new RequestRecorder(app);
     private final List<Object> answers = new CopyOnWriteArrayList<>();
-    private final ResultCallback4<Object> callback = new ResultCallback4<Object>() {
+    /** Takes any request's result or error message (the callbacks are typed by their results). */
+    @SuppressWarnings("rawtypes")
+    private final ResultCallback4 callback = new ResultCallback4() {
         @Override
         public void onSuccess(Object result) {
             answers.add(result);
@@ -182,15 +185,15 @@ public class ConfigTest {
     }
 
     @Test
-    public void preloadAndHighEcpmListsAreParsedAndTheirFailuresReported() {
+    public void preloadAndHighEcpmListsAndTheJsonGlobalConfigAreParsedAndTheirFailuresReported() {
         AdPositionConfigLoader loader = AdPositionConfigLoader.getInstance(app);
-        loader.fetchPreLoadConfig((ResultCallback4) callback);
+        loader.fetchPreLoadConfig(callback);
         answer(requests.queued.get(0), json("{\"adLoadQueueSize\":2,\"positionList\":[{\"adPosId\":\"pos-1\"}]}"));
         PreLoadBean preload = (PreLoadBean) answers.get(0);
         assertEquals(2, preload.adLoadQueueSize);
         assertEquals("pos-1", preload.positionList.get(0).adPosId);
 
-        loader.fetchHighEcpmConfig((ResultCallback4) callback);
+        loader.fetchHighEcpmConfig(callback);
         answer(requests.queued.get(1),
                 json("{\"poolConfigs\":[{\"adPoolId\":\"pool-1\",\"adPoolName\":\"high\",\"adConfig\":[{\"adId\":\"ad-9\"}]}]}"));
         HighEcpmPositionConfigBean.HighEcpmPositionConfigItem pool = ((HighEcpmPositionConfigBean) answers.get(1)).poolConfigs.get(0);
@@ -198,10 +201,14 @@ public class ConfigTest {
         assertEquals("high", pool.getAdPosName());
         assertEquals("pool-1", pool.getAdConfig().get(0).getAdPositionID());
 
-        // both requests fail on the hidden address
-        await(() -> answers.size() == 4);
-        assertTrue(answers.get(2).toString().contains("Bad URL"));
-        assertTrue(answers.get(3).toString().contains("Bad URL"));
+        // the global config's JSON request (ApiClient5.fetchData)
+        ApiClient5.getInstance(app).fetchData(callback);
+        answer(requests.queued.get(2), json("{\"projectId\":\"json-proj\",\"uploadRate\":20}"));
+        assertEquals(Integer.valueOf(20), ((AdConfig2) answers.get(2)).uploadRate);
+
+        // the three requests fail on the hidden address
+        await(() -> answers.size() == 6);
+        assertTrue(answers.subList(3, 6).stream().allMatch(error -> error.toString().contains("Bad URL")));
     }
 
     @Test
@@ -210,7 +217,7 @@ public class ConfigTest {
         List<Boolean> ready = new CopyOnWriteArrayList<>();
         manager.whenReady(ready::add);
         assertFalse(manager.isReady());
-        manager.requestStrategy((ResultCallback4) callback);
+        manager.requestStrategy(callback);
         answer(requests.queued.get(0), proto(AdAutoStrategyProto.AdAutoStrategyResponse.newBuilder()
                 .addAutoStrategies(strategy("stg-1")).build()));
         AdRecord.Group group = ((AdRecord) answers.get(0)).getGroups().get(0);
@@ -220,6 +227,14 @@ public class ConfigTest {
         assertEquals(Boolean.TRUE, await(ready));
         manager.whenReady(ready::add);
         assertEquals(2, ready.size());
+
+        // the tables as JSON (its groups' and tables' keys are hidden: one array serves both)
+        List<AdRecord> records = new CopyOnWriteArrayList<>();
+        manager.fetchCachedStrategy(records::add, error -> { });
+        answer(requests.queued.get(1), plainJson("{\"\":[{\"code\":\"stg-5\",\"level\":2,\"sections\":[{\"rank\":1}]}]}"));
+        AdRecord json = records.get(0);
+        assertEquals("stg-5", json.getExtraGroups().get(0).getCode());
+        assertEquals(1, json.getExtraGroups().get(0).getSections().get(0).getRank());
 
         // the strategy file: its tables stored, an address's table downloaded (CachedDownloader) from
         // the address that the server gives (a server on this machine here) and stored when the
@@ -235,11 +250,11 @@ public class ConfigTest {
         try {
             // stored as AdConfigManager.requestFetch stores it
             manager.requestStrategyFile(AdCacheStore::removeAdCacheItem, error -> { });
-            answer(request(AdAutoStrategyFileProto.AdAutoStrategyFileResponse.class), proto(AdAutoStrategyFileProto.AdAutoStrategyFileResponse.newBuilder()
+            answer(requests.queued.get(2), proto(AdAutoStrategyFileProto.AdAutoStrategyFileResponse.newBuilder()
                     .addFlash(AdAutoStrategyFileProto.AdAutoStrategyConfig.newBuilder().setAutoStrategyId("stg-3")
                             .addAdAutoStrategyTables(AdAutoStrategyFileProto.AdAutoStrategyGroup.newBuilder().setAbscissa(1)))
                     .addAddr(AdAutoStrategyFileProto.AutoStrategyAddress.newBuilder().setAutoStrategyId("stg-4")
-                            .setUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/stg-4"))
+                            .setUrl("http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/stg-4"))
                     .build()));
             List<AdRecord.Group> stored = AdCacheStore.getCurrentAdCacheState().getExtraGroups();
             assertEquals("stg-3", stored.get(0).getCode());

@@ -66,7 +66,16 @@ class RequestRecorder implements RequestQueue.RequestEventListener {
 
     /** A JSON request's successful answer: its (hidden) code and data keys are the same empty key, so the data is all. */
     static NetworkResponse json(String data) {
-        return new NetworkResponse(Convert.encode("{\"\":" + JSONObject.quote(data) + "}").getBytes(UTF_8));
+        return new NetworkResponse(Convert.encode(envelope(data)).getBytes(UTF_8));
+    }
+
+    /** The same, for a request that is sent without the encoding (setShouldCache(false)). */
+    static NetworkResponse plainJson(String data) {
+        return new NetworkResponse(envelope(data).getBytes(UTF_8));
+    }
+
+    private static String envelope(String data) {
+        return "{\"\":" + JSONObject.quote(data) + "}";
     }
 
     /** Parses the response through the request and hands the result to it as Volley's delivery does. */
