@@ -9,6 +9,7 @@ public class ApiMappingInstaller {
         addMapping(UserService.class, UserManager2.class);
         addMapping(ConfigKeys3.class, BuyServiceProxy.class);
         addMapping(HostConfigService.class, WxLoginPayHandler.class);
+        addMapping(AccountPageProvider.class, AlipayAuthHelper.class);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799640L) {
             System.out.println(elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}));

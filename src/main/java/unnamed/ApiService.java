@@ -16,8 +16,7 @@ import org.json.JSONObject;
 public class ApiService extends NetworkHelper {
 
     /**
-     * The account service's key and its login path. The recovered code hides its service strings
-     * (they come back empty here), so they stay empty.
+     * The account service's key and its login path: hidden strings of the app's code, empty here.
      */
     private static final String SERVICE_KEY = "";
     private static final String LOGIN_PATH = "";

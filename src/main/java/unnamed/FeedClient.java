@@ -13,8 +13,7 @@ import org.json.JSONObject;
 public class FeedClient extends NetworkHelper {
 
     /**
-     * The service's key and its two status paths. The recovered code hides its service strings
-     * (they come back empty here), so they stay empty.
+     * The service's key and its two status paths: hidden strings of the app's code, empty here.
      */
     private static final String SERVICE_KEY = "";
     private static final String LATEST_STATUS_PATH = "";

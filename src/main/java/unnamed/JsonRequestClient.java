@@ -13,8 +13,8 @@ import org.json.JSONObject;
 public class JsonRequestClient extends NetworkHelper {
 
     /**
-     * The event service's key and its default function path. The recovered code does not name them
-     * (its own service strings are hidden and come back empty here), so they stay empty.
+     * The event service's key and its default function path: hidden strings of the app's code,
+     * empty here.
      */
     private static final String SERVICE_KEY = "";
     private static final String DEFAULT_PATH = "";

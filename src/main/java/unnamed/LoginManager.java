@@ -6,9 +6,10 @@ import android.content.Context;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.syvetor.basis.componentprovider.ILoginService;
 import com.syvetor.basis.componentprovider.account.other.LoginCallback;
 
-public class LoginManager implements LoginApi, LoginPageApi, AuthorizationApi {
+public class LoginManager implements LoginApi, LoginPageApi, AuthorizationApi, ILoginService {
 
     private LoginManager() {
 
@@ -118,5 +119,18 @@ public class LoginManager implements LoginApi, LoginPageApi, AuthorizationApi {
     @Override
     public void logout(Context context, AlipayAuthListener alipayAuthListener) {
 
+    }
+
+    /** The host's sign-out (ILoginService): removes the WeChat authorization, then runs onDone. */
+    @Override
+    public void logout(Context context, @Nullable Runnable onDone) {
+        openLoginPage(context, new LoginListenerAdapter() {
+            @Override
+            public void onSuccess(CityResult user) {
+                if (onDone != null) {
+                    onDone.run();
+                }
+            }
+        });
     }
 }

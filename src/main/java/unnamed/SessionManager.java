@@ -222,6 +222,8 @@ public class SessionManager {
         AdConfig cached = loadCachedResult();
         if (cached == null) {
             requesting = false;
+            // no result to keep: the waiting callbacks get the failed answer (its switch at the default)
+            tellWaiting(failed);
             return;
         }
         AdConfig5 appConfig = AppBootstrap.getAppConfig();
@@ -235,6 +237,10 @@ public class SessionManager {
 
     private void deliver(AdConfig config) {
         result = config;
+        tellWaiting(config);
+    }
+
+    private void tellWaiting(AdConfig config) {
         List<ConfigCallback> waiting;
         synchronized (callbacks) {
             waiting = new ArrayList<>(callbacks);

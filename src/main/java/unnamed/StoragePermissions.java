@@ -11,9 +11,11 @@ import com.syvetor.basis.permission.MustCheckPermissionActivity;
 import java.lang.ref.WeakReference;
 
 public final class StoragePermissions {
-    private static final String[] STORAGE_PERMISSIONS = {};
+    /** The storage and phone state permissions, as the idiom module's permission screen asks for them. */
+    private static final String[] STORAGE_PERMISSIONS = StoragePermissionHelper.getStoragePermissions();
 
-    private static final String[] PHONE_STATE_PERMISSIONS = {};
+    /** The storage permissions without phone state. */
+    private static final String[] PHONE_STATE_PERMISSIONS = StoragePermissionHelper.getStorageNotPhoneStatePermissions();
 
     private static final int REQUEST_STORAGE = 0;
     private static final int REQUEST_PHONE_STATE = 1;

@@ -4,11 +4,12 @@ import com.android.volley.Response;
 
 import android.app.Application;
 
+import com.syvetor.basis.componentprovider.IUserService;
 import com.talratra.guang.base.beans.UserInfo;
 
 import org.json.JSONObject;
 
-public class UserManager2 extends BaseAdAgent implements UserService {
+public class UserManager2 extends BaseAdAgent implements UserService, IUserService {
     private UserManager repository;
 
     @Override
@@ -165,5 +166,11 @@ public class UserManager2 extends BaseAdAgent implements UserService {
         if (elapsed > 1706499799641L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /** The host's refresh of its user (IUserService): as {@link #refresh()}. */
+    @Override
+    public void refreshUserInfo() {
+        refresh();
     }
 }

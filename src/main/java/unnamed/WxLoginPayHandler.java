@@ -105,7 +105,7 @@ public class WxLoginPayHandler extends BaseAdAgent implements HostConfigService 
         }
 
         // 开始微信授权流程
-        IWXAPI mWxApi = WXAPIFactory.createWXAPI(cxt, ConfigConstants.SHARE_APP_ID, true);
+        IWXAPI mWxApi = WXAPIFactory.createWXAPI(cxt, AppBootstrap.getAppConfig().getExtraRaw(), true);
         SendAuth.Req loginReq = new SendAuth.Req();
         loginReq.scope = StringDecoder.decode(new byte[]{}, new byte[]{});
         loginReq.state = StringDecoder.decode(new byte[]{}, new byte[]{});

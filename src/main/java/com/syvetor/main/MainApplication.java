@@ -7,8 +7,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.IAppService;
+import com.syvetor.basis.componentprovider.ILoginService;
 import com.syvetor.basis.componentprovider.IPageService;
 import com.syvetor.basis.componentprovider.ISdkProvider;
+import com.syvetor.basis.componentprovider.IUserService;
 import com.syvetor.basis.componentprovider.push.IPushService;
 
 import unnamed.ApiMappingInstaller;
@@ -18,8 +20,11 @@ import unnamed.AppContextHolder;
 import unnamed.AppInitializer;
 import unnamed.ApplicationHolder;
 import unnamed.DisplayBitmapUtils;
+import unnamed.LoginManager;
 import unnamed.ModuleRegistry;
 import unnamed.SdkLauncher;
+import unnamed.UserManager2;
+import unnamed.UserService;
 
 /**
  * The app's Application, named by the manifest: it starts the utility library (whose own
@@ -49,6 +54,9 @@ public class MainApplication extends Application {
         AppBootstrap.attach(this);
         ApiMappingInstaller.registerMappings();
         ModuleRegistry.initializeAll(this);
+        // the host's sign-out and user: the WeChat login's manager and the SDK's user service
+        components.register(ILoginService.class, LoginManager.getInstance());
+        components.register(IUserService.class, (UserManager2) ModuleRegistry.getInstance(UserService.class));
         ARouter.init(this);
 
         try {

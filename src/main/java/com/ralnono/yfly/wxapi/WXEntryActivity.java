@@ -3,5 +3,5 @@ package com.ralnono.yfly.wxapi;
 /**
  * 微信登录分享回调
  */
-public class WXEntryActivity extends com.talratra.guang.pack.activity.WXEntryActivity {
+public class WXEntryActivity extends com.syvetor.basis.wx.WXEntryActivity {
 }

@@ -57,6 +57,8 @@ public class LogoutTipActivity extends Activity {
     private void close(boolean goOn) {
         LoginGate gate = LoginGate.getInstance();
         gate.setGateActive(false);
+        // the user goes on: the logout state is through, so the queued step runs past the gate
+        gate.saveState(false, false, 0L);
         gate.finishGate(goOn);
         finish();
     }
