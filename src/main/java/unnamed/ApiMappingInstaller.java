@@ -11,6 +11,7 @@ public class ApiMappingInstaller {
         addMapping(HostConfigService.class, WxLoginPayHandler.class);
         addMapping(ServiceInterfaceFour.class, TimedLauncher.class);
         addMapping(AdConfig3.class, RemoteFlagCache.class);
+        addMapping(AccountPageProvider.class, AlipayAuthHelper.class);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799640L) {
             System.out.println(elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}));
