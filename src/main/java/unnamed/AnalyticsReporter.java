@@ -80,7 +80,7 @@ public class AnalyticsReporter {
 
   public static void reportStage1_0() {
     JSONObject eventPayload = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
-    SensorsAnalytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
+    EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
     currentStage = stage1_0;
   }
 
@@ -122,7 +122,7 @@ public class AnalyticsReporter {
         enabled ? StringDecoder.decode(new byte[]{-56, -91, -72, -33, -73, -72}, new byte[]{}) :
             StringDecoder.decode(new byte[]{-53, -66, -90, -34, -120, -86}, new byte[]{});
     putNonEmptyFields(eventPayload, field, flagValue);
-    SensorsAnalytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
+    EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
     currentStage = enabled ? stage2_11 : stage2_12;
   }
 
@@ -133,7 +133,7 @@ public class AnalyticsReporter {
         enabled ? StringDecoder.decode(new byte[]{-56, -91, -72, -33, -73, -72}, new byte[]{}) :
             StringDecoder.decode(new byte[]{-53, -66, -90, -34, -120, -86}, new byte[]{});
     putNonEmptyFields(eventPayload, field, flagValue);
-    SensorsAnalytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
+    EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
     currentStage = enabled ? stage2_21 : stage2_22;
   }
 
@@ -144,7 +144,7 @@ public class AnalyticsReporter {
         enabled ? StringDecoder.decode(new byte[]{-56, -91, -72, -33, -73, -72}, new byte[]{}) :
             StringDecoder.decode(new byte[]{-53, -66, -90, -34, -120, -86}, new byte[]{});
     putNonEmptyFields(eventPayload, field, flagValue);
-    SensorsAnalytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
+    EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
     currentStage = enabled ? stage2_31 : stage2_32;
   }
 
@@ -155,7 +155,7 @@ public class AnalyticsReporter {
         enabled ? StringDecoder.decode(new byte[]{-56, -91, -72, -33, -73, -72}, new byte[]{}) :
             StringDecoder.decode(new byte[]{-53, -66, -90, -34, -120, -86}, new byte[]{});
     putNonEmptyFields(eventPayload, field, flagValue);
-    SensorsAnalytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
+    EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
     currentStage = enabled ? stage2_41 : stage2_42;
   }
 
@@ -166,48 +166,48 @@ public class AnalyticsReporter {
         enabled ? StringDecoder.decode(new byte[]{-56, -91, -72, -33, -73, -72}, new byte[]{}) :
             StringDecoder.decode(new byte[]{-53, -66, -90, -34, -120, -86}, new byte[]{});
     putNonEmptyFields(eventPayload, field, flagValue);
-    SensorsAnalytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
+    EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
     currentStage = enabled ? stage2_51 : stage2_52;
   }
 
   public static void reportStage2_0() {
     JSONObject eventPayload = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
-    SensorsAnalytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
+    EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
     currentStage = stage2_0;
   }
 
   public static void reportStage2_1() {
     JSONObject eventPayload = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 50);
     putNonEmptyFields(eventPayload, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-    SensorsAnalytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
+    EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
     currentStage = stage2_1;
   }
 
   public static void reportStage2_2() {
     JSONObject eventPayload = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 50);
     putNonEmptyFields(eventPayload, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-    SensorsAnalytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
+    EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
     currentStage = stage2_2;
   }
 
   public static void reportStage2_3() {
     JSONObject eventPayload = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 50);
     putNonEmptyFields(eventPayload, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-    SensorsAnalytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
+    EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
     currentStage = stage2_3;
   }
 
   public static void reportStage2_4() {
     JSONObject eventPayload = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 50);
     putNonEmptyFields(eventPayload, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-    SensorsAnalytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
+    EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
     currentStage = stage2_4;
   }
 
   public static void reportStage2_5() {
     JSONObject eventPayload = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 50);
     putNonEmptyFields(eventPayload, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-    SensorsAnalytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
+    EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
     currentStage = stage2_5;
   }
 
@@ -219,7 +219,7 @@ public class AnalyticsReporter {
       } catch (JSONException e) {
         e.printStackTrace();
       }
-      SensorsAnalytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
+      EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
       currentStage = stage3;
       markFirstTimestamp();
     }
@@ -230,7 +230,7 @@ public class AnalyticsReporter {
       JSONObject eventPayload = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
       mergeJson(eventPayload, mergeData);
       putTimings(eventPayload);
-      SensorsAnalytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
+      EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
       currentStage = stage4_2;
     }
   }
@@ -240,7 +240,7 @@ public class AnalyticsReporter {
       JSONObject eventPayload = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
       mergeJson(eventPayload, mergeData);
       putTimings(eventPayload);
-      SensorsAnalytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
+      EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
       currentStage = stage4_1;
     }
   }
@@ -250,7 +250,7 @@ public class AnalyticsReporter {
       JSONObject eventPayload = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
       mergeJson(eventPayload, mergeData);
       putTimings(eventPayload);
-      SensorsAnalytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
+      EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
       currentStage = stage4_3;
     }
   }
@@ -264,7 +264,7 @@ public class AnalyticsReporter {
       } catch (JSONException e) {
         e.printStackTrace();
       }
-      SensorsAnalytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
+      EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
       currentStage = stage5_1;
     }
   }
@@ -278,7 +278,7 @@ public class AnalyticsReporter {
       } catch (JSONException e) {
         e.printStackTrace();
       }
-      SensorsAnalytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
+      EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
       currentStage = stage5_2;
     }
   }
@@ -293,7 +293,7 @@ public class AnalyticsReporter {
       } catch (JSONException e) {
         e.printStackTrace();
       }
-      SensorsAnalytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
+      EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
       currentStage = stage6;
       markLaunchTimestamp();
       if (startedBefore) {
@@ -321,7 +321,7 @@ public class AnalyticsReporter {
       } catch (JSONException e) {
         e.printStackTrace();
       }
-      SensorsAnalytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
+      EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
       currentStage = stage7;
     }
   }
@@ -341,7 +341,7 @@ public class AnalyticsReporter {
       }
       putExtraTag(eventPayload);
       putElapsedSinceLastEvent(eventPayload);
-      SensorsAnalytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
+      EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
     }
   }
 
@@ -359,7 +359,7 @@ public class AnalyticsReporter {
       }
       putExtraTag(eventPayload);
       putElapsedSinceLastEvent(eventPayload);
-      SensorsAnalytics.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
+      EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventPayload);
     }
   }
 

@@ -15,51 +15,50 @@ import java.util.Iterator;
 /**
  * Static stats facade of the ad core: turns ad statistics (MediaItem2, ConnectionState...) into events for the stats uploader (EventTracker2).
  * <p>
- * The names of the events and of their extra keys were hidden in the recovered code and are not known;
- * the names below are stand-ins.
+ * The names of the events and of their extra keys are hidden strings.
  */
 public final class EventReporter4 {
 
     /** Log tag of the ad config and position logs. */
     public static final String logTag = "EventReporter4";
 
-    private static final String EVENT_AD_STEP = "ad_step";
-    private static final String EVENT_AD_STATUS = "ad_status";
-    private static final String EVENT_AD_CODE = "ad_code";
-    private static final String EVENT_AD_BID_RESULT = "ad_bid_result";
-    private static final String EVENT_POSITION_REQUEST = "ad_position_request";
-    private static final String EVENT_POSITION_DETAIL = "ad_position_detail";
-    private static final String EVENT_POSITION_EVENT = "ad_position_event";
-    private static final String EVENT_POSITION_SHOW = "ad_position_show";
-    private static final String EVENT_POSITION_LOAD = "ad_position_load";
-    private static final String EVENT_POSITION_SESSION = "ad_position_session";
-    private static final String EVENT_AD_RESULT = "ad_result";
-    private static final String EVENT_AD_DETAIL = "ad_detail";
-    private static final String EVENT_AD_CACHE = "ad_cache";
-    private static final String EVENT_AD_TIMING = "ad_timing";
-    private static final String EVENT_CONFIG_LOAD = "ad_config_load";
-    private static final String EVENT_SUMMARY = "ad_summary";
-    private static final String EVENT_CHAIN_ERROR = "ad_chain_error";
+    private static final String EVENT_AD_STEP = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String EVENT_AD_STATUS = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String EVENT_AD_CODE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String EVENT_AD_BID_RESULT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String EVENT_POSITION_REQUEST = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String EVENT_POSITION_DETAIL = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String EVENT_POSITION_EVENT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String EVENT_POSITION_SHOW = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String EVENT_POSITION_LOAD = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String EVENT_POSITION_SESSION = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String EVENT_AD_RESULT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String EVENT_AD_DETAIL = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String EVENT_AD_CACHE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String EVENT_AD_TIMING = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String EVENT_CONFIG_LOAD = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String EVENT_SUMMARY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String EVENT_CHAIN_ERROR = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String KEY_CODE = "code";
-    private static final String KEY_MESSAGE = "message";
-    private static final String KEY_STATUS = "status";
-    private static final String KEY_LOSS = "is_loss";
-    private static final String KEY_PRICE = "price_cent";
-    private static final String KEY_POSITION_ID = "position_id";
-    private static final String KEY_AD_ID = "ad_id";
-    private static final String KEY_STATE = "state";
-    private static final String KEY_START_TIME = "start_time";
-    private static final String KEY_END_TIME = "end_time";
-    private static final String KEY_DURATION = "duration";
-    private static final String KEY_RECORD = "record";
-    private static final String KEY_POSITION = "position";
-    private static final String KEY_LIMIT_STG = "limit_stg";
-    private static final String KEY_LIMIT_AD_ID = "limit_ad_id";
-    private static final String KEY_LIMIT_PLATFORM = "limit_platform";
-    private static final String KEY_SHOW_LIMIT = "show_limit";
-    private static final String KEY_ECPM_LIMIT = "ecpm_limit";
-    private static final String KEY_BID_ECPM_LIMIT = "bid_ecpm_limit";
+    private static final String KEY_CODE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String KEY_MESSAGE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String KEY_STATUS = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String KEY_LOSS = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String KEY_PRICE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String KEY_POSITION_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String KEY_AD_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String KEY_STATE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String KEY_START_TIME = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String KEY_END_TIME = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String KEY_DURATION = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String KEY_RECORD = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String KEY_POSITION = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String KEY_LIMIT_STG = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String KEY_LIMIT_AD_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String KEY_LIMIT_PLATFORM = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String KEY_SHOW_LIMIT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String KEY_ECPM_LIMIT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String KEY_BID_ECPM_LIMIT = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private EventReporter4() {
     }

@@ -287,6 +287,11 @@ public class EventTracker {
         logElapsed(startTime);
     }
 
+    /** Tracks a named event (a stage of AnalyticsReporter's start-up funnel); held until consent like every event. */
+    public static void trackEvent(String eventName, JSONObject jsonObject) {
+        getInstance().trackWithData(eventName, jsonObject);
+    }
+
     public JSONObject getStoredData() {
         long startTime = System.currentTimeMillis();
         JSONObject loadJson;

@@ -1,16 +1,20 @@
 package unnamed;
 
 import android.app.Application;
+import android.util.Log;
 
 import com.syvetor.basis.componentprovider.ISdkProvider;
 
 /**
  * The SDK's launch entry that the host calls (ISdkProvider): starts AppBootstrap with the start
- * configuration that AdRequestProvider builds, the image loader of the native ad templates
+ * configuration that AdRequestProvider builds, the stat cache's tracker (EventTracker2.flushLogs),
+ * the periodic report (ReportScheduler), the image loader of the native ad templates
  * (AdSdkBootstrap) and the ad platforms (PlatformManager); before the user's consent the SDK runs
  * in limited mode.
  */
 public class SdkLauncher implements ISdkProvider {
+
+    private static final String TAG = "SdkLauncher";
 
     @Override
     public void setLimitedMode(Application application, boolean limited) {
@@ -21,6 +25,13 @@ public class SdkLauncher implements ISdkProvider {
     public void launch(Application application, AdRequestParams params) {
         AdConfig5 config = AdRequestProvider.getInstance().getAdRequest(params);
         AppBootstrap.init(application, config);
+        EventTracker2.getInstance(application).flushLogs();
+        try {
+            ReportScheduler.schedulePeriodicReport();
+        } catch (RuntimeException e) {
+            // the alarm's name is hidden: CacheManager2 gives no AlarmScheduler (README, "Hidden strings")
+            Log.w(TAG, "the periodic report stops at a hidden string", e);
+        }
         AdSdkBootstrap.initAdSdk(application);
         AdConfigManager.getInstance().init();
         PlatformManager.initialize(config);

@@ -7,21 +7,25 @@ import unnamed.ActivityComponentManager;
 import unnamed.AdComponent;
 import unnamed.AdInfo2;
 import unnamed.SensorsAnalytics;
+import unnamed.StringDecoder;
 
-/** Sensors events of the ads that pages show through ActivityComponentManager: closed, time on screen, completed. */
+/**
+ * Sensors events of the ads that pages show through ActivityComponentManager: closed, time on screen,
+ * completed. The events' names and keys are hidden strings.
+ */
 public final class SensorsMustangAD {
 
-    static final String EVENT_AD_CLOSE = "AdClose";
-    static final String EVENT_AD_DURATION = "AdDuration";
-    static final String EVENT_AD_COMPLETE = "AdComplete";
+    static final String EVENT_AD_CLOSE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String EVENT_AD_DURATION = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String EVENT_AD_COMPLETE = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    static final String KEY_AD_ID = "ad_id";
-    static final String KEY_SOURCE = "ad_source";
-    static final String KEY_SOURCE_ID = "ad_source_id";
-    static final String KEY_POSITION_ID = "ad_position_id";
-    static final String KEY_SOURCE_TYPE = "ad_source_type";
-    static final String KEY_ECPM = "ad_ecpm";
-    static final String KEY_DURATION = "duration";
+    static final String KEY_AD_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String KEY_SOURCE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String KEY_SOURCE_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String KEY_POSITION_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String KEY_SOURCE_TYPE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String KEY_ECPM = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String KEY_DURATION = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     /** Kotlin-style companion: callers write SensorsMustangAD.Companion.getInstance(). */
     public static final Companion Companion = new Companion();

@@ -9,6 +9,7 @@ import unnamed.BaseNetController
 import unnamed.DebugConfig
 import unnamed.DeviceInfoCollector
 import unnamed.GzipJsonRequest
+import unnamed.StringDecoder
 
 /**
  * Statistics service controller: reports the app's statistic counter to the server.
@@ -41,15 +42,10 @@ class StatisticNetModel private constructor(context: Context) : BaseNetControlle
     }
 
     companion object {
-        /**
-         * The statistics service path and its report function. The recovered code does not name
-         * them (its own service strings are hidden and come back empty here), so they stay empty.
-         */
-        private const val SERVICE_PATH = ""
-        private const val REPORT_PATH = ""
-
-        /** Key of the counter in the request body. */
-        private const val KEY_COUNT = "count"
+        /** The statistics service path, its report function and the counter's key: hidden strings. */
+        private val SERVICE_PATH = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        private val REPORT_PATH = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        private val KEY_COUNT = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         @Volatile
         private var instance: StatisticNetModel? = null
