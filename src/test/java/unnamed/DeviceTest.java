@@ -18,6 +18,7 @@ import com.syvetor.basis.componentprovider.IDeviceIdProvider;
 import com.talratra.guang.base.utils.MiitHelper;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,14 @@ public class DeviceTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Object> answers = new CopyOnWriteArrayList<>();
+
+    @After
+    public void forgetTheAndroidId() throws Exception {
+        // DeviceInfo2 keeps the Android id for the process; the next test class starts without one
+        Field cache = DeviceInfo2.class.getDeclaredField("androidIdCache");
+        cache.setAccessible(true);
+        cache.set(null, null);
+    }
 
     @Test
     public void theDeviceIdIsTheStoredOaidElseTheAndroidIdAndGoesEncrypted() throws Exception {
