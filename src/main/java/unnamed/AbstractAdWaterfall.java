@@ -94,7 +94,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
         int tryCount = RETRY_LIMIT;
         AdLoader loader = head;
         while (loader != null && tryCount > 0) {
-            if (loader.ready && !loader.isFailed) {
+            if (loader.loadCompleted && !loader.isFailed) {
                 tryCount--;
                 loader = loader.getNext();
             } else {
@@ -338,7 +338,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
             }
             promoteLoader(currentLoader);
         } else if (shouldPromoteDynamic) {
-            if (newLoaderDynamic.loadSucceeded && newLoaderDynamic.isAdValid()) {
+            if (newLoaderDynamic.loadSucceeded && newLoaderDynamic.isValid()) {
                 hasCachedAd = true;
             }
             promoteLoader(newLoaderDynamic);
@@ -363,7 +363,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
                     AppLog.logInfoWithOptionalFile(logTag,
                             slotId + StringDecoder.decode(new byte[]{},
                             new byte[]{}), pendingSort);
-                    if (newLoaderDynamic.loadSucceeded && newLoaderDynamic.isAdValid()) {
+                    if (newLoaderDynamic.loadSucceeded && newLoaderDynamic.isValid()) {
                         hasCachedAd = true;
                     }
                     promoteLoader(newLoaderDynamic);
@@ -379,7 +379,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
                     if (newLoaderDynamic.getEcpm() >= currentLoader.getEcpm()) {
                         AppLog.logInfoWithOptionalFile(logTag,
                                 slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), pendingSort);
-                        if (newLoaderDynamic.loadSucceeded && newLoaderDynamic.isAdValid()) {
+                        if (newLoaderDynamic.loadSucceeded && newLoaderDynamic.isValid()) {
                             hasCachedAd = true;
                         }
                         promoteLoader(newLoaderDynamic);
@@ -435,7 +435,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
             filled = selectBestLoader() != null;
             AdLoader access = getAvailableLoader();
             if (access instanceof AuctionAdLoader) {
-                if (access.loadSucceeded && access.isAdValid()) {
+                if (access.loadSucceeded && access.isValid()) {
                     pendingLoader = access;
                 }
             }
@@ -675,7 +675,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
             }
             return;
         }
-        if (!hasStarted && !isCancelled && !isChainReady()) {
+        if (!hasStarted && !isCancelled && !isChainValid()) {
             AppLog.logInfoWithOptionalFile(logTag,
                     slotId + StringDecoder.decode(new byte[]{},
                     new byte[]{}), pendingSort);
@@ -816,7 +816,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
                             new byte[]{}), pendingSort);
                     for (AdLoader loader1 = loader; loader1 != null; loader1 = loader1.getNext()) {
                         if (loader1.loadSucceeded) {
-                            if (loader1.isAdValid()) {
+                            if (loader1.isValid()) {
                                 loader1.setHeadLoader(loader);
                             } else if (loader1.reusable && loader1.expired) {
                                 loader1.setHeadLoader(loader);
@@ -856,7 +856,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
                         AdLoader loader2 = currentLoader;
                         loader.attachTo(loader1 == null || !(loader1.getEcpm() > currentLoader.getEcpm()) ? loader2
                                 : loader1);
-                        if (loader.loadSucceeded && loader.isAdValid()) {
+                        if (loader.loadSucceeded && loader.isValid()) {
                             hasCachedAd = true;
                         }
                         promoteLoader(loader);
@@ -873,7 +873,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
                             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             removeLoader(loader, false);
                             loader.attachTo(null);
-                            if (loader.isAdValid()) {
+                            if (loader.isValid()) {
                                 if (!loader.expired) {
                                     hasShownAd = true;
                                     delayedAd = loader;
@@ -911,7 +911,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
                     AdLoader loader1 = findNextReadyLoader(loader);
                     loader.attachTo(backupLoader == null || !backupLoader.reusable || !backupLoader.expired
                             || loader1 != null && !(backupLoader.getEcpm() > loader1.getEcpm()) ? loader1 : backupLoader);
-                    if (loader.loadSucceeded && loader.isAdValid()) {
+                    if (loader.loadSucceeded && loader.isValid()) {
                         hasCachedAd = true;
                     }
                     promoteLoader(loader);
@@ -960,7 +960,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
                 loader1.markPicked();
             }
             // A valid, unexpired price-auction loader is held until its wait time has passed
-            if (loader1 instanceof AuctionAdLoader && loader1.loadSucceeded && loader1.isAdValid() && !loader1.expired) {
+            if (loader1 instanceof AuctionAdLoader && loader1.loadSucceeded && loader1.isValid() && !loader1.expired) {
                 AppLog.logInfoWithOptionalFile(logTag,
                         slotId + StringDecoder.decode(new byte[]{},
                         new byte[]{}), pendingSort);
@@ -1051,7 +1051,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
         while (cur != null) {
             if (cur != excluded) {
                 // A loaded and valid loader that beats the current best is taken at once
-                if (cur.loadSucceeded && cur.isAdValid()) {
+                if (cur.loadSucceeded && cur.isValid()) {
                     if (best == null && cur.ecpm != null) {
                         best = cur;
                         break;
@@ -1237,7 +1237,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
         long startTime = System.currentTimeMillis();
         AdLoader cur = head;
         while (cur != null) {
-            if (cur.loadSucceeded && cur.isAdValid() && cur.isPreferred()) {
+            if (cur.loadSucceeded && cur.isValid() && cur.isPreferred()) {
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1706499799498L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1424,7 +1424,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
 
     public boolean isLoaderReady(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        if (adLoader.loadSucceeded && adLoader.isAdValid() && adLoader.isReady() && !adLoader.isShown()) {
+        if (adLoader.loadSucceeded && adLoader.isValid() && adLoader.isReady() && !adLoader.isShown()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799498L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1453,7 +1453,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
         }
 
         if ((adLoader = head) != null) {
-            adLoader = adLoader.getNext();
+            adLoader = adLoader.findLoadedLoader();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799498L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1704,7 +1704,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
             String enabled = (current.loadCompleted && !current.loadSucceeded) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : current.isBidding() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : current.loadSucceeded ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLog.logInfoWithOptionalFile(logTag,
                     slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + enabled + StringDecoder.decode(new byte[]{}, new byte[]{}), pendingSort);
-            current.release();
+            current.startLoad();
             getConfig().releasePosition(positionKey);
             current = current.getNext();
         }
@@ -2041,7 +2041,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
         int maxLoop = 25;
         while (current != null && maxLoop > 0) {
             if (isLoaderReady(current)) {
-                if (current.loadSucceeded && current.ready) {
+                if (current.loadSucceeded && current.loadCompleted) {
                     if ((best == null && current.ecpm != null) ||
                             (current.ecpm != null && current.ecpm > best.ecpm)) {
                         best = current;

@@ -35,7 +35,7 @@ public class AdChainController extends BaseAdLoadController {
     @Override
     public void appendLoader(AdLoader adLoader) {
     	long startTime=System.currentTimeMillis();
-        if (!adLoader.isAdValid()) {
+        if (!adLoader.isValid()) {
             AppLog.logInfoSimple(this.logTag, this.slotId + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime=System.currentTimeMillis();
         	long elapsed=endTime-startTime;

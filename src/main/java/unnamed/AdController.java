@@ -63,21 +63,23 @@ public class AdController {
                 }
             }
 
-            public void onAdExposure() {
+            @Override
+            public void onAdShowFailed(ResultInfo resultInfo) {
                 if (getListener(AdController.this) != null) {
-                    getListener(AdController.this).onAdShow();
+                    getListener(AdController.this).onAdShowFailed(resultInfo);
                 }
                 for (AdEventListener2 callback : listeners) {
-                    callback.onAdShow();
+                    callback.onAdShowFailed(resultInfo);
                 }
             }
 
-            public void onAdDismiss() {
+            @Override
+            public void onAdShowFailed() {
                 if (getListener(AdController.this) != null) {
-                    getListener(AdController.this).onAdClosed();
+                    getListener(AdController.this).onAdShowFailed();
                 }
                 for (AdEventListener2 callback : listeners) {
-                    callback.onAdClosed();
+                    callback.onAdShowFailed();
                 }
             }
 

@@ -29,7 +29,7 @@ public interface AdListener {
     /** The ad's video played to the end. */
     void onVideoFinish();
 
-    /** The ad paused its playing. */
+    /** The ad's page is being dismissed (reported before closed). */
     void onAdPaused();
 
     /** The user skipped the ad's video. */

@@ -369,13 +369,13 @@ public class AdLoadManager3 {
             long encodedLong = System.currentTimeMillis();
             boolean accepted = next == null || next.accept(ad);
             if (accepted) {
-                accepted = ad.loader.isAdValid();
+                accepted = !ad.loader.isInvalid();
                 AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         new StringBuilder()
                                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .append(ad.loader.getAdType())
                                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(ad.loader.getSourceName())
-                                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(!ad.loader.isAdValid())
+                                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(ad.loader.isInvalid())
                                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(accepted ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
             }
             long j = System.currentTimeMillis() - encodedLong;

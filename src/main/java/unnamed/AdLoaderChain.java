@@ -968,13 +968,13 @@ public abstract class AdLoaderChain {
                 return false;
             }
             AdLoader s = AdLoaderPool.getDefaultStrategy().obtainLoader(this.config.getPositionLevel(),
-                    this.config.getPositionKey(), this.config.getRequestId(), false);
+                    this.config.getPositionKey(), this.config.getVAdPosId(), false);
             if (s != null) {
                 if (s.getPositionLoader() != this.config) {
                     AppLog.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (target == null) {
                         s = AdLoaderPool.getDefaultStrategy().getLoader(this.config.getPositionLevel(),
-                                this.config.getPositionKey(), this.config.getRequestId());
+                                this.config.getPositionKey(), this.config.getVAdPosId());
                         if (s != null) {
                             AppLog.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -990,7 +990,7 @@ public abstract class AdLoaderChain {
                     } else if (target.getEcpm() < s.getEcpm()) {
                         AppLog.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         s = AdLoaderPool.getDefaultStrategy().getLoader(this.config.getPositionLevel(),
-                                this.config.getPositionKey(), this.config.getRequestId());
+                                this.config.getPositionKey(), this.config.getVAdPosId());
                         if (s != null) {
                             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             discardLoader(target);

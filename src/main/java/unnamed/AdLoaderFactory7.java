@@ -531,7 +531,7 @@ public class AdLoaderFactory7 {
             AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{})
                     , StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            if (!adLoader.isAdValid()) {
+            if (!adLoader.canBid()) {
                 continue;
             }
 

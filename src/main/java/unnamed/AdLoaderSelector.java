@@ -63,7 +63,7 @@ public class AdLoaderSelector {
         }
         if (AdConfigManager.isAdEnabled()) {
             AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            strategyLoaders = AdLoaderPool.getDefaultStrategy().getLoaders(positionLevel, str, adPositionLoader2.getRequestId(), adLoader, z);
+            strategyLoaders = AdLoaderPool.getDefaultStrategy().getLoaders(positionLevel, str, adPositionLoader2.getVAdPosId(), adLoader, z);
             if (strategyLoaders == null || strategyLoaders[0] == null) {
                 AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -309,7 +309,7 @@ public class AdLoaderSelector {
         }
         if (AdConfigManager.isAdEnabled()) {
             AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            adLoader3 = AdLoaderPool.getDefaultStrategy().getOrCreateLoader(positionLevel, str, adPositionLoader2.getRequestId(), adLoader, z, true);
+            adLoader3 = AdLoaderPool.getDefaultStrategy().getOrCreateLoader(positionLevel, str, adPositionLoader2.getVAdPosId(), adLoader, z, true);
             if (adLoader3 != null) {
                 AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getPositionId());
                 AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getEcpm());

@@ -64,7 +64,6 @@ public class AdPositionLoader2 {
     // endregion
 
     // region 广告状态变量
-    private String adPlacement;
     private String vAdPosId;
     private AdLoader currentLoader;
     private long lastLoadTime;
@@ -580,11 +579,11 @@ public class AdPositionLoader2 {
                     new byte[]{}) + loader.getBidType()
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + loader.getLoadState()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlacement);
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionKey);
 
             // 需要渲染时换成创建出的loader，创建失败则按无可用loader处理
             if (loader.needsRenderer()) {
-                loader = loader.createRenderLoader(activity, this, adConfig2, adPlacement, adListener);
+                loader = loader.createRenderLoader(activity, this, adConfig2, adPositionKey, adListener);
                 if (loader != null) {
                     if (adChain != null) {
                         loader.setOwner(adChain);
@@ -594,7 +593,7 @@ public class AdPositionLoader2 {
 
             if (loader != null) {
                 // 请求前埋点
-                adReporter.beginRequest(this, positionKey, adPlacement);
+                adReporter.beginRequest(this, positionKey, adPositionKey);
                 adShowing = true;
                 currentLoader2 = loader;
 
@@ -844,7 +843,7 @@ public class AdPositionLoader2 {
                 }
             }
 
-            if (hasReadyFlag() && positionConfig != null) {
+            if (isCacheLoaded() && positionConfig != null) {
                 vAdPosId = positionConfig.getVAdPosId();
                 retryCount = positionConfig.getAdPositionType();
                 requestId = positionConfig.getAdPositionTypeName();
@@ -1266,22 +1265,22 @@ public class AdPositionLoader2 {
         AdLoader bestLoader = loaderAndNext != null && loaderAndNext.length > 0 ? loaderAndNext[0] : null;
 
         if (bestLoader != null) {
-            AppLog.logDebug(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getIndex() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getPositionId() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.isCached() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getEcpm() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.isBidding() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getSourceId() + StringDecoder.decode(new byte[]{},new byte[]{}) + adPlacement);
+            AppLog.logDebug(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getIndex() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getPositionId() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.isCached() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getEcpm() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.isBidding() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getSourceId() + StringDecoder.decode(new byte[]{},new byte[]{}) + adPositionKey);
         }
 
         //找出配置的0 ~ 1 两条广告
         String legacyPositionId = getAdPositionKey();
         if (legacyPositionId != null) {
-            legacyLoader = createLoader(legacyPositionId, adPlacement, 0);
+            legacyLoader = createLoader(legacyPositionId, adPositionKey, 0);
 
             if (legacyLoader != null) {
-                AppLog.logDebug(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.getIndex() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.getPositionId() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.isCached() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.getEcpm() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.isBidding() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.getSourceId() + StringDecoder.decode(new byte[]{},new byte[]{}) + adPlacement);
+                AppLog.logDebug(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.getIndex() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.getPositionId() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.isCached() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.getEcpm() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.isBidding() + StringDecoder.decode(new byte[]{},new byte[]{}) + legacyLoader.getSourceId() + StringDecoder.decode(new byte[]{},new byte[]{}) + adPositionKey);
             }
 
-            defaultLoader = createLoader(legacyPositionId, adPlacement, 1);
+            defaultLoader = createLoader(legacyPositionId, adPositionKey, 1);
 
             if (defaultLoader != null) {
-                AppLog.logDebug(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.getIndex() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.getPositionId() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.isCached() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.getEcpm() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.isBidding() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.getSourceId() + StringDecoder.decode(new byte[]{},new byte[]{}) + adPlacement);
+                AppLog.logDebug(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.getIndex() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.getPositionId() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.isCached() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.getEcpm() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.isBidding() + StringDecoder.decode(new byte[]{},new byte[]{}) + defaultLoader.getSourceId() + StringDecoder.decode(new byte[]{},new byte[]{}) + adPositionKey);
             }
 
         }
@@ -1882,10 +1881,12 @@ public class AdPositionLoader2 {
     }
 
     /** Drops the per-key task record kept by loadAd(String), so the next round starts from a fresh record. */
+    /** The chain loads the key's ad again: the key's next result is reported (see loadAd(String)). */
     public void releasePosition(String key) {
         long startTime = System.currentTimeMillis();
-        if (key != null) {
-            entries.remove(key);
+        TaskRecord entry = key != null ? entries.get(key) : null;
+        if (entry != null) {
+            entry.setRunning(false);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799570L){
@@ -2761,7 +2762,7 @@ public class AdPositionLoader2 {
         nanoTime = System.currentTimeMillis();
 
 
-        String position = adPlacement;
+        String position = adPositionKey;
 
         long nanoTime2;
         nanoTime2 = System.currentTimeMillis();

@@ -539,7 +539,7 @@ public class AdPreloader2 {
             if (configBean.isCacheNotEmptyAutoBidding()) {
 
                 AdLoader reservoir = null;
-                AdLoader adReservoir = AdLoaderPool.getDefaultStrategy().obtainLoader(task.getPositionLevel(), task.getPositionKey(), task.getRequestId(), false);
+                AdLoader adReservoir = AdLoaderPool.getDefaultStrategy().obtainLoader(task.getPositionLevel(), task.getPositionKey(), task.getVAdPosId(), false);
                 if (adReservoir != null) {
                     reservoir = adReservoir;
                     AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -5,18 +5,16 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 /**
- * What an ad component is asked to load: where it shows and for which slot.
+ * What an ad component is asked to load: where it shows and for which slot. The callers name one
+ * thing in several ways: the activity is the context, the ad id and position id are the slot id,
+ * the ad container is the container.
  */
 public class AdRequest2 {
     private Context context;
-    private Activity activity;
     private String slotId;
-    private String adId;
-    private String positionId;
     private String productId;
     private String extra;
     private ViewGroup container;
-    private ViewGroup adContainer;
     private boolean autoShow;
     private AdSourceProvider sourceProvider;
     private boolean pending;
@@ -30,11 +28,11 @@ public class AdRequest2 {
     }
 
     public Activity getActivity() {
-        return activity;
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     public void setActivity(Activity activity) {
-        this.activity = activity;
+        this.context = activity;
     }
 
     public String getSlotId() {
@@ -46,19 +44,19 @@ public class AdRequest2 {
     }
 
     public String getAdId() {
-        return adId;
+        return slotId;
     }
 
     public void setAdId(String adId) {
-        this.adId = adId;
+        this.slotId = adId;
     }
 
     public String getPositionId() {
-        return positionId;
+        return slotId;
     }
 
     public void setPositionId(String positionId) {
-        this.positionId = positionId;
+        this.slotId = positionId;
     }
 
     public String getProductId() {
@@ -86,11 +84,11 @@ public class AdRequest2 {
     }
 
     public ViewGroup getAdContainer() {
-        return adContainer;
+        return container;
     }
 
     public void setAdContainer(ViewGroup adContainer) {
-        this.adContainer = adContainer;
+        this.container = adContainer;
     }
 
     public boolean isAutoShow() {

@@ -37,7 +37,7 @@ public abstract class AuctionAdLoader extends AdLoader {
       final long l = System.currentTimeMillis();
 
       super.onLoaderWon(loser);
-      if (isAdValid()) {
+      if (isValid()) {
          this.isLost = false;
          setState(8);
          setAdStatus(4);
@@ -102,7 +102,7 @@ public abstract class AuctionAdLoader extends AdLoader {
       final long l = System.currentTimeMillis();
 
       super.notifyBiddingFailed(winner);
-      if (isAdValid()) {
+      if (isValid()) {
          this.isLost = true;
          setState(4);
          setAdStatus(8);

@@ -610,7 +610,7 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .append(getMode())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            headLoader.release();
+            headLoader.startLoad();
             getConfig().releasePosition(positionKey);
             nextLoader = headLoader.getNext();
             if (nextLoader == null) {

@@ -198,7 +198,7 @@ public abstract class CsjBiddingAdapter extends AuctionAdLoader {
     @Override
     public void reportLoss() {
         long startTime = System.currentTimeMillis();
-        if (reportKey != null && isAdValid()) {
+        if (reportKey != null && isValid()) {
             List<String> parseArray = JSON.parseArray(reportKey, String.class);
             if (parseArray != null) {
                 for (String str : parseArray) {
@@ -217,7 +217,7 @@ public abstract class CsjBiddingAdapter extends AuctionAdLoader {
     @Override
     public void reportWin() {
         long startTime = System.currentTimeMillis();
-        if (posId != null && isAdValid()) {
+        if (posId != null && isValid()) {
             String str = "";
             AdLoader adLoader = winLoader;
             if (adLoader != null) {
@@ -338,7 +338,7 @@ public abstract class CsjBiddingAdapter extends AuctionAdLoader {
     @Override
     public void requestBidding() {
         long startTime = System.currentTimeMillis();
-        if (isAdValid()) {
+        if (isValid()) {
             if (TextUtils.isEmpty(getBiddingToken())) {
                 loadAdAsync(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long spentTime = System.currentTimeMillis() - startTime;

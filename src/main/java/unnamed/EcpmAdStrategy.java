@@ -34,7 +34,7 @@ public class EcpmAdStrategy extends AbstractAdWaterfall {
 
     private boolean isLoaderAvailable(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        boolean flag = loader != null && (loader.isReady() || loader.isAdValid());
+        boolean flag = loader != null && (loader.isReady() || loader.isValid());
         long endTime = System.currentTimeMillis();
         long totalTime = endTime - startTime;
         if (totalTime > 1706499799514L) {

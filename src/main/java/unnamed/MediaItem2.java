@@ -775,8 +775,9 @@ public class MediaItem2 {
         return weight;
     }
 
-    public void setWeight(double weight) {
-        this.weight = weight;
+    /** The position's eCPM floor at the request, 0 while it has none. */
+    public void setWeight(Double weight) {
+        this.weight = weight != null ? weight : 0;
     }
 
     public double getWeight2() {

@@ -23,6 +23,7 @@ public class SdkLauncher implements ISdkProvider {
         AppBootstrap.init(application, config);
         AdSdkBootstrap.initAdSdk(application);
         AdConfigManager.getInstance().init();
+        AdPreloader2.getInstance().requestAds();
         PlatformManager.initialize(config);
     }
 

@@ -38,7 +38,7 @@ public class WaterfallAdHandler extends BaseAdLoadController {
       if (cacheLoader != null) {
          cacheLoader.setOwner(controller);
          AppLog.logInfoSimple(controller.logTag, controller.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-         boolean isCacheReady = cacheLoader.isReady();
+         boolean isCacheReady = cacheLoader.isShown();
          boolean isExpired = CachedAd.isLoaderExpired(cacheLoader);
          if (isCacheReady || isExpired) {
             String reason;

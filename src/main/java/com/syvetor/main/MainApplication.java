@@ -6,11 +6,14 @@ import android.util.Log;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.IAdProvider;
+import com.syvetor.basis.componentprovider.IAdService;
 import com.syvetor.basis.componentprovider.IAppService;
 import com.syvetor.basis.componentprovider.IPageService;
 import com.syvetor.basis.componentprovider.ISdkProvider;
 import com.syvetor.basis.componentprovider.push.IPushService;
 
+import unnamed.AdComponentService;
 import unnamed.ApiMappingInstaller;
 import unnamed.AdRequestParams;
 import unnamed.AppBootstrap;
@@ -46,6 +49,9 @@ public class MainApplication extends Application {
         components.register(IPageService.class, new HostPageService());
         components.register(IAppService.class, new HostAppService());
         components.register(IPushService.class, new HostPushService());
+        AdComponentService ads = new AdComponentService();
+        components.register(IAdProvider.class, ads);
+        components.register(IAdService.class, ads);
         AppBootstrap.attach(this);
         ApiMappingInstaller.registerMappings();
         ModuleRegistry.initializeAll(this);

@@ -11,6 +11,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 import java.util.UUID;
 
+import unnamed.AdCounter;
 import unnamed.AdError2;
 import unnamed.AdEventListener2;
 import unnamed.AdListener;
@@ -26,6 +27,7 @@ import unnamed.BaseFeature;
 import unnamed.BaseNativeAd;
 import unnamed.BaseNativeBanner;
 import unnamed.ItemFinder;
+import unnamed.MainThreadPoster;
 import unnamed.MediaItem2;
 import unnamed.ModuleRegistry;
 import unnamed.NamedValue;
@@ -178,6 +180,25 @@ public abstract class AdLoader {
      */
     public boolean isAdValid() {
         return false;
+    }
+
+    /**
+     * @return true while the loader's ad may still be used: neither destroyed nor expired
+     */
+    public boolean isValid() {
+        return !destroyed && !expired;
+    }
+
+    public boolean isInvalid() {
+        return !isValid();
+    }
+
+    /**
+     * @return true when the loader can take part in a bidding: it knows its price after the load, or
+     * bids on the server side
+     */
+    public boolean canBid() {
+        return isEnabled() || isAdValid();
     }
 
     /**
@@ -341,6 +362,7 @@ public abstract class AdLoader {
     public void prepareLoad() {
         loadCompleted = false;
         loadSucceeded = false;
+        isFailed = false;
         errorMessage = null;
     }
 
@@ -1039,6 +1061,7 @@ public abstract class AdLoader {
         params.setPlacementId(getSourceName());
         params.setToken(positionId);
         params.setAdType(getAdType());
+        params.setSource(getAdSourceType());
         params.setRequestId(sessionId);
         params.setBidPrice(getEcpm());
         params.setEnabled(isBidding());
@@ -1113,7 +1136,7 @@ public abstract class AdLoader {
             loadSucceeded = true;
             loadCompleted = true;
             loadTime = SystemClock.uptimeMillis();
-            if (outerListener != null) {
+            if (!reportToChain() && outerListener != null) {
                 outerListener.onAdLoaded();
             }
         }
@@ -1122,12 +1145,26 @@ public abstract class AdLoader {
         public void onAdFailed(String message) {
             loadSucceeded = false;
             loadCompleted = true;
+            isFailed = true;
             if (message != null) {
                 errorMessage = message;
             }
-            if (outerListener != null) {
+            if (!reportToChain() && outerListener != null) {
                 outerListener.onAdFailed(message);
             }
+        }
+
+        /**
+         * A loader of a position's chain reports its load to the chain, which picks the ad and
+         * reports the position's result to the listener.
+         */
+        private boolean reportToChain() {
+            AdLoaderChain chain = owner;
+            if (chain == null) {
+                return false;
+            }
+            MainThreadPoster.runOnMain(() -> chain.doLoad(AdLoader.this));
+            return true;
         }
 
         @Override
@@ -1137,9 +1174,16 @@ public abstract class AdLoader {
             }
         }
 
+        /** A position's loader counts its show: by ad type and source, and against its item's daily limit. */
         @Override
         public void onAdShow() {
             shown = true;
+            if (positionLoader != null) {
+                AdCounter.getInstance().recordLoad(AdLoader.this);
+                if (showCountChecked) {
+                    AdCounter.getInstance().increment(positionConfigItem.getRecordShowCountKey());
+                }
+            }
             if (outerListener != null) {
                 outerListener.onAdShow();
             }
