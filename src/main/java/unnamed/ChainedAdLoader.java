@@ -371,6 +371,12 @@ public class ChainedAdLoader extends AdLoaderChain {
         return false;
     }
 
+    /** The chain is made for one loaded ad, which it keeps apart from the loaders it links. */
+    @Override
+    public boolean isEmpty() {
+        return currentLoader == null;
+    }
+
     private void setCurrentLoader(AdLoader adLoader) {
         long t = System.currentTimeMillis();
 

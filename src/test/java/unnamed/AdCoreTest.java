@@ -3,10 +3,11 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static unnamed.AdSourcesTest.idle;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
@@ -86,15 +87,56 @@ public class AdCoreTest {
 
     @Test
     public void explore() {
-        PositionConfigBean config = new PositionConfigBean();
-        config.setAdConfig(new ArrayList<>(List.of(item(6, "4002", 1, 3))));
-        config.setBidConfigs(new ArrayList<>(List.of(item(6, "4001", 1, 20))));
-        AdCacheStore.savePositionConfig("2001", config);
-        AdComponent ad = load("2001");
-        System.out.println("X " + events + " " + ad.getAdInstance() + " " + ad.getAdInfo().getEcpm() + " " + ad.getAdInfo().getSourceType());
-        ad.show(activity);
+        // reuse: loaded, page left; load again
+        PositionConfigBean c = new PositionConfigBean();
+        c.setAdConfig(new ArrayList<>(List.of(item(7, "5003", 1, 3))));
+        c.setBidConfigs(new ArrayList<>());
+        c.setEnableCache(true);
+        AdCacheStore.savePositionConfig("3003", c);
+        AdComponent r1 = load("3003");
+        AdLoader first = r1.getAdInstance();
+        r1.destroy();
         settle();
-        System.out.println("X " + events + " " + ad.getAdInstance() + " " + org.robolectric.Shadows.shadowOf(activity.getApplication()).getNextStartedActivity());
+        events.clear();
+        AdComponent r2 = load("3003");
+        System.out.println("REUSE " + events + " " + first + " " + r2.getAdInstance() + " same=" + (first == r2.getAdInstance()));
+        events.clear();
+        // shared in-flight load
+        PositionConfigBean c4 = new PositionConfigBean();
+        c4.setAdConfig(new ArrayList<>(List.of(item(7, "5004", 1, 3))));
+        c4.setBidConfigs(new ArrayList<>());
+        c4.setVAdPosId("v3004");
+        AdCacheStore.savePositionConfig("3004", c4);
+        List<String> second = new ArrayList<>();
+        AdRequest2 request = new AdRequest2();
+        request.setActivity(activity);
+        request.setAdId("3004");
+        AdComponent s1 = ComponentManager.Companion.getInstance().getAdProvider().loadAd(request, recorder());
+        AdComponent s2 = ComponentManager.Companion.getInstance().getAdProvider().loadAd(request, new AdCallback4() {
+            @Override public void onAdLoaded() { second.add("loaded"); }
+            @Override public void onAdMessage(String m) { second.add("failed"); }
+        });
+        s1.load();
+        s2.load();
+        waitFor(() -> !events.isEmpty() && !second.isEmpty());
+        System.out.println("SHARED " + events + " " + second + " same=" + (s1.getAdInstance() == s2.getAdInstance()));
+        events.clear();
+        // preload
+        com.talratra.guang.adcore.ad.data.PreLoadBean pre = new com.talratra.guang.adcore.ad.data.PreLoadBean();
+        com.talratra.guang.adcore.ad.data.PreLoadBean.AdConfigBean bean = new com.talratra.guang.adcore.ad.data.PreLoadBean.AdConfigBean();
+        bean.adPosId = "3005";
+        pre.positionList = new ArrayList<>(List.of(bean));
+        pre.adLoadQueueSize = 2;
+        PositionConfigBean c5 = new PositionConfigBean();
+        c5.setAdConfig(new ArrayList<>(List.of(item(7, "5005", 1, 3))));
+        c5.setBidConfigs(new ArrayList<>());
+        c5.setEnableCache(true);
+        AdCacheStore.savePositionConfig("3005", c5);
+        AdPreloader2.timedPreload(AdPreloader2.getInstance(), pre, false);
+        waitFor(() -> AdPreloader2.getCacheList(AdPreloader2.getInstance()).isEmpty());
+        settle();
+        AdComponent p = load("3005");
+        System.out.println("PRELOAD " + events + " " + p.getAdInstance() + " cached=" + (p.getAdInstance() != null && p.getAdInstance().isCached()) + " " + AdPreloader2.getCacheList(AdPreloader2.getInstance()));
     }
 
     private AdComponent load(String position) {
@@ -128,7 +170,7 @@ public class AdCoreTest {
     /** Runs the main looper while the ad core's worker threads hand their work back to it. */
     private static void settle() {
         for (int i = 0; i < 10; i++) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
