@@ -35,7 +35,9 @@ public class AdCallback4 {
     public void onAdReward() {
     }
 
+    /** The load ended without an ad, with its reason: the event that onAdFailed also stands for. */
     public void onAdMessage(String message) {
+        onAdFailed(message);
     }
 
     public void onAdStateChanged() {

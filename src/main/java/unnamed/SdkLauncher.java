@@ -7,7 +7,8 @@ import com.syvetor.basis.componentprovider.ISdkProvider;
 /**
  * The SDK's launch entry that the host calls (ISdkProvider): starts AppBootstrap with the start
  * configuration that AdRequestProvider builds, the image loader of the native ad templates
- * (AdSdkBootstrap) and the ad platforms (PlatformManager); before the user's consent the SDK runs
+ * (AdSdkBootstrap), the preload of the configured positions (AdPreloader2) and the ad platforms
+ * (PlatformManager); before the user's consent the SDK runs
  * in limited mode.
  */
 public class SdkLauncher implements ISdkProvider {

@@ -1,7 +1,10 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +13,12 @@ import android.content.Context;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.IAdProvider;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.data.PreLoadBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import org.junit.Before;
@@ -20,19 +27,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import standin.ads.PlainAdScreen;
 
 /**
  * The ad core, as the app's ad service (IAdProvider / IAdService registered at start) hands out its
  * ads: a position's config (the config request fails on its hidden address, so the cached copy is
- * served) builds the chain of its items' loaders, which load the SDK stand-ins' plain ads.
+ * served) builds the chain of its items' loaders, which load the GDT stand-in's plain ads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdCoreTest {
 
     private final List<String> events = new ArrayList<>();
+    private final IAdProvider ads = ComponentManager.Companion.getInstance().getAdProvider();
     private Activity activity;
     private FrameLayout container;
 
@@ -70,120 +83,331 @@ public class AdCoreTest {
         activity.setContentView(container);
     }
 
+    /**
+     * The waterfall's first tier fails (no code id), the second loads; the ad reports its loader and
+     * eCPM; each show takes the next ready ad of the tier, the used one is passed over, then 503; each
+     * show counts by ad type. A platform that no source serves fails the load.
+     */
     @Test
-    public void aPositionsAdLoadsByPriorityAndShowsTheBestReadyOneThroughTheAppsAdService() {
-        saveConfig("1001", item(7, "", 1, 30), item(7, "3002", 2, 5), item(7, "3003", 2, 8));
+    public void aPositionLoadsItsWaterfallByPriorityAndShowsItsReadyAdsInTurn() {
+        saveConfig("1001", config(item(7, "", 1, 30), item(7, "3002", 2, 5), item(7, "3003", 2, 8)));
+        int shownBefore = AdCounter.getInstance().getTypeCount(7);
         AdComponent ad = load("1001");
         assertEquals(List.of("loaded"), events);
+        assertEquals("3002", ad.getAdInstance().getPositionId());
         assertEquals(5, ad.getAdInfo().getEcpm(), 0);
-        System.out.println("INFO " + ad.getAdInfo().getSourceType() + " " + ad.getAdInstance());
 
-        for (int i = 0; i < 3; i++) {
+        for (String code : new String[] {"3002", "3003"}) {
             ad.show(activity);
             settle();
-            System.out.println("SHOW " + events + " " + ad.getAdInstance() + " " + container.getChildCount());
+            assertEquals(code, ad.getAdInstance().getPositionId());
+            assertTrue(ad.getAdInstance().isShown());
+        }
+        ad.show(activity);
+        settle();
+        assertEquals(List.of("loaded", "shown", "shown", "error 503"), events);
+        assertEquals(2, container.getChildCount());
+        assertEquals(shownBefore + 2, AdCounter.getInstance().getTypeCount(7));
+
+        events.clear();
+        PositionConfigBean.PositionConfigItem unserved = item(7, "3004", 1, 5);
+        unserved.setAdPlatform("ks");
+        saveConfig("1002", config(unserved));
+        assertNull(load("1002").getAdInstance());
+        assertEquals(List.of("failed"), events);
+    }
+
+    /** The bidding group's ad (eCPM 20) beats the waterfall's (3): it is the position's ad and shows. */
+    @Test
+    public void theBiddingGroupsBestPriceBeatsTheWaterfall() {
+        PositionConfigBean config = config(item(6, "4002", 1, 3));
+        config.setBidConfigs(new ArrayList<>(List.of(item(6, "4001", 1, 20))));
+        saveConfig("2001", config);
+        AdComponent ad = load("2001");
+        assertEquals(List.of("loaded"), events);
+        assertEquals("4001", ad.getAdInstance().getPositionId());
+        ad.show(activity);
+        settle();
+        assertEquals(PlainAdScreen.class.getName(),
+                shadowOf(activity.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * Equal requests share one load; an ad loaded for a page that left is pooled and served to the
+     * next request; the preload of a configured position fills the pool the same way.
+     */
+    @Test
+    public void loadsAreSharedPooledAndPreloaded() {
+        PositionConfigBean shared = config(item(7, "5001", 1, 3));
+        shared.setVAdPosId("v3001");
+        saveConfig("3001", shared);
+        List<String> second = new ArrayList<>();
+        AdComponent first = ads.loadAd(request("3001"), recorder(events));
+        AdComponent other = ads.loadAd(request("3001"), recorder(second));
+        first.load();
+        other.load();
+        waitFor(() -> !events.isEmpty() && !second.isEmpty());
+        assertEquals(List.of("loaded"), second);
+        assertSame(first.getAdInstance(), other.getAdInstance());
+
+        PositionConfigBean cached = config(item(7, "5002", 1, 3));
+        cached.setEnableCache(true);
+        saveConfig("3002", cached);
+        events.clear();
+        AdComponent left = load("3002");
+        AdLoader pooled = left.getAdInstance();
+        left.destroy();
+        events.clear();
+        assertSame(pooled, load("3002").getAdInstance());
+
+        PositionConfigBean preloaded = config(item(7, "5003", 1, 3));
+        preloaded.setEnableCache(true);
+        saveConfig("3003", preloaded);
+        PreLoadBean preload = new PreLoadBean();
+        PreLoadBean.AdConfigBean position = new PreLoadBean.AdConfigBean();
+        position.adPosId = "3003";
+        preload.positionList = new ArrayList<>(List.of(position));
+        preload.adLoadQueueSize = 2;
+        AdPreloader2.timedPreload(AdPreloader2.getInstance(), preload, false); // the preload config, as the server gives it
+        waitFor(() -> AdPreloader2.getCacheList(AdPreloader2.getInstance()).isEmpty());
+        events.clear();
+        AdLoader served = load("3003").getAdInstance();
+        assertEquals("5003", served.getPositionId());
+        assertTrue(served.isCached());
+    }
+
+    /**
+     * A bidding ad under the position's bid floor is refused; an item counted to its daily show limit
+     * is left out of the next load; a platform switched off is left out (after consent); in the mode
+     * that loads to beat a held price, items priced at or under it are left out.
+     */
+    @Test
+    public void itemsAreLeftOutByFloorsShowLimitsAndSwitchedOffPlatforms() {
+        PositionConfigBean floor = config(item(6, "4102", 1, 3));
+        floor.setBidConfigs(new ArrayList<>(List.of(item(6, "4101", 1, 20))));
+        floor.setBidEcpmLimit(30);
+        saveConfig("4001", floor);
+        load("4001");
+        assertEquals(List.of("failed"), events);
+
+        PositionConfigBean capped = config(item(7, "4201", 1, 5));
+        capped.setEcpmLimit(1);
+        capped.setShowLimit(1);
+        saveConfig("4002", capped);
+        events.clear();
+        AdComponent shown = load("4002");
+        shown.show(activity);
+        settle();
+        assertEquals(List.of("loaded", "shown"), events);
+        assertEquals(1, AdCounter.getInstance().getStringCount("4002_4201"));
+        shown.destroy();
+        events.clear();
+        load("4002");
+        assertEquals(List.of("failed"), events);
+
+        AdPositionLoader2 held = new AdPositionLoader2(activity, new NamedValue("4004"), new ViewStateHolder(), null);
+        PriceRecord price = new PriceRecord();
+        price.setPrice(10);
+        held.setAdState(price);
+        AdLoaderFactory7.LoadRequest request = loadRequest(held, config());
+        AdConfig2.PositionAdTypeConfig type = AdConfigManager.getInstance().getBidItem(0);
+        assertNull(AdLoaderFactory7.tryLoadItem(request, item(7, "4401", 1, 8), type, null).loader);
+        assertNotNull(AdLoaderFactory7.tryLoadItem(request, item(7, "4402", 1, 12), type, null).loader);
+
+        AppBootstrap.setAgreed(true);
+        MmkvStore.openStore("").encode("GDT", false); // the platform switch, under its hidden store
+        saveConfig("4003", config(item(7, "4301", 1, 5)));
+        events.clear();
+        load("4003");
+        assertEquals(List.of("failed"), events);
+
+    }
+
+    /**
+     * Each strategy builds its chain kind (the bidding variant when the position bids): the default
+     * waterfall, the auto strategy's and the bid config's, each under its bidding group.
+     */
+    @Test
+    public void eachStrategyBuildsItsKindOfChain() {
+        AdPositionLoader2 position = new AdPositionLoader2(activity, new NamedValue("5001"), new ViewStateHolder(), null);
+        String[] kinds = {"WaterfallAdHandler", "AdChainController", "PreloadAdStrategy", "RewardAdController",
+                "AdSlotLoader", "InterstitialAdController"};
+        for (int i = 0; i < kinds.length; i++) {
+            PositionConfigBean config = config(item(7, "5101", 1, 5));
+            config.setBidConfigs(new ArrayList<>(List.of(item(6, "5102", 1, 9))));
+            config.setAutoStrategyType(i / 2 == 1 ? 1 : 0);
+            config.setBidStrategyType(i / 2 == 2 ? 1 : 0);
+            AdLoaderFactory7.LoadRequest request = loadRequest(position, config);
+            request.useBidding = i % 2 == 1;
+            AbstractAdWaterfall group = (AbstractAdWaterfall) AdLoaderFactory7.loadAllAds(request);
+            assertEquals(request.useBidding ? EcpmAdStrategy.class : AdWaterfall.class, group.getClass());
+            assertEquals(kinds[i], group.parent2.getClass().getSimpleName());
+            group.destroy();
         }
     }
 
+    /**
+     * The splash loads its primary and fallback slots; the primary fails, so after the wait the
+     * fallback is the loaded ad, and the splash shows it in its container.
+     */
     @Test
-    public void explore() {
-        // reuse: loaded, page left; load again
-        PositionConfigBean c = new PositionConfigBean();
-        c.setAdConfig(new ArrayList<>(List.of(item(7, "5003", 1, 3))));
-        c.setBidConfigs(new ArrayList<>());
-        c.setEnableCache(true);
-        AdCacheStore.savePositionConfig("3003", c);
-        AdComponent r1 = load("3003");
-        AdLoader first = r1.getAdInstance();
-        r1.destroy();
-        settle();
-        events.clear();
-        AdComponent r2 = load("3003");
-        System.out.println("REUSE " + events + " " + first + " " + r2.getAdInstance() + " same=" + (first == r2.getAdInstance()));
-        events.clear();
-        // shared in-flight load
-        PositionConfigBean c4 = new PositionConfigBean();
-        c4.setAdConfig(new ArrayList<>(List.of(item(7, "5004", 1, 3))));
-        c4.setBidConfigs(new ArrayList<>());
-        c4.setVAdPosId("v3004");
-        AdCacheStore.savePositionConfig("3004", c4);
-        List<String> second = new ArrayList<>();
-        AdRequest2 request = new AdRequest2();
-        request.setActivity(activity);
-        request.setAdId("3004");
-        AdComponent s1 = ComponentManager.Companion.getInstance().getAdProvider().loadAd(request, recorder());
-        AdComponent s2 = ComponentManager.Companion.getInstance().getAdProvider().loadAd(request, new AdCallback4() {
-            @Override public void onAdLoaded() { second.add("loaded"); }
-            @Override public void onAdMessage(String m) { second.add("failed"); }
+    public void theSplashShowsItsFallbackSlotAfterItsWait() {
+        saveConfig("6001", config(item(7, "", 1, 5)));
+        saveConfig("6002", config(item(7, "6201", 1, 5)));
+        AdSlotLoader2 splash = new AdSlotLoader2();
+        splash.setTimeoutCallback(new AdSlotLoader2.SlotCallback() {
+            @Override public void onAdLoaded() { events.add("loaded"); }
+            @Override public void onSlotVisibility(boolean visible) { }
+            @Override public void onSlotExpired() { events.add("expired"); }
+            @Override public void onSlotClosed() { events.add("closed"); }
+            @Override public void onSlotFailed() { events.add("failed"); }
+            @Override public void onSlotTimeout() { events.add("timeout"); }
         });
-        s1.load();
-        s2.load();
-        waitFor(() -> !events.isEmpty() && !second.isEmpty());
-        System.out.println("SHARED " + events + " " + second + " same=" + (s1.getAdInstance() == s2.getAdInstance()));
-        events.clear();
-        // preload
-        com.talratra.guang.adcore.ad.data.PreLoadBean pre = new com.talratra.guang.adcore.ad.data.PreLoadBean();
-        com.talratra.guang.adcore.ad.data.PreLoadBean.AdConfigBean bean = new com.talratra.guang.adcore.ad.data.PreLoadBean.AdConfigBean();
-        bean.adPosId = "3005";
-        pre.positionList = new ArrayList<>(List.of(bean));
-        pre.adLoadQueueSize = 2;
-        PositionConfigBean c5 = new PositionConfigBean();
-        c5.setAdConfig(new ArrayList<>(List.of(item(7, "5005", 1, 3))));
-        c5.setBidConfigs(new ArrayList<>());
-        c5.setEnableCache(true);
-        AdCacheStore.savePositionConfig("3005", c5);
-        AdPreloader2.timedPreload(AdPreloader2.getInstance(), pre, false);
-        waitFor(() -> AdPreloader2.getCacheList(AdPreloader2.getInstance()).isEmpty());
+        splash.load(activity, "6001", "6002", container);
+        splash.startTimers();
+        for (int i = 0; i < 10; i++) {
+            settle(); // both slots' config requests fail and their loads end
+        }
+        assertEquals(List.of(), events);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        assertEquals(List.of("loaded"), events);
+        splash.showAd(activity);
         settle();
-        AdComponent p = load("3005");
-        System.out.println("PRELOAD " + events + " " + p.getAdInstance() + " cached=" + (p.getAdInstance() != null && p.getAdInstance().isCached()) + " " + AdPreloader2.getCacheList(AdPreloader2.getInstance()));
+        assertEquals("6201", splash.getShownAd().getAdInstance().getPositionId());
+        assertEquals(1, container.getChildCount());
+    }
+
+    /**
+     * ReadyGate holds a slot's load while another slot loads; the request rate limit answers 6 once
+     * its window is full; the reward-video eCPM threshold of the finished-video count; a show with
+     * no ad reports 701 (showWhenReady) and 509 (the chain); the abnormal-ad check asks the server
+     * only for a risky eCPM.
+     */
+    @Test
+    public void gatesAndThresholdsAroundLoadsAndShows() {
+        saveConfig("7001", config(item(7, "7101", 1, 5)));
+        ReadyGate.getInstance().startTagAsync("7000");
+        AdComponent held = ads.loadAd(request("7001"), recorder(events));
+        held.load();
+        settle();
+        settle();
+        assertEquals(List.of(), events);
+        ReadyGate.getInstance().finishTagAsync("7000");
+        waitFor(() -> !events.isEmpty());
+        assertEquals(List.of("loaded"), events);
+
+        ReportFacade.reportBatch(60, 2, 0, new ArrayList<>()); // a window of 60 s, 2 requests in it, as the SDK's config sets it
+        for (int i = 0; i < 2; i++) {
+            assertEquals(0, ReportFacade.getResultCode("ad", "", "", false, true));
+            ReportFacade.reportKeyValue("ad" + i, "", "");
+            ReportFacade.reportEvent("ad" + i, "", "", 0, "");
+        }
+        assertEquals(6, ReportFacade.getResultCode("ad", "", "", false, true));
+
+        ConfigCache.setCachedValue("{\"rewardVideoFinishCount\":5}");
+        VideoTimeInfo range = new VideoTimeInfo();
+        range.startVideoTimes = 1;
+        range.endVideoTimes = 10;
+        range.ecpm = "30";
+        assertTrue(PriceChecker.meetsThreshold(List.of(range), null, "30"));
+        assertFalse(PriceChecker.meetsThreshold(List.of(range), null, "29.5"));
+
+        List<String> results = new ArrayList<>();
+        saveConfig("7002", config(item(7, "", 1, 5)));
+        AdController controller = new AdController(activity, new NamedValue("7002"));
+        controller.addListener(new TimedAdListener() {
+            @Override public void onAdFailed(String message) { results.add("failed"); }
+            @Override public void onAdShowFailed(ResultInfo info) { results.add(String.valueOf(info.getCode())); }
+        });
+        controller.loadAd();
+        waitFor(() -> !results.isEmpty());
+        AdController.getAdManager(controller).showWhenReady(activity, 0);
+        controller.show(activity);
+        settle();
+        assertEquals(List.of("failed", "701", "509"), results);
+
+        List<Request<?>> queued = new CopyOnWriteArrayList<>();
+        RequestQueueHolder.getCachedRequestQueue(activity).addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) queued.add(request);
+        });
+        AbnormalAdFilter.refresh(activity, 100);
+        assertEquals(0, queued.size());
+        AbnormalAdFilter.refresh(activity, 600);
+        AbnormalAdFilter.refresh(activity, 600);
+        assertEquals(1, queued.size());
+        waitFor(() -> queued.get(0).hasHadResponseDelivered() || queued.get(0).isCanceled() || queued.size() > 1);
+        settle();
+        AbnormalAdFilter.refresh(activity, 600); // the risk list request failed on its hidden address: free again
+        assertEquals(2, queued.size());
+    }
+
+    private AdLoaderFactory7.LoadRequest loadRequest(AdPositionLoader2 position, PositionConfigBean config) {
+        AdLoaderFactory7.LoadRequest request = new AdLoaderFactory7.LoadRequest();
+        request.sceneId = "scene";
+        request.config = config;
+        request.listener = new NamedValue(position.getPositionKey());
+        request.context = activity;
+        request.adSession = position;
+        request.placementKey = position.getPositionKey();
+        return request;
     }
 
     private AdComponent load(String position) {
-        AdRequest2 request = new AdRequest2();
-        request.setActivity(activity);
-        request.setAdId(position);
-        request.setAdContainer(container);
-        AdComponent ad = ComponentManager.Companion.getInstance().getAdProvider().loadAd(request, recorder());
+        AdComponent ad = ads.loadAd(request(position), recorder(events));
         ad.load();
         waitFor(() -> !events.isEmpty());
         return ad;
     }
 
-    private AdCallback4 recorder() {
+    private AdRequest2 request(String position) {
+        AdRequest2 request = new AdRequest2();
+        request.setActivity(activity);
+        request.setAdId(position);
+        request.setAdContainer(container);
+        return request;
+    }
+
+    private static AdCallback4 recorder(List<String> events) {
         return new AdCallback4() {
             @Override public void onAdLoaded() { events.add("loaded"); }
-            @Override public void onAdMessage(String message) { events.add("failed"); }
+            @Override public void onAdFailed(String reason) { events.add("failed"); }
             @Override public void onAdError(CodeMessage error) { events.add("error " + error.getCode()); }
             @Override public void onAdShown() { events.add("shown"); }
-            @Override public void onAdClosed() { events.add("closed"); }
         };
     }
 
     /** Runs the main looper until the condition holds (the config request fails on a Volley thread). */
-    private static void waitFor(java.util.function.BooleanSupplier condition) {
+    private static void waitFor(BooleanSupplier condition) {
         for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
             settle();
         }
     }
 
-    /** Runs the main looper while the ad core's worker threads hand their work back to it. */
+    /**
+     * Runs what the main looper has due while the worker threads hand their work back to it; the
+     * clock stays, since the app's usage timer stores a long under the hidden preference key that
+     * AdDisplayLimiter reads as the consent flag once a minute has passed (README, "Hidden strings").
+     */
     private static void settle() {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
-                Thread.sleep(50);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
     }
 
-    private static void saveConfig(String position, PositionConfigBean.PositionConfigItem... waterfall) {
+    private static void saveConfig(String position, PositionConfigBean config) {
+        AdCacheStore.savePositionConfig(position, config);
+    }
+
+    private static PositionConfigBean config(PositionConfigBean.PositionConfigItem... waterfall) {
         PositionConfigBean config = new PositionConfigBean();
         config.setAdConfig(new ArrayList<>(Arrays.asList(waterfall)));
         config.setBidConfigs(new ArrayList<>());
-        AdCacheStore.savePositionConfig(position, config);
+        return config;
     }
 
     private static PositionConfigBean.PositionConfigItem item(int type, String code, int priority, double ecpm) {

@@ -652,8 +652,6 @@ public abstract class AdLoader {
 
     // ------------------------------------------------- chain / pool state (used by the ad core)
 
-    /** The loader finished loading and may be shown (set by the chain that runs it). */
-    public volatile boolean ready;
     /** The load failed. */
     public volatile boolean isFailed;
     /** The loaded ad is past its cache time. */
@@ -1115,7 +1113,7 @@ public abstract class AdLoader {
 
     /** @return a short description of the loader's state for the chain logs */
     public String getStatusInfo() {
-        return "ready=" + ready + ", failed=" + isFailed + ", cached=" + cached + ", expired=" + expired
+        return "ready=" + isReady() + ", failed=" + isFailed + ", cached=" + cached + ", expired=" + expired
                 + ", shown=" + shown + ", ecpm=" + getEcpm();
     }
 
