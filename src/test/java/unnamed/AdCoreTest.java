@@ -20,6 +20,7 @@ import com.syvetor.basis.componentprovider.IAdProvider;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.PreLoadBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -280,7 +281,8 @@ public class AdCoreTest {
     /**
      * ReadyGate holds a slot's load while another slot loads; the request rate limit answers 6 once
      * its window is full; the reward-video eCPM threshold of the finished-video count; a show with
-     * no ad reports 701 (showWhenReady) and 509 (the chain); the abnormal-ad check asks the server
+     * no ad reports 701 (showWhenReady) and 509 (the chain), and a position with a loaded ad can show
+ * it, of its source type and eCPM; the abnormal-ad check asks the server
      * only for a risky eCPM.
      */
     @Test
@@ -321,10 +323,18 @@ public class AdCoreTest {
         });
         controller.loadAd();
         waitFor(() -> !results.isEmpty());
+        assertFalse(AdController.getAdManager(controller).canShowAd());
         AdController.getAdManager(controller).showWhenReady(activity, 0);
         controller.show(activity);
         settle();
         assertEquals(List.of("failed", "701", "509"), results);
+        saveConfig("7003", config(item(7, "7301", 1, 5)));
+        AdController loaded = new AdController(activity, new NamedValue("7003"));
+        loaded.loadAd();
+        waitFor(() -> loaded.getAdLoader() != null);
+        assertTrue(AdController.getAdManager(loaded).canShowAd());
+        assertEquals(AdSourceType.OTHER, loaded.getAdInfo().getSource()); // GDT's express ad gives no type of its own
+        assertEquals(5, loaded.getAdInfo().getBidPrice(), 0);
 
         List<Request<?>> queued = new CopyOnWriteArrayList<>();
         RequestQueueHolder.getCachedRequestQueue(activity).addRequestEventListener((request, event) -> {
