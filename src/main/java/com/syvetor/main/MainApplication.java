@@ -7,6 +7,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.IAdProvider;
+import com.syvetor.basis.componentprovider.IAdService;
 import com.syvetor.basis.componentprovider.IAppService;
 import com.syvetor.basis.componentprovider.IDeviceIdProvider;
 import com.syvetor.basis.componentprovider.IDeviceProvider;
@@ -16,6 +18,7 @@ import com.syvetor.basis.componentprovider.ISdkProvider;
 import com.syvetor.basis.componentprovider.IUserService;
 import com.syvetor.basis.componentprovider.push.IPushService;
 
+import unnamed.AdComponentService;
 import unnamed.ApiMappingInstaller;
 import unnamed.AdRequestParams;
 import unnamed.AppBootstrap;
@@ -59,6 +62,9 @@ public class MainApplication extends Application {
         HostDeviceService device = new HostDeviceService();
         components.register(IDeviceIdProvider.class, device);
         components.register(IDeviceProvider.class, device);
+        AdComponentService ads = new AdComponentService();
+        components.register(IAdProvider.class, ads);
+        components.register(IAdService.class, ads);
         AppBootstrap.attach(this);
         ApiMappingInstaller.registerMappings();
         ModuleRegistry.initializeAll(this);

@@ -1,0 +1,432 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.IAdProvider;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.data.PreLoadBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import standin.ads.PlainAdScreen;
+
+/**
+ * The ad core, as the app's ad service (IAdProvider / IAdService registered at start) hands out its
+ * ads: a position's config (the config request fails on its hidden address, so the cached copy is
+ * served) builds the chain of its items' loaders, which load the GDT stand-in's plain ads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdCoreTest {
+
+    private final List<String> events = new ArrayList<>();
+    private final IAdProvider ads = ComponentManager.Companion.getInstance().getAdProvider();
+    private Activity activity;
+    private FrameLayout container;
+
+    /** The GDT source, under a name of the test's own (its real name is hidden). */
+    public static class Gdt extends SdkInitializer {
+        @Override
+        public String getSourceName() {
+            return "gdt";
+        }
+    }
+
+    /** GDT's factory makes loaders for the source of its real (hidden) name: it is given that one. */
+    public static class GdtLoaders extends AdLoaderCreator {
+        @Override
+        public AdLoader createLoader(Context context, BaseFeature source, PositionConfigBean.PositionConfigItem item,
+                                     AdListener listener, ViewStateHolder viewState, String position) {
+            return super.createLoader(context, new SdkInitializer(), item, listener, viewState, position);
+        }
+    }
+
+    /** Registers the source and gives the server's list of sources, as the SDK's config would. */
+    @Before
+    public void registerTheSourceAndShowTheContainer() {
+        AdSourceInfo gdt = new AdSourceInfo();
+        gdt.sourceName = "gdt";
+        gdt.sdkInitializer = Gdt.class;
+        gdt.loaderFactory = GdtLoaders.class;
+        PlatformManager.registerSource(gdt);
+        MmkvStore.openStore("").encode("", "[{\"platform\":\"gdt\",\"appId\":\"app\"}]"); // store and key are hidden
+        AdSourceConfigManager.clear();
+        PlatformManager.getInstance().loadAdSources();
+        MmkvStore.openStore("").removeValueForKey("");
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        container = new FrameLayout(activity);
+        activity.setContentView(container);
+    }
+
+    /**
+     * The waterfall's first tier fails (no code id), the second loads; the ad reports its loader and
+     * eCPM; each show takes the next ready ad of the tier, the used one is passed over, then 503; each
+     * show counts by ad type. A platform that no source serves fails the load.
+     */
+    @Test
+    public void aPositionLoadsItsWaterfallByPriorityAndShowsItsReadyAdsInTurn() {
+        saveConfig("1001", config(item(7, "", 1, 30), item(7, "3002", 2, 5), item(7, "3003", 2, 8)));
+        int shownBefore = AdCounter.getInstance().getTypeCount(7);
+        AdComponent ad = load("1001");
+        assertEquals(List.of("loaded"), events);
+        assertEquals("3002", ad.getAdInstance().getPositionId());
+        assertEquals(5, ad.getAdInfo().getEcpm(), 0);
+
+        for (String code : new String[] {"3002", "3003"}) {
+            ad.show(activity);
+            settle();
+            assertEquals(code, ad.getAdInstance().getPositionId());
+            assertTrue(ad.getAdInstance().isShown());
+        }
+        ad.show(activity);
+        settle();
+        assertEquals(List.of("loaded", "shown", "shown", "error 503"), events);
+        assertEquals(2, container.getChildCount());
+        assertEquals(shownBefore + 2, AdCounter.getInstance().getTypeCount(7));
+
+        events.clear();
+        PositionConfigBean.PositionConfigItem unserved = item(7, "3004", 1, 5);
+        unserved.setAdPlatform("ks");
+        saveConfig("1002", config(unserved));
+        assertNull(load("1002").getAdInstance());
+        assertEquals(List.of("failed"), events);
+    }
+
+    /** The bidding group's ad (eCPM 20) beats the waterfall's (3): it is the position's ad and shows. */
+    @Test
+    public void theBiddingGroupsBestPriceBeatsTheWaterfall() {
+        PositionConfigBean config = config(item(6, "4002", 1, 3));
+        config.setBidConfigs(new ArrayList<>(List.of(item(6, "4001", 1, 20))));
+        saveConfig("2001", config);
+        AdComponent ad = load("2001");
+        assertEquals(List.of("loaded"), events);
+        assertEquals("4001", ad.getAdInstance().getPositionId());
+        ad.show(activity);
+        settle();
+        assertEquals(PlainAdScreen.class.getName(),
+                shadowOf(activity.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * Equal requests share one load; an ad loaded for a page that left is pooled and served to the
+     * next request; the preload of a configured position fills the pool the same way.
+     */
+    @Test
+    public void loadsAreSharedPooledAndPreloaded() {
+        PositionConfigBean shared = config(item(7, "5001", 1, 3));
+        shared.setVAdPosId("v3001");
+        saveConfig("3001", shared);
+        List<String> second = new ArrayList<>();
+        AdComponent first = ads.loadAd(request("3001"), recorder(events));
+        AdComponent other = ads.loadAd(request("3001"), recorder(second));
+        first.load();
+        other.load();
+        waitFor(() -> !events.isEmpty() && !second.isEmpty());
+        assertEquals(List.of("loaded"), second);
+        assertSame(first.getAdInstance(), other.getAdInstance());
+
+        PositionConfigBean cached = config(item(7, "5002", 1, 3));
+        cached.setEnableCache(true);
+        saveConfig("3002", cached);
+        events.clear();
+        AdComponent left = load("3002");
+        AdLoader pooled = left.getAdInstance();
+        left.destroy();
+        events.clear();
+        assertSame(pooled, load("3002").getAdInstance());
+
+        PositionConfigBean preloaded = config(item(7, "5003", 1, 3));
+        preloaded.setEnableCache(true);
+        saveConfig("3003", preloaded);
+        PreLoadBean preload = new PreLoadBean();
+        PreLoadBean.AdConfigBean position = new PreLoadBean.AdConfigBean();
+        position.adPosId = "3003";
+        preload.positionList = new ArrayList<>(List.of(position));
+        preload.adLoadQueueSize = 2;
+        AdPreloader2.timedPreload(AdPreloader2.getInstance(), preload, false); // the preload config, as the server gives it
+        waitFor(() -> AdPreloader2.getCacheList(AdPreloader2.getInstance()).isEmpty());
+        events.clear();
+        AdLoader served = load("3003").getAdInstance();
+        assertEquals("5003", served.getPositionId());
+        assertTrue(served.isCached());
+    }
+
+    /**
+     * A bidding ad under the position's bid floor is refused; an item counted to its daily show limit
+     * is left out of the next load; a platform switched off is left out (after consent); in the mode
+     * that loads to beat a held price, items priced at or under it are left out.
+     */
+    @Test
+    public void itemsAreLeftOutByFloorsShowLimitsAndSwitchedOffPlatforms() {
+        PositionConfigBean floor = config(item(6, "4102", 1, 3));
+        floor.setBidConfigs(new ArrayList<>(List.of(item(6, "4101", 1, 20))));
+        floor.setBidEcpmLimit(30);
+        saveConfig("4001", floor);
+        load("4001");
+        assertEquals(List.of("failed"), events);
+
+        PositionConfigBean capped = config(item(7, "4201", 1, 5));
+        capped.setEcpmLimit(1);
+        capped.setShowLimit(1);
+        saveConfig("4002", capped);
+        events.clear();
+        AdComponent shown = load("4002");
+        shown.show(activity);
+        settle();
+        assertEquals(List.of("loaded", "shown"), events);
+        assertEquals(1, AdCounter.getInstance().getStringCount("4002_4201"));
+        shown.destroy();
+        events.clear();
+        load("4002");
+        assertEquals(List.of("failed"), events);
+
+        AdPositionLoader2 held = new AdPositionLoader2(activity, new NamedValue("4004"), new ViewStateHolder(), null);
+        PriceRecord price = new PriceRecord();
+        price.setPrice(10);
+        held.setAdState(price);
+        AdLoaderFactory7.LoadRequest request = loadRequest(held, config());
+        AdConfig2.PositionAdTypeConfig type = AdConfigManager.getInstance().getBidItem(0);
+        assertNull(AdLoaderFactory7.tryLoadItem(request, item(7, "4401", 1, 8), type, null).loader);
+        assertNotNull(AdLoaderFactory7.tryLoadItem(request, item(7, "4402", 1, 12), type, null).loader);
+
+        AppBootstrap.setAgreed(true);
+        MmkvStore.openStore("").encode("GDT", false); // the platform switch, under its hidden store
+        saveConfig("4003", config(item(7, "4301", 1, 5)));
+        events.clear();
+        load("4003");
+        assertEquals(List.of("failed"), events);
+
+    }
+
+    /**
+     * Each strategy builds its chain kind (the bidding variant when the position bids): the default
+     * waterfall, the auto strategy's and the bid config's, each under its bidding group.
+     */
+    @Test
+    public void eachStrategyBuildsItsKindOfChain() {
+        AdPositionLoader2 position = new AdPositionLoader2(activity, new NamedValue("5001"), new ViewStateHolder(), null);
+        String[] kinds = {"WaterfallAdHandler", "AdChainController", "PreloadAdStrategy", "RewardAdController",
+                "AdSlotLoader", "InterstitialAdController"};
+        for (int i = 0; i < kinds.length; i++) {
+            PositionConfigBean config = config(item(7, "5101", 1, 5));
+            config.setBidConfigs(new ArrayList<>(List.of(item(6, "5102", 1, 9))));
+            config.setAutoStrategyType(i / 2 == 1 ? 1 : 0);
+            config.setBidStrategyType(i / 2 == 2 ? 1 : 0);
+            AdLoaderFactory7.LoadRequest request = loadRequest(position, config);
+            request.useBidding = i % 2 == 1;
+            AbstractAdWaterfall group = (AbstractAdWaterfall) AdLoaderFactory7.loadAllAds(request);
+            assertEquals(request.useBidding ? EcpmAdStrategy.class : AdWaterfall.class, group.getClass());
+            assertEquals(kinds[i], group.parent2.getClass().getSimpleName());
+            group.destroy();
+        }
+    }
+
+    /**
+     * The splash loads its primary and fallback slots; the primary fails, so after the wait the
+     * fallback is the loaded ad, and the splash shows it in its container.
+     */
+    @Test
+    public void theSplashShowsItsFallbackSlotAfterItsWait() {
+        saveConfig("6001", config(item(7, "", 1, 5)));
+        saveConfig("6002", config(item(7, "6201", 1, 5)));
+        AdSlotLoader2 splash = new AdSlotLoader2();
+        splash.setTimeoutCallback(new AdSlotLoader2.SlotCallback() {
+            @Override public void onAdLoaded() { events.add("loaded"); }
+            @Override public void onSlotVisibility(boolean visible) { }
+            @Override public void onSlotExpired() { events.add("expired"); }
+            @Override public void onSlotClosed() { events.add("closed"); }
+            @Override public void onSlotFailed() { events.add("failed"); }
+            @Override public void onSlotTimeout() { events.add("timeout"); }
+        });
+        splash.load(activity, "6001", "6002", container);
+        splash.startTimers();
+        for (int i = 0; i < 10; i++) {
+            settle(); // both slots' config requests fail and their loads end
+        }
+        assertEquals(List.of(), events);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        assertEquals(List.of("loaded"), events);
+        splash.showAd(activity);
+        settle();
+        assertEquals("6201", splash.getShownAd().getAdInstance().getPositionId());
+        assertEquals(1, container.getChildCount());
+    }
+
+    /**
+     * ReadyGate holds a slot's load while another slot loads; the request rate limit answers 6 once
+     * its window is full; the reward-video eCPM threshold of the finished-video count; a show with
+     * no ad reports 701 (showWhenReady) and 509 (the chain), and a position with a loaded ad can show
+ * it, of its source type and eCPM; the abnormal-ad check asks the server
+     * only for a risky eCPM.
+     */
+    @Test
+    public void gatesAndThresholdsAroundLoadsAndShows() {
+        saveConfig("7001", config(item(7, "7101", 1, 5)));
+        ReadyGate.getInstance().startTagAsync("7000");
+        AdComponent held = ads.loadAd(request("7001"), recorder(events));
+        held.load();
+        settle();
+        settle();
+        assertEquals(List.of(), events);
+        ReadyGate.getInstance().finishTagAsync("7000");
+        waitFor(() -> !events.isEmpty());
+        assertEquals(List.of("loaded"), events);
+
+        ReportFacade.reportBatch(60, 2, 0, new ArrayList<>()); // a window of 60 s, 2 requests in it, as the SDK's config sets it
+        for (int i = 0; i < 2; i++) {
+            assertEquals(0, ReportFacade.getResultCode("ad", "", "", false, true));
+            ReportFacade.reportKeyValue("ad" + i, "", "");
+            ReportFacade.reportEvent("ad" + i, "", "", 0, "");
+        }
+        assertEquals(6, ReportFacade.getResultCode("ad", "", "", false, true));
+
+        ConfigCache.setCachedValue("{\"rewardVideoFinishCount\":5}");
+        VideoTimeInfo range = new VideoTimeInfo();
+        range.startVideoTimes = 1;
+        range.endVideoTimes = 10;
+        range.ecpm = "30";
+        assertTrue(PriceChecker.meetsThreshold(List.of(range), null, "30"));
+        assertFalse(PriceChecker.meetsThreshold(List.of(range), null, "29.5"));
+
+        List<String> results = new ArrayList<>();
+        saveConfig("7002", config(item(7, "", 1, 5)));
+        AdController controller = new AdController(activity, new NamedValue("7002"));
+        controller.addListener(new TimedAdListener() {
+            @Override public void onAdFailed(String message) { results.add("failed"); }
+            @Override public void onAdShowFailed(ResultInfo info) { results.add(String.valueOf(info.getCode())); }
+        });
+        controller.loadAd();
+        waitFor(() -> !results.isEmpty());
+        assertFalse(AdController.getAdManager(controller).canShowAd());
+        AdController.getAdManager(controller).showWhenReady(activity, 0);
+        controller.show(activity);
+        settle();
+        assertEquals(List.of("failed", "701", "509"), results);
+        saveConfig("7003", config(item(7, "7301", 1, 5)));
+        AdController loaded = new AdController(activity, new NamedValue("7003"));
+        loaded.loadAd();
+        waitFor(() -> loaded.getAdLoader() != null);
+        assertTrue(AdController.getAdManager(loaded).canShowAd());
+        assertEquals(AdSourceType.OTHER, loaded.getAdInfo().getSource()); // GDT's express ad gives no type of its own
+        assertEquals(5, loaded.getAdInfo().getBidPrice(), 0);
+
+        List<Request<?>> queued = new CopyOnWriteArrayList<>();
+        RequestQueueHolder.getCachedRequestQueue(activity).addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) queued.add(request);
+        });
+        AbnormalAdFilter.refresh(activity, 100);
+        assertEquals(0, queued.size());
+        AbnormalAdFilter.refresh(activity, 600);
+        AbnormalAdFilter.refresh(activity, 600);
+        assertEquals(1, queued.size());
+        waitFor(() -> queued.get(0).hasHadResponseDelivered() || queued.get(0).isCanceled() || queued.size() > 1);
+        settle();
+        AbnormalAdFilter.refresh(activity, 600); // the risk list request failed on its hidden address: free again
+        assertEquals(2, queued.size());
+    }
+
+    private AdLoaderFactory7.LoadRequest loadRequest(AdPositionLoader2 position, PositionConfigBean config) {
+        AdLoaderFactory7.LoadRequest request = new AdLoaderFactory7.LoadRequest();
+        request.sceneId = "scene";
+        request.config = config;
+        request.listener = new NamedValue(position.getPositionKey());
+        request.context = activity;
+        request.adSession = position;
+        request.placementKey = position.getPositionKey();
+        return request;
+    }
+
+    private AdComponent load(String position) {
+        AdComponent ad = ads.loadAd(request(position), recorder(events));
+        ad.load();
+        waitFor(() -> !events.isEmpty());
+        return ad;
+    }
+
+    private AdRequest2 request(String position) {
+        AdRequest2 request = new AdRequest2();
+        request.setActivity(activity);
+        request.setAdId(position);
+        request.setAdContainer(container);
+        return request;
+    }
+
+    private static AdCallback4 recorder(List<String> events) {
+        return new AdCallback4() {
+            @Override public void onAdLoaded() { events.add("loaded"); }
+            @Override public void onAdFailed(String reason) { events.add("failed"); }
+            @Override public void onAdError(CodeMessage error) { events.add("error " + error.getCode()); }
+            @Override public void onAdShown() { events.add("shown"); }
+        };
+    }
+
+    /** Runs the main looper until the condition holds (the config request fails on a Volley thread). */
+    private static void waitFor(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            settle();
+        }
+    }
+
+    /**
+     * Runs what the main looper has due while the worker threads hand their work back to it; the
+     * clock stays, since the app's usage timer stores a long under the hidden preference key that
+     * AdDisplayLimiter reads as the consent flag once a minute has passed (README, "Hidden strings").
+     */
+    private static void settle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static void saveConfig(String position, PositionConfigBean config) {
+        AdCacheStore.savePositionConfig(position, config);
+    }
+
+    private static PositionConfigBean config(PositionConfigBean.PositionConfigItem... waterfall) {
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(new ArrayList<>(Arrays.asList(waterfall)));
+        config.setBidConfigs(new ArrayList<>());
+        return config;
+    }
+
+    private static PositionConfigBean.PositionConfigItem item(int type, String code, int priority, double ecpm) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform("gdt");
+        item.setAdType(type);
+        item.setAdId(code);
+        item.setPriorityS(priority);
+        item.setThirdEcpm(ecpm);
+        return item;
+    }
+}
