@@ -69,7 +69,6 @@ public class AdSourcesTest {
 
     @Before
     public void showTheAdContainer() {
-        AdSdkBootstrap.initAdSdk(app); // the image loader of the native ads' templates, as the SDK's launch starts it
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
         activity.setContentView(container);

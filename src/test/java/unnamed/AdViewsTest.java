@@ -65,8 +65,7 @@ public class AdViewsTest {
     private FrameLayout container;
 
     @Before
-    public void startTheImageLoaderAndShowTheAdContainer() {
-        AdSdkBootstrap.initAdSdk(app); // as the SDK's launch starts it
+    public void showTheAdContainer() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
         activity.setContentView(container);
