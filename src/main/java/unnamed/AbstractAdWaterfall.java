@@ -645,8 +645,6 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
     private static final int DEFAULT_COUNT = 25;
     private boolean loadSkipped;
     private AdLoader delayedAd;
-    public boolean isTopLevel;
-    public boolean chainNext;
 
     private void handleLoadResult() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -706,7 +704,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
         }
         AdLoader backupLoader;
         int i;
-        if (!isTopLevel) {
+        if (!enabled2) {
             AppLog.logInfoWithOptionalFile(logTag,
                     slotId + StringDecoder.decode(new byte[]{},
                     new byte[]{}), pendingSort);
@@ -843,7 +841,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
                 }
             }
             if (z) {
-                if (i == 0 && (!isTopLevel || !chainNext)) {
+                if (i == 0 && (!enabled2 || !isFinished2)) {
                     AppLog.logInfoWithOptionalFile(logTag,
                             slotId + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + loader.getEcpm()
@@ -904,7 +902,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
                         AppLog.logInfoWithOptionalFile(logTag,
                                 slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), pendingSort);
                     }
-                    if (isTopLevel && chainNext) {
+                    if (enabled2 && isFinished2) {
                         AppLog.logInfoWithOptionalFile(logTag,
                                 slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), pendingSort);
                     }
@@ -920,7 +918,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
         } else {
             AppLog.logInfoWithOptionalFile(logTag,
                     slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), pendingSort);
-            if (chainNext) {
+            if (isFinished2) {
                 loadAndShow();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1706499799498L) {
@@ -1570,7 +1568,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
             AppLog.logDebug(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             ((AuctionAdLoader) loader).handleLoadDone();
             //竞价缓存的开始时间
-            loader.bidStatistics.setCacheStartTime(SystemClock.uptimeMillis());
+            loader.getStatistics().setCacheStartTime(SystemClock.uptimeMillis());
             long loadRunTime = System.currentTimeMillis() - startTime;
             if (loadRunTime > 1706499799498L) {
                 System.out.println(loadRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1723,7 +1721,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
     @Override
     public void onRelease() {
         long t1 = System.currentTimeMillis();
-        scheduler.onAllFailed();
+        scheduler.requestNext();
         long t2 = System.currentTimeMillis();
         long cost = t2 - t1;
 

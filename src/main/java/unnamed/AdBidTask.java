@@ -37,7 +37,7 @@ public class AdBidTask implements AdBidCallback {
             if (loader.loadSucceeded || loader.loadCompleted) {
                 String supplierId = loader.getFeature().getSourceName();
 
-                boolean isWin = loader.bidSucceeded;
+                boolean isWin = loader.loadSucceeded;
                 double price;
                 if (isWin || loader.bidCompleted) {
                     price = loader.getEcpm();

@@ -22,12 +22,14 @@ import com.talratra.guang.adcore.ad.data.PreLoadBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adcore.global.AdSourceType;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,18 +69,17 @@ public class AdCoreTest {
         }
     }
 
-    /** Registers the source and gives the server's list of sources, as the SDK's config would. */
+    /** A position of the auto strategy forces the loads' bidding mode for the process: the next test starts without it. */
+    @After
+    public void forgetTheForcedBiddingMode() throws Exception {
+        Field forced = AdConfigManager.class.getDeclaredField("forceEnabled");
+        forced.setAccessible(true);
+        forced.set(AdConfigManager.getInstance(), false);
+    }
+
     @Before
     public void registerTheSourceAndShowTheContainer() {
-        AdSourceInfo gdt = new AdSourceInfo();
-        gdt.sourceName = "gdt";
-        gdt.sdkInitializer = Gdt.class;
-        gdt.loaderFactory = GdtLoaders.class;
-        PlatformManager.registerSource(gdt);
-        MmkvStore.openStore("").encode("", "[{\"platform\":\"gdt\",\"appId\":\"app\"}]"); // store and key are hidden
-        AdSourceConfigManager.clear();
-        PlatformManager.getInstance().loadAdSources();
-        MmkvStore.openStore("").removeValueForKey("");
+        registerTheSource();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
         activity.setContentView(container);
@@ -118,9 +119,12 @@ public class AdCoreTest {
         assertEquals(List.of("failed"), events);
     }
 
-    /** The bidding group's ad (eCPM 20) beats the waterfall's (3): it is the position's ad and shows. */
+    /**
+     * The bidding group's ad (eCPM 20) beats the waterfall's (3): it is the position's ad and shows.
+     * A bidding group alone reports its own result: its ad, or failed when its only item has none.
+     */
     @Test
-    public void theBiddingGroupsBestPriceBeatsTheWaterfall() {
+    public void theBiddingGroupsBestPriceBeatsTheWaterfallAndAloneReportsItsOwnResult() {
         PositionConfigBean config = config(item(6, "4002", 1, 3));
         config.setBidConfigs(new ArrayList<>(List.of(item(6, "4001", 1, 20))));
         saveConfig("2001", config);
@@ -131,6 +135,49 @@ public class AdCoreTest {
         settle();
         assertEquals(PlainAdScreen.class.getName(),
                 shadowOf(activity.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        PositionConfigBean alone = config();
+        alone.setBidConfigs(new ArrayList<>(List.of(item(7, "4003", 1, 20))));
+        saveConfig("2002", alone);
+        events.clear();
+        assertEquals("4003", load("2002").getAdInstance().getPositionId());
+        assertEquals(List.of("loaded"), events);
+        alone.setBidConfigs(new ArrayList<>(List.of(item(7, "", 1, 20))));
+        saveConfig("2003", alone);
+        events.clear();
+        load("2003");
+        assertEquals(List.of("failed"), events);
+    }
+
+    /**
+     * Auto strategy: the bidding group's loads end in its client bid results, each source's best
+     * price (20; the bidder that failed has none) looked up in the strategy tables, the floor that it
+     * hands its strategy chain. The tables are stored as the server gives them.
+     */
+    @Test
+    public void theBiddingGroupsBestClientPriceIsTheAutoStrategysFloor() {
+        AdRecord.Section anyPrice = new AdRecord.Section();
+        anyPrice.setLabels(List.of("")); // the default label (hidden)
+        anyPrice.setPriority(1000);
+        AdRecord.Group strategy = new AdRecord.Group();
+        strategy.setCode("stg");
+        strategy.setSections(new ArrayList<>(List.of(anyPrice)));
+        AdRecord tables = new AdRecord();
+        tables.setExtraGroups(new ArrayList<>(List.of(strategy)));
+        MmkvCacheStore.setCache(tables);
+        PositionConfigBean auto = config(item(7, "8002", 1, 3));
+        auto.setBidConfigs(new ArrayList<>(List.of(item(7, "8001", 1, 20), item(7, "", 1, 30))));
+        auto.setAutoStrategyType(1);
+        auto.setAutoStrategyId("stg");
+        saveConfig("8000", auto);
+        AdController controller = new AdController(activity, new NamedValue("8000"));
+        controller.loadAd();
+        AbstractAdWaterfall[] group = new AbstractAdWaterfall[1];
+        waitFor(() -> (group[0] = (AbstractAdWaterfall) AdPositionLoader2.getAdShower(AdController.getAdManager(controller))) != null
+                && group[0].bidResults != null);
+        ItemFinder.Result bid = group[0].bidResults.get(""); // the source's name is hidden
+        assertEquals(20, bid.startValue, 0);
+        assertEquals("stg", bid.label);
     }
 
     /**
@@ -351,6 +398,68 @@ public class AdCoreTest {
         assertEquals(2, queued.size());
     }
 
+    /**
+     * The display rules hold a new user's slot back (within its first 3 days, while the app's show
+     * count is at most 0): its loads and shows fail; a rule of 0 days holds nothing back. The rules
+     * come as the server gives them; their user groups are read against the device's OAID, which
+     * needs the consent.
+     */
+    @Test
+    public void theDisplayLimiterHoldsANewUsersSlotBack() {
+        AppSettings.getInstance().setFlagTrue();
+        AppBootstrap.setDataKey("oaid-1"); // as OaidManager stores a fetched OAID
+        try {
+            AdDisplayLimiter.getInstance().updateRules("[{\"adPlacement\":\"9001\",\"userGroup\":\"12345678\",\"dayAndTimes\":\"30\"},"
+                    + "{\"adPlacement\":\"9002\",\"userGroup\":\"12345678\",\"dayAndTimes\":\"00\"}]");
+        } finally {
+            AppBootstrap.setDataKey(null);
+        }
+        settle(); // the rules are saved in the background
+        MmkvStore.openStore("").removeValueForKey(""); // stored under the hidden key where the show count and others meet
+        saveConfig("9001", config(item(7, "9101", 1, 5)));
+        saveConfig("9002", config(item(7, "9201", 1, 5)));
+        AdComponent held = load("9001");
+        held.requestAd(activity);
+        waitFor(() -> events.size() == 2);
+        assertEquals(List.of("failed", "failed"), events);
+        assertNull(held.getAdInstance());
+
+        events.clear();
+        assertEquals("9201", load("9002").getAdInstance().getPositionId());
+        assertEquals(List.of("loaded"), events);
+    }
+
+    /**
+     * A reward video handed to the ad statistics' step runner (which nothing in the app hands one)
+     * is counted and priced. The runner is made first: after a load its revenue tracker would read
+     * the bid records that share its hidden key.
+     */
+    @Test
+    public void theStepRunnerCountsAndPricesARewardVideo() {
+        AdStepRunner runner = AdStepRunner.getInstance();
+        saveConfig("9501", config(item(6, "9502", 1, 7)));
+        AdLoader video = load("9501").getAdInstance();
+        SessionManager session = SessionManager.getInstance();
+        String counted = session.getCodeValue(5);
+        runner.loadAll(video);
+        waitFor(() -> session.getCodeValue(7) != null && !String.valueOf(counted).equals(session.getCodeValue(5)));
+        assertEquals(String.valueOf(counted == null ? 1 : Integer.parseInt(counted) + 1), session.getCodeValue(5));
+        assertEquals(7, Double.parseDouble(session.getCodeValue(7)), 0);
+    }
+
+    /** Registers the GDT source and gives the server's list of sources, as the SDK's config would. */
+    public static void registerTheSource() {
+        AdSourceInfo gdt = new AdSourceInfo();
+        gdt.sourceName = "gdt";
+        gdt.sdkInitializer = Gdt.class;
+        gdt.loaderFactory = GdtLoaders.class;
+        PlatformManager.registerSource(gdt);
+        MmkvStore.openStore("").encode("", "[{\"platform\":\"gdt\",\"appId\":\"app\"}]"); // store and key are hidden
+        AdSourceConfigManager.clear();
+        PlatformManager.getInstance().loadAdSources();
+        MmkvStore.openStore("").removeValueForKey("");
+    }
+
     private AdLoaderFactory7.LoadRequest loadRequest(AdPositionLoader2 position, PositionConfigBean config) {
         AdLoaderFactory7.LoadRequest request = new AdLoaderFactory7.LoadRequest();
         request.sceneId = "scene";
@@ -409,18 +518,18 @@ public class AdCoreTest {
         }
     }
 
-    private static void saveConfig(String position, PositionConfigBean config) {
+    public static void saveConfig(String position, PositionConfigBean config) {
         AdCacheStore.savePositionConfig(position, config);
     }
 
-    private static PositionConfigBean config(PositionConfigBean.PositionConfigItem... waterfall) {
+    public static PositionConfigBean config(PositionConfigBean.PositionConfigItem... waterfall) {
         PositionConfigBean config = new PositionConfigBean();
         config.setAdConfig(new ArrayList<>(Arrays.asList(waterfall)));
         config.setBidConfigs(new ArrayList<>());
         return config;
     }
 
-    private static PositionConfigBean.PositionConfigItem item(int type, String code, int priority, double ecpm) {
+    public static PositionConfigBean.PositionConfigItem item(int type, String code, int priority, double ecpm) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdPlatform("gdt");
         item.setAdType(type);

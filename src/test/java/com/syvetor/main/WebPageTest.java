@@ -11,23 +11,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.syvetor.basis.base.dialog.LoadingV2Dialog;
 import com.syvetor.basis.componentprovider.ComponentManager;
-import com.syvetor.basis.componentprovider.IAdProvider;
-import com.syvetor.basis.componentprovider.IAdService;
 import com.syvetor.idiom.web.IdiomWebInterface;
 import com.syvetor.main.view.SplashScreen;
 import com.talratra.guang.pack.activity.YGSdkWebActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -50,10 +44,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
-import unnamed.AdCallback4;
-import unnamed.AdComponent;
-import unnamed.AdRequest2;
+import unnamed.AdCoreTest;
 import unnamed.AppBootstrap;
 import unnamed.AppSettings;
 import unnamed.CacheFileHelper;
@@ -78,7 +71,6 @@ public class WebPageTest {
     private static final String PAGE_URL = "https://example.org/idiom/index.html";
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<String> told = new ArrayList<>();
 
     @Test
     public void theMainPageFlowOpensThePageWithItsBridgeAndBackClosesIt() {
@@ -171,27 +163,30 @@ public class WebPageTest {
         assertThrows(NullPointerException.class, () -> bridge.vibrate(new JSONObject()));
     }
 
+    /** The page's ad component and feed ad come from the app's ad service, with their positions' configs as the server gives them. */
     @Test
     public void thePageShowsAndHidesAnAdComponentAndLaysAFeedAdOverItself() throws Exception {
-        ComponentManager components = ComponentManager.getInstance();
-        components.register(IAdProvider.class, proxy(IAdProvider.class, (method, args) ->
-                adComponent((AdRequest2) args[0], (AdCallback4) args[1])));
-        components.register(IAdService.class, proxy(IAdService.class, (method, args) ->
-                adComponent((AdRequest2) args[0], null)));
         YGSdkWebActivity page = openPage().get();
+        // the source list goes under the hidden key and is removed from it again, with the check
+        // time that the splash stored there, where the bid records are read (README, "Hidden strings")
+        AdCoreTest.registerTheSource();
+        AdCoreTest.saveConfig("slot", AdCoreTest.config(AdCoreTest.item(7, "slot-ad", 1, 5)));
+        AdCoreTest.saveConfig("feed", AdCoreTest.config(AdCoreTest.item(7, "feed-ad", 1, 5)));
         JsBridgePageApi bridge = bridge(page);
 
         Answers slot = new Answers();
         bridge.loadComponent(new JSONObject().put("", "slot"), slot);
+        await(() -> !slot.progress.isEmpty());
         assertEquals("loaded", List.of("{\"\":1}"), slot.progress);
         assertTrue(bridge.showComponent(new JSONObject().put("", "slot")));
         assertTrue(bridge.hideComponent(new JSONObject().put("", "slot")));
         assertFalse("not loaded", bridge.showComponent(new JSONObject().put("", "other")));
-        assertEquals(List.of("load", "showView", "hideView"), told);
 
         Answers feed = new Answers();
         bridge.loadFeedAd(new JSONObject().put("", "feed"), feed);
-        assertEquals(List.of("{\"\":1}", "{\"\":3}"), feed.progress);
+        await(() -> feed.progress.size() >= 3);
+        // loaded, shown, then laid out: the event's keys are one hidden key, so its last value (the height in dp) stands
+        assertEquals(List.of("{\"\":1}", "{\"\":3}", "{\"\":96}"), feed.progress);
         ViewGroup screen = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("the ad lies over the page", 1, ((ViewGroup) screen.getChildAt(1)).getChildCount());
         AppStartTest.save(new File("target/page.png"), page.getWindow().getDecorView(), null);
@@ -210,12 +205,6 @@ public class WebPageTest {
         IntentUtils2.dispatchJsonPayload(app, new JSONObject().put("", new JSONObject().put("", "store")).toString());
         assertEquals("store", AppBootstrap.getChannelName());
         assertNull(shadowOf(app).getNextStartedActivity());
-    }
-
-    @After
-    public void dropTheAdServices() {
-        ComponentManager.getInstance().unregister(IAdProvider.class);
-        ComponentManager.getInstance().unregister(IAdService.class);
     }
 
     /** Opens the main screen as the app does, which opens the business module's page; the page gets the address. */
@@ -288,41 +277,12 @@ public class WebPageTest {
         return "http://127.0.0.1:" + server.getLocalPort() + "/download";
     }
 
-    private AdComponent adComponent(AdRequest2 request, AdCallback4 callback) {
-        AdCallback4[] listener = {callback};
-        return proxy(AdComponent.class, (method, args) -> {
-            switch (method) {
-                case "getRequest":
-                    return request;
-                case "setAdListener":
-                    listener[0] = (AdCallback4) args[0];
-                    return null;
-                case "show":
-                    TextView ad = new TextView(request.getActivity());
-                    ad.setText("Feed ad");
-                    ad.setTextSize(32);
-                    ad.setBackgroundColor(Color.rgb(255, 224, 130));
-                    request.getAdContainer().addView(ad, 720, 240);
-                    listener[0].onAdShown();
-                    return null;
-                case "load":
-                    told.add(method);
-                    listener[0].onAdLoaded();
-                    return null;
-                default:
-                    told.add(method);
-                    return null;
-            }
-        });
-    }
-
-    private interface Call {
-        Object answer(String method, Object[] args);
-    }
-
-    private static <T> T proxy(Class<T> type, Call call) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
-                (self, method, args) -> call.answer(method.getName(), args)));
+    /** Runs the main looper until the condition holds (the ads' config requests fail on a Volley thread). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
     }
 
     /** What a page's call gets back: progress data along the way, then the answer. */
