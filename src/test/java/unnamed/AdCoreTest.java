@@ -182,7 +182,8 @@ public class AdCoreTest {
 
     /**
      * Equal requests share one load; an ad loaded for a page that left is pooled and served to the
-     * next request; the preload of a configured position fills the pool the same way.
+     * next request; the preload of a configured position fills the pool the same way, and so does
+     * the refill of a position that caches after a show (a public call that nothing in the app makes).
      */
     @Test
     public void loadsAreSharedPooledAndPreloaded() {
@@ -222,6 +223,20 @@ public class AdCoreTest {
         AdLoader served = load("3003").getAdInstance();
         assertEquals("5003", served.getPositionId());
         assertTrue(served.isCached());
+
+        PositionConfigBean refilled = config(item(7, "5004", 1, 3));
+        refilled.setEnableCache(true);
+        refilled.setCacheEmptyAutoPush(true); // the server's "cache after show"
+        saveConfig("3004", refilled);
+        AdController shownAd = new AdController(activity, new NamedValue("3004"));
+        shownAd.loadAd();
+        waitFor(() -> shownAd.getAdLoader() != null);
+        shownAd.show(activity);
+        settle();
+        int held = AdLoaderPool.getDefaultSpec().findEntries("3004").size();
+        AdPreloader2.getInstance().preload(AdPositionLoader2.getAdShower(AdController.getAdManager(shownAd)));
+        settle();
+        assertEquals("refilled", held + 1, AdLoaderPool.getDefaultSpec().findEntries("3004").size());
     }
 
     /**
@@ -261,6 +276,13 @@ public class AdCoreTest {
         AdConfig2.PositionAdTypeConfig type = AdConfigManager.getInstance().getBidItem(0);
         assertNull(AdLoaderFactory7.tryLoadItem(request, item(7, "4401", 1, 8), type, null).loader);
         assertNotNull(AdLoaderFactory7.tryLoadItem(request, item(7, "4402", 1, 12), type, null).loader);
+        // a type that the source has no loader for, and a platform with no source: the fallback loader is reported, the item left out
+        AdLoaderFactory7.LoadResult noLoader = AdLoaderFactory7.tryLoadItem(request, item(99, "4403", 1, 12), type, null);
+        assertNull(noLoader.loader);
+        assertEquals("gdt", noLoader.message);
+        PositionConfigBean.PositionConfigItem noSource = item(7, "4404", 1, 12);
+        noSource.setAdPlatform("none");
+        assertEquals("none", AdLoaderFactory7.tryLoadItem(request, noSource, type, null).message);
 
         AppBootstrap.setAgreed(true);
         MmkvStore.openStore("").encode("GDT", false); // the platform switch, under its hidden store
