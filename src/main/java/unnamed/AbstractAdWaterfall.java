@@ -94,7 +94,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
         int tryCount = RETRY_LIMIT;
         AdLoader loader = head;
         while (loader != null && tryCount > 0) {
-            if (loader.loadCompleted && !loader.isFailed) {
+            if (loader.loadCompleted) {
                 tryCount--;
                 loader = loader.getNext();
             } else {
@@ -724,7 +724,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
                                 + StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + price1);
                         if (!(price >= price1)) {
-                            if (!loader1.expired) {
+                            if (!CachedAd.isLoaderExpired(loader1)) {
                                 if (backupLoader == null) {
                                     AppLog.logInfoSimple(logTag,
                                             slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -816,7 +816,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
                         if (loader1.loadSucceeded) {
                             if (loader1.isValid()) {
                                 loader1.setHeadLoader(loader);
-                            } else if (loader1.reusable && loader1.expired) {
+                            } else if (loader1.reusable && CachedAd.isLoaderExpired(loader1)) {
                                 loader1.setHeadLoader(loader);
                             }
                         }
@@ -872,14 +872,14 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
                             removeLoader(loader, false);
                             loader.attachTo(null);
                             if (loader.isValid()) {
-                                if (!loader.expired) {
+                                if (!CachedAd.isLoaderExpired(loader)) {
                                     hasShownAd = true;
                                     delayedAd = loader;
                                     AdLoader loader1 = loader;
                                     mainHandler.postDelayed(() -> startLoading(loader1), expireTime);
                                     ((AuctionAdLoader) loader).handleLoadDone();
                                 }
-                            } else if (loader.expired) {
+                            } else if (CachedAd.isLoaderExpired(loader)) {
                                 AppLog.logInfoWithOptionalFile(logTag,
                                         slotId + StringDecoder.decode(new byte[]{},
                                         new byte[]{}), pendingSort);
@@ -907,7 +907,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
                                 slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), pendingSort);
                     }
                     AdLoader loader1 = findNextReadyLoader(loader);
-                    loader.attachTo(backupLoader == null || !backupLoader.reusable || !backupLoader.expired
+                    loader.attachTo(backupLoader == null || !backupLoader.reusable || !CachedAd.isLoaderExpired(backupLoader)
                             || loader1 != null && !(backupLoader.getEcpm() > loader1.getEcpm()) ? loader1 : backupLoader);
                     if (loader.loadSucceeded && loader.isValid()) {
                         hasCachedAd = true;
@@ -958,7 +958,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
                 loader1.markPicked();
             }
             // A valid, unexpired price-auction loader is held until its wait time has passed
-            if (loader1 instanceof AuctionAdLoader && loader1.loadSucceeded && loader1.isValid() && !loader1.expired) {
+            if (loader1 instanceof AuctionAdLoader && loader1.loadSucceeded && loader1.isValid() && !CachedAd.isLoaderExpired(loader1)) {
                 AppLog.logInfoWithOptionalFile(logTag,
                         slotId + StringDecoder.decode(new byte[]{},
                         new byte[]{}), pendingSort);
@@ -1773,10 +1773,10 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
         AdLoader loader = head;
         int count = RETRY_LIMIT;
 
-        // walks at most RETRY_LIMIT loaders of the chain
+        // walks at most RETRY_LIMIT loaders of the chain; a loader still waiting in the bid cache (false) holds it back
         while (loader != null && count > 0) {
             Boolean ready = loaderReadyMap.get(loader);
-            boolean isReady = loader.loadSucceeded && Boolean.TRUE.equals(ready);
+            boolean isReady = loader.loadSucceeded && !Boolean.FALSE.equals(ready);
             if (loader.isSkipped || isReady) {
                 count--;
                 loader = loader.getNext();

@@ -23,6 +23,10 @@ public interface AdListener {
     /** The ad was closed. */
     void onAdClosed();
 
+    /** The ad's page is closing, just before {@link #onAdClosed()}, which alone reports the close; nothing to do by default. */
+    default void onClose() {
+    }
+
     /** The reward of a reward ad was granted. */
     void onRewardFinish();
 

@@ -1880,7 +1880,6 @@ public class AdPositionLoader2 {
         return entry;
     }
 
-    /** Drops the per-key task record kept by loadAd(String), so the next round starts from a fresh record. */
     /** The chain loads the key's ad again: the key's next result is reported (see loadAd(String)). */
     public void releasePosition(String key) {
         long startTime = System.currentTimeMillis();

@@ -5,7 +5,8 @@ import android.content.Context;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 /**
- * CSJ ad type 25: the full-screen video of type 5 ({@link CsjFullScreenVideoAdapter}); the code numbers its second kinds 20 above the first (2 and 22, 6 and 26).
+ * CSJ ad type 25, written on the full-screen video of type 5 ({@link CsjFullScreenVideoAdapter}). The first commit
+ * does not say what type 25 is: the kind is a choice.
  */
 public class AdapterType25 extends CsjFullScreenVideoAdapter {
 

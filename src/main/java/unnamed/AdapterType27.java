@@ -5,7 +5,8 @@ import android.content.Context;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 /**
- * CSJ ad type 27: the splash of type 7 ({@link CsjSplashAdapter}); the code numbers its second kinds 20 above the first (2 and 22, 6 and 26).
+ * CSJ ad type 27, written on the splash of type 7 ({@link CsjSplashAdapter}). The first commit does not say what
+ * type 27 is: the kind is a choice.
  */
 public class AdapterType27 extends CsjSplashAdapter {
 

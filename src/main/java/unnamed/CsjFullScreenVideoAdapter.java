@@ -124,7 +124,7 @@ public class CsjFullScreenVideoAdapter extends CsjBiddingAdapter {
                         long start = System.currentTimeMillis();
                         AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onRewardFinish();
+                            adListener.onClose();
                             adListener.onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - start;

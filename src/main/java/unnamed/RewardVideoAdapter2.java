@@ -191,7 +191,7 @@ public class RewardVideoAdapter2
                         String returnValue2 = RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{});
                         AppLog.logInfoSimple(returnValue, returnValue2);
                         if (RewardVideoAdapter2.getListener18(RewardVideoAdapter2.this) != null) {
-                            RewardVideoAdapter2.getListener4(RewardVideoAdapter2.this).onAdPaused();
+                            RewardVideoAdapter2.getListener4(RewardVideoAdapter2.this).onClose();
                             RewardVideoAdapter2.getTracker5(RewardVideoAdapter2.this).setSelected(RuleManager.getInstance().getTouchRepeated());
                             RewardVideoAdapter2.getListener10(RewardVideoAdapter2.this).onAdClosed();
                         }

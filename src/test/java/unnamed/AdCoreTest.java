@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -178,6 +179,46 @@ public class AdCoreTest {
         ItemFinder.Result bid = group[0].bidResults.get(""); // the source's name is hidden
         assertEquals(20, bid.startValue, 0);
         assertEquals("stg", bid.label);
+    }
+
+    /**
+     * A position of the bid strategy puts the loads in the bid-cache mode for the process; its bidding
+     * group alone reports to the position's listener: its ad, failed without a code id, failed under
+     * the position's bid floor.
+     */
+    @Test
+    public void aBidStrategyPositionsBiddingGroupReportsToItsListener() {
+        String[] expected = {"loaded", "failed", "failed"};
+        for (int i = 0; i < expected.length; i++) {
+            PositionConfigBean bids = config();
+            bids.setBidStrategyType(1);
+            bids.setBidConfigs(new ArrayList<>(List.of(item(7, i == 1 ? "" : "8101", 1, 12))));
+            bids.setBidEcpmLimit(i == 2 ? 30 : 0);
+            saveConfig("810" + i, bids);
+            List<String> results = new ArrayList<>();
+            AdController controller = new AdController(activity, new NamedValue("810" + i));
+            controller.addListener(new TimedAdListener() {
+                @Override public void onAdLoaded() { results.add("loaded"); }
+                @Override public void onAdFailed(String message) { results.add("failed"); }
+            });
+            controller.loadAd();
+            waitFor(() -> !results.isEmpty());
+            assertEquals("position 810" + i, List.of(expected[i]), results);
+        }
+    }
+
+    /** A loaded ad past its cache time (30 minutes) is neither valid nor preferred, and the position cannot show it. */
+    @Test
+    public void anAdPastItsCacheTimeIsPassedOver() {
+        saveConfig("9601", config(item(7, "9602", 1, 5)));
+        AdController controller = new AdController(activity, new NamedValue("9601"));
+        controller.loadAd();
+        waitFor(() -> controller.getAdLoader() != null);
+        AdLoader ad = controller.getAdLoader();
+        assertTrue(ad.isValid() && ad.isPreferred());
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(31));
+        assertFalse(ad.isValid() || ad.isPreferred());
+        assertFalse(AdController.getAdManager(controller).canShowAd());
     }
 
     /**

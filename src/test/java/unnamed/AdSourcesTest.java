@@ -180,6 +180,22 @@ public class AdSourcesTest {
         assertFails(factory, baidu, AdLoader::startLoad, 2, "");
     }
 
+    /** CSJ's reward video (type 2) and full-screen video (type 5) report their close once, as a close: no pause, and no reward that the close never gave. */
+    @Test
+    public void csjVideosReportTheirCloseAsACloseOnly() {
+        for (int type : new int[] {2, 5}) {
+            events.clear();
+            AdLoader loader = create(new AdLoaderFactory5(), new AdSdkAdapter(), type, "100" + type);
+            loader.loadAd();
+            idle();
+            loader.show(activity, 0);
+            idle();
+            click(Robolectric.buildActivity(PlainAdScreen.class, shadowOf(app).getNextStartedActivity()).setup().get()
+                    .getWindow().getDecorView(), PlainAd.CLOSE);
+            assertEquals("type " + type, List.of("loaded", "show", "closed"), events);
+        }
+    }
+
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void serverSideBidRequestsFailOnTheHiddenAddressAndNoticesAreBuiltFromTheBid() throws Exception {

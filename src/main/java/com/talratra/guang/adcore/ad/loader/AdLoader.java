@@ -26,6 +26,7 @@ import unnamed.BaseAdView;
 import unnamed.BaseFeature;
 import unnamed.BaseNativeAd;
 import unnamed.BaseNativeBanner;
+import unnamed.CachedAd;
 import unnamed.ItemFinder;
 import unnamed.MainThreadPoster;
 import unnamed.MediaItem2;
@@ -186,7 +187,7 @@ public abstract class AdLoader {
      * @return true while the loader's ad may still be used: neither destroyed nor expired
      */
     public boolean isValid() {
-        return !destroyed && !expired;
+        return !destroyed && !CachedAd.isLoaderExpired(this);
     }
 
     public boolean isInvalid() {
@@ -654,8 +655,6 @@ public abstract class AdLoader {
 
     /** The load failed. */
     public volatile boolean isFailed;
-    /** The loaded ad is past its cache time. */
-    public volatile boolean expired;
     /** The loader was taken from the cache rather than loaded for this request. */
     public volatile boolean cached;
     /** An expired loader may be loaded again. */
@@ -968,7 +967,7 @@ public abstract class AdLoader {
 
     /** @return true when the loaded ad can be served at once: ready and not expired */
     public boolean isPreferred() {
-        return isReady() && !expired;
+        return isReady() && !CachedAd.isLoaderExpired(this);
     }
 
     /** @return true when the pool may drop the loader while trimming: no position loader uses it */
@@ -1113,7 +1112,7 @@ public abstract class AdLoader {
 
     /** @return a short description of the loader's state for the chain logs */
     public String getStatusInfo() {
-        return "ready=" + isReady() + ", failed=" + isFailed + ", cached=" + cached + ", expired=" + expired
+        return "ready=" + isReady() + ", failed=" + isFailed + ", cached=" + cached
                 + ", shown=" + shown + ", ecpm=" + getEcpm();
     }
 
