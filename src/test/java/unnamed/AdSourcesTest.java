@@ -221,6 +221,8 @@ public class AdSourcesTest {
         loader.notifyBiddingFailed(other(20.0));
         List<String> urls = queued.stream().map(Request::getUrl).collect(Collectors.toList());
         assertEquals(1100, loader.winPriceCent); // (10 yuan + the bid factor 1) in cents
+        // the loss notice's macro names are hidden (CsjBiddingAdapter:279-281): replacing an empty name
+        // puts the price between every character of the URL
         assertTrue(urls.toString(), urls.get(1).contains("1100") && urls.get(1).replace("1100", "").equals("loss-notice"));
         assertEquals("win-notice", urls.get(2));
     }

@@ -207,7 +207,11 @@ public class WebPageTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    /** Opens the main screen as the app does, which opens the business module's page; the page gets the address. */
+    /**
+     * Opens the main screen as the app does, which opens the business module's page with no address:
+     * the host holds none (MainActivity hands openMainPage an empty JumpParams, HostPageService.getPageUrl
+     * answers null), so the test gives the page its address.
+     */
     private ActivityController<YGSdkWebActivity> openPage() {
         Robolectric.buildActivity(SplashScreen.class).setup();
         AppSettings.getInstance().setFlagTrue();
