@@ -33,7 +33,7 @@ public interface AdListener {
     /** The ad's video played to the end. */
     void onVideoFinish();
 
-    /** The ad's page is being dismissed (reported before closed). */
+    /** The ad paused its playing. */
     void onAdPaused();
 
     /** The user skipped the ad's video. */
