@@ -222,8 +222,8 @@ public class AdCoreTest {
     }
 
     /**
-     * Equal requests share one load; an ad loaded for a page that left is pooled and served to the
-     * next request; the preload of a configured position fills the pool the same way, and so does
+     * Equal requests share one load, and a page that took the shared ad and left after it showed
+     * holds it no more; an ad loaded for a page that left is pooled and served to the next request; the preload of a configured position fills the pool the same way, and so does
      * the refill of a position that caches after a show (a public call that nothing in the app makes).
      */
     @Test
@@ -239,6 +239,10 @@ public class AdCoreTest {
         waitFor(() -> !events.isEmpty() && !second.isEmpty());
         assertEquals(List.of("loaded"), second);
         assertSame(first.getAdInstance(), other.getAdInstance());
+        first.show(activity);
+        settle();
+        other.destroy();
+        assertTrue("a page that took the shown shared ad and left no longer holds it", first.getAdInstance().isTrimmable());
 
         PositionConfigBean cached = config(item(7, "5002", 1, 3));
         cached.setEnableCache(true);

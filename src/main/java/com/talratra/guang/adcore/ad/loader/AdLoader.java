@@ -731,6 +731,9 @@ public abstract class AdLoader {
 
     /** Takes the loader out of its chain and position loader. */
     public void release() {
+        if (refCount > 0) {
+            refCount--;
+        }
         this.owner = null;
         this.positionLoader = null;
         this.next = null;
