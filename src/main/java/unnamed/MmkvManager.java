@@ -27,6 +27,9 @@ public final class MmkvManager {
         File[] stores = new File(MMKV.getRootDir()).listFiles();
         if (stores != null) {
             for (File store : stores) {
+                if (store.getName().endsWith(".crc")) {
+                    continue;
+                }
                 MMKV.mmkvWithID(store.getName()).clearAll();
             }
         }
