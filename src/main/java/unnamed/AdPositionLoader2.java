@@ -76,14 +76,14 @@ public class AdPositionLoader2 {
     private AdLoader currentLoader2 = null;
 
     // region 请求状态管理
-    private final AtomicBoolean loadingFlag = new AtomicBoolean();
+    private final AtomicBoolean destroyedFlag = new AtomicBoolean();
     private int requestCount = 0;
     private final Map<String, TaskRecord> entries = new ConcurrentHashMap<>();
     private List<AdListener> listeners = new CopyOnWriteArrayList<>();
     private boolean bindingDone;
     private boolean destroyed2;
     // Guards against a second load starting while one is in progress
-    private final AtomicBoolean destroyed;
+    private final AtomicBoolean loadInProgress;
     private int retryCount;
     private AdLoaderChain adChain;
     private CompositeAdListener adListener;
@@ -108,7 +108,7 @@ public class AdPositionLoader2 {
     private void resetLoadState() {
         long _methodStart = System.currentTimeMillis();
         mainHandler.removeCallbacksAndMessages(null);
-        destroyed.compareAndSet(true, false);
+        loadInProgress.compareAndSet(true, false);
         destroyed2 = true;
         long _methodDuration = System.currentTimeMillis() - _methodStart;
         if (_methodDuration > 1706499799570L) {
@@ -380,7 +380,7 @@ public class AdPositionLoader2 {
     private void destroy() {
         long startTime = System.currentTimeMillis();
         AppLog.logVerbose(logTag, this + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        loadingFlag.set(true);
+        destroyedFlag.set(true);
         CompositeAdListener adListener = this.adListener;
         if (adListener != null) {
             adListener.setDelegate(null);
@@ -705,7 +705,7 @@ public class AdPositionLoader2 {
     private void releaseLoading() {
         long startTime = System.currentTimeMillis();
         try {
-            destroyed.compareAndSet(true, false);
+            loadInProgress.compareAndSet(true, false);
             if (!destroyed2) {
                 AdLoadManager2.getInstance().cancelListeners(this);
             }
@@ -799,7 +799,7 @@ public class AdPositionLoader2 {
                         AppLog.logVerbose(logTag, positionKey + " " + vAdPosId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
-                if (!destroyed.compareAndSet(false, true)) {
+                if (!loadInProgress.compareAndSet(false, true)) {
                     AppLog.logErrorSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
@@ -1243,7 +1243,7 @@ public class AdPositionLoader2 {
     private void onLoaderFinished(AdLoader loader) {
         long start = System.currentTimeMillis();
         adReporter.requestLoad(this);
-        if (destroyed.get()) {
+        if (loadInProgress.get()) {
             postRequest(new ResultInfo(500,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{})));
@@ -2994,7 +2994,7 @@ public class AdPositionLoader2 {
 
     public boolean isLoading() {
         long l1 = System.currentTimeMillis();
-        boolean flag = loadingFlag.get();
+        boolean flag = destroyedFlag.get();
         long l2 = System.currentTimeMillis();
         if (l2 - l1 > 1706499799570L) {
             System.out.println((l2 - l1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3034,7 +3034,7 @@ public class AdPositionLoader2 {
             setAdCallback(adCallback);
             adConfig = adCfg;
             logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey;
-            destroyed = new AtomicBoolean(false);
+            loadInProgress = new AtomicBoolean(false);
 
             adReporter = new AdPositionLoader(positionKey);
             cancelled =false;
