@@ -84,7 +84,7 @@ public class AdPositionLoader2 {
     private boolean destroyed2;
     // Guards against a second load starting while one is in progress
     private final AtomicBoolean loadInProgress;
-    private int retryCount;
+    private int adPositionType;
     private AdLoaderChain adChain;
     private CompositeAdListener adListener;
     private BottomAdPoolHolder adListener2;
@@ -318,7 +318,7 @@ public class AdPositionLoader2 {
 
     public static int setAdPositionType(AdPositionLoader2 loader, int retryCount) {
         long startTime = System.currentTimeMillis();
-        loader.retryCount = retryCount;
+        loader.adPositionType = retryCount;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799570L) {
             System.out.println(elapsed
@@ -554,7 +554,7 @@ public class AdPositionLoader2 {
 
         // 每次使用前，都更新配置
         vAdPosId = config.getVAdPosId();
-        retryCount = config.getAdPositionType();
+        adPositionType = config.getAdPositionType();
         requestId = config.getAdPositionTypeName();
 
         AdLoader loader = selectBestLoader();
@@ -786,7 +786,7 @@ public class AdPositionLoader2 {
 
                 if (positionConfig != null) {
                     vAdPosId = positionConfig.getVAdPosId();
-                    retryCount = positionConfig.getAdPositionType();
+                    adPositionType = positionConfig.getAdPositionType();
                     requestId = positionConfig.getAdPositionTypeName();
                     adReporter.applyPositionConfig(positionConfig, adUnitId);
                     adPositionKey = getAdUnitId();
@@ -822,7 +822,7 @@ public class AdPositionLoader2 {
 
                 if (positionConfig != null) {
                     vAdPosId = positionConfig.getVAdPosId();
-                    retryCount = positionConfig.getAdPositionType();
+                    adPositionType = positionConfig.getAdPositionType();
                     requestId = positionConfig.getAdPositionTypeName();
                     AdLoader loader = pickCachedLoader(positionConfig);
                     if (loader != null && !isBelowEcpmLimit(positionConfig, loader)) {
@@ -845,7 +845,7 @@ public class AdPositionLoader2 {
 
             if (isCacheLoaded() && positionConfig != null) {
                 vAdPosId = positionConfig.getVAdPosId();
-                retryCount = positionConfig.getAdPositionType();
+                adPositionType = positionConfig.getAdPositionType();
                 requestId = positionConfig.getAdPositionTypeName();
                 adPositionKey = getAdUnitId();
                 AdLoader loader = currentLoader;
@@ -2092,7 +2092,7 @@ public class AdPositionLoader2 {
 
     public String getPriorityString() {
         long startTime = System.currentTimeMillis();
-        String str = String.valueOf(retryCount);
+        String str = String.valueOf(adPositionType);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799570L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2181,7 +2181,7 @@ public class AdPositionLoader2 {
 
     public int getPriority() {
         long startTime = System.currentTimeMillis();
-        int priority = retryCount;
+        int priority = adPositionType;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799570L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2477,7 +2477,7 @@ public class AdPositionLoader2 {
 
     public String getCountText() {
         long startTime = System.currentTimeMillis();
-        String result = String.valueOf(retryCount);
+        String result = String.valueOf(adPositionType);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1706499799570L) {
             System.out.println(costTime
@@ -2945,7 +2945,7 @@ public class AdPositionLoader2 {
 
     public String getPositionLevel() {
         long l1 = System.currentTimeMillis();
-        String s = String.valueOf(retryCount);
+        String s = String.valueOf(adPositionType);
         long l2 = System.currentTimeMillis();
         if (l2 - l1 > 1706499799570L) {
             System.out.println((l2 - l1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
