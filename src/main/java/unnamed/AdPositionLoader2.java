@@ -77,7 +77,7 @@ public class AdPositionLoader2 {
 
     // region 请求状态管理
     private final AtomicBoolean destroyedFlag = new AtomicBoolean();
-    private int requestCount = 0;
+    private int statusFlags = 0;
     private final Map<String, TaskRecord> entries = new ConcurrentHashMap<>();
     private List<AdListener> listeners = new CopyOnWriteArrayList<>();
     private boolean bindingDone;
@@ -205,10 +205,10 @@ public class AdPositionLoader2 {
     }
     // endregion
 
-    // region 内部方法：清理计数器
-    private void clearLoadCount() {
+    // region 内部方法：清理状态标志位
+    private void clearStatusFlags() {
         long _methodStart = System.currentTimeMillis();
-        requestCount = 0;
+        statusFlags = 0;
         long _methodDuration = System.currentTimeMillis() - _methodStart;
         if (_methodDuration > 1706499799569L) {
             System.out.println(_methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -329,7 +329,7 @@ public class AdPositionLoader2 {
 
     private void clearStateFlags(int state) {
         long startTime = System.currentTimeMillis();
-        requestCount &= ~state;
+        statusFlags &= ~state;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799569L) {
             System.out.println(elapsed
@@ -530,7 +530,7 @@ public class AdPositionLoader2 {
                 new byte[]{})).append(destroyed2)
                 .append(StringDecoder.decode(new byte[]{},
                 new byte[]{})).append(this).toString());
-        if (isLoading() || requestCount == 0 || config == null) {
+        if (isLoading() || statusFlags == 0 || config == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799570L) {
                 System.out.println(elapsed
@@ -677,7 +677,7 @@ public class AdPositionLoader2 {
     private void addStatusFlag(int type) {
         long startTime = System.currentTimeMillis();
         try {
-            requestCount = type | requestCount;
+            statusFlags = type | statusFlags;
         } finally {
             long endTime = System.currentTimeMillis();
             long actualDuration = endTime - startTime;
@@ -1231,7 +1231,7 @@ public class AdPositionLoader2 {
 
     private boolean hasFlag(int flag) {
         long start = System.currentTimeMillis();
-        boolean set = (requestCount & flag) == flag;
+        boolean set = (statusFlags & flag) == flag;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1706499799569L) {
             System.out.println(cost
@@ -1447,7 +1447,7 @@ public class AdPositionLoader2 {
 
     public void preload() {
         long startTime = System.currentTimeMillis();
-        clearLoadCount();
+        clearStatusFlags();
         addStatusFlag(2);
         loadAd();
         long endtime = System.currentTimeMillis();
@@ -1488,7 +1488,7 @@ public class AdPositionLoader2 {
 
     public void loadRewardAd() {
         long startTime = System.currentTimeMillis();
-        clearLoadCount();
+        clearStatusFlags();
         addStatusFlag(2);
         addStatusFlag(128);
         loadAd();
@@ -1534,7 +1534,7 @@ public class AdPositionLoader2 {
 
     public void loadFeedAd() {
         long startTime = System.currentTimeMillis();
-        clearLoadCount();
+        clearStatusFlags();
         addStatusFlag(2048);
         addStatusFlag(2);
         loadAd();
@@ -1548,7 +1548,7 @@ public class AdPositionLoader2 {
     public void loadInitialAd() {
         long startTime = System.currentTimeMillis();
         AppLog.logInfoSimple(logTag, this + StringDecoder.decode(new byte[]{},new byte[]{}));
-        clearLoadCount();
+        clearStatusFlags();
         addStatusFlag(1);
         loadAd();
         long endtime = System.currentTimeMillis();
@@ -1590,7 +1590,7 @@ public class AdPositionLoader2 {
 
     public void resetState() {
         long startTime = System.currentTimeMillis();
-        clearLoadCount();
+        clearStatusFlags();
         addStatusFlag(256);
         addStatusFlag(2);
         loadAd();
@@ -1691,7 +1691,7 @@ public class AdPositionLoader2 {
 
     public String getStateBits() {
         long startTime = System.currentTimeMillis();
-        String bits = Integer.toBinaryString(requestCount);
+        String bits = Integer.toBinaryString(statusFlags);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799569L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1904,7 +1904,7 @@ public class AdPositionLoader2 {
 
     public void applyHighEcpmConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item, long loadDelay, long cacheDuration) {
         long startTime = System.currentTimeMillis();
-        clearLoadCount();
+        clearStatusFlags();
         addStatusFlag(0x40);
         highEcpmItem = item;
         expireDelay = loadDelay;
@@ -2053,7 +2053,7 @@ public class AdPositionLoader2 {
 
     public void setAdListener(BottomAdPoolHolder listener) {
         long startTime = System.currentTimeMillis();
-        clearLoadCount();
+        clearStatusFlags();
         adListener2 = listener;
         addStatusFlag(0x0400);
         loadAd();
@@ -2392,7 +2392,7 @@ public class AdPositionLoader2 {
 
     public void setAdState(PriceRecord adRequestHelper) {
         long startTime = System.currentTimeMillis();
-        clearLoadCount();
+        clearStatusFlags();
         addStatusFlag(4);
         this.adRequestHelper = adRequestHelper;
         loadAd();
@@ -2707,14 +2707,14 @@ public class AdPositionLoader2 {
 
 
     /**
-     * 重置加载计数并设置 512 与 32 标志位
+     * 重置状态标志位并设置 512 与 32 标志位
      */
     public void prepareLargeBuffers() {
         long nanoTime;
         nanoTime = System.currentTimeMillis();
 
 
-        clearLoadCount();// 重置 ad 加载计数
+        clearStatusFlags();// 重置 ad 状态标志位
         addStatusFlag(512);
         addStatusFlag(32);
         loadAd();
@@ -2784,7 +2784,7 @@ public class AdPositionLoader2 {
         nanoTime = System.currentTimeMillis();
 
 
-        clearLoadCount();
+        clearStatusFlags();
         addStatusFlag(FLAG_8);
         currentLoader = positionLoader;
         loadAd();
@@ -2821,14 +2821,14 @@ public class AdPositionLoader2 {
     }
 
     /**
-     * 重置加载计数并设置 256 与 32 标志位
+     * 重置状态标志位并设置 256 与 32 标志位
      */
     public void prepareSmallBuffers() {
         long nanoTime;
         nanoTime = System.currentTimeMillis();
 
 
-        clearLoadCount();// 重置 ad 加载计数
+        clearStatusFlags();// 重置 ad 状态标志位
         addStatusFlag(256);
         addStatusFlag(32);
         loadAd();
@@ -2854,7 +2854,7 @@ public class AdPositionLoader2 {
 
     public void showWhenReady(Activity activity, int slotId) {
         long l1 = System.currentTimeMillis();
-        if (!isLoading() && requestCount != 0) {
+        if (!isLoading() && statusFlags != 0) {
             PositionConfigBean positionConfig = AdCacheStore.getPositionConfig(positionKey);
             if (positionConfig == null) {
                 loadCallback = new AdStateListener() {
@@ -2981,7 +2981,7 @@ public class AdPositionLoader2 {
 
     public void warmUp() {
         long l1 = System.currentTimeMillis();
-        clearLoadCount();
+        clearStatusFlags();
 
         addStatusFlag(512);
         addStatusFlag(FLAG_2);
@@ -3004,7 +3004,7 @@ public class AdPositionLoader2 {
 
     public void warmUpSecondary() {
         long l1 = System.currentTimeMillis();
-        clearLoadCount();
+        clearStatusFlags();
         addStatusFlag(FLAG_32);
         loadAd();
         long l2 = System.currentTimeMillis();
