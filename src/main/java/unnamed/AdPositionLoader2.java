@@ -1448,7 +1448,7 @@ public class AdPositionLoader2 {
     public void preload() {
         long startTime = System.currentTimeMillis();
         clearStatusFlags();
-        addStatusFlag(2);
+        addStatusFlag(FLAG_2);
         loadAd();
         long endtime = System.currentTimeMillis();
         long costTime = endtime-startTime;
@@ -1489,8 +1489,8 @@ public class AdPositionLoader2 {
     public void loadRewardAd() {
         long startTime = System.currentTimeMillis();
         clearStatusFlags();
-        addStatusFlag(2);
-        addStatusFlag(128);
+        addStatusFlag(FLAG_2);
+        addStatusFlag(FLAG_128);
         loadAd();
         long endtime = System.currentTimeMillis();
         long costTime = endtime-startTime;
@@ -1535,8 +1535,8 @@ public class AdPositionLoader2 {
     public void loadFeedAd() {
         long startTime = System.currentTimeMillis();
         clearStatusFlags();
-        addStatusFlag(2048);
-        addStatusFlag(2);
+        addStatusFlag(FLAG_2048);
+        addStatusFlag(FLAG_2);
         loadAd();
         long endtime = System.currentTimeMillis();
         long costTime = endtime-startTime;
@@ -1549,7 +1549,7 @@ public class AdPositionLoader2 {
         long startTime = System.currentTimeMillis();
         AppLog.logInfoSimple(logTag, this + StringDecoder.decode(new byte[]{},new byte[]{}));
         clearStatusFlags();
-        addStatusFlag(1);
+        addStatusFlag(FLAG_1);
         loadAd();
         long endtime = System.currentTimeMillis();
         long costTime = endtime-startTime;
@@ -1591,8 +1591,8 @@ public class AdPositionLoader2 {
     public void resetState() {
         long startTime = System.currentTimeMillis();
         clearStatusFlags();
-        addStatusFlag(256);
-        addStatusFlag(2);
+        addStatusFlag(FLAG_256);
+        addStatusFlag(FLAG_2);
         loadAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799570L) {
@@ -1905,7 +1905,7 @@ public class AdPositionLoader2 {
     public void applyHighEcpmConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item, long loadDelay, long cacheDuration) {
         long startTime = System.currentTimeMillis();
         clearStatusFlags();
-        addStatusFlag(0x40);
+        addStatusFlag(FLAG_64);
         highEcpmItem = item;
         expireDelay = loadDelay;
         lastLoadTime = cacheDuration;
@@ -1987,7 +1987,7 @@ public class AdPositionLoader2 {
 
     public void markNotReady() {
         long startTime = System.currentTimeMillis();
-        addStatusFlag(0x0010);
+        addStatusFlag(FLAG_16);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799570L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1996,7 +1996,7 @@ public class AdPositionLoader2 {
 
     public boolean isLoadFailed() {
         long startTime = System.currentTimeMillis();
-        boolean flag = hasFlag(0x0010);
+        boolean flag = hasFlag(FLAG_16);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799569L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2043,7 +2043,7 @@ public class AdPositionLoader2 {
 
     public boolean isShowFlagSet() {
         long startTime = System.currentTimeMillis();
-        boolean flag = hasFlag(0x0400);
+        boolean flag = hasFlag(FLAG_1024);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799569L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2055,7 +2055,7 @@ public class AdPositionLoader2 {
         long startTime = System.currentTimeMillis();
         clearStatusFlags();
         adListener2 = listener;
-        addStatusFlag(0x0400);
+        addStatusFlag(FLAG_1024);
         loadAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799570L){
@@ -2201,7 +2201,7 @@ public class AdPositionLoader2 {
 
     public boolean isShowable() {
         long startTime = System.currentTimeMillis();
-        boolean flag = hasFlag(0x0002);
+        boolean flag = hasFlag(FLAG_2);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799569L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2245,7 +2245,7 @@ public class AdPositionLoader2 {
 
     public boolean isCacheEnabled() {
         long startTime = System.currentTimeMillis();
-        boolean flag = hasFlag(0x0100);
+        boolean flag = hasFlag(FLAG_256);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799569L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2274,7 +2274,7 @@ public class AdPositionLoader2 {
 
     public boolean isCacheLoaded() {
         long startTime = System.currentTimeMillis();
-        boolean flag = hasFlag(0x0008);
+        boolean flag = hasFlag(FLAG_8);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799569L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2312,7 +2312,7 @@ public class AdPositionLoader2 {
 
     public boolean isFlag4Set() {
         long startTime = System.currentTimeMillis();
-        boolean flag = hasFlag(4);
+        boolean flag = hasFlag(FLAG_4);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799569L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2393,7 +2393,7 @@ public class AdPositionLoader2 {
     public void setAdState(PriceRecord adRequestHelper) {
         long startTime = System.currentTimeMillis();
         clearStatusFlags();
-        addStatusFlag(4);
+        addStatusFlag(FLAG_4);
         this.adRequestHelper = adRequestHelper;
         loadAd();
         long costTime = System.currentTimeMillis() - startTime;
@@ -2415,7 +2415,7 @@ public class AdPositionLoader2 {
 
     public boolean isFlagFour() {
         long startTime = System.currentTimeMillis();
-        boolean result = hasFlag(4);
+        boolean result = hasFlag(FLAG_4);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1706499799569L) {
             System.out.println(costTime
@@ -2445,7 +2445,7 @@ public class AdPositionLoader2 {
 
     public boolean isFlagThirtyTwo() {
         long startTime = System.currentTimeMillis();
-        boolean result = hasFlag(32);
+        boolean result = hasFlag(FLAG_32);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1706499799569L) {
             System.out.println(costTime
@@ -2512,7 +2512,7 @@ public class AdPositionLoader2 {
 
     public boolean isFlagFiveHundredTwelve() {
         long startTime = System.currentTimeMillis();
-        boolean result = hasFlag(512);
+        boolean result = hasFlag(FLAG_512);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1706499799569L) {
             System.out.println(costTime
@@ -2715,8 +2715,8 @@ public class AdPositionLoader2 {
 
 
         clearStatusFlags();// 重置 ad 状态标志位
-        addStatusFlag(512);
-        addStatusFlag(32);
+        addStatusFlag(FLAG_512);
+        addStatusFlag(FLAG_32);
         loadAd();
 
         long nanoTime2;
@@ -2808,7 +2808,7 @@ public class AdPositionLoader2 {
         long nanoTime= System.currentTimeMillis();
 
 
-        boolean flag = hasFlag(64);
+        boolean flag = hasFlag(FLAG_64);
 
         long nanoTime2= System.currentTimeMillis();
         long duration = nanoTime2 - nanoTime;
@@ -2829,8 +2829,8 @@ public class AdPositionLoader2 {
 
 
         clearStatusFlags();// 重置 ad 状态标志位
-        addStatusFlag(256);
-        addStatusFlag(32);
+        addStatusFlag(FLAG_256);
+        addStatusFlag(FLAG_32);
         loadAd();
 
         long nanoTime2;
@@ -2844,7 +2844,7 @@ public class AdPositionLoader2 {
 
     public boolean hasCachedAd() {
         long l1 = System.currentTimeMillis();
-        boolean cached = hasFlag(2048);
+        boolean cached = hasFlag(FLAG_2048);
         long l2 = System.currentTimeMillis();
         if (l2 - l1 > 1706499799569L) {
             System.out.println((l2 - l1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2983,7 +2983,7 @@ public class AdPositionLoader2 {
         long l1 = System.currentTimeMillis();
         clearStatusFlags();
 
-        addStatusFlag(512);
+        addStatusFlag(FLAG_512);
         addStatusFlag(FLAG_2);
         loadAd();
         long l2 = System.currentTimeMillis();
