@@ -1129,7 +1129,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
 
     private void scheduleLoaderMessage(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        Message msg = Message.obtain(loadedHandler, 1, loader);
+        Message msg = Message.obtain(loadedHandler, MSG_LOADER_READY, loader);
         loadedHandler.sendMessageDelayed(msg, expireTime);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1706499799498L) {
@@ -1578,7 +1578,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
 
 
         AppLog.logDebug(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        loadedHandler.removeMessages(1, loader);
+        loadedHandler.removeMessages(MSG_LOADER_READY, loader);
         loaderReadyMap.remove(loader);
 
         boolean isChainReady = isLoaderReady(loader);
