@@ -2036,7 +2036,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
             return null;
         }
         // Walks at most 25 loaders, keeping the ready one with the highest ecpm
-        int maxLoop = 25;
+        int maxLoop = RETRY_LIMIT;
         while (current != null && maxLoop > 0) {
             if (isLoaderReady(current)) {
                 if (current.loadSucceeded && current.loadCompleted) {
