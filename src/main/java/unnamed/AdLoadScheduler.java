@@ -49,7 +49,7 @@ public class AdLoadScheduler implements AdLoadStrategy {
                 long startTime = System.currentTimeMillis();
                 if (msg.what == MSG_LOAD_FAILED) {
                     boolean success = msg.arg1 == ARG_LOADED;
-                    int position = success ? msg.arg2 : -1;
+                    int position = success ? msg.arg2 : NO_INDEX;
                     String key = (String) msg.obj;
                     if (getRunning(AdLoadScheduler.this).get()) {
                         String debugMsg = StringDecoder.decode(new byte[]{} , new byte[]{}) + key
