@@ -122,14 +122,14 @@ public abstract class AuctionAdLoader extends AdLoader {
    public int calculateLossPriceCent() {
       final long l = System.currentTimeMillis();
 
-      AdLoader loser = lossLoader;
-      if (loser == null) loser = this;
+      AdLoader winner = lossLoader;
+      if (winner == null) winner = this;
       // 模拟失败出价：自身出价减去1~5分，且不高于对方出价加配置的系数
       final BigDecimal factor = AdConfigManager.getInstance().getPriceFactor();
       final double random = Math.random();
       final double loseFactor = Math.floor(1 + random * 5);
       final double lossAppendPrice = 0.01 * loseFactor;
-      final double winPrice = loser.getEcpm();
+      final double winPrice = winner.getEcpm();
       final double lossPrice = Math.min(getEcpm() - lossAppendPrice, winPrice + factor.doubleValue());
 
       final int lossPriceCent = Math.max(0,
