@@ -68,14 +68,14 @@ internal class AdSlotView(request: AdRequest2) : AdInstance(request) {
         if (adLoader != null) {
             val adSource = adLoader.getFeature()
             val name = if (adSource != null) adSource.sourceName else null
-            val label = adLoader.getEcpm()
-            val priority = adLoader.getPositionId()
-            val enabled = adLoader.getSourceId()
+            val ecpm = adLoader.getEcpm()
+            val positionId = adLoader.getPositionId()
+            val sourceId = adLoader.getSourceId()
 
             adInfo.setSourceName(name)
-            adInfo.setEcpm(label)
-            adInfo.setPositionId(priority)
-            adInfo.setSourceId(enabled)
+            adInfo.setEcpm(ecpm)
+            adInfo.setPositionId(positionId)
+            adInfo.setSourceId(sourceId)
         }
 
         // 广告源类型
