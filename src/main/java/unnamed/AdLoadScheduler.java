@@ -358,9 +358,9 @@ public class AdLoadScheduler implements AdLoadStrategy {
     }
 
     @Override
-    public void startLoad(AdLoader loader, boolean delay) {
+    public void startLoad(AdLoader loader, boolean success) {
         long startTime = System.currentTimeMillis();
-        doLoad(loader, delay);
+        doLoad(loader, success);
 
         long elapsed = System.currentTimeMillis() - startTime;
 
@@ -396,7 +396,7 @@ public class AdLoadScheduler implements AdLoadStrategy {
         return result;
     }
 
-    public void doLoad(AdLoader loader, boolean delay) {
+    public void doLoad(AdLoader loader, boolean success) {
         long startTime = System.currentTimeMillis();
         if (isRequested(loader)) {
 
@@ -410,8 +410,8 @@ public class AdLoadScheduler implements AdLoadStrategy {
         loadedKeys.add(loader.getSourceId());
 
         LoadChannel channel = getChannel(loader);
-        channel.removeLoader(loader, delay);
-        handler.obtainMessage(MSG_LOAD_FAILED, delay ? ARG_LOADED : LOAD_MODE_FAILED, loader.priority, loader.getPositionId()).sendToTarget();
+        channel.removeLoader(loader, success);
+        handler.obtainMessage(MSG_LOAD_FAILED, success ? ARG_LOADED : LOAD_MODE_FAILED, loader.priority, loader.getPositionId()).sendToTarget();
 
         long elapsed = System.currentTimeMillis() - startTime;
 

@@ -23,9 +23,9 @@ public interface AdLoadStrategy {
      * 广告加载结束后释放加载名额并继续调度
      *
      * @param loader 广告加载器
-     * @param delay  是否加载成功
+     * @param success 是否加载成功
      */
-    void startLoad(AdLoader loader, boolean delay);
+    void startLoad(AdLoader loader, boolean success);
 
     /**
      * 展示优先级低于要求时开始等待更高优先级的广告
