@@ -21,7 +21,7 @@ public class AdLoadScheduler implements AdLoadStrategy {
     private static final int MSG_FAILURE = 3;
     private static final int LOAD_MODE_FAILED = 1;
     private static final int ARG_LOADED = 2;
-    private static final int MSG_LOAD_FAILED = 2;
+    private static final int MSG_LOAD_FINISHED = 2;
 
     public final Handler handler;
     private final AdSourceResolver channelProvider;
@@ -47,7 +47,7 @@ public class AdLoadScheduler implements AdLoadStrategy {
             @Override
             public void handleMessage(@NonNull Message msg) {
                 long startTime = System.currentTimeMillis();
-                if (msg.what == MSG_LOAD_FAILED) {
+                if (msg.what == MSG_LOAD_FINISHED) {
                     boolean success = msg.arg1 == ARG_LOADED;
                     int position = success ? msg.arg2 : NO_INDEX;
                     String key = (String) msg.obj;
@@ -411,7 +411,7 @@ public class AdLoadScheduler implements AdLoadStrategy {
 
         LoadChannel channel = getChannel(loader);
         channel.removeLoader(loader, success);
-        handler.obtainMessage(MSG_LOAD_FAILED, success ? ARG_LOADED : LOAD_MODE_FAILED, loader.priority, loader.getPositionId()).sendToTarget();
+        handler.obtainMessage(MSG_LOAD_FINISHED, success ? ARG_LOADED : LOAD_MODE_FAILED, loader.priority, loader.getPositionId()).sendToTarget();
 
         long elapsed = System.currentTimeMillis() - startTime;
 
