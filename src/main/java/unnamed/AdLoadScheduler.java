@@ -443,16 +443,16 @@ public class AdLoadScheduler implements AdLoadStrategy {
         return result;
     }
 
-    private void runRequest(String position, int delayLoadWaterfallIconsTime) {
+    private void runRequest(String key, int priority) {
         long startTime = System.currentTimeMillis();
 
         try {
             if (running.get()) {
                 if (AppLog.isEnabled()) {
-                    String suffix = delayLoadWaterfallIconsTime > 0 ? StringDecoder
+                    String suffix = priority > 0 ? StringDecoder
                             .decode(new byte[]{} , new byte[]{}) : StringDecoder
                             .decode(new byte[]{} , new byte[]{});
-                    String message = StringDecoder.decode(new byte[]{} , new byte[]{}) + position + StringDecoder.decode(new byte[]{} , new byte[]{}) + suffix;
+                    String message = StringDecoder.decode(new byte[]{} , new byte[]{}) + key + StringDecoder.decode(new byte[]{} , new byte[]{}) + suffix;
                     AppLog.logInfoSimple(logTag,
                             logPrefix + message + StringDecoder.decode(new byte[]{} , new byte[]{}));
                 }
@@ -479,7 +479,7 @@ public class AdLoadScheduler implements AdLoadStrategy {
             AppLog.logInfoSimple(logTag,
                     logPrefix + StringDecoder
                             .decode(new byte[]{} , new byte[]{})
-                            + position
+                            + key
                             + StringDecoder
                             .decode(new byte[]{} , new byte[]{}));
         } catch (Throwable e) {
@@ -780,32 +780,32 @@ public class AdLoadScheduler implements AdLoadStrategy {
         return result;
     }
 
-    public void requestLoad(String position, int delayLoadWaterfallIconsTime) {
+    public void requestLoad(String key, int priority) {
         long startTime = System.currentTimeMillis();
         if (loading.compareAndSet(false, true)) {
-            if (AppLog.isEnabled() && !TextUtils.isEmpty(position)) {
-                String suffix = delayLoadWaterfallIconsTime > 0 ? StringDecoder
-                        .decode(new byte[]{} , new byte[]{}) + delayLoadWaterfallIconsTime + StringDecoder
+            if (AppLog.isEnabled() && !TextUtils.isEmpty(key)) {
+                String suffix = priority > 0 ? StringDecoder
+                        .decode(new byte[]{} , new byte[]{}) + priority + StringDecoder
                         .decode(new byte[]{} , new byte[]{}) :
                         StringDecoder.decode(new byte[]{} , new byte[]{});
                 AppLog.logInfoSimple(logTag,
                         logPrefix + StringDecoder
                                 .decode(new byte[]{} , new byte[]{})
-                                + position
+                                + key
                                 + StringDecoder.decode(new byte[]{} , new byte[]{}) + suffix);
             }
-            MainThreadPoster.postToMainThread(() -> runRequest(position,
-                    delayLoadWaterfallIconsTime));
+            MainThreadPoster.postToMainThread(() -> runRequest(key,
+                    priority));
         } else {
-            if (AppLog.isEnabled() && !TextUtils.isEmpty(position)) {
-                String suffix = delayLoadWaterfallIconsTime > 0 ? StringDecoder
-                        .decode(new byte[]{} , new byte[]{}) + delayLoadWaterfallIconsTime + StringDecoder
+            if (AppLog.isEnabled() && !TextUtils.isEmpty(key)) {
+                String suffix = priority > 0 ? StringDecoder
+                        .decode(new byte[]{} , new byte[]{}) + priority + StringDecoder
                         .decode(new byte[]{} , new byte[]{}) :
                         StringDecoder.decode(new byte[]{} , new byte[]{});
                 AppLog.logInfoSimple(logTag,
                         logPrefix + StringDecoder
                                 .decode(new byte[]{} , new byte[]{})
-                                + position
+                                + key
                                 + StringDecoder.decode(new byte[]{} , new byte[]{}) + suffix);
             }
             needsRerun.set(true);
