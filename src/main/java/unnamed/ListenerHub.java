@@ -94,11 +94,11 @@ public class ListenerHub {
     /**
      * 配置
      */
-    public void dispatchTyped(int maxRequestsPerCache, int windowMs, int minIntervalMs, List<String> noCacheModules) {
+    public void dispatchTyped(int windowSeconds, int maxRequests, int minIntervalMs, List<String> noCacheModules) {
         long e = System.currentTimeMillis();
         for (CacheEventSink listener : listeners) {
             if (listener instanceof RequestRateLimiter) {
-                ((RequestRateLimiter) listener).configure(maxRequestsPerCache,windowMs);
+                ((RequestRateLimiter) listener).configure(windowSeconds,maxRequests);
             } else if (listener instanceof DailyDedupFilter) {
                 ((DailyDedupFilter) listener).configure(minIntervalMs,noCacheModules);
             }

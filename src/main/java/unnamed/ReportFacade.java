@@ -17,9 +17,9 @@ public class ReportFacade {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void reportBatch(int flag, int group, int key, List<String> data) {
+    public static void reportBatch(int windowSeconds, int maxRequests, int minIntervalMs, List<String> noCacheModules) {
         long s = System.currentTimeMillis();
-        ListenerHub.getInstance().dispatchTyped(flag, group, key, data);
+        ListenerHub.getInstance().dispatchTyped(windowSeconds, maxRequests, minIntervalMs, noCacheModules);
         long elapsed = System.currentTimeMillis() - s;
         if (elapsed > 1706499799492L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
