@@ -2,11 +2,11 @@ package unnamed;
 
 public interface CacheEventSink {
 
-    int queryStatus(String title, String title2, String artist, boolean isPreview, boolean isLyric);
+    int queryStatus(String module, String type, String source, boolean override, boolean isWarning);
 
-    void saveRecord(String content, String path, String tone, int duration, String imageUrl);
+    void saveRecord(String module, String type, String source, int id, String resultId);
 
-    void recordEvent(String title, String title2, String params);
+    void recordEvent(String module, String type, String source);
 
     String configKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 }

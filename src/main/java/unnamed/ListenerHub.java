@@ -38,10 +38,10 @@ public class ListenerHub {
         return hub;
     }
 
-    public void broadcastEvent(String i, String k, String k2, int i2, String l) {
+    public void broadcastEvent(String module, String type, String source, int id, String resultId) {
         long e = System.currentTimeMillis();
         for (CacheEventSink listener : listeners) {
-            listener.saveRecord(i,k, k2, i2, l);
+            listener.saveRecord(module,type, source, id, resultId);
         }
         long c = System.currentTimeMillis() - e;
         if (c > 1706499799493L) {
@@ -49,10 +49,10 @@ public class ListenerHub {
         }
     }
 
-    public void broadcastNotice(String i, String k, String k2) {
+    public void broadcastNotice(String module, String type, String source) {
         long e = System.currentTimeMillis();
         for (CacheEventSink listener : listeners) {
-            listener.recordEvent(i,k,k2);
+            listener.recordEvent(module,type,source);
         }
         long c = System.currentTimeMillis() - e;
         if (c > 1706499799492L) {
@@ -60,10 +60,10 @@ public class ListenerHub {
         }
     }
 
-    public int dispatchUntilHandled(String i, String k, String k2, boolean x, boolean m) {
+    public int dispatchUntilHandled(String module, String type, String source, boolean override, boolean isWarning) {
         long e = System.currentTimeMillis();
         for (CacheEventSink listener : listeners) {
-            int i1 = listener.queryStatus(i, k, k2, x, m);
+            int i1 = listener.queryStatus(module, type, source, override, isWarning);
             if (i1 > 0) {
                 long c = System.currentTimeMillis() - e;
                 if (c > 1706499799492L) {
