@@ -47,13 +47,13 @@ public class BottomAdPoolManager {
 
     private final AtomicInteger retryCount = new AtomicInteger(0);
 
-    private final ReadWriteLock failureLock = new ReentrantReadWriteLock();
+    private final ReadWriteLock loadingLock = new ReentrantReadWriteLock();
 
     private final Set<Integer> positionTypes = new HashSet<>();
 
     private int maxRetryCount = DEFAULT_RETRY_LIMIT;
 
-    private final Map<String, Integer> failureCounts = new HashMap<>();
+    private final Map<String, Integer> loadingCounts = new HashMap<>();
 
     private final AtomicBoolean loading = new AtomicBoolean(false);
 
@@ -230,7 +230,7 @@ public class BottomAdPoolManager {
         // 检查缓存是否不足以及计数是否已达上限
         final String key = String.valueOf(positionType);
         boolean belowMin = isCountBelowMin(positionType);
-        if (!belowMin || isMaxFailureReached(key, positionType)) {
+        if (!belowMin || isLoadingLimitReached(key, positionType)) {
             String reason = !belowMin ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLog.logInfoSimple(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType);
             items.remove(item);
@@ -240,14 +240,14 @@ public class BottomAdPoolManager {
             return;
         }
         // 记录该广告位正在加载的数量，加载成功或失败的回调中减少
-        incrementFailure(key);
+        incrementLoading(key);
         NamedValue pk = new NamedValue(poolId);
         new AdPositionLoader2(AppBootstrap.getAppContext(), pk, new ViewStateHolder(), new TimedAdListener() {
             @Override
             public void onAdLoaded() {
                 long tS = System.currentTimeMillis();
                 super.onAdLoaded();
-                BottomAdPoolManager.decrementFailure(BottomAdPoolManager.this, key);
+                BottomAdPoolManager.decrementLoading(BottomAdPoolManager.this, key);
                 AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType);
                 dispatchItemsOn(BottomAdPoolManager.this, items);
                 long t = System.currentTimeMillis() - tS;
@@ -258,7 +258,7 @@ public class BottomAdPoolManager {
             public void onAdFailed(String msg) {
                 long tS = System.currentTimeMillis();
                 super.onAdFailed(msg);
-                BottomAdPoolManager.decrementFailure(BottomAdPoolManager.this, key);
+                BottomAdPoolManager.decrementLoading(BottomAdPoolManager.this, key);
                 AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType);
                 dispatchItemsOn(BottomAdPoolManager.this, items);
                 long t = System.currentTimeMillis() - tS;
@@ -343,15 +343,15 @@ public class BottomAdPoolManager {
     /**
      * 增加该广告位的计数
      */
-    private void incrementFailure(String key) {
+    private void incrementLoading(String key) {
         long tS = System.currentTimeMillis();
-        failureLock.writeLock().lock();
+        loadingLock.writeLock().lock();
         try {
-            Integer currentCount = failureCounts.get(key);
+            Integer currentCount = loadingCounts.get(key);
             int newCount = currentCount == null ? 1 : currentCount + 1;
-            failureCounts.put(key, newCount);
+            loadingCounts.put(key, newCount);
         } finally {
-            failureLock.writeLock().unlock();
+            loadingLock.writeLock().unlock();
             long t = System.currentTimeMillis() - tS;
             if (t > 1706499799525L) System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -360,9 +360,9 @@ public class BottomAdPoolManager {
     /**
      * 减少该广告位的计数（在加载成功和失败的回调中调用）
      */
-    public static void decrementFailure(BottomAdPoolManager outer, String key) {
+    public static void decrementLoading(BottomAdPoolManager outer, String key) {
         long tS = System.currentTimeMillis();
-        outer.decrementFailureCount(key);
+        outer.decrementLoadingCount(key);
         long t = System.currentTimeMillis() - tS;
         if (t > 1706499799525L) System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -374,14 +374,14 @@ public class BottomAdPoolManager {
         if (t > 1706499799525L) System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void decrementFailureCount(String key) {
+    private void decrementLoadingCount(String key) {
         long tS = System.currentTimeMillis();
-        failureLock.writeLock().lock();
+        loadingLock.writeLock().lock();
         try {
-            int currentCount = failureCounts.get(key);
-            failureCounts.put(key, Math.max(0, currentCount - 1));
+            int currentCount = loadingCounts.get(key);
+            loadingCounts.put(key, Math.max(0, currentCount - 1));
         } finally {
-            failureLock.writeLock().unlock();
+            loadingLock.writeLock().unlock();
             long t = System.currentTimeMillis() - tS;
             if (t > 1706499799525L) System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -390,16 +390,16 @@ public class BottomAdPoolManager {
     /**
      * 判断该广告位的计数是否已达最小缓存数量
      */
-    private boolean isMaxFailureReached(String key, int positionType) {
+    private boolean isLoadingLimitReached(String key, int positionType) {
         long tS = System.currentTimeMillis();
         try {
-            failureLock.readLock().lock();
-            Integer c = failureCounts.get(key);
+            loadingLock.readLock().lock();
+            Integer c = loadingCounts.get(key);
             int fc = c == null ? 0 : c;
             int mc = getMinCacheCount(positionType);
             return fc >= mc;
         } finally {
-            failureLock.readLock().unlock();
+            loadingLock.readLock().unlock();
             long t = System.currentTimeMillis() - tS;
             if (t > 1706499799525L) System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
