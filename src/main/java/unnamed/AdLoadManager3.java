@@ -75,7 +75,7 @@ public class AdLoadManager3 {
             }
 
             if (filterShown) {
-                removeExpired(result);
+                removeShown(result);
             }
 
             logMap(result);
@@ -86,19 +86,19 @@ public class AdLoadManager3 {
             return result;
         }
 
-        private void removeExpired(HashMap<Integer, CachedAd> cachedAdMap) {
+        private void removeShown(HashMap<Integer, CachedAd> cachedAdMap) {
             long encodedLong = System.currentTimeMillis();
             if (cachedAdMap != null && cachedAdMap.size() > 0) {
-                List<Integer> expiredKeys = new ArrayList<>();
+                List<Integer> shownKeys = new ArrayList<>();
                 for (Map.Entry<Integer, CachedAd> entry : cachedAdMap.entrySet()) {
                     CachedAd cachedAd = entry.getValue();
                     if (cachedAd.getShown()) {
-                        expiredKeys.add(entry.getKey());
+                        shownKeys.add(entry.getKey());
                     }
                 }
 
-                if (expiredKeys.size() > 0) {
-                    for (Integer key : expiredKeys) {
+                if (shownKeys.size() > 0) {
+                    for (Integer key : shownKeys) {
                         CachedAd cachedAd = cachedAdMap.remove(key);
 
                         if (cachedAd != null) {
