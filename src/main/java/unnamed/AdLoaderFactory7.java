@@ -393,15 +393,15 @@ public class AdLoaderFactory7 {
         return adLoader;
     }
 
-    private static AdBidCallback createFilterStrategy(AbstractAdWaterfall baseStrategy, boolean isPageScroll, boolean isPagePlay) {
+    private static AdBidCallback createFilterStrategy(AbstractAdWaterfall waterfall, boolean autoStrategy, boolean useBidConfigs) {
         long startTime = System.currentTimeMillis();
         AdBidCallback strategy;
-        if (isPageScroll) {
-            strategy = new AdBidTask(baseStrategy);
-        } else if (isPagePlay) {
-            strategy = new BidLoader(baseStrategy);
+        if (autoStrategy) {
+            strategy = new AdBidTask(waterfall);
+        } else if (useBidConfigs) {
+            strategy = new BidLoader(waterfall);
         } else {
-            strategy = new AdTaskController(baseStrategy);
+            strategy = new AdTaskController(waterfall);
         }
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1706499799516L) {
