@@ -414,7 +414,7 @@ public class AdLoaderFactory7 {
         long startTime = System.currentTimeMillis();
         String sceneId = request.sceneId;
         String posId = request.placementKey;
-        boolean isFourStrategy = request.useBidding;
+        boolean useBidding = request.useBidding;
         Context context = request.context;
         PositionConfigBean config = request.config;
         AdPositionLoader2 loader = request.adSession;
@@ -423,13 +423,13 @@ public class AdLoaderFactory7 {
         final ViewStateHolder viewStateHolder = loader.getListener();
         NamedValue fluxTaskId = request.listener;
         long requestTime = request.requestTime;
-        int autoPlay = config.getAutoStrategyType();
-        boolean isPageScroll = config.isAutoStrategy();
-        boolean isPagePlay = config.isBidStrategy();
-        boolean isPageStop = isPagePlay && config.getBidConfigs() != null
+        int autoStrategyType = config.getAutoStrategyType();
+        boolean autoStrategy = config.isAutoStrategy();
+        boolean bidStrategy = config.isBidStrategy();
+        boolean useBidConfigs = bidStrategy && config.getBidConfigs() != null
                 && config.getBidConfigs().size() > 0 && !config.isConfigFromCache();
         // 配置了竞价策略但竞价配置不可用时输出警告
-        if (AppLog.isEnabled() && isPagePlay && !isPageStop) {
+        if (AppLog.isEnabled() && bidStrategy && !useBidConfigs) {
             if (config.isConfigFromCache()) {
                 AppLog.logWarning(StringDecoder.decode(new byte[]{}, new byte[]{})
                         , StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -440,19 +440,19 @@ public class AdLoaderFactory7 {
                                 + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        String playUrl = config.getAutoStrategyId();
+        String autoStrategyId = config.getAutoStrategyId();
         AdLoadRecorder recorder = new AdLoadRecorder(positionId);
 
         AdLoaderChain header = null;
         AdLoaderChain tail = null;
-        int posTempId = config.getAdPositionType();
-        AdConfig2.PositionAdTypeConfig adTypeConfig = AdConfigManager.getInstance().getBidItem(posTempId);
-        int lastPlayScene = adTypeConfig.expireTime;
-        int playScene = adTypeConfig.overTime;
+        int adPositionType = config.getAdPositionType();
+        AdConfig2.PositionAdTypeConfig adTypeConfig = AdConfigManager.getInstance().getBidItem(adPositionType);
+        int loaderTimeout = adTypeConfig.expireTime;
+        int overTime = adTypeConfig.overTime;
 
         ArrayList<PositionConfigBean.PositionConfigItem> fromList = config.getBidConfigs();
         ArrayList<PositionConfigBean.PositionConfigItem> batchList = config.getAdConfig();
-        if (isPageStop) {
+        if (useBidConfigs) {
             batchList = new ArrayList<PositionConfigBean.PositionConfigItem>();
             batchList.add(new PositionConfigBean.PositionConfigItem());
         }
@@ -478,7 +478,7 @@ public class AdLoaderFactory7 {
                 continue;
             }
 
-            AdLoader adLoader = loadAdForItem(sceneId, context, item, cacheListener, viewStateHolder, fluxTaskId, requestTime, positionId, loader, lastPlayScene);
+            AdLoader adLoader = loadAdForItem(sceneId, context, item, cacheListener, viewStateHolder, fluxTaskId, requestTime, positionId, loader, loaderTimeout);
             if (adLoader == null) {
                 String adPlatform = item.getAdPlatform();
                 AppLog.logErrorSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
@@ -544,16 +544,16 @@ public class AdLoaderFactory7 {
             options.setContext(context);
             options.setState(viewStateHolder);
             options.setTitle(config.getStgId());
-            options.setWeight(posTempId);
+            options.setWeight(adPositionType);
             options.setKey(sceneId);
             options.setVersion(config.getFillAdTargetNum());
             options.setSession(session);
-            options.setEnabled(isPageScroll);
-            options.setLevel(autoPlay);
-            options.setUrl(playUrl);
-            options.setVisible(isPagePlay);
+            options.setEnabled(autoStrategy);
+            options.setLevel(autoStrategyType);
+            options.setUrl(autoStrategyId);
+            options.setVisible(bidStrategy);
 
-            if (isFourStrategy) {
+            if (useBidding) {
                 if (!adLoader.isEnabled()) {
                     adLoader.setBiddingEnabled(false);
                     EventReporter4.reportEvent(adLoader.getStatistics(), 508,
@@ -564,8 +564,8 @@ public class AdLoaderFactory7 {
 
                 if (localSyncStrategy == null) {
                     localSyncStrategy = new EcpmAdStrategy(options);
-                    localSyncStrategy.setExpireTime(playScene);
-                    AdBidCallback strategy = createFilterStrategy(localSyncStrategy, isPageScroll, isPageStop);
+                    localSyncStrategy.setExpireTime(overTime);
+                    AdBidCallback strategy = createFilterStrategy(localSyncStrategy, autoStrategy, useBidConfigs);
                     localSyncStrategy.setScheduler(strategy);
                 }
                 localSyncStrategy.appendLoader(adLoader);
@@ -573,8 +573,8 @@ public class AdLoaderFactory7 {
             } else {
                 if (baseStrategy == null) {
                     baseStrategy = new AdWaterfall(options);
-                    baseStrategy.setExpireTime(playScene);
-                    AdBidCallback strategy = createFilterStrategy(baseStrategy, isPageScroll, isPageStop);
+                    baseStrategy.setExpireTime(overTime);
+                    AdBidCallback strategy = createFilterStrategy(baseStrategy, autoStrategy, useBidConfigs);
                     baseStrategy.setScheduler(strategy);
                 }
                 baseStrategy.appendLoader(adLoader);
@@ -584,7 +584,7 @@ public class AdLoaderFactory7 {
 
         // 普通配置按优先级分组，组成加载链
         for (PositionConfigBean.PositionConfigItem item : batchList) {
-            boolean directLoad = !isPageScroll && !isPageStop;
+            boolean directLoad = !autoStrategy && !useBidConfigs;
             AdLoader adLoader;
             if (directLoad) {
                 LoadResult loadResult = tryLoadItem(request, item, adTypeConfig, filter);
@@ -614,32 +614,32 @@ public class AdLoaderFactory7 {
                 options.setTitle(config.getStgId());
                 options.setKey(sceneId);
                 options.setSession(session);
-                options.setWeight(posTempId);
+                options.setWeight(adPositionType);
                 options.setVersion(config.getFillAdTargetNum());
                 options.setSession(session);
-                options.setEnabled(isPageScroll);
-                options.setLevel(autoPlay);
-                options.setUrl(playUrl);
-                options.setVisible(isPagePlay);
-                if (isPageScroll) {
-                    if (isFourStrategy) {
+                options.setEnabled(autoStrategy);
+                options.setLevel(autoStrategyType);
+                options.setUrl(autoStrategyId);
+                options.setVisible(bidStrategy);
+                if (autoStrategy) {
+                    if (useBidding) {
                         chain = new RewardAdController(options, config);
                     } else {
                         chain = new PreloadAdStrategy(options, config);
                     }
-                } else if (isPageStop) {
-                    if (isFourStrategy) {
+                } else if (useBidConfigs) {
+                    if (useBidding) {
                         chain = new InterstitialAdController(options, config);
                     } else {
                         chain = new AdSlotLoader(options, config);
                     }
-                } else if (isFourStrategy) {
+                } else if (useBidding) {
                     chain = new AdChainController(options);
                 } else {
                     chain = new WaterfallAdHandler(options);
                 }
                 AbstractAdWaterfall biddingGroup;
-                if (isFourStrategy) {
+                if (useBidding) {
                     biddingGroup = localSyncStrategy;
                 } else {
                     biddingGroup = baseStrategy;
@@ -647,7 +647,7 @@ public class AdLoaderFactory7 {
                 if (biddingGroup != null) {
                     chain.addObserver(biddingGroup);
                 }
-                chain.setExpireTime(playScene);
+                chain.setExpireTime(overTime);
                 if (header == null) {
                     header = chain;
                 } else {
@@ -668,12 +668,12 @@ public class AdLoaderFactory7 {
         }
 
         AbstractAdWaterfall playChain;
-        if (isFourStrategy) {
+        if (useBidding) {
             playChain = localSyncStrategy;
         } else {
             playChain = baseStrategy;
         }
-        if (!isPageScroll) {
+        if (!autoStrategy) {
             recorder.commit(playChain, positionId);
         }
         if (playChain != null) {
