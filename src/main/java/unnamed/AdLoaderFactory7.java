@@ -20,9 +20,9 @@ public class AdLoaderFactory7 {
                                           PositionConfigBean.PositionConfigItem configItem,
                                           final AdListener listener,
                                           final ViewStateHolder viewStateHolder,
-                                          final String lastPlayRecord) {
+                                          final String positionId) {
         long startTime = System.currentTimeMillis();
-        AdLoader adLoader = AdLoaderDispatcher.createLoader(context, feature, configItem, listener, viewStateHolder, lastPlayRecord);
+        AdLoader adLoader = AdLoaderDispatcher.createLoader(context, feature, configItem, listener, viewStateHolder, positionId);
         if (adLoader != null) {
             // 耗时超过阈值时输出
             long cost = System.currentTimeMillis() - startTime;
@@ -32,7 +32,7 @@ public class AdLoaderFactory7 {
             return adLoader;
         }
 
-        adLoader = AdLoaderDispatcher.createLoader(context, feature, configItem, listener, viewStateHolder, lastPlayRecord);
+        adLoader = AdLoaderDispatcher.createLoader(context, feature, configItem, listener, viewStateHolder, positionId);
         if (adLoader != null) {
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1706499799516L) {
@@ -41,7 +41,7 @@ public class AdLoaderFactory7 {
             return adLoader;
         }
 
-        adLoader = new PositionAdLoader(context, feature, configItem, listener, viewStateHolder, lastPlayRecord);
+        adLoader = new PositionAdLoader(context, feature, configItem, listener, viewStateHolder, positionId);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1706499799516L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,19 +142,18 @@ public class AdLoaderFactory7 {
         long startTime = System.currentTimeMillis();
         LoadResult result = new LoadResult();
         String sceneId = request.sceneId;
-        boolean isInterstitial = request.useBidding;
+        boolean useBidding = request.useBidding;
         Context context = request.context;
         PositionConfigBean config = request.config;
         AdPositionLoader2 loader = request.adSession;
         String positionId = loader.getPositionKey();
         final AdEventListener2 cacheListener = loader.getCloseCallback();
         final ViewStateHolder viewStateHolder = loader.getListener();
-        NamedValue fluxTaskId = request.listener;
+        NamedValue namedValue = request.listener;
         String pageKey = positionId;
-        long expireTime = request.requestTime;
-        int lastPriority = adTypeConfig.expireTime;
+        long requestTime = request.requestTime;
+        int loaderTimeout = adTypeConfig.expireTime;
         int timeout = adTypeConfig.overTime;
-        boolean isCpmOrCpt = isInterstitial;
         if (filter != null && filter.filter(item)) {
             result.handled = true;
             result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -178,7 +177,7 @@ public class AdLoaderFactory7 {
                 return result;
             }
         }
-        AdLoader adLoader = loadAdForItem(sceneId, context, item, cacheListener, viewStateHolder, fluxTaskId, expireTime, pageKey, loader, lastPriority);
+        AdLoader adLoader = loadAdForItem(sceneId, context, item, cacheListener, viewStateHolder, namedValue, requestTime, pageKey, loader, loaderTimeout);
         if (adLoader == null) {
             result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform();
             AppLog.logErrorSimple(null, result.message);
@@ -191,7 +190,7 @@ public class AdLoaderFactory7 {
 
         adLoader.setPositionConfig(config);
 
-        if (isCpmOrCpt && !adLoader.isEnabled()) {
+        if (useBidding && !adLoader.isEnabled()) {
             adLoader.setBiddingEnabled(false);
             EventReporter4.reportEvent(adLoader.getStatistics()
                     , 508
@@ -342,14 +341,14 @@ public class AdLoaderFactory7 {
         return result;
     }
 
-    private static AdLoader loadAdForItem(String taskId,
+    private static AdLoader loadAdForItem(String sceneId,
                                           Context context,
                                           PositionConfigBean.PositionConfigItem item,
                                           final AdEventListener2 cacheListener,
                                           final ViewStateHolder viewStateHolder,
-                                          NamedValue fluxTaskId,
-                                          long currTime,
-                                          final String lastPlayRecord,
+                                          NamedValue namedValue,
+                                          long requestTime,
+                                          final String positionId,
                                           AdPositionLoader2 loader,
                                           int timeout) {
         long startTime = System.currentTimeMillis();
@@ -358,7 +357,7 @@ public class AdLoaderFactory7 {
         if (feature == null) {
             AppLog.logErrorSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
             BaseFeature defaultFeature = new AdTextHolder(platform);
-            AdLoader adLoader2 = new PositionAdLoader(context, defaultFeature, item, cacheListener, viewStateHolder, lastPlayRecord);
+            AdLoader adLoader2 = new PositionAdLoader(context, defaultFeature, item, cacheListener, viewStateHolder, positionId);
             EventReporter4.reportEvent(adLoader2.getStatistics(), 501,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - startTime;
@@ -368,13 +367,13 @@ public class AdLoaderFactory7 {
             return null;
         }
 
-        AdLoader adLoader = createAdLoader(context, feature, item, cacheListener, viewStateHolder, lastPlayRecord);
-        adLoader.setNamedValue(fluxTaskId);
-        adLoader.setRequestTime(currTime);
+        AdLoader adLoader = createAdLoader(context, feature, item, cacheListener, viewStateHolder, positionId);
+        adLoader.setNamedValue(namedValue);
+        adLoader.setRequestTime(requestTime);
         adLoader.setPositionLoader(loader);
-        adLoader.setSceneId(taskId);
+        adLoader.setSceneId(sceneId);
         adLoader.setTimeout(timeout);
-        adLoader.getStatistics().setAdSceneId(taskId);
+        adLoader.getStatistics().setAdSceneId(sceneId);
         if (adLoader instanceof PositionAdLoader) {
             EventReporter4.reportEvent(adLoader.getStatistics()
                     , 502
@@ -421,7 +420,7 @@ public class AdLoaderFactory7 {
         String positionId = loader.getPositionKey();
         final AdEventListener2 cacheListener = loader.getCloseCallback();
         final ViewStateHolder viewStateHolder = loader.getListener();
-        NamedValue fluxTaskId = request.listener;
+        NamedValue namedValue = request.listener;
         long requestTime = request.requestTime;
         int autoStrategyType = config.getAutoStrategyType();
         boolean autoStrategy = config.isAutoStrategy();
@@ -465,7 +464,7 @@ public class AdLoaderFactory7 {
         }
 
         Options.Session session = new Options.Session();
-        session.setPayload(fluxTaskId);
+        session.setPayload(namedValue);
         session.setTimestamp(requestTime);
 
         AdWaterfall baseStrategy = null;
@@ -478,7 +477,7 @@ public class AdLoaderFactory7 {
                 continue;
             }
 
-            AdLoader adLoader = loadAdForItem(sceneId, context, item, cacheListener, viewStateHolder, fluxTaskId, requestTime, positionId, loader, loaderTimeout);
+            AdLoader adLoader = loadAdForItem(sceneId, context, item, cacheListener, viewStateHolder, namedValue, requestTime, positionId, loader, loaderTimeout);
             if (adLoader == null) {
                 String adPlatform = item.getAdPlatform();
                 AppLog.logErrorSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
