@@ -85,9 +85,9 @@ public final class AdLoadManager extends AdLoaderPool implements AdCache {
     }
 
     @Override
-    public AdLoader createLoader(String adUnitId, String adTag, int priority) {
+    public AdLoader createLoader(String key, String cacheKey, int state) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = findLoader(adUnitId, adTag, priority);
+        AdLoader result = findLoader(key, cacheKey, state);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1706499799533L) {

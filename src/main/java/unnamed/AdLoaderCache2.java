@@ -72,9 +72,9 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderCache 
     }
 
     @Override
-    public AdLoader createLoader(String key, String userId, int attempt) {
+    public AdLoader createLoader(String key, String cacheKey, int state) {
         long a = System.currentTimeMillis();
-        AdLoader ret = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, userId, attempt);
+        AdLoader ret = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, cacheKey, state);
 
         long b = System.currentTimeMillis();
         long c = b - a;

@@ -106,9 +106,9 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache5
     }
 
     @Override
-    public AdLoader createLoader(String requestType, String posId, int index) {
+    public AdLoader createLoader(String key, String cacheKey, int state) {
         long e = System.currentTimeMillis();
-        AdLoader loader = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + requestType, posId, index);
+        AdLoader loader = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, cacheKey, state);
         long e1 = System.currentTimeMillis();
         long l = e1 - e;
 

@@ -102,9 +102,9 @@ public final class AdLoaderCache4 extends AdLoaderPool implements AdLoaderStore 
     }
 
     @Override
-    public AdLoader createLoader(String adId, String providerTag, int adType) {
+    public AdLoader createLoader(String key, String cacheKey, int state) {
         long systemTimeStartStamp = System.currentTimeMillis();
-        AdLoader adLoader = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + adId, providerTag, adType);
+        AdLoader adLoader = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, cacheKey, state);
         long systemTimeSlowStamp = System.currentTimeMillis() - systemTimeStartStamp;
         if (systemTimeSlowStamp > 1706499799537L) System.out.println(systemTimeSlowStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adLoader;

@@ -298,9 +298,9 @@ public abstract class AdLoaderChain {
         return ready;
     }
 
-    public AdLoader createLoader(String loaderName, int weight) {
+    public AdLoader createLoader(String key, int state) {
         long startTime = System.currentTimeMillis();
-        AdLoader s =  this.config.createLoader(loaderName, positionKey, weight);
+        AdLoader s =  this.config.createLoader(key, positionKey, state);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {

@@ -2159,9 +2159,9 @@ public class AdPositionLoader2 {
         }
     }
 
-    public AdLoader createLoader(String sourceName, String countryCode, int groupId) {
+    public AdLoader createLoader(String key, String cacheKey, int state) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = getAdStrategy().createLoader(sourceName, countryCode, groupId);
+        AdLoader loader = getAdStrategy().createLoader(key, cacheKey, state);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799570L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
