@@ -250,9 +250,9 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache5
 
 
     @Override
-    public int getLoaderCount(String adKey, boolean cacheable) {
+    public int getLoaderCount(String adKey, boolean includeIdle) {
         long e = System.currentTimeMillis();
-        int loadersCount = countLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey, cacheable);
+        int loadersCount = countLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey, includeIdle);
         long e1 = System.currentTimeMillis();
         long l = e1 - e;
 

@@ -37,9 +37,9 @@ public final class AdLoaderCache4 extends AdLoaderPool implements AdLoaderStore 
     }
 
     @Override
-    public int getLoaderPriority(String adId, boolean isSilentFetch) {
+    public int getLoaderCount(String adId, boolean includeIdle) {
         long systemTimeStartStamp = System.currentTimeMillis();
-        int loaderCount = countLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + adId, isSilentFetch);
+        int loaderCount = countLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + adId, includeIdle);
         long systemTimeSlowStamp = System.currentTimeMillis() - systemTimeStartStamp;
         if (systemTimeSlowStamp > 1706499799537L) System.out.println(systemTimeSlowStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return loaderCount;

@@ -8,7 +8,7 @@ public interface AdLoaderCache5 extends AdCacheBase {
 
     String storageKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    int getLoaderCount(String placementKey, boolean allocateIfMissing);
+    int getLoaderCount(String placementKey, boolean includeIdle);
 
     AdLoader getLoader(String placementKey);
 

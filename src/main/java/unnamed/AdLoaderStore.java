@@ -13,9 +13,9 @@ public interface AdLoaderStore extends AdCacheBase{
     String DEFAULT_KEY = StringDecoder.decode(new byte[] {}, new byte[] {});
 
     /**
-     * 返回广告加载器的优先级
+     * 返回广告加载器的数量
      */
-    int getLoaderPriority(String codeId, boolean userId);
+    int getLoaderCount(String codeId, boolean includeIdle);
 
     /**
      * 放入该代码位ID的广告加载器

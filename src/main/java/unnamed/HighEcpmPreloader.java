@@ -364,9 +364,9 @@ public final class HighEcpmPreloader {
 
         String positionId = String.valueOf(item.getAdPositionType());
         AdLoaderStore store = AdLoaderPool.getDefaultConfig();
-        int priority = store.getLoaderPriority(positionId, true);
-        boolean enough = priority >= item.minCacheCount;
-        AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.minCacheCount);
+        int cachedCount = store.getLoaderCount(positionId, true);
+        boolean enough = cachedCount >= item.minCacheCount;
+        AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.minCacheCount);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799506L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return enough;
