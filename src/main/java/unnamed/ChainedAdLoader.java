@@ -13,8 +13,8 @@ public class ChainedAdLoader extends AdLoaderChain {
     public ChainedAdLoader(Options options) {
         super(options);
         String disabledFlag = StringDecoder.decode(new byte[]{}, new byte[]{});
-        AdPositionLoader2 chain = this.config;
-        if (chain.isSuppressed()) {
+        AdPositionLoader2 positionLoader = this.config;
+        if (positionLoader.isSuppressed()) {
             disabledFlag = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         this.slotId = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.unitId
@@ -104,8 +104,8 @@ public class ChainedAdLoader extends AdLoaderChain {
                     showAd(activity, flag);
                 } else {
                     AppLog.logInfoWithOptionalFile(super.logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), super.pendingSort);
-                    boolean ignoreDefaultURL = this.getConfig() != null && getConfig().isSuppressed();
-                    if (ignoreDefaultURL && this.listener != null) {
+                    boolean suppressed = this.getConfig() != null && getConfig().isSuppressed();
+                    if (suppressed && this.listener != null) {
                         topLoader.reportFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         this.listener.onAdShowFailed(new ResultInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         long cost = System.currentTimeMillis() - t;
@@ -126,10 +126,10 @@ public class ChainedAdLoader extends AdLoaderChain {
             AppLog.logDebugChunked(super.logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getPositionId());
 
             // 展示逻辑，支持双加载
-            boolean shown = AdLoadCache.isCached(topLoader);
+            boolean cached = AdLoadCache.isCached(topLoader);
             AdLoader bestLoader;
             if (!this.enabled) {
-                bestLoader = findNextLoader(topLoader, shown);
+                bestLoader = findNextLoader(topLoader, cached);
                 if (bestLoader != null) {
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     discardLoader(topLoader);
@@ -165,9 +165,9 @@ public class ChainedAdLoader extends AdLoaderChain {
                 }
 
             } else {
-                AdLoader[] loaders = findAllLoaders(topLoader, shown);
+                AdLoader[] loaders = findAllLoaders(topLoader, cached);
                 bestLoader = loaders[0];
-                AdLoader showLoader = loaders[1];
+                AdLoader fallbackLoader = loaders[1];
                 if (bestLoader != null) {
                     if (topLoader.isCached()) {
                         topLoader.destroy();
@@ -209,7 +209,7 @@ public class ChainedAdLoader extends AdLoaderChain {
                     bestLoader = topLoader;
                 }
                 if (this.config != null && !this.config.isBelowEcpmLimit(null, bestLoader)) {
-                    AdLoadFlow.loadAdWithFallback(bestLoader, topLoader, showLoader);
+                    AdLoadFlow.loadAdWithFallback(bestLoader, topLoader, fallbackLoader);
                 }
             }
             if (this.config != null && !this.config.isBelowEcpmLimit(null, bestLoader)) {
