@@ -38,11 +38,11 @@ public class WaterfallAdHandler extends BaseAdLoadController {
       if (cacheLoader != null) {
          cacheLoader.setOwner(controller);
          AppLog.logInfoSimple(controller.logTag, controller.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-         boolean isCacheReady = cacheLoader.isShown();
+         boolean isShown = cacheLoader.isShown();
          boolean isExpired = CachedAd.isLoaderExpired(cacheLoader);
-         if (isCacheReady || isExpired) {
+         if (isShown || isExpired) {
             String reason;
-            if (isCacheReady) {
+            if (isShown) {
                reason = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
                reason = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -89,7 +89,7 @@ public class WaterfallAdHandler extends BaseAdLoadController {
 
          AppLog.logDebugChunked(controller.logTag, controller.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getLoaderName());
          boolean cached = AdLoadCache.isCached(cacheLoader);
-         AdLoader actualLoader2;
+         AdLoader fallbackLoader;
          AdLoader nextLoader;
          if (!controller.enabled) {
             nextLoader = controller.findNextLoader(cacheLoader, cached);
@@ -136,7 +136,7 @@ public class WaterfallAdHandler extends BaseAdLoadController {
          } else {
             AdLoader[] nextLoaders = controller.findAllLoaders(cacheLoader, cached);
             nextLoader = nextLoaders[0];
-            actualLoader2 = nextLoaders[1];
+            fallbackLoader = nextLoaders[1];
             if (nextLoader != null) {
                if (cacheLoader.isCached()) {
                   cacheLoader.destroy();
@@ -187,7 +187,7 @@ public class WaterfallAdHandler extends BaseAdLoadController {
             }
 
             if (controller.getConfig() != null && !controller.getConfig().isBelowEcpmLimit(null, nextLoader)) {
-               AdLoadFlow.loadAdWithFallback(nextLoader, cacheLoader, actualLoader2);
+               AdLoadFlow.loadAdWithFallback(nextLoader, cacheLoader, fallbackLoader);
             }
          }
 
@@ -204,19 +204,19 @@ public class WaterfallAdHandler extends BaseAdLoadController {
       } else {
          AppLog.logInfoSimple(controller.logTag, controller.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
          controller.filled = false;
-         String log;
+         String errorMsg;
          int code;
          if (controller.getConfig().isEntryReady(controller.positionKey)) {
             code = 509;
-            log = StringDecoder.decode(new byte[]{}, new byte[]{});
+            errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
          } else {
             code = 500;
-            log = StringDecoder.decode(new byte[]{}, new byte[]{});
+            errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
          }
 
          AdEventListener2 listener = controller.listener;
          if (listener != null) {
-            listener.onAdShowFailed(new ResultInfo(code, log));
+            listener.onAdShowFailed(new ResultInfo(code, errorMsg));
          }
       }
 
