@@ -61,9 +61,9 @@ public class AdWaterfall extends AbstractAdWaterfall {
         if (loader != null) {
             loader.setOwner(this);
             AppLog.logInfoWithOptionalFile(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), this.pendingSort);
-            boolean expired = loader.isShown();
+            boolean shown = loader.isShown();
             boolean cacheExpired = CachedAd.isLoaderExpired(loader);
-            if (!expired && !cacheExpired) {
+            if (!shown && !cacheExpired) {
                 AppLog.logDebugChunked(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
                 boolean cached = AdLoadCache.isCached(loader);
                 AdLoader selected;
@@ -180,8 +180,8 @@ public class AdWaterfall extends AbstractAdWaterfall {
                     this.reportLoaded(selected);
                 }
             } else {
-                // The current loader has expired: switch to a replacement and retry, or report failure
-                String reason = expired ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+                // The current loader was shown or has expired: switch to a replacement and retry, or report failure
+                String reason = shown ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
                 AppLog.logInfoWithOptionalFile(this.logTag, this.slotId + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), this.pendingSort);
                 if (nextLoader != null) {
                     AppLog.logInfoWithOptionalFile(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId(), this.pendingSort);
