@@ -33,10 +33,10 @@ public class AdLoaderSelector {
         }
     }
 
-    public static AdLoader[] selectLoaderAndNext(String str, AdPositionLoader2 adPositionLoader2, AdLoader adLoader, boolean z, boolean z2) {
+    public static AdLoader[] selectLoaderAndNext(String positionKey, AdPositionLoader2 adPositionLoader2, AdLoader adLoader, boolean useCache, boolean silent) {
         long nsTime = System.currentTimeMillis();
         double currentEcpm = adLoader != null ? adLoader.getEcpm() : -1.0d;
-        PositionConfigBean positionConfig = AdCacheStore.getPositionConfig(str);
+        PositionConfigBean positionConfig = AdCacheStore.getPositionConfig(positionKey);
         String adUnitId = adPositionLoader2.getAdUnitId();
         String priorityString = adPositionLoader2.getPriorityString();
         String positionLevel = adPositionLoader2.getPositionLevel();
@@ -47,14 +47,14 @@ public class AdLoaderSelector {
         AdLoader[] strategyLoaders = null;
         AdLoader[] cacheLoaders = null;
         AdLoader[] bottomLoaders = null;
-        AdLoader[] examine = null;
-        if (HighEcpmPreloader.getInstance().shouldShowAd(str, positionConfig)) {
+        AdLoader[] configLoaders = null;
+        if (HighEcpmPreloader.getInstance().shouldShowAd(positionKey, positionConfig)) {
             AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            examine = AdLoaderPool.getDefaultConfig().getLoaders(priorityString, adLoader, z);
-            if (examine == null || examine[0] == null) {
+            configLoaders = AdLoaderPool.getDefaultConfig().getLoaders(priorityString, adLoader, useCache);
+            if (configLoaders == null || configLoaders[0] == null) {
                 AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                AdLoader adLoader2 = examine[0];
+                AdLoader adLoader2 = configLoaders[0];
                 AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getPositionId());
                 AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getEcpm());
             }
@@ -63,7 +63,7 @@ public class AdLoaderSelector {
         }
         if (AdConfigManager.isAdEnabled()) {
             AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            strategyLoaders = AdLoaderPool.getDefaultStrategy().getLoaders(positionLevel, str, adPositionLoader2.getVAdPosId(), adLoader, z);
+            strategyLoaders = AdLoaderPool.getDefaultStrategy().getLoaders(positionLevel, positionKey, adPositionLoader2.getVAdPosId(), adLoader, useCache);
             if (strategyLoaders == null || strategyLoaders[0] == null) {
                 AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -78,7 +78,7 @@ public class AdLoaderSelector {
             AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            cacheLoaders = AdLoaderPool.getDefaultSpec().findCachedLoaders(adUnitId, adLoader, z);
+            cacheLoaders = AdLoaderPool.getDefaultSpec().findCachedLoaders(adUnitId, adLoader, useCache);
             if (cacheLoaders == null || cacheLoaders[0] == null) {
                 AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -87,9 +87,9 @@ public class AdLoaderSelector {
                 AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader4.getEcpm());
             }
         }
-        if (BottomAdPoolManager.getInstance().isAdAllowed(str, positionConfig)) {
+        if (BottomAdPoolManager.getInstance().isAdAllowed(positionKey, positionConfig)) {
             AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            bottomLoaders = AdLoaderPool.getDefaultKeyedLogger().getLoaders(countText, adLoader, z);
+            bottomLoaders = AdLoaderPool.getDefaultKeyedLogger().getLoaders(countText, adLoader, useCache);
             if (bottomLoaders == null || bottomLoaders[0] == null) {
                 AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -102,7 +102,7 @@ public class AdLoaderSelector {
         }
         NavigableSet<AdLoaderWrapper> wrappers = new TreeSet<>();
         addLoaders(wrappers, cacheLoaders);
-        addLoaders(wrappers, examine);
+        addLoaders(wrappers, configLoaders);
         addLoaders(wrappers, bottomLoaders);
         addLoaders(wrappers, strategyLoaders);
         AdLoaderWrapper bestWrapper = !wrappers.isEmpty() ? wrappers.first() : null;
@@ -124,7 +124,7 @@ public class AdLoaderSelector {
             }
             double bestEcpm = bestLoader.getEcpm();
             AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestEcpm);
-            if (z && adLoader != null && AdLoadCache.isStillValid(adLoader)) {
+            if (useCache && adLoader != null && AdLoadCache.isStillValid(adLoader)) {
                 AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestEcpm);
             } else {
                 if (bestEcpm < currentEcpm) {
@@ -144,7 +144,7 @@ public class AdLoaderSelector {
                     return adLoaderArr;
                 }
             }
-            if (!z2) {
+            if (!silent) {
                 bestLoader.markPicked();
             }
             adLoaderArr[0] = bestLoader;
