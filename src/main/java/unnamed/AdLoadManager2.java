@@ -188,35 +188,35 @@ public class AdLoadManager2 {
     }
 
     // The first request for a tag starts the load; later ones wait on it and get true back.
-    public boolean addListener(String str, final AdPositionLoader2 adPositionLoader2) {
+    public boolean addListener(String tag, final AdPositionLoader2 adPositionLoader2) {
         long startTime = System.currentTimeMillis();
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(tag)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799567L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
-        CopyOnWriteArrayList<PendingRequest> copyOnWriteArrayList = null;
-        if (this.pendingListeners.containsKey(str)) {
-            copyOnWriteArrayList = this.pendingListeners.get(str);
-            if (copyOnWriteArrayList == null) {
-                copyOnWriteArrayList = new CopyOnWriteArrayList<>();
+        CopyOnWriteArrayList<PendingRequest> pending = null;
+        if (this.pendingListeners.containsKey(tag)) {
+            pending = this.pendingListeners.get(tag);
+            if (pending == null) {
+                pending = new CopyOnWriteArrayList<>();
             }
         } else {
-            copyOnWriteArrayList = new CopyOnWriteArrayList<>();
-            this.pendingListeners.put(str, copyOnWriteArrayList);
+            pending = new CopyOnWriteArrayList<>();
+            this.pendingListeners.put(tag, pending);
         }
-        PendingRequest pendingRequestSetRequest = new PendingRequest();
-        PendingRequest.setRequest(pendingRequestSetRequest, adPositionLoader2);
-        if (copyOnWriteArrayList.isEmpty()) {
-            PendingRequest.setInitiator(pendingRequestSetRequest, true);
+        PendingRequest request = new PendingRequest();
+        PendingRequest.setRequest(request, adPositionLoader2);
+        if (pending.isEmpty()) {
+            PendingRequest.setInitiator(request, true);
             adPositionLoader2.addListener(new RequestBoundListener(adPositionLoader2) {
                 @Override
-                public void onAdFailed(String str2) {
+                public void onAdFailed(String message) {
                     long startTime = System.currentTimeMillis();
-                    List listTakeListeners = AdLoadManager2.takeListeners(AdLoadManager2.this, adPositionLoader2);
-                    if (listTakeListeners == null) {
+                    List waiting = AdLoadManager2.takeListeners(AdLoadManager2.this, adPositionLoader2);
+                    if (waiting == null) {
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1706499799566L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -224,9 +224,9 @@ public class AdLoadManager2 {
                         }
                         return;
                     }
-                    Iterator it = listTakeListeners.iterator();
+                    Iterator it = waiting.iterator();
                     while (it.hasNext()) {
-                        PendingRequest.getRequest((PendingRequest) it.next()).getCloseCallback().onAdFailed(str2);
+                        PendingRequest.getRequest((PendingRequest) it.next()).getCloseCallback().onAdFailed(message);
                     }
                     AdLoadManager2.getListenerMap(AdLoadManager2.this).remove(adPositionLoader2.getVAdPosId());
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -238,8 +238,8 @@ public class AdLoadManager2 {
                 @Override
                 public void onAdLoaded() {
                     long startTime = System.currentTimeMillis();
-                    List listTakeListeners = AdLoadManager2.takeListeners(AdLoadManager2.this, adPositionLoader2);
-                    if (listTakeListeners == null) {
+                    List waiting = AdLoadManager2.takeListeners(AdLoadManager2.this, adPositionLoader2);
+                    if (waiting == null) {
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1706499799566L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -250,7 +250,7 @@ public class AdLoadManager2 {
                     AdLoader availableLoader = adPositionLoader2.getAvailableLoader();
                     if (availableLoader != null) {
                         availableLoader.markShared();
-                        Iterator it = listTakeListeners.iterator();
+                        Iterator it = waiting.iterator();
                         while (it.hasNext()) {
                             availableLoader.increaseShareCount();
                             PendingRequest.getRequest((PendingRequest) it.next()).setLoader(availableLoader);
@@ -266,15 +266,15 @@ public class AdLoadManager2 {
                 }
             });
             adPositionLoader2.markNotReady();
-            copyOnWriteArrayList.add(pendingRequestSetRequest);
+            pending.add(request);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799567L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
-        if (copyOnWriteArrayList.contains(pendingRequestSetRequest)) {
-            PendingRequest pendingRequest = copyOnWriteArrayList.get(copyOnWriteArrayList.indexOf(pendingRequestSetRequest));
+        if (pending.contains(request)) {
+            PendingRequest pendingRequest = pending.get(pending.indexOf(request));
             if (PendingRequest.getRequest(pendingRequest) == adPositionLoader2) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799567L) {
@@ -291,7 +291,7 @@ public class AdLoadManager2 {
                 return false;
             }
         }
-        copyOnWriteArrayList.add(pendingRequestSetRequest);
+        pending.add(request);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799567L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
