@@ -627,7 +627,7 @@ public abstract class AdLoaderPool {
     /** 加载广告对象 */
     public AdLoader pollLoader(AdRequest request) {
         String placementId = request.getPlacementId();
-        boolean executeNewLoader = request.isSilent();
+        boolean silent = request.isSilent();
         String adSourceName = request.getAdTag();
         String cacheKey = request.getUserId();
         AdLoader targetLoader = request.getLoader();
@@ -682,7 +682,7 @@ public abstract class AdLoaderPool {
                     hasRemoved = true;
 
                     if (DebugConfig.isDebug()) {
-                        if (executeNewLoader) {
+                        if (silent) {
                             AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (cachedLoader.getPositionLoader() != null ? cachedLoader.getPositionLoader().getAdUnitId() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
                             AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (cachedLoader.getPositionLoader() != null ? cachedLoader.getPositionLoader().getAdUnitId() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -720,7 +720,7 @@ public abstract class AdLoaderPool {
                     }
 
                     if (DebugConfig.isDebug()) {
-                        if (executeNewLoader) {
+                        if (silent) {
                             AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (result.getPositionLoader() != null ? result.getPositionLoader().getAdUnitId() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
                             AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (result.getPositionLoader() != null ? result.getPositionLoader().getAdUnitId() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -730,7 +730,7 @@ public abstract class AdLoaderPool {
                         AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderSet.toString());
                     }
 
-                    if (executeNewLoader == false) {
+                    if (silent == false) {
                         result.markPicked();
                     }
                     result.getStatistics().setPrice(String.valueOf(-1.0));
@@ -746,7 +746,7 @@ public abstract class AdLoaderPool {
                     hasRemoved = true;
 
                     if (DebugConfig.isDebug()) {
-                        if (executeNewLoader) {
+                        if (silent) {
                             AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (cachedLoader.getPositionLoader() != null ? cachedLoader.getPositionLoader().getAdUnitId() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
                             AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (cachedLoader.getPositionLoader() != null ? cachedLoader.getPositionLoader().getAdUnitId() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -776,7 +776,7 @@ public abstract class AdLoaderPool {
     public AdLoader[] pollLoaders(AdRequest request) {
         // 最多取出两个广告对象
         String placementId = request.getPlacementId();
-        boolean executeNewLoader = request.isSilent();
+        boolean silent = request.isSilent();
         String adTag = request.getAdTag();
         String cacheKey = request.getUserId();
         AdLoader targetLoader = request.getLoader();
@@ -822,16 +822,16 @@ public abstract class AdLoaderPool {
 
                 if (placementIdPreCache) {
                     // 需要判断广告标识/缓存key是否一致，否则继续判断下一个缓存
-                    boolean isSameCodeId = (TextUtils.isEmpty(loader.getSourceName()) == false && loader.getSourceName().equals(adTag));
-                    boolean isSameTagId = (TextUtils.isEmpty(loader.getCacheKey()) == false && loader.getCacheKey().equals(cacheKey));
-                    if (isSameCodeId == false && isSameTagId == false) {
+                    boolean isSameAdTag = (TextUtils.isEmpty(loader.getSourceName()) == false && loader.getSourceName().equals(adTag));
+                    boolean isSameCacheKey = (TextUtils.isEmpty(loader.getCacheKey()) == false && loader.getCacheKey().equals(cacheKey));
+                    if (isSameAdTag == false && isSameCacheKey == false) {
                         continue;
                     }
                 }
 
                 if (wrapper.isExpired()) {
                     if (DebugConfig.isDebug()) {
-                        if (executeNewLoader) {
+                        if (silent) {
                             AppLog.logInfoSimple(logTag, new StringBuilder()
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     .append(placementId)
@@ -858,7 +858,7 @@ public abstract class AdLoaderPool {
                     onLoaderReplaced(loader, null);
                 } else if (loader.isShown()) {
                     if (DebugConfig.isDebug()) {
-                        if (executeNewLoader) {
+                        if (silent) {
                             AppLog.logInfoSimple(logTag, new StringBuilder()
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     .append(placementId)
@@ -897,7 +897,7 @@ public abstract class AdLoaderPool {
                     }
                 } else {
                     if (DebugConfig.isDebug()) {
-                        if (executeNewLoader) {
+                        if (silent) {
                             AppLog.logInfoSimple(logTag, new StringBuilder()
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     .append(placementId)
@@ -968,7 +968,7 @@ public abstract class AdLoaderPool {
             }
         }
 
-        if (executeNewLoader == false) {
+        if (silent == false) {
             for (int i = 0; i < results.length; i++) {
                 if (results[i] != null) {
                     results[i].markPicked();
