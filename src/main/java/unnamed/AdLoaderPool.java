@@ -1388,11 +1388,11 @@ public abstract class AdLoaderPool {
         int maxCacheSize = AdConfigManager.getInstance().getMaxRetries();
 
         if (loaderSet.size() > maxCacheSize) {
-            ConcurrentSkipListSet<CachedAd> removeLoaderSet = new ConcurrentSkipListSet<>();
+            ConcurrentSkipListSet<CachedAd> keptLoaders = new ConcurrentSkipListSet<>();
 
             AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + maxCacheSize + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderSet.size());
 
-            CachedAd buyCachedAd = loaderSet.first();
+            CachedAd firstCachedAd = loaderSet.first();
 
             List<CachedAd> sortedLoaderSets = new ArrayList<>();
             for (CachedAd selectLoaderEntity : loaderSet) {
@@ -1400,7 +1400,7 @@ public abstract class AdLoaderPool {
 
                 // 不参与裁剪的直接保留
                 if (selectLoader.isTrimmable() == false) {
-                    removeLoaderSet.add(selectLoaderEntity);
+                    keptLoaders.add(selectLoaderEntity);
                     continue;
                 }
 
@@ -1415,11 +1415,11 @@ public abstract class AdLoaderPool {
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(selectLoaderEntity.hashCode()));
 
                     // 回调
-                    onLoaderReplaced(selectLoader, buyCachedAd.loader);
+                    onLoaderReplaced(selectLoader, firstCachedAd.loader);
                 } else if (selectLoader.getRefCount() == 0 && !selectLoader.isShown()) {
                     sortedLoaderSets.add(selectLoaderEntity);
                 } else {
-                    removeLoaderSet.add(selectLoaderEntity);
+                    keptLoaders.add(selectLoaderEntity);
                 }
             }
 
@@ -1460,7 +1460,7 @@ public abstract class AdLoaderPool {
                 for (CachedAd sortedLoaderEntity : sortedLoaderSets) {
                     index++;
                     if (index <= maxCacheSize) {
-                        removeLoaderSet.add(sortedLoaderEntity);
+                        keptLoaders.add(sortedLoaderEntity);
                         continue;
                     }
 
@@ -1479,9 +1479,9 @@ public abstract class AdLoaderPool {
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + isRemoved
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(sortedLoaderEntity.hashCode()));
 
-                        onLoaderReplaced(sortedLoader, buyCachedAd.loader);
+                        onLoaderReplaced(sortedLoader, firstCachedAd.loader);
                     } else {
-                        removeLoaderSet.add(sortedLoaderEntity);
+                        keptLoaders.add(sortedLoaderEntity);
                         AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + sortedLoader.getSourceName()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortedLoader.getPositionId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortedLoader.getPriority()
@@ -1489,14 +1489,14 @@ public abstract class AdLoaderPool {
                     }
                 }
             } else {
-                removeLoaderSet.addAll(sortedLoaderSets);
+                keptLoaders.addAll(sortedLoaderSets);
             }
 
-            if (removeLoaderSet.size() > 0) {
-                boolean isChanged = removeLoaderSet.size() != loaderSet.size();
+            if (keptLoaders.size() > 0) {
+                boolean isChanged = keptLoaders.size() != loaderSet.size();
                 if (isChanged) {
                     loaderSet.clear();
-                    loaderSet.addAll(removeLoaderSet);
+                    loaderSet.addAll(keptLoaders);
                 }
             }
 
