@@ -467,8 +467,8 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
 
         if (listener != null) {
             AdLoader topLoader = pollTopLoader();
-            String sdkVersion = topLoader != null ? topLoader.getLoaderName() : "";
-            AppLog.logInfoWithOptionalFile(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkVersion
+            String loaderName = topLoader != null ? topLoader.getLoaderName() : "";
+            AppLog.logInfoWithOptionalFile(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderName
                     + StringDecoder.decode(new byte[]{}, new byte[]{}), pendingSort);
 
             listener.onAdLoaded();
@@ -524,8 +524,8 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
         }
 
         topLoader = pollTopLoader();
-        String sdkVersion = topLoader != null ? topLoader.getLoaderName() : "";
-        AppLog.logInfoWithOptionalFile(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkVersion + StringDecoder.decode(new byte[]{}, new byte[]{}), pendingSort);
+        String loaderName = topLoader != null ? topLoader.getLoaderName() : "";
+        AppLog.logInfoWithOptionalFile(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderName + StringDecoder.decode(new byte[]{}, new byte[]{}), pendingSort);
 
         long endTime = System.currentTimeMillis();
         long totalTime = endTime - startTime;
@@ -564,8 +564,8 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
             config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getLoaderName());
         }
 
-        String sdkVersion = topLoader != null ? topLoader.getLoaderName() : "";
-        AppLog.logInfoWithOptionalFile(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkVersion + StringDecoder.decode(new byte[]{}, new byte[]{}), pendingSort);
+        String loaderName = topLoader != null ? topLoader.getLoaderName() : "";
+        AppLog.logInfoWithOptionalFile(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderName + StringDecoder.decode(new byte[]{}, new byte[]{}), pendingSort);
 
         if (listener != null) {
             listener.onAdLoaded();
@@ -1054,8 +1054,8 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
                         best = cur;
                         break;
                     }
-                    Double curWeight = cur.ecpm;
-                    if (curWeight != null && curWeight > best.ecpm) {
+                    Double curEcpm = cur.ecpm;
+                    if (curEcpm != null && curEcpm > best.ecpm) {
                         best = cur;
                         break;
                     }
@@ -1065,8 +1065,8 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
                     if (best == null && cur.ecpm != null) {
                         best = cur;
                     } else {
-                        Double curWeight = cur.ecpm;
-                        if (curWeight != null && curWeight > best.ecpm) {
+                        Double curEcpm = cur.ecpm;
+                        if (curEcpm != null && curEcpm > best.ecpm) {
                             best = cur;
                         }
                     }
