@@ -802,11 +802,11 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
             AppLog.logInfoWithOptionalFile(logTag,
                     slotId + StringDecoder.decode(new byte[]{},
                     new byte[]{}), pendingSort);
-            boolean z = !this.config.isCacheEnabled2();
+            boolean aboveBidFloor = !this.config.isCacheEnabled2();
             boolean floorEnabled = this.config.isCacheEnabled2();
-            Double d = this.config.getBidLimitEcpm();
+            Double bidLimit = this.config.getBidLimitEcpm();
             if (floorEnabled) {
-                if (d != null && loader.getEcpm() < d) {
+                if (bidLimit != null && loader.getEcpm() < bidLimit) {
                     AppLog.logInfoWithOptionalFile(logTag,
                             slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.ecpm
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.config.getBidLimitEcpm()
@@ -837,10 +837,10 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
                     AppLog.logInfoWithOptionalFile(logTag,
                             slotId + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + this.config.getBidLimitEcpm(), pendingSort);
-                    z = true;
+                    aboveBidFloor = true;
                 }
             }
-            if (z) {
+            if (aboveBidFloor) {
                 if (i == 0 && (!enabled2 || !isFinished2)) {
                     AppLog.logInfoWithOptionalFile(logTag,
                             slotId + StringDecoder.decode(new byte[]{},
