@@ -38,8 +38,8 @@ public class AdSlotLoader2 {
 
     private int computeTimeoutMillis() {
         int timeout = getTimeoutSeconds() * 1000;
-        int ecpm = EcpmCache.getInstance().getEcpm();
-        return timeout >= ecpm ? ecpm : timeout;
+        int maxWaitMillis = EcpmCache.getInstance().getEcpm();
+        return timeout >= maxWaitMillis ? maxWaitMillis : timeout;
     }
 
     private void startLoad(AdComponent adComponent) {
@@ -295,9 +295,9 @@ public class AdSlotLoader2 {
         }
     }
 
-    private void onWaitElapsed(int t) {
-        String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + t + StringDecoder.decode(new byte[]{}, new byte[]{});
-        this.waitedSeconds.set(t / 1000);
+    private void onWaitElapsed(int waitMillis) {
+        String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + waitMillis + StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.waitedSeconds.set(waitMillis / 1000);
         if (fallbackLoaded.get()) {
             loadListener.onAdLoaded();
         }
@@ -357,8 +357,8 @@ public class AdSlotLoader2 {
         }
     }
 
-    private void onLoadTimeout(int jj) {
-        this.waitedSeconds.set(jj / 1000);
+    private void onLoadTimeout(int waitMillis) {
+        this.waitedSeconds.set(waitMillis / 1000);
         String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + waitedSeconds.get() + StringDecoder.decode(new byte[]{}, new byte[]{});
         synchronized (lock) {
             if (!loadDelivered.get()) {
@@ -382,12 +382,12 @@ public class AdSlotLoader2 {
     public void startTimers() {
         cancelTimers();
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        int ecpm = EcpmCache.getInstance().getEcpm();
+        int maxWaitMillis = EcpmCache.getInstance().getEcpm();
         int timeout = computeTimeoutMillis();
         if (timeout > 0) {
             timerHandler.postDelayed(() -> onWaitElapsed(timeout), timeout - 10);
         }
-        timerHandler.postDelayed(() -> onLoadTimeout(ecpm), ecpm);
+        timerHandler.postDelayed(() -> onLoadTimeout(maxWaitMillis), maxWaitMillis);
     }
 
     public void cancelTimers() {
