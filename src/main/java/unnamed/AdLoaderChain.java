@@ -532,9 +532,9 @@ public abstract class AdLoaderChain {
         return r;
     }
 
-    public void setExpireTime(long now) {
+    public void setExpireTime(long expireTime) {
         long startTime = System.currentTimeMillis();
-        this.expireTime = now;
+        this.expireTime = expireTime;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
@@ -634,7 +634,7 @@ public abstract class AdLoaderChain {
         double maxPrice = 0, avgPrice = 0;
         ItemFinder.Result masterResult = null;
         Map<String, ItemFinder.Result> resultMap = null;
-        AdPositionLoader2.AdLoadWrapper _return = new AdPositionLoader2.AdLoadWrapper(config);
+        AdPositionLoader2.AdLoadWrapper loadWrapper = new AdPositionLoader2.AdLoadWrapper(config);
         if (priceMap.size() > 0) {
             resultMap = new HashMap<>();
             double sumPrice = 0;
@@ -694,7 +694,7 @@ public abstract class AdLoaderChain {
                                 + groupId + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + showKey + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.describe());
-                        _return.setCallback(current);
+                        loadWrapper.setCallback(current);
                     }
                 }
                 resultMap.put(key, current);
@@ -1013,8 +1013,8 @@ public abstract class AdLoaderChain {
                 }
             } else {
                 AppLog.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                boolean  stop = BottomAdPoolManager.getInstance().isAdAllowed(this.config.getPositionKey(), AdCacheStore.getPositionConfig(this.config.getPositionKey()));
-                if (target == null && stop) {
+                boolean  bottomPoolAllowed = BottomAdPoolManager.getInstance().isAdAllowed(this.config.getPositionKey(), AdCacheStore.getPositionConfig(this.config.getPositionKey()));
+                if (target == null && bottomPoolAllowed) {
                     AppLog.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     s = AdLoaderPool.getDefaultKeyedLogger().peekLoader(this.config.getCountText());
                     if (s != null) {
@@ -1030,7 +1030,7 @@ public abstract class AdLoaderChain {
                         }
                         return true;
                     }
-                } else if (!stop) {
+                } else if (!bottomPoolAllowed) {
                     AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                             + this.config.getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
