@@ -767,7 +767,7 @@ public final class HighEcpmPreloader {
         long startTime = System.currentTimeMillis();
 
         for (AdEventListener<AdInfo3> listener : listeners) {
-            listener.onEvent(new AdInfo3(loaderInfo, 2, positionType));
+            listener.onEvent(new AdInfo3(loaderInfo, AdInfo3.KIND_SECOND, positionType));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799506L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
