@@ -245,7 +245,7 @@ public class BidLoader implements AdBidCallback, AdStateListener {
             AppLog.logDebugChunked(tag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + toJson(prices));
         }
 
-        StateRecord requestBody = StateRecord.newBuilder().setTitle(adContext.sourceId).setCode(adContext.unitId).setLabel(adContext.positionKey).setWeight(adContext.config.getEcpm()).setCount(adContext.config.getStatusCode()).setState(1).setEntries(prices).setSession(callback).build();
+        StateRecord requestBody = StateRecord.newBuilder().setTitle(adContext.sourceId).setCode(adContext.unitId).setLabel(adContext.positionKey).setWeight(adContext.config.getEcpm()).setCount(adContext.config.getStatusCode()).setState(StateRecord.MODE_FIRST).setEntries(prices).setSession(callback).build();
 
         this.startTime = SystemClock.uptimeMillis();
         AdPositionConfigLoader.getInstance(adContext.context).requestConfig(requestBody);
