@@ -101,7 +101,7 @@ public final class AdLoadDispatcher implements AdStateListener {
                 new byte[]{}));
 
         // 请求到广告配置文件后, 默认选中list中的第1个作为目标广告位.
-        String adId = ((PositionConfigBean.PositionConfigItem) positionConfigBean.getAdConfig().get(0)).getAdId();
+        String adId = positionConfigBean.getAdConfig().get(0).getAdId();
 
         if (listener != null) {
             MainThreadPoster.runOnMain(new Runnable() {
