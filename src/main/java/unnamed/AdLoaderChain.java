@@ -187,9 +187,9 @@ public abstract class AdLoaderChain {
         }
     }
 
-    public AdLoader findNextLoader(AdLoader current, boolean  reverse) {
+    public AdLoader findNextLoader(AdLoader current, boolean  useCache) {
         long startTime = System.currentTimeMillis();
-        AdLoader target = AdLoaderSelector.selectLoader(unitId, this.config, current, reverse);
+        AdLoader target = AdLoaderSelector.selectLoader(unitId, this.config, current, useCache);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
@@ -265,9 +265,9 @@ public abstract class AdLoaderChain {
         return first;
     }
 
-    public AdLoader  findLoader(boolean execute, boolean isClear) {
+    public AdLoader  findLoader(boolean allowFallback, boolean skipConfig) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = this.config.selectLoader(execute, isClear);
+        AdLoader loader = this.config.selectLoader(allowFallback, skipConfig);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
@@ -331,9 +331,9 @@ public abstract class AdLoaderChain {
         return result;
     }
 
-    public AdLoader  pollLoader(boolean  SHOW_ADVISOR) {
+    public AdLoader  pollLoader(boolean  allowFallback) {
         long startTime = System.currentTimeMillis();
-        AdLoader s = findLoader(SHOW_ADVISOR, false);
+        AdLoader s = findLoader(allowFallback, false);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799501L) {
@@ -925,9 +925,9 @@ public abstract class AdLoaderChain {
         return s;
     }
 
-    public AdLoader []findAllLoaders(AdLoader  c, boolean innerFirst) {
+    public AdLoader []findAllLoaders(AdLoader  current, boolean useCache) {
         long startTime = System.currentTimeMillis();
-        AdLoader [] loaders = AdLoaderSelector.selectLoaderAndNext(unitId, this.config, c, innerFirst, false);
+        AdLoader [] loaders = AdLoaderSelector.selectLoaderAndNext(unitId, this.config, current, useCache, false);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if(costTime>1706499799502L) {
