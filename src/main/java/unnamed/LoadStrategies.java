@@ -49,12 +49,10 @@ public class LoadStrategies {
                             + StringDecoder.decode(new byte[] {}, new byte[] {})
                             + positionId);
             AdCache adCache = AdLoaderPool.getDefaultSpec();
-            String placement = adCache.dumpEntries(positionId);
-            mediaItem.setQueueInfo(placement);
+            mediaItem.setQueueInfo(adCache.dumpEntries(positionId));
             EventReporter4.reportIndexed(mediaItem, positionId, 3, adLoader.getPositionId());
             adCache.putLoader(positionId, adLoader);
-            String placement1 = adCache.dumpEntries(positionId);
-            mediaItem.setQueueInfo(placement1);
+            mediaItem.setQueueInfo(adCache.dumpEntries(positionId));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799550L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -85,12 +83,10 @@ public class LoadStrategies {
                             + StringDecoder.decode(new byte[] {}, new byte[] {})
                             + positionLevel);
             AdLoaderCache loaderCache = AdLoaderPool.getDefaultStrategy();
-            String strategy = loaderCache.dumpEntries(positionLevel);
-            mediaItem.setQueueInfo(strategy);
+            mediaItem.setQueueInfo(loaderCache.dumpEntries(positionLevel));
             EventReporter4.reportIndexed(mediaItem, positionLevel, 3, adLoader.getPositionId());
             loaderCache.putLoader(positionLevel, adLoader);
-            String strategy1 = loaderCache.dumpEntries(positionLevel);
-            mediaItem.setQueueInfo(strategy1);
+            mediaItem.setQueueInfo(loaderCache.dumpEntries(positionLevel));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799551L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -121,12 +117,10 @@ public class LoadStrategies {
                             + StringDecoder.decode(new byte[] {}, new byte[] {})
                             + countText);
             AdLoaderCache5 adLoaderCache5 = AdLoaderPool.getDefaultKeyedLogger();
-            String option = adLoaderCache5.dumpEntries(countText);
-            mediaItem.setQueueInfo(option);
+            mediaItem.setQueueInfo(adLoaderCache5.dumpEntries(countText));
             EventReporter4.reportIndexed(mediaItem, countText, 3, adLoader.getPositionId());
             adLoaderCache5.putLoader(countText, adLoader);
-            String option1 = adLoaderCache5.dumpEntries(countText);
-            mediaItem.setQueueInfo(option1);
+            mediaItem.setQueueInfo(adLoaderCache5.dumpEntries(countText));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799550L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -157,12 +151,10 @@ public class LoadStrategies {
                             + StringDecoder.decode(new byte[] {}, new byte[] {})
                             + priorityString);
             AdLoaderStore loaderStore = AdLoaderPool.getDefaultConfig();
-            String config = loaderStore.dumpEntries(priorityString);
-            mediaItem.setQueueInfo(config);
+            mediaItem.setQueueInfo(loaderStore.dumpEntries(priorityString));
             EventReporter4.reportIndexed(mediaItem, priorityString, 3, adLoader.getPositionId());
             loaderStore.putLoader(priorityString, adLoader);
-            String config1 = loaderStore.dumpEntries(priorityString);
-            mediaItem.setQueueInfo(config1);
+            mediaItem.setQueueInfo(loaderStore.dumpEntries(priorityString));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499799550L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
