@@ -53,8 +53,7 @@ public final class AdLoadManager extends AdLoaderPool implements AdCache {
                             int weight = loader.getPriority();
                             if (loader.isBidding() && loader.getEcpm() >= aECPM) {
                                 AppLog.logDebugChunked(logTag, loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + aECPM);
-                                AdLoader loader2 = item.loader;
-                                AdLoaderPool.getDefaultStrategy().saveLoader(String.valueOf(weight), loader2);
+                                AdLoaderPool.getDefaultStrategy().saveLoader(String.valueOf(weight), loader);
                                 removed.add(item);
                             } else if (!loader.isBidding()) {
                                 AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
