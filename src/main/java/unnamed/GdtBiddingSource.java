@@ -48,13 +48,13 @@ public final class GdtBiddingSource extends NetworkHelper {
         return instance;
     }
 
-    public void requestBid(String posId, String appId, String adTag, String options, ResultCallback4<GDTS2SBiddingBean.Resp> callback) {
+    public void requestBid(String appId, String positionId, String buyerId, String ip, ResultCallback4<GDTS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
         // JSON request when enabled, protobuf request otherwise
         if (AdConfigManager.getInstance().isBidEnabled()) {
-            this.sendBidJson(posId, appId, adTag, options, callback);
+            this.sendBidJson(appId, positionId, buyerId, ip, callback);
         } else {
-            this.sendBidProtobuf(posId, appId, adTag, callback);
+            this.sendBidProtobuf(appId, positionId, buyerId, callback);
         }
 
         long currentTime = System.currentTimeMillis() - startTime;
@@ -64,7 +64,7 @@ public final class GdtBiddingSource extends NetworkHelper {
 
     }
 
-    private void sendBidJson(String adTag, String packageName, String options, String userId, ResultCallback4<GDTS2SBiddingBean.Resp> callback) {
+    private void sendBidJson(String appId, String positionId, String buyerId, String ip, ResultCallback4<GDTS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
         BidRequest request = new BidRequest();
         request.requestId = EventReporter4.getVersion();
@@ -75,12 +75,12 @@ public final class GdtBiddingSource extends NetworkHelper {
         video.height = ScreenUtils.getAppScreenHeight();
         video.width = ScreenUtils.getAppScreenWidth();
         impression.video = video;
-        impression.tagId = packageName;
+        impression.tagId = positionId;
         List<BidRequest.Impression> impressions = new ArrayList<>();
         impressions.add(impression);
         request.impressions = impressions;
         BidRequest.App app = new BidRequest.App();
-        app.appId = adTag;
+        app.appId = appId;
         app.bundle = AppUtils.getAppPackageName();
         app.name = AppUtils.getAppName();
         request.app = app;
@@ -105,7 +105,7 @@ public final class GdtBiddingSource extends NetworkHelper {
 
         device.advertisingId = DeviceInfo2.getImei(AppBootstrap.getAppContext());
         device.didMd5 = HashUtils2.md5(device.advertisingId);
-        device.ip = userId;
+        device.ip = ip;
         BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
         geo.country = StringDecoder.decode(new byte[]{}, new byte[]{});
         device.geo = geo;
@@ -121,7 +121,7 @@ public final class GdtBiddingSource extends NetworkHelper {
         device.deviceExt = deviceExt;
         request.device = device;
         BidRequest.BidRequestExt bidRequestExt = new BidRequest.BidRequestExt();
-        bidRequestExt.buyerId = options;
+        bidRequestExt.buyerId = buyerId;
         request.ext = bidRequestExt;
 
         String url = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -203,7 +203,7 @@ public final class GdtBiddingSource extends NetworkHelper {
 
     }
 
-    private void sendBidProtobuf(String posId, String appId, String adTag, ResultCallback4<GDTS2SBiddingBean.Resp> callback) {
+    private void sendBidProtobuf(String appId, String positionId, String buyerId, ResultCallback4<GDTS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
         NetworkUtils.NetworkType networkType = NetworkUtils.getNetworkType();
         int networkTypeInt = 0;
@@ -219,10 +219,10 @@ public final class GdtBiddingSource extends NetworkHelper {
             networkTypeInt = 6;
         }
 
-        GDTS2SBiddingBean.Ext ext = GDTS2SBiddingBean.Ext.newBuilder().setBuyerId(StringUtils.orEmpty(adTag)).build();
-        GDTS2SBiddingBean.App app = GDTS2SBiddingBean.App.newBuilder().setId(StringUtils.orEmpty(posId)).setBundle(StringUtils.orEmpty(AppUtils.getAppPackageName())).setName(StringUtils.orEmpty(AppUtils.getAppName())).build();
+        GDTS2SBiddingBean.Ext ext = GDTS2SBiddingBean.Ext.newBuilder().setBuyerId(StringUtils.orEmpty(buyerId)).build();
+        GDTS2SBiddingBean.App app = GDTS2SBiddingBean.App.newBuilder().setId(StringUtils.orEmpty(appId)).setBundle(StringUtils.orEmpty(AppUtils.getAppPackageName())).setName(StringUtils.orEmpty(AppUtils.getAppName())).build();
         GDTS2SBiddingBean.Video bidReq = GDTS2SBiddingBean.Video.newBuilder().setH(ScreenUtils.getAppScreenHeight()).setW(ScreenUtils.getAppScreenWidth()).build();
-        GDTS2SBiddingBean.Imp imp = GDTS2SBiddingBean.Imp.newBuilder().setBidfloorcur(StringDecoder.decode(new byte[]{}, new byte[]{})).setTagid(StringUtils.orEmpty(appId)).setVideo(bidReq).build();
+        GDTS2SBiddingBean.Imp imp = GDTS2SBiddingBean.Imp.newBuilder().setBidfloorcur(StringDecoder.decode(new byte[]{}, new byte[]{})).setTagid(StringUtils.orEmpty(positionId)).setVideo(bidReq).build();
         GDTS2SBiddingBean.Geo geo = GDTS2SBiddingBean.Geo.newBuilder().setCountry(StringDecoder.decode(new byte[]{}, new byte[]{})).build();
         GDTS2SBiddingBean.DeviceExt deviceExt = GDTS2SBiddingBean.DeviceExt.newBuilder().setOaid(StringUtils.orEmpty(AppBootstrap.getDataStore().getOaid())).setAndroidId(StringUtils.orEmpty(DeviceInfoBuilder.getDeviceId(AppBootstrap.getAppContext()))).build();
         GDTS2SBiddingBean.Device device = GDTS2SBiddingBean.Device.newBuilder().setUa(StringUtils.orEmpty(DeviceInfo2.getWebUserAgent())).setH(ScreenUtils.getScreenHeight()).setW(ScreenUtils.getAppScreenWidth()).setConnectiontype(networkTypeInt).setIfa(StringUtils.orEmpty(DeviceInfo2.getImei(AppBootstrap.getAppContext()))).setMake(StringUtils.orEmpty(Build.MANUFACTURER)).setModel(StringUtils.orEmpty(Build.MODEL)).setOsv(StringUtils.orEmpty(Build.VERSION.RELEASE)).setOs(StringDecoder.decode(new byte[]{}, new byte[]{})).setDevicetype(StringDecoder.decode(new byte[]{}, new byte[]{})).setLanguage(StringDecoder.decode(new byte[]{}, new byte[]{})).setGeo(geo).setExt(deviceExt).build();
