@@ -20,8 +20,8 @@ public final class CsjBiddingRequester extends NetworkHelper {
      */
     public final void requestBidding(
             String token,
-            String slotId,
-            String extraInfo,
+            String appId,
+            String positionId,
             ResultCallback4<CSJS2SBiddingBean.Resp> callback) {
         long beginTs = System.currentTimeMillis();
         ((ProtoRequest) ProtoRequest.newBuilder(
@@ -31,8 +31,8 @@ public final class CsjBiddingRequester extends NetworkHelper {
                 CSJS2SBiddingBean.Req.newBuilder()
                         .setToken(StringUtils.orEmpty(token))
                         .addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppBootstrap.getSessionId()
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
-                                + StringDecoder.decode(new byte[]{}, new byte[]{})+extraInfo
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId
+                                + StringDecoder.decode(new byte[]{}, new byte[]{})+positionId
                         ).build()
         ).setUrl(DeviceInfoBuilder.buildSignature(
                 DeviceInfoBuilder.getSessionId(),
@@ -68,8 +68,8 @@ public final class CsjBiddingRequester extends NetworkHelper {
      */
     public final void requestCustomBidding(
             String token,
-            String slotId,
-            String extraInfo,
+            String appId,
+            String positionId,
             String ip,
             ResultCallback4<CSJS2SBiddingBean.Resp> callback) {
         long beginTs1 = System.currentTimeMillis();
@@ -84,8 +84,8 @@ public final class CsjBiddingRequester extends NetworkHelper {
                         .addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder()
                                 .setId(
                                         StringDecoder.decode(new byte[]{}, new byte[]{}) + AppBootstrap.getSessionId()
-                                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
-                                                + StringDecoder.decode(new byte[]{}, new byte[]{})+extraInfo
+                                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId
+                                                + StringDecoder.decode(new byte[]{}, new byte[]{})+positionId
                                 ).build()
                         )
                         .setSdkToken(StringUtils.orEmpty(token)).build()
