@@ -196,13 +196,13 @@ public class GdtInterstitialAd extends GdtAuctionAdLoader {
     }
 
     @Override
-    public void dispatchLoad(String reason, int win_ecpm) {
+    public void dispatchLoad(String winnerId, int winPrice) {
         if (gdtAd == null) {
             return;
         }
 
-        AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + win_ecpm);
-        gdtAd.sendLossNotification(win_ecpm, 1, reason);
+        AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
+        gdtAd.sendLossNotification(winPrice, 1, winnerId);
     }
 
     @Override

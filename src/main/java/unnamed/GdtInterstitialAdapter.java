@@ -28,11 +28,11 @@ public class GdtInterstitialAdapter extends GdtAuctionAdLoader {
    }
 
    @Override
-   public void dispatchLoad(String logKey, int index) {
+   public void dispatchLoad(String winnerId, int winPrice) {
       long startTime = System.currentTimeMillis();
       if (gdtAd != null) {
-         AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + logKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + index);
-         gdtAd.sendLossNotification(index, 1, logKey);
+         AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
+         gdtAd.sendLossNotification(winPrice, 1, winnerId);
       }
 
       long elapsed = System.currentTimeMillis() - startTime;

@@ -82,14 +82,14 @@ public class GdtNativeAdapter extends GdtAuctionAdLoader {
     }
 
     @Override
-    public void dispatchLoad(String failReason, int price) {
+    public void dispatchLoad(String winnerId, int winPrice) {
         if (nativeAd != null) {
             AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + failReason
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
             // 上报竞价失败
-            nativeAd.sendLossNotification(price, 1, failReason);
+            nativeAd.sendLossNotification(winPrice, 1, winnerId);
         }
     }
 

@@ -107,10 +107,10 @@ public class GdtSplashAd extends GdtAuctionAdLoader {
     }
 
     @Override
-    public void dispatchLoad(String reason, int biddingPriceCent) {
+    public void dispatchLoad(String winnerId, int winPrice) {
         if (splashAd != null) {
-            AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingPriceCent);
-            splashAd.sendLossNotification(biddingPriceCent, 1, reason);
+            AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
+            splashAd.sendLossNotification(winPrice, 1, winnerId);
         }
     }
 

@@ -22,11 +22,11 @@ public class InterstitialAdAdapter2 extends GdtAuctionAdLoader {
   }
   
   @Override
-  public void dispatchLoad(String s, int i) {
+  public void dispatchLoad(String winnerId, int winPrice) {
     long l = System.currentTimeMillis();
     if (interstitialAD != null) {
-      AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
-      interstitialAD.sendLossNotification(i, 1, s);
+      AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
+      interstitialAD.sendLossNotification(winPrice, 1, winnerId);
     }
     record(l);
   }

@@ -225,19 +225,19 @@ public class NativeExpressAd extends GdtAuctionAdLoader {
     /**
      * 向广点通 SDK 发送竞价失败通知。
      *
-     * @param failBid  作为竞胜方标识传给 SDK
-     * @param priority 作为竞胜价格传给 SDK
+     * @param winnerId 作为竞胜方标识传给 SDK
+     * @param winPrice 作为竞胜价格传给 SDK
      */
     @Override
-    public void dispatchLoad(String failBid, int priority) {
+    public void dispatchLoad(String winnerId, int winPrice) {
         long currentTimeMillis = System.currentTimeMillis();
         if (adView != null) {
             AppLog.logDebugChunked(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + failBid
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority);
-            adView.sendLossNotification(priority, 1, failBid);
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerId
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
+            adView.sendLossNotification(winPrice, 1, winnerId);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799229L) {
