@@ -263,12 +263,12 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
     }
 
     @Override
-    public void notifyBiddingFailed(AdLoader client) {
+    public void notifyBiddingFailed(AdLoader winner) {
         long startTime = System.currentTimeMillis();
-        super.notifyBiddingFailed(client);
+        super.notifyBiddingFailed(winner);
         if (nativeResponse != null) {
             String reason = describeRatio();
-            HashMap rawMap = buildReportMap(client);
+            HashMap rawMap = buildReportMap(winner);
             AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + rawMap.toString());
             nativeResponse.biddingFail(reason, rawMap);
         }

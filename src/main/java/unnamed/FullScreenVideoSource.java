@@ -319,12 +319,12 @@ public class FullScreenVideoSource extends AbstractAdLoader {
     }
 
     @Override
-    public void notifyBiddingFailed(AdLoader loser) {
+    public void notifyBiddingFailed(AdLoader winner) {
         long start = System.currentTimeMillis();
-        super.notifyBiddingFailed(loser);
+        super.notifyBiddingFailed(winner);
         if (fullScreenAd != null) {
             String ecpm = describeRatio();
-            HashMap extra = buildReportMap(loser);
+            HashMap extra = buildReportMap(winner);
             AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                     + getFeature().getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
