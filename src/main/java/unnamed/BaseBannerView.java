@@ -41,10 +41,10 @@ public abstract class BaseBannerView extends BaseNativeBanner implements AdShowL
 
     @Override
 
-    public void setIndex(int eventType) {
+    public void setIndex(int secondsLeft) {
         long currentTimeMillis = System.currentTimeMillis();
         if (listener != null) {
-            listener.onTick(eventType);
+            listener.onTick(secondsLeft);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799651L) {
