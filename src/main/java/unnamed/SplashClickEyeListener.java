@@ -11,12 +11,12 @@ public class SplashClickEyeListener implements SplashAdAnimator.AnimationCallbac
 
     public final SplashAdShower host;
     public final CSJSplashAd splashAd;
-    public final SplashAdAnimator listener;
+    public final SplashAdAnimator animator;
 
-    public SplashClickEyeListener(SplashAdShower host, CSJSplashAd splashAd, SplashAdAnimator listener) {
+    public SplashClickEyeListener(SplashAdShower host, CSJSplashAd splashAd, SplashAdAnimator animator) {
         this.host = host;
         this.splashAd = splashAd;
-        this.listener = listener;
+        this.animator = animator;
     }
 
     /**
@@ -25,13 +25,13 @@ public class SplashClickEyeListener implements SplashAdAnimator.AnimationCallbac
     @Override
     public void onEnd() {
         splashAd.showSplashClickEyeView((ViewGroup) host.activity.findViewById(android.R.id.content));
-        listener.reset();
+        animator.reset();
     }
 
     /**
      * 动画开始回调，无需处理
      */
     @Override
-    public void onStart(int iconWidth) {
+    public void onStart(int durationMs) {
     }
 }
