@@ -4,18 +4,18 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 
 public class ClickEyeReadyCallback implements SplashAdAnimator.AnimationCallback {
 
-    public final CsjSplashAdapter.ClickEyeListener adInfo;
+    public final CsjSplashAdapter.ClickEyeListener clickEyeListener;
     public final CSJSplashAd splashAd;
 
-    public ClickEyeReadyCallback(CsjSplashAdapter.ClickEyeListener info, CSJSplashAd ad) {
-        adInfo = info;
+    public ClickEyeReadyCallback(CsjSplashAdapter.ClickEyeListener clickEyeListener, CSJSplashAd ad) {
+        this.clickEyeListener = clickEyeListener;
         splashAd = ad;
     }
 
     @Override
     public void onEnd() {
         long L = System.currentTimeMillis();
-        splashAd.showSplashClickEyeView(adInfo.container);
+        splashAd.showSplashClickEyeView(clickEyeListener.container);
         SplashAdAnimator.getInstance().reset();
         long duration = System.currentTimeMillis() - L;
         if (duration > 1706499799318L) {
