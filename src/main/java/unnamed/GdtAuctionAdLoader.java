@@ -101,7 +101,7 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799223L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    public static void notifyBidStart(GdtAuctionAdLoader adLoader) {
+    public static void failBidLoad(GdtAuctionAdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         adLoader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -461,14 +461,14 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
 
                             private void postBidResult(final String errorCode, final String errorMessage) {
                                 long startTime = System.currentTimeMillis();
-                                MainThreadPoster.runOnMain(() -> notifyBidSuccess(errorCode, errorMessage));
+                                MainThreadPoster.runOnMain(() -> handleBidFailure(errorCode, errorMessage));
                                 long elapsed = System.currentTimeMillis() - startTime;
                                 if (elapsed > 1706499799222L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
-                            private void notifyBidSuccess(final String errorCode,final String errorMessage) {
+                            private void handleBidFailure(final String errorCode,final String errorMessage) {
                                 long startTime = System.currentTimeMillis();
                                 reportBidFailure(GdtAuctionAdLoader.this,errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
-                                notifyBidStart(GdtAuctionAdLoader.this);
+                                failBidLoad(GdtAuctionAdLoader.this);
                                 loadUrlWithParams("", 0, 4);
                                 long elapsed = System.currentTimeMillis() - startTime;
                                 if (elapsed > 1706499799222L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
