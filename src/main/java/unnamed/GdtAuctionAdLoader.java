@@ -60,7 +60,7 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
     /**
      * Logs a failed loss report request.
      */
-    private void onTokenLoadError(VolleyError error) {
+    private void onLossReportError(VolleyError error) {
         long startTime = System.currentTimeMillis();
         AppLog.logDebugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
@@ -70,7 +70,7 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
     /**
      * Logs a failed win report request.
      */
-    private void onUrlLoadError(VolleyError error) {
+    private void onWinReportError(VolleyError error) {
         long startTime = System.currentTimeMillis();
         AppLog.logDebugChunked(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
@@ -80,7 +80,7 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
     /**
      * Logs a successful loss report request.
      */
-    private void onTokenLoaded(String response) {
+    private void onLossReportSent(String response) {
         long startTime = System.currentTimeMillis();
         AppLog.logDebugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
@@ -95,7 +95,7 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
     /**
      * Logs a successful win report request.
      */
-    private void onUrlLoaded(String response) {
+    private void onWinReportSent(String response) {
         long startTime = System.currentTimeMillis();
         AppLog.logDebugChunked(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
@@ -159,8 +159,8 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
             ApiRequest2.create(
                     AppBootstrap.getAppContext())
                     .setUrl(posId)
-                    .setSuccessListener(response -> onUrlLoaded(response))
-                    .setErrorListener(error -> onUrlLoadError(error)).build2().execute();
+                    .setSuccessListener(response -> onWinReportSent(response))
+                    .setErrorListener(error -> onWinReportError(error)).build2().execute();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799223L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -304,8 +304,8 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
             ApiRequest2.create(
                     AppBootstrap.getAppContext())
                     .setUrl(reportKey)
-                    .setSuccessListener(response -> onTokenLoaded(response))
-                    .setErrorListener(error -> onTokenLoadError(error)).build2().execute();
+                    .setSuccessListener(response -> onLossReportSent(response))
+                    .setErrorListener(error -> onLossReportError(error)).build2().execute();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799223L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
