@@ -142,8 +142,8 @@ public abstract class KuaishouBiddingAd extends AuctionAdLoader {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + urlWithLost);
             ApiRequest2 req = (ApiRequest2) ApiRequest2.create(AppBootstrap.getAppContext())
                     .setUrl(urlWithLost)
-                    .setSuccessListener(this::logWinResponse)
-                    .setErrorListener(this::logWinError)
+                    .setSuccessListener(this::logLossReportResponse)
+                    .setErrorListener(this::logLossReportError)
                     .build2();
             req.execute();
         }
@@ -154,7 +154,7 @@ public abstract class KuaishouBiddingAd extends AuctionAdLoader {
         }
     }
 
-    private void logWinResponse(String response) {
+    private void logLossReportResponse(String response) {
         long currentTimeMillis = System.currentTimeMillis();
         AppLog.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -165,7 +165,7 @@ public abstract class KuaishouBiddingAd extends AuctionAdLoader {
         }
     }
 
-    private void logWinError(VolleyError error) {
+    private void logLossReportError(VolleyError error) {
         long currentTimeMillis = System.currentTimeMillis();
         AppLog.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -255,8 +255,8 @@ public abstract class KuaishouBiddingAd extends AuctionAdLoader {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + s2sWinUrl);
             ApiRequest2 req = (ApiRequest2) ApiRequest2.create(AppBootstrap.getAppContext())
                     .setUrl(s2sWinUrl)
-                    .setSuccessListener(this::logLoadResponse)
-                    .setErrorListener(this::logLoadError)
+                    .setSuccessListener(this::logWinReportResponse)
+                    .setErrorListener(this::logWinReportError)
                     .build2();
             req.execute();
         }
@@ -267,7 +267,7 @@ public abstract class KuaishouBiddingAd extends AuctionAdLoader {
         }
     }
 
-    private void logLoadResponse(String response) {
+    private void logWinReportResponse(String response) {
         long currentTimeMillis = System.currentTimeMillis();
         AppLog.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -278,7 +278,7 @@ public abstract class KuaishouBiddingAd extends AuctionAdLoader {
         }
     }
 
-    private void logLoadError(VolleyError error) {
+    private void logWinReportError(VolleyError error) {
         long currentTimeMillis = System.currentTimeMillis();
         AppLog.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
