@@ -240,11 +240,11 @@ public abstract class KuaishouBiddingAd extends AuctionAdLoader {
                 }
             }
             String baseUrl = posId;
-            String realWinPrice =
+            String priceUrl =
                     baseUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             String.valueOf(winPriceCent));
             String winUrl =
-                    realWinPrice.replace(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    priceUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             String.valueOf(adStatus));
             String s2sWinUrl =
                     winUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -333,8 +333,8 @@ public abstract class KuaishouBiddingAd extends AuctionAdLoader {
     public void requestBidding() {
         long currentTimeMillis = System.currentTimeMillis();
         if (isAdValid()) {
-            String buildBid = requestBidToken();
-            if (TextUtils.isEmpty(buildBid)) {
+            String bidToken = requestBidToken();
+            if (TextUtils.isEmpty(bidToken)) {
                 reportFailureAsync(String.valueOf(504),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -344,7 +344,7 @@ public abstract class KuaishouBiddingAd extends AuctionAdLoader {
                 }
                 return;
             }
-            BiddingAdapter.getInstance().requestBidding(buildBid, positionId, KsSdkInitializer.getAppId(),
+            BiddingAdapter.getInstance().requestBidding(bidToken, positionId, KsSdkInitializer.getAppId(),
                     new ResultCallback4() {
                         @Override
                         public void onError(String msg) {
