@@ -50,7 +50,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
 	}
 
 	// 以下静态访问方法供匿名监听器使用, 每个方法都带有耗时统计.
-	public static void reportLoadFinished(BaiduExpressAd ad) {
+	public static void reportNoAd(BaiduExpressAd ad) {
 		long currentTimeMillis = System.currentTimeMillis();
 		ad.notifyLoadFailed();
 		long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -605,7 +605,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
 				AppLog.logErrorSimple(getLogTagNoAd(BaiduExpressAd.this),
 						StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
 				setNoAdMessage(BaiduExpressAd.this, msg);
-				reportLoadFinished(BaiduExpressAd.this);
+				reportNoAd(BaiduExpressAd.this);
 				long elapsed = System.currentTimeMillis() - currentTimeMillis;
 				if (elapsed > 1706499799384L) {
 					System.out.println(elapsed
