@@ -137,7 +137,7 @@ public class BaiduNativeFeedLoader extends AbstractAdLoader {
                         BaiduNativeFeedLoader baiduNativeFeedLoader = BaiduNativeFeedLoader.this;
                         BaiduNativeFeedLoader.applyEcpm(baiduNativeFeedLoader, Double.valueOf(baiduNativeFeedLoader.parseRatio(BaiduNativeFeedLoader.getFeedAd(baiduNativeFeedLoader).getECPMLevel())));
                     }
-                    BaiduNativeFeedLoader.setRenderedAd(BaiduNativeFeedLoader.this, new BaiduNativeAdData(BaiduNativeFeedLoader.getAdContext(BaiduNativeFeedLoader.this), BaiduNativeFeedLoader.getFeedAd(BaiduNativeFeedLoader.this), BaiduNativeFeedLoader.getAdConfig(BaiduNativeFeedLoader.this)));
+                    BaiduNativeFeedLoader.setRenderedAd(BaiduNativeFeedLoader.this, new BaiduNativeAdData(BaiduNativeFeedLoader.getAdContext(BaiduNativeFeedLoader.this), BaiduNativeFeedLoader.getFeedAd(BaiduNativeFeedLoader.this), BaiduNativeFeedLoader.getListenerForData(BaiduNativeFeedLoader.this)));
                     if (BaiduNativeFeedLoader.getListener(BaiduNativeFeedLoader.this) != null) {
                         BaiduNativeFeedLoader.getLoadedListener(BaiduNativeFeedLoader.this).onAdLoaded();
                     }
@@ -257,7 +257,7 @@ public class BaiduNativeFeedLoader extends AbstractAdLoader {
         }
     }
 
-    public static AdListener getAdConfig(BaiduNativeFeedLoader baiduNativeFeedLoader) {
+    public static AdListener getListenerForData(BaiduNativeFeedLoader baiduNativeFeedLoader) {
         long currentTimeMillis = System.currentTimeMillis();
         AdListener adListener = baiduNativeFeedLoader.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
