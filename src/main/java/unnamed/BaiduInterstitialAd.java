@@ -75,13 +75,13 @@ public class BaiduInterstitialAd extends AbstractAdLoader {
         expressAd.setLoadListener(new ExpressInterstitialListener() {
             @Override
             public void onADLoaded() {
-                AppLog.logInfoSimple(getSlotIdForLoad(BaiduInterstitialAd.this),
+                AppLog.logInfoSimple(getLogTagForLoad(BaiduInterstitialAd.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onNoAd(int errorCode, String msg) {
-                AppLog.logInfoSimple(getSlotIdForNoAd(BaiduInterstitialAd.this),
+                AppLog.logInfoSimple(getLogTagForNoAd(BaiduInterstitialAd.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 notifyNoAd(BaiduInterstitialAd.this, errorCode, msg);
                 finishNoAd(BaiduInterstitialAd.this);
@@ -89,7 +89,7 @@ public class BaiduInterstitialAd extends AbstractAdLoader {
 
             @Override
             public void onADExposed() {
-                AppLog.logInfoSimple(getSlotIdForExposure(BaiduInterstitialAd.this),
+                AppLog.logInfoSimple(getLogTagForExposure(BaiduInterstitialAd.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getExposureListenerRef(BaiduInterstitialAd.this) != null) {
                     getExposureListener(BaiduInterstitialAd.this).onAdShow();
@@ -103,7 +103,7 @@ public class BaiduInterstitialAd extends AbstractAdLoader {
 
             @Override
             public void onAdClick() {
-                AppLog.logInfoSimple(getSlotIdForClick(BaiduInterstitialAd.this),
+                AppLog.logInfoSimple(getLogTagForClick(BaiduInterstitialAd.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getClickListenerRef(BaiduInterstitialAd.this) != null) {
                     getClickListener(BaiduInterstitialAd.this).onAdClicked();
@@ -112,7 +112,7 @@ public class BaiduInterstitialAd extends AbstractAdLoader {
 
             @Override
             public void onAdFailed(int errorCode, String msg) {
-                AppLog.logInfoSimple(getSlotIdForFailure(BaiduInterstitialAd.this),
+                AppLog.logInfoSimple(getLogTagForFailure(BaiduInterstitialAd.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 notifyAdFailed(BaiduInterstitialAd.this, errorCode, msg);
                 finishAdFailed(BaiduInterstitialAd.this);
@@ -128,7 +128,7 @@ public class BaiduInterstitialAd extends AbstractAdLoader {
                     reportEcpm(BaiduInterstitialAd.this, ecpmValueDouble);
                 }
                 if (getLoadListenerRef(BaiduInterstitialAd.this) != null) {
-                    AppLog.logInfoSimple(getSlotIdForDownloadSuccess(BaiduInterstitialAd.this),
+                    AppLog.logInfoSimple(getLogTagForDownloadSuccess(BaiduInterstitialAd.this),
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                     getLoadListener(BaiduInterstitialAd.this).onAdLoaded();
                 }
@@ -137,31 +137,31 @@ public class BaiduInterstitialAd extends AbstractAdLoader {
             @Override
             @Deprecated
             public void onVideoDownloadFailed() {
-                AppLog.logInfoSimple(getSlotIdForDownloadFailure(BaiduInterstitialAd.this),
+                AppLog.logInfoSimple(getLogTagForDownloadFailure(BaiduInterstitialAd.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onLpClosed() {
-                AppLog.logInfoSimple(getSlotIdForLandingClose(BaiduInterstitialAd.this),
+                AppLog.logInfoSimple(getLogTagForLandingClose(BaiduInterstitialAd.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onAdCacheSuccess() {
-                AppLog.logInfoSimple(getSlotIdForCacheSuccess(BaiduInterstitialAd.this),
+                AppLog.logInfoSimple(getLogTagForCacheSuccess(BaiduInterstitialAd.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onAdCacheFailed() {
-                AppLog.logInfoSimple(getSlotIdForCacheFailure(BaiduInterstitialAd.this),
+                AppLog.logInfoSimple(getLogTagForCacheFailure(BaiduInterstitialAd.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onAdClose() {
-                AppLog.logInfoSimple(getSlotIdForClose(BaiduInterstitialAd.this),
+                AppLog.logInfoSimple(getLogTagForClose(BaiduInterstitialAd.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getCloseListenerRef(BaiduInterstitialAd.this) != null) {
                     getCloseListener(BaiduInterstitialAd.this).onAdClosed();
@@ -182,17 +182,17 @@ public class BaiduInterstitialAd extends AbstractAdLoader {
     public static AdListener getLoadListener(BaiduInterstitialAd host) { return host.adListener; }
     public static AdListener getLoadListenerRef(BaiduInterstitialAd host) { return host.adListener; }
 
-    public static String getSlotIdForCacheFailure(BaiduInterstitialAd host) { return host.logTag; }
-    public static String getSlotIdForCacheSuccess(BaiduInterstitialAd host) { return host.logTag; }
-    public static String getSlotIdForClick(BaiduInterstitialAd host) { return host.logTag; }
-    public static String getSlotIdForClose(BaiduInterstitialAd host) { return host.logTag; }
-    public static String getSlotIdForDownloadFailure(BaiduInterstitialAd host) { return host.logTag; }
-    public static String getSlotIdForDownloadSuccess(BaiduInterstitialAd host) { return host.logTag; }
-    public static String getSlotIdForExposure(BaiduInterstitialAd host) { return host.logTag; }
-    public static String getSlotIdForFailure(BaiduInterstitialAd host) { return host.logTag; }
-    public static String getSlotIdForLandingClose(BaiduInterstitialAd host) { return host.logTag; }
-    public static String getSlotIdForLoad(BaiduInterstitialAd host) { return host.logTag; }
-    public static String getSlotIdForNoAd(BaiduInterstitialAd host) { return host.logTag; }
+    public static String getLogTagForCacheFailure(BaiduInterstitialAd host) { return host.logTag; }
+    public static String getLogTagForCacheSuccess(BaiduInterstitialAd host) { return host.logTag; }
+    public static String getLogTagForClick(BaiduInterstitialAd host) { return host.logTag; }
+    public static String getLogTagForClose(BaiduInterstitialAd host) { return host.logTag; }
+    public static String getLogTagForDownloadFailure(BaiduInterstitialAd host) { return host.logTag; }
+    public static String getLogTagForDownloadSuccess(BaiduInterstitialAd host) { return host.logTag; }
+    public static String getLogTagForExposure(BaiduInterstitialAd host) { return host.logTag; }
+    public static String getLogTagForFailure(BaiduInterstitialAd host) { return host.logTag; }
+    public static String getLogTagForLandingClose(BaiduInterstitialAd host) { return host.logTag; }
+    public static String getLogTagForLoad(BaiduInterstitialAd host) { return host.logTag; }
+    public static String getLogTagForNoAd(BaiduInterstitialAd host) { return host.logTag; }
 
     public static void finishAdFailed(BaiduInterstitialAd host) { host.notifyLoadFailed(); }
     public static void finishNoAd(BaiduInterstitialAd host) { host.notifyLoadFailed(); }

@@ -56,7 +56,7 @@ public class BaiduSplashLoader extends AbstractAdLoader {
         return adListener;
     }
 
-    public static String getAdUnitIdForPresent(BaiduSplashLoader loader) {
+    public static String getLogTagForPresent(BaiduSplashLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         String adUnitId = loader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -66,7 +66,7 @@ public class BaiduSplashLoader extends AbstractAdLoader {
         return adUnitId;
     }
 
-    public static String getAdUnitIdForLpClose(BaiduSplashLoader loader) {
+    public static String getLogTagForLpClose(BaiduSplashLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         String adUnitId = loader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -76,7 +76,7 @@ public class BaiduSplashLoader extends AbstractAdLoader {
         return adUnitId;
     }
 
-    public static String getAdUnitIdForDismiss(BaiduSplashLoader loader) {
+    public static String getLogTagForDismiss(BaiduSplashLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         String adUnitId = loader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -95,7 +95,7 @@ public class BaiduSplashLoader extends AbstractAdLoader {
         }
     }
 
-    public static String getAdUnitIdForClick(BaiduSplashLoader loader) {
+    public static String getLogTagForClick(BaiduSplashLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         String adUnitId = loader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -115,7 +115,7 @@ public class BaiduSplashLoader extends AbstractAdLoader {
         return adListener;
     }
 
-    public static String getAdUnitIdForCacheSuccess(BaiduSplashLoader loader) {
+    public static String getLogTagForCacheSuccess(BaiduSplashLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         String adUnitId = loader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -154,7 +154,7 @@ public class BaiduSplashLoader extends AbstractAdLoader {
         }
     }
 
-    public static String getAdUnitIdForFailed(BaiduSplashLoader loader) {
+    public static String getLogTagForFailed(BaiduSplashLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         String adUnitId = loader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -194,7 +194,7 @@ public class BaiduSplashLoader extends AbstractAdLoader {
         return adListener;
     }
 
-    public static String getAdUnitIdForPresentLog(BaiduSplashLoader loader) {
+    public static String getLogTagForPresentLog(BaiduSplashLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         String adUnitId = loader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -331,7 +331,7 @@ public class BaiduSplashLoader extends AbstractAdLoader {
             @Override
             public void onAdCacheSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AppLog.logInfoSimple(getAdUnitIdForCacheSuccess(BaiduSplashLoader.this),
+                AppLog.logInfoSimple(getLogTagForCacheSuccess(BaiduSplashLoader.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (isStatusOk()) {
                     final double ecPMLevel = parseRatio(getSplashAd(BaiduSplashLoader.this).getECPMLevel());
@@ -349,7 +349,7 @@ public class BaiduSplashLoader extends AbstractAdLoader {
             @Override
             public void onAdClick() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AppLog.logInfoSimple(getAdUnitIdForClick(BaiduSplashLoader.this),
+                AppLog.logInfoSimple(getLogTagForClick(BaiduSplashLoader.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getListenerForClickCheck(BaiduSplashLoader.this) != null) {
                     getListenerForClick(BaiduSplashLoader.this).onAdClicked();
@@ -363,7 +363,7 @@ public class BaiduSplashLoader extends AbstractAdLoader {
             @Override
             public void onAdDismissed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AppLog.logInfoSimple(getAdUnitIdForDismiss(BaiduSplashLoader.this),
+                AppLog.logInfoSimple(getLogTagForDismiss(BaiduSplashLoader.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getListenerForClosed(BaiduSplashLoader.this) != null) {
                     getAdListener(BaiduSplashLoader.this).onAdClosed();
@@ -377,7 +377,7 @@ public class BaiduSplashLoader extends AbstractAdLoader {
             @Override
             public void onAdFailed(String s) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AppLog.logErrorSimple(getAdUnitIdForFailed(BaiduSplashLoader.this),
+                AppLog.logErrorSimple(getLogTagForFailed(BaiduSplashLoader.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
 
                 notifyAdFailed(BaiduSplashLoader.this, s);
@@ -400,14 +400,14 @@ public class BaiduSplashLoader extends AbstractAdLoader {
             @Override
             public void onAdPresent() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AppLog.logInfoSimple(getAdUnitIdForPresent(BaiduSplashLoader.this),
+                AppLog.logInfoSimple(getLogTagForPresent(BaiduSplashLoader.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getListenerForPresentCheck(BaiduSplashLoader.this) != null) {
                     getListenerForPresent(BaiduSplashLoader.this).onAdShow();
                 }
                 if (getSplashAd(BaiduSplashLoader.this) != null) {
                     AppLog.logDebugChunked(
-                            getAdUnitIdForPresentLog(BaiduSplashLoader.this),
+                            getLogTagForPresentLog(BaiduSplashLoader.this),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeature().getSourceName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + getPlacementId(BaiduSplashLoader.this)
@@ -424,7 +424,7 @@ public class BaiduSplashLoader extends AbstractAdLoader {
             @Override
             public void onLpClosed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AppLog.logInfoSimple(getAdUnitIdForLpClose(BaiduSplashLoader.this),
+                AppLog.logInfoSimple(getLogTagForLpClose(BaiduSplashLoader.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1706499799383L) {

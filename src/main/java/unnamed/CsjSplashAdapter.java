@@ -63,7 +63,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         return callback;
     }
 
-    public static String getPosId(CsjSplashAdapter adapter) {
+    public static String getLogTagForLoadFail(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
         String posId = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -74,7 +74,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         return posId;
     }
 
-    public static String getPosIdForJump(CsjSplashAdapter adapter) {
+    public static String getLogTagForJump(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
         String posId = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -85,7 +85,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         return posId;
     }
 
-    public static String getPosIdForClose(CsjSplashAdapter adapter) {
+    public static String getLogTagForClose(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
         String posId = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -96,7 +96,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         return posId;
     }
 
-    public static String getPosIdForClickEvent(CsjSplashAdapter adapter) {
+    public static String getLogTagForClickEvent(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
         String posId = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -128,7 +128,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         }
     }
 
-    public static String getPosIdForClick(CsjSplashAdapter adapter) {
+    public static String getLogTagForClick(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
         String posId = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -172,7 +172,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         return callback;
     }
 
-    public static String getPosIdForAutoClose(CsjSplashAdapter adapter) {
+    public static String getLogTagForAutoClose(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
         String posId = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -183,7 +183,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         return posId;
     }
 
-    public static String getPosIdForReady(CsjSplashAdapter adapter) {
+    public static String getLogTagForReady(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
         String posId = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -271,7 +271,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         return callback;
     }
 
-    public static String getPosIdForRenderFail(CsjSplashAdapter adapter) {
+    public static String getLogTagForRenderFail(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
         String posId = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -324,7 +324,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         return callback;
     }
 
-    public static String getPosIdForShow(CsjSplashAdapter adapter) {
+    public static String getLogTagForShow(CsjSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
         String posId = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -383,7 +383,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
                         error.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMsg());
                 clearSplashAdOnLoadFail(CsjSplashAdapter.this);
 
-                AppLog.logInfoSimple(getPosId(CsjSplashAdapter.this),
+                AppLog.logInfoSimple(getLogTagForLoadFail(CsjSplashAdapter.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799350L) {
@@ -399,7 +399,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
                         error.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMsg());
                 clearSplashAdOnRenderFail(CsjSplashAdapter.this);
 
-                AppLog.logInfoSimple(getPosIdForRenderFail(CsjSplashAdapter.this),
+                AppLog.logInfoSimple(getLogTagForRenderFail(CsjSplashAdapter.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799350L) {
@@ -411,7 +411,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
             @Override
             public void onSplashRenderSuccess(CSJSplashAd ad) {
                 long startTime = System.currentTimeMillis();
-                AppLog.logInfoSimple(getPosIdForReady(CsjSplashAdapter.this),
+                AppLog.logInfoSimple(getLogTagForReady(CsjSplashAdapter.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 splashAd = ad;
                 applyLocalExtras(ad.getMediaExtraInfo());
@@ -430,7 +430,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
                     @Override
                     public void onSplashAdShow(CSJSplashAd ad) {
                         long startTime = System.currentTimeMillis();
-                        AppLog.logInfoSimple(getPosIdForShow(CsjSplashAdapter.this),
+                        AppLog.logInfoSimple(getLogTagForShow(CsjSplashAdapter.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         if (getCallbackForShow(CsjSplashAdapter.this) != null) {
@@ -446,7 +446,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
                     @Override
                     public void onSplashAdClick(CSJSplashAd ad) {
                         long startTime = System.currentTimeMillis();
-                        AppLog.logInfoSimple(getPosIdForClick(CsjSplashAdapter.this),
+                        AppLog.logInfoSimple(getLogTagForClick(CsjSplashAdapter.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         if (getCallbackForClick(CsjSplashAdapter.this) != null) {
@@ -462,20 +462,20 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
                     @Override
                     public void onSplashAdClose(CSJSplashAd ad, int closeType) {
                         long startTime = System.currentTimeMillis();
-                        AppLog.logInfoSimple(getPosIdForClose(CsjSplashAdapter.this),
+                        AppLog.logInfoSimple(getLogTagForClose(CsjSplashAdapter.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + closeType);
 
                         handleSplashClosed(CsjSplashAdapter.this);
 
                         if (closeType == 1) {
-                            AppLog.logInfoSimple(getPosIdForClickEvent(CsjSplashAdapter.this),
+                            AppLog.logInfoSimple(getLogTagForClickEvent(CsjSplashAdapter.this),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getCallbackForClose(CsjSplashAdapter.this) != null) {
                                 getCloseCallback(CsjSplashAdapter.this).onAdClosed();
                             }
 
                         } else if (closeType == 2 || closeType == 4) {
-                            AppLog.logInfoSimple(getPosIdForJump(CsjSplashAdapter.this),
+                            AppLog.logInfoSimple(getLogTagForJump(CsjSplashAdapter.this),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getCallbackForFail(CsjSplashAdapter.this) != null) {
                                 getClickEyeCallback(CsjSplashAdapter.this).onSkippedVideo();
@@ -484,7 +484,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
 
                         } else if (closeType == 3) {
 
-                            AppLog.logInfoSimple(getPosIdForAutoClose(CsjSplashAdapter.this),
+                            AppLog.logInfoSimple(getLogTagForAutoClose(CsjSplashAdapter.this),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getCallbackForAutoClose(CsjSplashAdapter.this) != null) {
                                 getCallbackForSkip(CsjSplashAdapter.this).onAdClosed();

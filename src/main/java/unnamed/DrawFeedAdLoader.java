@@ -101,7 +101,7 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
         return listener;
     }
 
-    public static String getSlotId(DrawFeedAdLoader loader) {
+    public static String getLogTagForError(DrawFeedAdLoader loader) {
         long start = System.currentTimeMillis();
         String slotId = loader.logTag;
         long elapsed = System.currentTimeMillis() - start;
@@ -208,7 +208,7 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
             DrawFeedAdLoader.notifyLoadError(DrawFeedAdLoader.this,
                     code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             DrawFeedAdLoader.clearAdStateOnError(DrawFeedAdLoader.this);
-            AppLog.logInfoSimple(DrawFeedAdLoader.getSlotId(DrawFeedAdLoader.this),
+            AppLog.logInfoSimple(DrawFeedAdLoader.getLogTagForError(DrawFeedAdLoader.this),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1706499799338L) {

@@ -48,7 +48,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
             public void onError(int code, String message) {
                    long startTime = System.currentTimeMillis();
 
-                AppLog.logErrorSimple(getCodeIdForError(FullScreenVideoAdAdapter.this), this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPositionId(FullScreenVideoAdAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSourceId(FullScreenVideoAdAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                AppLog.logErrorSimple(getLogTagForError(FullScreenVideoAdAdapter.this), this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPositionId(FullScreenVideoAdAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSourceId(FullScreenVideoAdAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 reportLoadError(FullScreenVideoAdAdapter.this,code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 finishLoad(FullScreenVideoAdAdapter.this);
 
@@ -64,7 +64,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
             @Override
             public void onFullScreenVideoCached() {
                    long startTime = System.currentTimeMillis();
-                AppLog.logInfoSimple(getCodeIdForCache(FullScreenVideoAdAdapter.this), this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logInfoSimple(getLogTagForCache(FullScreenVideoAdAdapter.this), this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long elapsedTime = System.currentTimeMillis() - startTime;
                 if (elapsedTime > 1706499799347L) {
@@ -77,7 +77,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
                    long startTime = System.currentTimeMillis();
 
-                AppLog.logInfoSimple(getCodeIdForLoad(FullScreenVideoAdAdapter.this),  this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionIdForLoad(FullScreenVideoAdAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceIdForLoad(FullScreenVideoAdAdapter.this));
+                AppLog.logInfoSimple(getLogTagForLoad(FullScreenVideoAdAdapter.this),  this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionIdForLoad(FullScreenVideoAdAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceIdForLoad(FullScreenVideoAdAdapter.this));
                 FullScreenVideoAdAdapter.this.fullScreenVideoAd = ttFullScreenVideoAd;
 
                 applyLocalExtras(ttFullScreenVideoAd.getMediaExtraInfo());
@@ -90,7 +90,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
                     @Override
                     public void onVideoComplete() {
                            long startTime = System.currentTimeMillis();
-                        AppLog.logInfoSimple(getCodeIdForComplete(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoSimple(getLogTagForComplete(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getInteractionListenerForVideoBar(FullScreenVideoAdAdapter.this) != null) {
                             getInteractionListenerForComplete(FullScreenVideoAdAdapter.this).onVideoFinish();
                         }
@@ -106,7 +106,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
                     @Override
                     public void onSkippedVideo() {
                            long startTime = System.currentTimeMillis();
-                        AppLog.logInfoSimple(getCodeIdForSkip(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoSimple(getLogTagForSkip(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getInteractionListenerForSkipped(FullScreenVideoAdAdapter.this) != null) {
                             getInteractionListenerForNotify(FullScreenVideoAdAdapter.this).onSkippedVideo();
                         }
@@ -123,7 +123,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
                     @Override
                     public void onAdShow() {
                            long startTime = System.currentTimeMillis();
-                        AppLog.logInfoSimple(getCodeIdForShow(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionIdForShow(FullScreenVideoAdAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceIdForShow(FullScreenVideoAdAdapter.this));
+                        AppLog.logInfoSimple(getLogTagForShow(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionIdForShow(FullScreenVideoAdAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceIdForShow(FullScreenVideoAdAdapter.this));
 
                         if (getInteractionListenerForShow(FullScreenVideoAdAdapter.this) != null) {
                             getInteractionListenerForShowNotify(FullScreenVideoAdAdapter.this).onAdShow();
@@ -141,7 +141,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
                     @Override
                     public void onAdVideoBarClick() {
                            long startTime = System.currentTimeMillis();
-                        AppLog.logInfoSimple(getAdCodeId(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoSimple(getLogTagForBarClick(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getInteractionListenerForClick(FullScreenVideoAdAdapter.this) != null) {
                             getInteractionListenerForClickNotify(FullScreenVideoAdAdapter.this).onAdClicked();
                         }
@@ -158,7 +158,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
                     public void onAdClose() {
                            long startTime = System.currentTimeMillis();
 
-                        AppLog.logInfoSimple(getCodeIdForClose(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoSimple(getLogTagForClose(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getInteractionListenerForCloseCheck(FullScreenVideoAdAdapter.this) != null) {
                             getInteractionListenerForReward(FullScreenVideoAdAdapter.this).onRewardFinish();
                             getInteractionListenerForClose(FullScreenVideoAdAdapter.this).onAdClosed();
@@ -296,7 +296,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
         return object;
     }
 
-    public static String getAdCodeId(FullScreenVideoAdAdapter adapter) {
+    public static String getLogTagForBarClick(FullScreenVideoAdAdapter adapter) {
 
 
            long startTime = System.currentTimeMillis();
@@ -311,7 +311,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
         return adCodeId;
     }
 
-    public static String getCodeIdForCache(FullScreenVideoAdAdapter adapter) {
+    public static String getLogTagForCache(FullScreenVideoAdAdapter adapter) {
 
 
            long startTime = System.currentTimeMillis();
@@ -386,7 +386,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
         return viewState;
     }
 
-    public static String getCodeIdForSkip(FullScreenVideoAdAdapter adapter) {
+    public static String getLogTagForSkip(FullScreenVideoAdAdapter adapter) {
 
 
            long startTime = System.currentTimeMillis();
@@ -491,7 +491,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
         return viewState;
     }
 
-    public static String getCodeIdForComplete(FullScreenVideoAdAdapter adapter) {
+    public static String getLogTagForComplete(FullScreenVideoAdAdapter adapter) {
 
 
            long startTime = System.currentTimeMillis();
@@ -566,7 +566,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
         return adSourceId2;
     }
 
-    public static String getCodeIdForClose(FullScreenVideoAdAdapter adapter) {
+    public static String getLogTagForClose(FullScreenVideoAdAdapter adapter) {
 
 
            long startTime = System.currentTimeMillis();
@@ -596,7 +596,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
         return interactionListener;
     }
 
-    public static String getCodeIdForShow(FullScreenVideoAdAdapter adapter) {
+    public static String getLogTagForShow(FullScreenVideoAdAdapter adapter) {
 
 
            long startTime = System.currentTimeMillis();
@@ -611,7 +611,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
         return codeIdForShow;
     }
 
-    public static String getCodeIdForError(FullScreenVideoAdAdapter adapter) {
+    public static String getLogTagForError(FullScreenVideoAdAdapter adapter) {
 
 
            long startTime = System.currentTimeMillis();
@@ -655,7 +655,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
 
     }
 
-    public static String getCodeIdForLoad(FullScreenVideoAdAdapter adapter) {
+    public static String getLogTagForLoad(FullScreenVideoAdAdapter adapter) {
 
 
            long startTime = System.currentTimeMillis();
