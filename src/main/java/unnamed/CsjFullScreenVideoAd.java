@@ -56,7 +56,7 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
                         if (getLoadListener(CsjFullScreenVideoAd.this) != null) {
                             getShowAdListener(CsjFullScreenVideoAd.this).onAdShow();
                         }
-                        PerfTracker.getInstance(getApplication(CsjFullScreenVideoAd.this)).logTiming(getCallback(CsjFullScreenVideoAd.this) != null ? getCallbackInfo(CsjFullScreenVideoAd.this).getSceneId() : "");
+                        PerfTracker.getInstance(getApplication(CsjFullScreenVideoAd.this)).logTiming(getViewStateForCheck(CsjFullScreenVideoAd.this) != null ? getViewState(CsjFullScreenVideoAd.this).getSceneId() : "");
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1706499799355L) {
                             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -302,7 +302,7 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
         return adListener;
     }
 
-    public static ViewStateHolder getCallbackInfo(CsjFullScreenVideoAd from) {
+    public static ViewStateHolder getViewState(CsjFullScreenVideoAd from) {
         long currentTimeMillis = System.currentTimeMillis();
         ViewStateHolder callback = from.viewState;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -322,7 +322,7 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
         return application;
     }
 
-    public static ViewStateHolder getCallback(CsjFullScreenVideoAd from) {
+    public static ViewStateHolder getViewStateForCheck(CsjFullScreenVideoAd from) {
         long currentTimeMillis = System.currentTimeMillis();
         ViewStateHolder callback = from.viewState;
         long l = System.currentTimeMillis() - currentTimeMillis;

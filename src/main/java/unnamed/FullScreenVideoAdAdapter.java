@@ -128,7 +128,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
                         if (getInteractionListenerForShow(FullScreenVideoAdAdapter.this) != null) {
                             getInteractionListenerForShowNotify(FullScreenVideoAdAdapter.this).onAdShow();
                         }
-                        PerfTracker.getInstance(getApplicationForShow(FullScreenVideoAdAdapter.this)).logTiming(getEventCallbackForClose(FullScreenVideoAdAdapter.this) != null ? getAdEventCallback(FullScreenVideoAdAdapter.this).getSceneId() : "");
+                        PerfTracker.getInstance(getApplicationForShow(FullScreenVideoAdAdapter.this)).logTiming(getViewStateForCheck(FullScreenVideoAdAdapter.this) != null ? getViewState(FullScreenVideoAdAdapter.this).getSceneId() : "");
 
 
                         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -371,7 +371,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
         return adSourceId;
     }
 
-    public static ViewStateHolder getAdEventCallback(FullScreenVideoAdAdapter adapter) {
+    public static ViewStateHolder getViewState(FullScreenVideoAdAdapter adapter) {
 
 
            long startTime = System.currentTimeMillis();
@@ -476,7 +476,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
         return interactionListener;
     }
 
-    public static ViewStateHolder getEventCallbackForClose(FullScreenVideoAdAdapter adapter) {
+    public static ViewStateHolder getViewStateForCheck(FullScreenVideoAdAdapter adapter) {
 
 
            long startTime = System.currentTimeMillis();

@@ -52,7 +52,7 @@ public class RewardVideoAdapter2
             public void onError(int code, String message) {
                 long l = System.currentTimeMillis();
                 String returnValue = RewardVideoAdapter2.getPositionId8(RewardVideoAdapter2.this);
-                String returnValue2 = RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getAdType2(RewardVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getAdUnitId4(RewardVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                String returnValue2 = RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getSourceIdForError(RewardVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getAdUnitId4(RewardVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 AppLog.logErrorSimple(returnValue, returnValue2);
                 String returnValue3 = code + StringDecoder.decode(new byte[]{}, new byte[]{});
                 RewardVideoAdapter2.reportError(RewardVideoAdapter2.this, returnValue3 + message);
@@ -67,7 +67,7 @@ public class RewardVideoAdapter2
             public void onRewardVideoAdLoad(TTRewardVideoAd ad2) {
                 long l = System.currentTimeMillis();
                 String returnValue = RewardVideoAdapter2.getPositionId(RewardVideoAdapter2.this);
-                String returnValue2 = RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getAdType(RewardVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getAdUnitId2(RewardVideoAdapter2.this);
+                String returnValue2 = RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getSourceIdForLoad(RewardVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getAdUnitId2(RewardVideoAdapter2.this);
                 AppLog.logInfoSimple(returnValue, returnValue2);
                 RewardVideoAdapter2.this.rewardVideoAd = ad2;
                 RewardVideoAdapter2.this.applyLocalExtras(ad2.getMediaExtraInfo());
@@ -78,7 +78,7 @@ public class RewardVideoAdapter2
                     public void onAdShow() {
                         long l = System.currentTimeMillis();
                         String returnValue = RewardVideoAdapter2.getPositionId4(RewardVideoAdapter2.this);
-                        String returnValue2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getAdType4(RewardVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getAdUnitId3(RewardVideoAdapter2.this);
+                        String returnValue2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getSourceIdForShow(RewardVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getAdUnitId3(RewardVideoAdapter2.this);
                         AppLog.logInfoSimple(returnValue, returnValue2);
                         boolean removed = RuleManager.getInstance().removeRule(RewardVideoAdapter2.this.adKey);
                         RewardVideoAdapter2.getTracker(RewardVideoAdapter2.this).setVisible(removed);
@@ -89,7 +89,7 @@ public class RewardVideoAdapter2
                         if (RewardVideoAdapter2.getListener17(RewardVideoAdapter2.this) != null) {
                             RewardVideoAdapter2.getListener2(RewardVideoAdapter2.this).onAdShow();
                         }
-                        PerfTracker.getInstance(RewardVideoAdapter2.getApplication3(RewardVideoAdapter2.this)).logTiming(RewardVideoAdapter2.getConfig2(RewardVideoAdapter2.this) == null ? "" : RewardVideoAdapter2.getConfig(RewardVideoAdapter2.this).getSceneId());
+                        PerfTracker.getInstance(RewardVideoAdapter2.getApplication3(RewardVideoAdapter2.this)).logTiming(RewardVideoAdapter2.getViewStateForCheck(RewardVideoAdapter2.this) == null ? "" : RewardVideoAdapter2.getViewState(RewardVideoAdapter2.this).getSceneId());
                         l = System.currentTimeMillis() - l;
                         if (l > 1706499799358L) {
                             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -205,7 +205,7 @@ public class RewardVideoAdapter2
                     public void onVideoError() {
                         long l = System.currentTimeMillis();
                         RuleManager.getInstance().removeRule(RewardVideoAdapter2.this.adKey);
-                        AppLog.logInfoSimple(RewardVideoAdapter2.getPositionId9(RewardVideoAdapter2.this), RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getAdType3(RewardVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getAdUnitId(RewardVideoAdapter2.this));
+                        AppLog.logInfoSimple(RewardVideoAdapter2.getPositionId9(RewardVideoAdapter2.this), RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getSourceIdForVideoError(RewardVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getAdUnitId(RewardVideoAdapter2.this));
                         PerfTracker.getInstance(RewardVideoAdapter2.getApplication2(RewardVideoAdapter2.this)).logElapsed();
                         boolean isExpired = RewardVideoAdapter2.this.rewardVideoAd != null && System.currentTimeMillis() > RewardVideoAdapter2.this.rewardVideoAd.getExpirationTimestamp();
                         RewardVideoAdapter2.setLoadError(RewardVideoAdapter2.this, StringDecoder.decode(new byte[]{}, new byte[]{}) + (isExpired ? StringDecoder.decode(new byte[]{}, new byte[]{}) : ""));
@@ -297,7 +297,7 @@ public class RewardVideoAdapter2
         return returnValue;
     }
 
-    public static ViewStateHolder getConfig2(RewardVideoAdapter2 rewardVideoAdapter2) {
+    public static ViewStateHolder getViewStateForCheck(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
         ViewStateHolder returnValue = rewardVideoAdapter2.viewState;
         l = System.currentTimeMillis() - l;
@@ -307,7 +307,7 @@ public class RewardVideoAdapter2
         return returnValue;
     }
 
-    public static String getAdType2(RewardVideoAdapter2 rewardVideoAdapter2) {
+    public static String getSourceIdForError(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
         String returnValue = rewardVideoAdapter2.sourceId;
         l = System.currentTimeMillis() - l;
@@ -367,7 +367,7 @@ public class RewardVideoAdapter2
         return returnValue;
     }
 
-    public static String getAdType3(RewardVideoAdapter2 rewardVideoAdapter2) {
+    public static String getSourceIdForVideoError(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
         String returnValue = rewardVideoAdapter2.sourceId;
         l = System.currentTimeMillis() - l;
@@ -397,7 +397,7 @@ public class RewardVideoAdapter2
         return returnValue;
     }
 
-    public static String getAdType4(RewardVideoAdapter2 rewardVideoAdapter2) {
+    public static String getSourceIdForShow(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
         String returnValue = rewardVideoAdapter2.sourceId;
         l = System.currentTimeMillis() - l;
@@ -457,7 +457,7 @@ public class RewardVideoAdapter2
         return returnValue;
     }
 
-    public static ViewStateHolder getConfig(RewardVideoAdapter2 rewardVideoAdapter2) {
+    public static ViewStateHolder getViewState(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
         ViewStateHolder returnValue = rewardVideoAdapter2.viewState;
         l = System.currentTimeMillis() - l;
@@ -651,7 +651,7 @@ public class RewardVideoAdapter2
         }
     }
 
-    public static String getAdType(RewardVideoAdapter2 rewardVideoAdapter2) {
+    public static String getSourceIdForLoad(RewardVideoAdapter2 rewardVideoAdapter2) {
         long l = System.currentTimeMillis();
         String returnValue = rewardVideoAdapter2.sourceId;
         l = System.currentTimeMillis() - l;
