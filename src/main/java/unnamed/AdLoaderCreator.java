@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class AdLoaderCreator implements AdLoaderFactory {
 
     @Override
-    public AdLoader createLoader(Context context, BaseFeature request, PositionConfigBean.PositionConfigItem config, AdListener listener, ViewStateHolder statusCheck, String source) {
+    public AdLoader createLoader(Context context, BaseFeature request, PositionConfigBean.PositionConfigItem config, AdListener listener, ViewStateHolder viewStateHolder, String source) {
         long __st = System.currentTimeMillis();
         String name = request != null ? request.getSourceName() : "";
         int type = config != null ? config.getAdType() : -1;
@@ -24,7 +24,7 @@ public class AdLoaderCreator implements AdLoaderFactory {
             }
             return null;
         }
-        AdLoader loader = AdLoaderFactory2.createAdLoader(context, request, config, listener, statusCheck, source);
+        AdLoader loader = AdLoaderFactory2.createAdLoader(context, request, config, listener, viewStateHolder, source);
         if (loader != null) {
             AppLog.logInfoSimple(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getClass().getSimpleName());
         } else {

@@ -17,8 +17,8 @@ public class BannerAdLoader extends AdLoader {
 
     private AdView adView;
 
-    public BannerAdLoader(Context context, BaseFeature feature, PositionConfigBean.PositionConfigItem configItem, AdListener adListener, ViewStateHolder adCallback, String id) {
-        super(context, feature, configItem, adListener, adCallback, id);
+    public BannerAdLoader(Context context, BaseFeature feature, PositionConfigBean.PositionConfigItem configItem, AdListener adListener, ViewStateHolder viewStateHolder, String id) {
+        super(context, feature, configItem, adListener, viewStateHolder, id);
     }
 
     @Override

@@ -21,8 +21,8 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
     public TTFullScreenVideoAd fullScreenVideoAd;
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public CsjFullScreenVideoAd(Context context, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewStateHolder callback, String adCodeId) {
-        super(context, baseFeature, positionConfigItem, adListener, callback, adCodeId);
+    public CsjFullScreenVideoAd(Context context, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewStateHolder viewStateHolder, String adCodeId) {
+        super(context, baseFeature, positionConfigItem, adListener, viewStateHolder, adCodeId);
     }
 
     @Override

@@ -20,8 +20,8 @@ public class CsjFullScreenVideoAdapter extends CsjBiddingAdapter {
 
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public CsjFullScreenVideoAdapter(Context context, BaseFeature adSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewStateHolder sourceConfig, String positionId) {
-        super(context, adSource, positionConfigItem, adListener, sourceConfig, positionId);
+    public CsjFullScreenVideoAdapter(Context context, BaseFeature adSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewStateHolder viewStateHolder, String positionId) {
+        super(context, adSource, positionConfigItem, adListener, viewStateHolder, positionId);
     }
 
     @Override

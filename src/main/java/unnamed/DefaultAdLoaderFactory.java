@@ -13,7 +13,7 @@ public class DefaultAdLoaderFactory implements AdLoaderFactory {
     private static final String logTag = StringDecoder.decode(new byte[]{},new byte[]{}) ;
 
     @Override
-    public AdLoader createLoader(Context context, BaseFeature sourceInfo, PositionConfigBean.PositionConfigItem config, AdListener listener, ViewStateHolder stateCallback, String sourceCategory) {
+    public AdLoader createLoader(Context context, BaseFeature sourceInfo, PositionConfigBean.PositionConfigItem config, AdListener listener, ViewStateHolder viewStateHolder, String sourceCategory) {
         long n = System.currentTimeMillis();
 
         String adSourceCodeName = sourceInfo != null ? sourceInfo.getSourceName() : "";
@@ -29,7 +29,7 @@ public class DefaultAdLoaderFactory implements AdLoaderFactory {
                 System.out.println(deltaT + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return null;
         }
-        AdLoader adLoader = AdLoaderFactory6.createLoader(context, sourceInfo, config, listener, stateCallback, sourceCategory);
+        AdLoader adLoader = AdLoaderFactory6.createLoader(context, sourceInfo, config, listener, viewStateHolder, sourceCategory);
         if (adLoader != null) {
             AppLog.logInfoSimple(logTagPrefix, StringDecoder.decode(new byte[]{},new byte[]{}) + adLoader.getClass().getSimpleName());
         } else {

@@ -51,8 +51,8 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
      * Constructor initializing the GDT auction ad loader.
      */
     public GdtAuctionAdLoader(Context context, BaseFeature adConfig, PositionConfigBean.PositionConfigItem positionConfig,
-                      AdListener listener, ViewStateHolder callback, String adLoaderKey) {
-        super(context, adConfig, positionConfig, listener, callback, adLoaderKey);
+                      AdListener listener, ViewStateHolder viewStateHolder, String adLoaderKey) {
+        super(context, adConfig, positionConfig, listener, viewStateHolder, adLoaderKey);
         this.adMode = AdConfigManager.getInstance().getBidType();
         this.getActivity();
     }

@@ -30,8 +30,8 @@ public class GdtNativeAdapter extends GdtAuctionAdLoader {
      */
     private BaseNativeAd<?> nativeAdData;
 
-    public GdtNativeAdapter(Context context, BaseFeature feature, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewStateHolder activityLifecycle, String key) {
-        super(context, feature, positionConfigItem, adListener, activityLifecycle, key);
+    public GdtNativeAdapter(Context context, BaseFeature feature, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewStateHolder viewStateHolder, String key) {
+        super(context, feature, positionConfigItem, adListener, viewStateHolder, key);
     }
 
     @Override

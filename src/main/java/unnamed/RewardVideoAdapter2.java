@@ -24,8 +24,8 @@ public class RewardVideoAdapter2
     public ArrayList<String> extraKeys;
     public final AtomicBoolean rewardCompleted;
 
-    public RewardVideoAdapter2(Context context, BaseFeature config, PositionConfigBean.PositionConfigItem data, AdListener listener, ViewStateHolder callback, String mediation) {
-        super(context, config, data, listener, callback, mediation);
+    public RewardVideoAdapter2(Context context, BaseFeature config, PositionConfigBean.PositionConfigItem data, AdListener listener, ViewStateHolder viewStateHolder, String mediation) {
+        super(context, config, data, listener, viewStateHolder, mediation);
         this.rewardCompleted = new AtomicBoolean(false);
         this.adKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + data.getAdPositionType() + this.hashCode();
         this.extraKeys = new ArrayList<String>();

@@ -7,8 +7,8 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public class TtBiddingAdapter extends CsjBiddingAdapter {
-    public TtBiddingAdapter(Context context, BaseFeature adFeature, PositionConfigBean.PositionConfigItem mConfig, AdListener lAdLoadedListener, ViewStateHolder lAdStatus, String adPositionKey) {
-        super(context, adFeature, mConfig, lAdLoadedListener, lAdStatus, adPositionKey);
+    public TtBiddingAdapter(Context context, BaseFeature adFeature, PositionConfigBean.PositionConfigItem mConfig, AdListener lAdLoadedListener, ViewStateHolder viewStateHolder, String adPositionKey) {
+        super(context, adFeature, mConfig, lAdLoadedListener, viewStateHolder, adPositionKey);
     }
 
     @Override
