@@ -19,9 +19,9 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
     public TTFullScreenVideoAd fullScreenVideoAd;
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdAdapter(Context context, BaseFeature bundle, PositionConfigBean.PositionConfigItem positionConfigItem,
+    public FullScreenVideoAdAdapter(Context context, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem positionConfigItem,
                                     AdListener listener, ViewStateHolder stateHolder, String flowOrderId) {
-        super(context, bundle, positionConfigItem, listener, stateHolder, flowOrderId);
+        super(context, baseFeature, positionConfigItem, listener, stateHolder, flowOrderId);
     }
 
     @Override

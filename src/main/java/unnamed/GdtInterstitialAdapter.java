@@ -22,9 +22,9 @@ public class GdtInterstitialAdapter extends GdtAuctionAdLoader {
       PositionConfigBean.PositionConfigItem positionConfig,
       AdListener adListener,
       ViewStateHolder viewStateHolder,
-      String sourceName
+      String sourceId
    ) {
-      super(context, feature, positionConfig, adListener, viewStateHolder, sourceName);
+      super(context, feature, positionConfig, adListener, viewStateHolder, sourceId);
    }
 
    @Override

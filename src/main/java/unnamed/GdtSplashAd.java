@@ -20,8 +20,8 @@ public class GdtSplashAd extends GdtAuctionAdLoader {
     private boolean loaded;
     private boolean tickHandled;
 
-    public GdtSplashAd(Context context, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem positionConfig, AdListener adListener, ViewStateHolder viewHolder, String logTag) {
-        super(context, baseFeature, positionConfig, adListener, viewHolder, logTag);
+    public GdtSplashAd(Context context, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem positionConfig, AdListener adListener, ViewStateHolder viewHolder, String sourceId) {
+        super(context, baseFeature, positionConfig, adListener, viewHolder, sourceId);
     }
 
     @Override

@@ -25,8 +25,8 @@ public class KsSplashAd extends KuaishouBiddingAd {
      */
     private KsSplashScreenAd splashAd;
 
-    public KsSplashAd(Context context, BaseFeature feature, PositionConfigBean.PositionConfigItem config, AdListener listener, ViewStateHolder holder, String logTag) {
-        super(context, feature, config, listener, holder, logTag);
+    public KsSplashAd(Context context, BaseFeature feature, PositionConfigBean.PositionConfigItem config, AdListener listener, ViewStateHolder holder, String sourceId) {
+        super(context, feature, config, listener, holder, sourceId);
     }
 
     @Override

@@ -23,9 +23,9 @@ public class NativeFeedAdLoader2 extends AbstractAdLoader {
     private BaseNativeAd adWrapper;
 
     public NativeFeedAdLoader2(
-            Context context, BaseFeature feature, PositionConfigBean.PositionConfigItem adPosition,
-            AdListener adListener, ViewStateHolder viewStateHolder, String container) {
-        super(context, feature, adPosition, adListener, viewStateHolder, container);
+            Context context, BaseFeature feature, PositionConfigBean.PositionConfigItem positionConfigItem,
+            AdListener adListener, ViewStateHolder viewStateHolder, String sourceId) {
+        super(context, feature, positionConfigItem, adListener, viewStateHolder, sourceId);
         nativeManager = new BaiduNativeManager(context, positionId);
     }
 

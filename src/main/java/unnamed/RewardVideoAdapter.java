@@ -21,8 +21,8 @@ public class RewardVideoAdapter extends GdtAuctionAdLoader {
     private String adPositionKey;
     private ArrayList<String> extraKeys;
 
-    public RewardVideoAdapter(Context context, BaseFeature feature, PositionConfigBean.PositionConfigItem adPositionItem, AdListener listener, ViewStateHolder viewStateHolder, String adPosition) {
-        super(context, feature, adPositionItem, listener, viewStateHolder, adPosition);
+    public RewardVideoAdapter(Context context, BaseFeature feature, PositionConfigBean.PositionConfigItem adPositionItem, AdListener listener, ViewStateHolder viewStateHolder, String sourceId) {
+        super(context, feature, adPositionItem, listener, viewStateHolder, sourceId);
         adPositionKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionItem.getAdPositionType() + hashCode();
         extraKeys = new ArrayList<>();
         extraKeys.add(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -24,10 +24,10 @@ public class RewardVideoAdapter2
     public ArrayList<String> extraKeys;
     public final AtomicBoolean rewardCompleted;
 
-    public RewardVideoAdapter2(Context context, BaseFeature config, PositionConfigBean.PositionConfigItem data, AdListener listener, ViewStateHolder viewStateHolder, String mediation) {
-        super(context, config, data, listener, viewStateHolder, mediation);
+    public RewardVideoAdapter2(Context context, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem configItem, AdListener listener, ViewStateHolder viewStateHolder, String sourceId) {
+        super(context, baseFeature, configItem, listener, viewStateHolder, sourceId);
         this.rewardCompleted = new AtomicBoolean(false);
-        this.adKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + data.getAdPositionType() + this.hashCode();
+        this.adKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdPositionType() + this.hashCode();
         this.extraKeys = new ArrayList<String>();
         this.extraKeys.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

@@ -21,9 +21,9 @@ public class RewardVideoLoader2 extends AbstractAdLoader {
             PositionConfigBean.PositionConfigItem configItem,
             AdListener adListener,
             ViewStateHolder viewStateHolder,
-            String logTag
+            String sourceId
     ) {
-        super(context, baseFeature, configItem, adListener, viewStateHolder, logTag);
+        super(context, baseFeature, configItem, adListener, viewStateHolder, sourceId);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
     public TTNativeExpressAd expressAd;
     public TTNativeExpressAd.AdInteractionListener interactionListener;
 
-    public TTInteractionExpressAd(Context context, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem configItem, AdListener adListener, ViewStateHolder viewStateHolder, String feature) {
-        super(context, baseFeature, configItem, adListener, viewStateHolder, feature);
+    public TTInteractionExpressAd(Context context, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem configItem, AdListener adListener, ViewStateHolder viewStateHolder, String sourceId) {
+        super(context, baseFeature, configItem, adListener, viewStateHolder, sourceId);
         adStyle = configItem.getAdStyle();
     }
 
