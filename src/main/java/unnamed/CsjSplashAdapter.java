@@ -658,9 +658,9 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
     @Override
     public Object getMediaExtraJson() throws Throwable {
         long startTime = System.currentTimeMillis();
-        Object inetAddress = ReflectUtils.reflect(splashAd)
+        Object splashAdImpl = ReflectUtils.reflect(splashAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
-        Object request = ReflectUtils.reflect(inetAddress)
+        Object request = ReflectUtils.reflect(splashAdImpl)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         JSONObject object = (JSONObject) ReflectUtils.reflect(request)
                 .method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();

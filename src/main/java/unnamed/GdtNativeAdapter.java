@@ -44,16 +44,16 @@ public class GdtNativeAdapter extends GdtAuctionAdLoader {
                     reportPrice(nativeAd.getECPM(), nativeAd.getECPMLevel());
                     // 保存额外的参数到参数集合中
                     applyExtraParams(nativeAd.getExtraInfo());
-                    VideoOption builder = null;
+                    VideoOption videoOption = null;
                     // 配置视频静音选项
                     if (positionConfigItem.getMuted() != 0) {
                         boolean isMuted = positionConfigItem.getMuted() == 1;
-                        builder = new VideoOption.Builder()
+                        videoOption = new VideoOption.Builder()
                                 .setAutoPlayMuted(isMuted)
                                 .setDetailPageMuted(isMuted)
                                 .build();
                     }
-                    nativeAdData = new GdtNativeUnifiedAdItem(nativeAd, builder, sourceId,
+                    nativeAdData = new GdtNativeUnifiedAdItem(nativeAd, videoOption, sourceId,
                             getFeature().getSourceName(),
                             positionId, adListener);
                     loadSucceeded = true;

@@ -35,16 +35,16 @@ public class TtNativeExpressAdWrapper extends CsjBiddingAdapter {
         long currentTimeMillis = System.currentTimeMillis();
         ViewGroup container;
         int width;
-        int pxToDp;
+        int containerWidthPx;
         ViewStateHolder viewStateHolder = this.viewState;
         if (viewStateHolder == null || viewStateHolder.getContainer() == null) {
             width = 320;
         } else {
             container = this.viewState.getContainer();
             width = 320;
-            pxToDp = (container.getWidth() - container.getPaddingStart()) - container.getPaddingEnd();
-            if (pxToDp > 0) {
-                width = DimensionUtil.pxToDp(pxToDp);
+            containerWidthPx = (container.getWidth() - container.getPaddingStart()) - container.getPaddingEnd();
+            if (containerWidthPx > 0) {
+                width = DimensionUtil.pxToDp(containerWidthPx);
             }
         }
         AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.positionId).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(width, this.expressHeight).setImageAcceptedSize(640, 320);
