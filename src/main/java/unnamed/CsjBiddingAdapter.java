@@ -144,15 +144,15 @@ public abstract class CsjBiddingAdapter extends AuctionAdLoader {
         long startTime = System.currentTimeMillis();
         int appScreenWidth = ScreenUtils.getAppScreenWidth();
         int appScreenHeight = ScreenUtils.getAppScreenHeight();
-        AdSlot.Builder expressViewAcceptedSize = new AdSlot.Builder().setCodeId(positionId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(appScreenWidth, appScreenHeight).setExpressViewAcceptedSize(SizeUtils.px2dp((float) appScreenWidth), SizeUtils.px2dp((float) appScreenHeight));
-        expressViewAcceptedSize.setUserID(getUserId()).setMediaExtra(getMediaExtra());
-        expressViewAcceptedSize.setOrientation(1);
-        applyPrimeSettings(expressViewAcceptedSize);
+        AdSlot.Builder slotBuilder = new AdSlot.Builder().setCodeId(positionId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(appScreenWidth, appScreenHeight).setExpressViewAcceptedSize(SizeUtils.px2dp((float) appScreenWidth), SizeUtils.px2dp((float) appScreenHeight));
+        slotBuilder.setUserID(getUserId()).setMediaExtra(getMediaExtra());
+        slotBuilder.setOrientation(1);
+        applyPrimeSettings(slotBuilder);
         if (this.renderControl) {
-            expressViewAcceptedSize.supportRenderControl();
+            slotBuilder.supportRenderControl();
         }
         if (!TextUtils.isEmpty(adMarkup)) {
-            expressViewAcceptedSize.withBid(adMarkup);
+            slotBuilder.withBid(adMarkup);
         }
         // Splash ads are sized to their container when it has been laid out
         if (getAdSourceType() == AdSourceType.SPLASH && viewState != null) {
@@ -161,15 +161,15 @@ public abstract class CsjBiddingAdapter extends AuctionAdLoader {
                 int width = container.getWidth();
                 int height = container.getHeight();
                 if (width > 0 && height > 0) {
-                    expressViewAcceptedSize.setImageAcceptedSize(width, height);
-                    expressViewAcceptedSize.setExpressViewAcceptedSize(SizeUtils.px2dp((float) width), SizeUtils.px2dp((float) height));
+                    slotBuilder.setImageAcceptedSize(width, height);
+                    slotBuilder.setExpressViewAcceptedSize(SizeUtils.px2dp((float) width), SizeUtils.px2dp((float) height));
                 } else {
-                    expressViewAcceptedSize.setImageAcceptedSize(appScreenWidth, appScreenHeight);
-                    expressViewAcceptedSize.setExpressViewAcceptedSize(SizeUtils.px2dp((float) appScreenWidth), SizeUtils.px2dp((float) appScreenHeight));
+                    slotBuilder.setImageAcceptedSize(appScreenWidth, appScreenHeight);
+                    slotBuilder.setExpressViewAcceptedSize(SizeUtils.px2dp((float) appScreenWidth), SizeUtils.px2dp((float) appScreenHeight));
                 }
             }
         }
-        AdSlot build = expressViewAcceptedSize.build();
+        AdSlot build = slotBuilder.build();
         long spentTime = System.currentTimeMillis() - startTime;
         if (spentTime > 1706499799339L) {
             System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -57,15 +57,15 @@ public class NativeFeedAdLoader extends CsjBiddingAdapter {
     }
 
     public final AdSlot buildAdSlot2() {
-        AdSlot.Builder requestOrientation = new AdSlot.Builder().setCodeId(this.positionId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(640, 320).setUserID(getUserId()).setMediaExtra(getMediaExtra()).setOrientation(1);
-        applyPrimeSettings(requestOrientation);
+        AdSlot.Builder slotBuilder = new AdSlot.Builder().setCodeId(this.positionId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(640, 320).setUserID(getUserId()).setMediaExtra(getMediaExtra()).setOrientation(1);
+        applyPrimeSettings(slotBuilder);
         if (this.renderControl) {
-            requestOrientation.supportRenderControl();
+            slotBuilder.supportRenderControl();
         }
         if (!TextUtils.isEmpty(this.adMarkup)) {
-            requestOrientation.withBid(this.adMarkup);
+            slotBuilder.withBid(this.adMarkup);
         }
-        return requestOrientation.build();
+        return slotBuilder.build();
     }
 
     @Override
