@@ -42,7 +42,7 @@ public class UnifiedBannerAd extends GdtAuctionAdLoader {
             }
             return;
         }
-        UnifiedBannerADListener adListener = new UnifiedBannerADListener() {
+        UnifiedBannerADListener bannerListener = new UnifiedBannerADListener() {
             @Override
             public void onADReceive() {
                 long start = System.currentTimeMillis();
@@ -120,9 +120,9 @@ public class UnifiedBannerAd extends GdtAuctionAdLoader {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(adPosition)) {
-            bannerView = new UnifiedBannerView(activity, positionId, adListener);
+            bannerView = new UnifiedBannerView(activity, positionId, bannerListener);
         } else {
-            bannerView = new UnifiedBannerView(activity, positionId, adListener, null, adPosition);
+            bannerView = new UnifiedBannerView(activity, positionId, bannerListener, null, adPosition);
         }
         bannerView.setRefresh(0);
         bannerView.loadAD();
