@@ -116,12 +116,12 @@ public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
     @Override
     public List<String> getImageList2() {
         long startTime = System.currentTimeMillis();
-        if (trackingUrls == null) {
-            trackingUrls = new ArrayList<>();
+        if (cachedImageUrls == null) {
+            cachedImageUrls = new ArrayList<>();
             if (!TextUtils.isEmpty(nativeAd.getImageUrl())) {
-                trackingUrls.add(nativeAd.getImageUrl());
+                cachedImageUrls.add(nativeAd.getImageUrl());
             } else if (nativeAd.getMultiPicUrls() != null && nativeAd.getMultiPicUrls().size() > 0) {
-                trackingUrls.addAll(nativeAd.getMultiPicUrls());
+                cachedImageUrls.addAll(nativeAd.getMultiPicUrls());
             }
         }
         long endTime = System.currentTimeMillis();
@@ -129,7 +129,7 @@ public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
             System.out.println((endTime - startTime)
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return trackingUrls;
+        return cachedImageUrls;
     }
 
     @Override

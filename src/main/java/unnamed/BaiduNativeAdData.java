@@ -147,17 +147,17 @@ public class BaiduNativeAdData extends BaseNativeAd<NativeResponse> {
     @Override
     public List<String> getImageList2() {
         long thistime = System.currentTimeMillis();
-        if (trackingUrls == null) {
-            trackingUrls = new ArrayList<>();
+        if (cachedImageUrls == null) {
+            cachedImageUrls = new ArrayList<>();
             if (!TextUtils.isEmpty(nativeAd.getImageUrl())) {
-                trackingUrls.add(nativeAd.getImageUrl());
+                cachedImageUrls.add(nativeAd.getImageUrl());
             } else {
                 if (((NativeResponse) nativeAd).getMultiPicUrls() != null && ((NativeResponse) nativeAd).getMultiPicUrls().size() > 0) {
-                    trackingUrls.addAll(((NativeResponse) nativeAd).getMultiPicUrls());
+                    cachedImageUrls.addAll(((NativeResponse) nativeAd).getMultiPicUrls());
                 }
             }
         }
-        List<String> imageUrls = trackingUrls;
+        List<String> imageUrls = cachedImageUrls;
         long atime = System.currentTimeMillis() - thistime;
         if (atime > 1706499799380L) {
             System.out.println(atime + StringDecoder.decode(new byte[]{}, new byte[]{}));

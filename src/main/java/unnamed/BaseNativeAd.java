@@ -27,7 +27,7 @@ public abstract class BaseNativeAd<T> {
     public Handler mainHandler;
     private boolean exposed;
 
-    public List<String> trackingUrls;
+    public List<String> cachedImageUrls;
     /**
      * 广告事件监听
      */

@@ -122,16 +122,16 @@ public class GdtNativeUnifiedAdItem extends BaseNativeAd<NativeUnifiedADData> {
 
     @Override
     public List<String> getImageList2() {
-        if (trackingUrls == null) {
-            trackingUrls = new ArrayList<>();
+        if (cachedImageUrls == null) {
+            cachedImageUrls = new ArrayList<>();
             List<String> list = nativeAd.getImgList();
             if (list != null && !list.isEmpty()) {
-                trackingUrls.addAll(list);
+                cachedImageUrls.addAll(list);
             } else {
-                trackingUrls.add(nativeAd.getImgUrl());
+                cachedImageUrls.add(nativeAd.getImgUrl());
             }
         }
-        return trackingUrls;
+        return cachedImageUrls;
     }
 
     @Override

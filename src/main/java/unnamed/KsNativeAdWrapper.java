@@ -182,14 +182,14 @@ public class KsNativeAdWrapper extends BaseNativeAd<KsNativeAd> {
         // 性能监控开始
         long startTime = System.currentTimeMillis();
         
-        if (trackingUrls == null) {
-            trackingUrls = new ArrayList<>();
+        if (cachedImageUrls == null) {
+            cachedImageUrls = new ArrayList<>();
             
             List<KsImage> imageList = nativeAd.getImageList();
             if (imageList != null) {
                 // 遍历图片列表，添加图片地址
                 for (KsImage image : imageList) {
-                    trackingUrls.add(image.getImageUrl());
+                    cachedImageUrls.add(image.getImageUrl());
                 }
             }
         }
@@ -200,7 +200,7 @@ public class KsNativeAdWrapper extends BaseNativeAd<KsNativeAd> {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         
-        return trackingUrls;
+        return cachedImageUrls;
     }
     
     public KsNativeAd getNativeAd() {

@@ -44,15 +44,15 @@ public class NativeResponseAd extends BaseNativeAd<NativeResponse> {
 
     @Override
     public List<String> getImageList2() {
-        if (trackingUrls == null) {
-            trackingUrls = new ArrayList<>();
+        if (cachedImageUrls == null) {
+            cachedImageUrls = new ArrayList<>();
             if (!TextUtils.isEmpty(nativeAd.getImageUrl())) {
-                trackingUrls.add(nativeAd.getImageUrl());
+                cachedImageUrls.add(nativeAd.getImageUrl());
             } else if (nativeAd.getMultiPicUrls() != null && nativeAd.getMultiPicUrls().size() > 0) {
-                trackingUrls.addAll(nativeAd.getMultiPicUrls());
+                cachedImageUrls.addAll(nativeAd.getMultiPicUrls());
             }
         }
-        return trackingUrls;
+        return cachedImageUrls;
     }
 
     @Override

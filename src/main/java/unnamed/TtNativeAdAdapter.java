@@ -117,17 +117,17 @@ public class TtNativeAdAdapter extends BaseNativeAd<TTNativeAd> {
     @Override
     public List<String> getImageList2() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.trackingUrls == null) {
-            this.trackingUrls = new ArrayList();
+        if (this.cachedImageUrls == null) {
+            this.cachedImageUrls = new ArrayList();
             List imageList = ((TTNativeAd) this.nativeAd).getImageList();
             if (imageList != null) {
                 Iterator it = imageList.iterator();
                 while (it.hasNext()) {
-                    this.trackingUrls.add(((TTImage) it.next()).getImageUrl());
+                    this.cachedImageUrls.add(((TTImage) it.next()).getImageUrl());
                 }
             }
         }
-        List list = this.trackingUrls;
+        List list = this.cachedImageUrls;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799320L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
