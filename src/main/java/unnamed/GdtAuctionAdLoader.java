@@ -107,9 +107,9 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799223L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    public static void notifyBidResult(GdtAuctionAdLoader adLoader,final String jwttoken,final Double bidfloor,final String winNoticeUrl, final String lossNoticeUrl) {
+    public static void notifyBidResult(GdtAuctionAdLoader adLoader,final String jwttoken,final Double bidPrice,final String winNoticeUrl, final String lossNoticeUrl) {
         long startTime = System.currentTimeMillis();
-        adLoader.initPosition(jwttoken, bidfloor, winNoticeUrl, lossNoticeUrl);
+        adLoader.initPosition(jwttoken, bidPrice, winNoticeUrl, lossNoticeUrl);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799223L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -144,15 +144,15 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
     /**
      * Fills the tokens of the win report URL and requests it.
      *
-     * @param hashedPrice     replaces urlParamToken
+     * @param winnerSourceHash replaces urlParamToken
      * @param secondaryPrice  replaces urlIndexToken, empty when 0
      * @param passtype        replaces urlPriceToken
      */
-    public void loadUrlWithParams(String hashedPrice, int secondaryPrice,int passtype){
+    public void loadUrlWithParams(String winnerSourceHash, int secondaryPrice,int passtype){
         long startTime = System.currentTimeMillis();
         if (posId!= null && sourceType == 5 && this.adMode == BidState.STATE_ONE) {
             this.posId = posId.replace(urlIndexToken,  secondaryPrice == 0 ? ""  : String.valueOf(secondaryPrice));
-            this.posId  = this.posId.replace(urlParamToken, hashedPrice );
+            this.posId  = this.posId.replace(urlParamToken, winnerSourceHash );
             this.posId  = this.posId.replace(urlPriceToken, String.valueOf(passtype));
 
             AppLog.logDebugChunked(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId );
@@ -192,11 +192,11 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
         super.onLoaderWon(loader);
         if (isBidding()) {
             if (!isAdValid()) {
-                String hashedPrice = StringDecoder.decode(new byte[]{}, new byte[]{});
+                String winnerId = StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (loader.getFeature().getSourceName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    hashedPrice = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    winnerId = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
-                dispatchLoad(hashedPrice, winPriceCent);
+                dispatchLoad(winnerId, winPriceCent);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
