@@ -41,17 +41,17 @@ public abstract class ClickableNativeAd extends BaseNativeBanner {
     @SensorsDataInstrumented
     private void handleClick(BaseNativeAd baseNativeAd, View clickView) {
         long startTs = System.currentTimeMillis();
-        ViewGroup videoView2 = (ViewGroup) rootView.getParent();
-        if (videoView2 != null) {
+        ViewGroup parentView = (ViewGroup) rootView.getParent();
+        if (parentView != null) {
             try {
-                String videoClassName = videoView2.getClass().getName();
+                String videoClassName = parentView.getClass().getName();
                 if (StringDecoder.decode(new byte[]{},
                         new byte[]{}).equals(videoClassName)
                 || StringDecoder.decode(new byte[]{},
                         new byte[]{}).equals(videoClassName)
                 || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(videoClassName)
                 || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(videoClassName)) {
-                    ViewUtils2.removeFromParent(videoView2);
+                    ViewUtils2.removeFromParent(parentView);
                 }
             } catch (Exception ignored) {
             }
