@@ -210,14 +210,14 @@ public class InteractionAdView extends BaseBannerView {
         }
 
         @Override
-        public void onTick(int t) {
+        public void onTick(int seconds) {
             long startTime = System.currentTimeMillis();
             TextView textView = getTextView();
             if (textView != null) {
-                textView.setText(Html.fromHtml(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(t))));
+                textView.setText(Html.fromHtml(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(seconds))));
             }
 
-            if (t < 0) {
+            if (seconds < 0) {
                 ViewUtils2.hide(textView);
             }
             long endTime = System.currentTimeMillis();

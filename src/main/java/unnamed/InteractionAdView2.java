@@ -175,13 +175,13 @@ public class InteractionAdView2 extends BaseBannerView {
         }
 
         @Override
-        public void onTick(int i) {
+        public void onTick(int seconds) {
             long currentTimeMillis = System.currentTimeMillis();
             TextView textView = getTextView();
             if (textView != null) {
-                textView.setText(Html.fromHtml(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), new Object[]{Integer.valueOf(i)})));
+                textView.setText(Html.fromHtml(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), new Object[]{Integer.valueOf(seconds)})));
             }
-            if (i < 0) {
+            if (seconds < 0) {
                 ViewUtils2.hide(textView);
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -8,15 +8,15 @@ public class NumberTextPresenter extends WeakTextHolder {
     }
 
     @Override
-    public void onTick(int doll) {
+    public void onTick(int seconds) {
         long time = System.currentTimeMillis();
         TextView textView = getTextView();
         if (textView != null) {
             textView.setText(String.format(StringDecoder.decode(new byte[]{},
-                    new byte[]{}), doll));
+                    new byte[]{}), seconds));
         }
 
-        if (doll < 0) {
+        if (seconds < 0) {
             ViewUtils2.hide(textView);
         }
         long cost = System.currentTimeMillis() - time;

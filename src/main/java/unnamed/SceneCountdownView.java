@@ -39,12 +39,12 @@ public class SceneCountdownView extends BaseBannerView {
         }
 
         @Override
-        public void onTick(int dances) {
+        public void onTick(int seconds) {
             long currentTimeMillis = System.currentTimeMillis();
             TextView text = getTextView();
             if (text != null) {
-                if (dances > 0) {
-                    text.setText(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(dances)));
+                if (seconds > 0) {
+                    text.setText(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(seconds)));
                 } else {
                     countdownTitleLayout.setVisibility(View.GONE);
                     sceneTitleImage.setVisibility(View.VISIBLE);
