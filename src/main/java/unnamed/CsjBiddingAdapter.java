@@ -111,17 +111,17 @@ public abstract class CsjBiddingAdapter extends AuctionAdLoader {
     public void applyLocalExtras(Map<String, Object> data) {
         long startTime = System.currentTimeMillis();
         if (data != null) {
-            Object obj = data.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Object obj2 = data.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppLog.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + obj);
-            AppLog.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + obj2);
-            if (obj instanceof String) {
-                String str = (String) obj;
-                AdDataStore.setStatus(str);
+            Object statusValue = data.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Object titleValue = data.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + statusValue);
+            AppLog.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + titleValue);
+            if (statusValue instanceof String) {
+                String status = (String) statusValue;
+                AdDataStore.setStatus(status);
             }
-            if (obj2 instanceof String) {
-                String str2 = (String) obj2;
-                AdDataStore.setTitle(str2);
+            if (titleValue instanceof String) {
+                String title = (String) titleValue;
+                AdDataStore.setTitle(title);
             }
         }
         long spentTime = System.currentTimeMillis() - startTime;
@@ -326,9 +326,9 @@ public abstract class CsjBiddingAdapter extends AuctionAdLoader {
 
     public abstract String getBiddingToken();
 
-    public final void loadAdAsync(final String str, final String str2) {
+    public final void loadAdAsync(final String code, final String msg) {
         long startTime = System.currentTimeMillis();
-        MainThreadPoster.runOnMain(() -> requestAd(str, str2));
+        MainThreadPoster.runOnMain(() -> requestAd(code, msg));
         long spentTime = System.currentTimeMillis() - startTime;
         if (spentTime > 1706499799339L) {
             System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -496,9 +496,9 @@ public abstract class CsjBiddingAdapter extends AuctionAdLoader {
         return null;
     }
 
-    public static void notifyBidWin(CsjBiddingAdapter csjBiddingAdapter, String str, Double d, String str2, String str3) {
+    public static void notifyBidWin(CsjBiddingAdapter adapter, String adMarkup, Double price, String winNoticeUrls, String lossNoticeUrls) {
         long startTime = System.currentTimeMillis();
-        csjBiddingAdapter.initPosition(str, d, str2, str3);
+        adapter.initPosition(adMarkup, price, winNoticeUrls, lossNoticeUrls);
         long spentTime = System.currentTimeMillis() - startTime;
         if (spentTime > 1706499799339L) {
             System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
