@@ -138,11 +138,11 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
             }
 
             @Override
-            public void onNativeFail(int i, String str) {
+            public void onNativeFail(int errorCode, String message) {
                 long startTime = System.currentTimeMillis();
-                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
-                AppLog.logErrorSimple(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-                BaiduFeedAdLoader.this.reportFailure(str2);
+                String reason = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                AppLog.logErrorSimple(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                BaiduFeedAdLoader.this.reportFailure(reason);
                 BaiduFeedAdLoader.this.notifyLoadFailed();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799378L) {
@@ -185,11 +185,11 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
             }
 
             @Override
-            public void onNoAd(int i, String str) {
+            public void onNoAd(int errorCode, String message) {
                 long startTime = System.currentTimeMillis();
-                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
-                AppLog.logErrorSimple(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-                BaiduFeedAdLoader.this.reportFailure(str2);
+                String reason = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                AppLog.logErrorSimple(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                BaiduFeedAdLoader.this.reportFailure(reason);
                 BaiduFeedAdLoader.this.notifyLoadFailed();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799378L) {

@@ -88,8 +88,8 @@ public class BaiduNativeFeedAd extends AbstractAdLoader {
         nativeManager.setAppSid(AppBootstrap.getAppConfig().getResolvedSecretName());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
-            public void onNativeFail(int reason, String errorMsg) {
-                String errorMessage = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg;
+            public void onNativeFail(int errorCode, String errorMsg) {
+                String errorMessage = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg;
                 AppLog.logErrorSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
                 reportFailure(errorMessage);
                 notifyLoadFailed();
@@ -121,8 +121,8 @@ public class BaiduNativeFeedAd extends AbstractAdLoader {
 
 
             @Override
-            public void onNoAd(int reason, String errorMsg) {
-                String errorMessage = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg;
+            public void onNoAd(int errorCode, String errorMsg) {
+                String errorMessage = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg;
                 AppLog.logErrorSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
                 reportFailure(errorMessage);
                 notifyLoadFailed();

@@ -359,11 +359,11 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
             }
 
             @Override
-            public void onNativeFail(int opcode, String message) {
+            public void onNativeFail(int errorCode, String message) {
                 long startTime = System.currentTimeMillis();
-                String format = opcode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                AppLog.logErrorSimple(getFailLogTag(BaiduNativeFeedAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + format);
-                reportNativeFail(BaiduNativeFeedAd2.this, format);
+                String reason = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                AppLog.logErrorSimple(getFailLogTag(BaiduNativeFeedAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                reportNativeFail(BaiduNativeFeedAd2.this, reason);
                 resetAfterFail(BaiduNativeFeedAd2.this);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799375L) {
@@ -401,11 +401,11 @@ public class BaiduNativeFeedAd2 extends AbstractAdLoader{
             }
 
             @Override
-            public void onNoAd(int opcode, String message) {
+            public void onNoAd(int errorCode, String message) {
                 long startTime = System.currentTimeMillis();
-                String format = opcode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                AppLog.logErrorSimple(getNoAdLogTag(BaiduNativeFeedAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + format);
-                reportNoAd(BaiduNativeFeedAd2.this, format);
+                String reason = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                AppLog.logErrorSimple(getNoAdLogTag(BaiduNativeFeedAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                reportNoAd(BaiduNativeFeedAd2.this, reason);
                 resetAfterNoAd(BaiduNativeFeedAd2.this);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1706499799375L) {

@@ -115,11 +115,11 @@ public class BaiduNativeFeedLoader extends AbstractAdLoader {
         this.nativeManager.setAppSid(AppBootstrap.getAppConfig().getResolvedSecretName());
         this.nativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
             @Override
-            public void onNativeFail(int i, String str) {
+            public void onNativeFail(int errorCode, String message) {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
-                AppLog.logErrorSimple(BaiduNativeFeedLoader.getFailTag(BaiduNativeFeedLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-                BaiduNativeFeedLoader.applyFailError(BaiduNativeFeedLoader.this, str2);
+                String reason = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                AppLog.logErrorSimple(BaiduNativeFeedLoader.getFailTag(BaiduNativeFeedLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                BaiduNativeFeedLoader.applyFailError(BaiduNativeFeedLoader.this, reason);
                 BaiduNativeFeedLoader.notifyFail(BaiduNativeFeedLoader.this);
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis3 > 1706499799373L) {
@@ -157,11 +157,11 @@ public class BaiduNativeFeedLoader extends AbstractAdLoader {
             }
 
             @Override
-            public void onNoAd(int i, String str) {
+            public void onNoAd(int errorCode, String message) {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
-                AppLog.logErrorSimple(BaiduNativeFeedLoader.getNoAdTag(BaiduNativeFeedLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-                BaiduNativeFeedLoader.applyNoAdError(BaiduNativeFeedLoader.this, str2);
+                String reason = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                AppLog.logErrorSimple(BaiduNativeFeedLoader.getNoAdTag(BaiduNativeFeedLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                BaiduNativeFeedLoader.applyNoAdError(BaiduNativeFeedLoader.this, reason);
                 BaiduNativeFeedLoader.notifyNoAd(BaiduNativeFeedLoader.this);
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis3 > 1706499799373L) {

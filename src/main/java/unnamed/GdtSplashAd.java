@@ -64,7 +64,7 @@ public class GdtSplashAd extends GdtAuctionAdLoader {
             }
 
             @Override
-            public void onADLoaded(long l) {
+            public void onADLoaded(long expireTimestamp) {
                 reportPrice(splashAd.getECPM(), splashAd.getECPMLevel());
                 loaded = true;
                 applyExtraParams(splashAd.getExtraInfo());
@@ -87,11 +87,11 @@ public class GdtSplashAd extends GdtAuctionAdLoader {
             }
 
             @Override
-            public void onADTick(long l) {
+            public void onADTick(long millisUntilFinished) {
                 // Notify once when the countdown drops to 900 ms or less
-                if (l <= 900) {
+                if (millisUntilFinished <= 900) {
                     if (adListener != null && !tickHandled) {
-                        AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + l);
+                        AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + millisUntilFinished);
                         adListener.onAdClosed();
                         tickHandled = true;
                     }

@@ -183,12 +183,12 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.logInfoSimple(KsNativeAdLoader.getSlotId(KsNativeAdLoader.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 KsNativeAdLoader.reportError(KsNativeAdLoader.this,
-                        i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                        code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 KsNativeAdLoader.releaseAfterError(KsNativeAdLoader.this);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1706499799188L) {

@@ -33,9 +33,9 @@ public class NativeFeedAdLoader extends CsjBiddingAdapter {
     public void reportFinish() {
         createAdNative2().loadFeedAd(buildAdSlot2(), new TTAdNative.FeedAdListener() {
             @Override
-            public void onError(int i, String str) {
-                AppLog.logInfoSimple(NativeFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + NativeFeedAdLoader.this.sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + NativeFeedAdLoader.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                NativeFeedAdLoader.this.reportFailure(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+            public void onError(int code, String message) {
+                AppLog.logInfoSimple(NativeFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + NativeFeedAdLoader.this.sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + NativeFeedAdLoader.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                NativeFeedAdLoader.this.reportFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 NativeFeedAdLoader.this.notifyLoadFailed();
             }
 

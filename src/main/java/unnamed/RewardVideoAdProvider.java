@@ -65,10 +65,10 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
         long currentTimeMillis = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadRewardVideoAd(createSceneBuilder().build(), new KsLoadManager.RewardVideoAdListener() {
             @Override
-            public void onError(int code, String str) {
+            public void onError(int code, String msg) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AppLog.logErrorSimple(RewardVideoAdProvider.getLogTag3(RewardVideoAdProvider.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                RewardVideoAdProvider.reportError2(RewardVideoAdProvider.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                AppLog.logErrorSimple(RewardVideoAdProvider.getLogTag3(RewardVideoAdProvider.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                RewardVideoAdProvider.reportError2(RewardVideoAdProvider.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 RewardVideoAdProvider.resetState2(RewardVideoAdProvider.this);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1706499799184L) {
@@ -681,11 +681,11 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
         return adInfo;
     }
 
-    public void notifyPlayError(int i, String str) {
+    public void notifyPlayError(int code, String message) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.adListener != null) {
             if (this.adListener instanceof AdEventListener2) {
-                ((AdEventListener2) this.adListener).onAdShowFailed(new ResultInfo(i, str));
+                ((AdEventListener2) this.adListener).onAdShowFailed(new ResultInfo(code, message));
             } else {
                 this.adListener.onAdShowFailed();
             }

@@ -77,9 +77,9 @@ public class TtNativeExpressAdWrapper extends CsjBiddingAdapter {
         AdSlot slot = createAdSlot();
         createAdNative2().loadBannerExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
-                TtNativeExpressAdWrapper.this.reportFailure(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                TtNativeExpressAdWrapper.this.reportFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 TtNativeExpressAdWrapper.this.notifyLoadFailed();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1706499799327L) {
@@ -96,7 +96,7 @@ public class TtNativeExpressAdWrapper extends CsjBiddingAdapter {
                     TtNativeExpressAdWrapper.this.expressAd.setDownloadListener(new AppDownloadListener());
                     TtNativeExpressAdWrapper.this.expressInteractionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
                         @Override
-                        public void onAdClicked(View view, int i) {
+                        public void onAdClicked(View view, int type) {
                             long currentTimeMillis = System.currentTimeMillis();
                             if (TtNativeExpressAdWrapper.this.adListener != null) {
                                 TtNativeExpressAdWrapper.this.adListener.onAdClicked();
@@ -124,7 +124,7 @@ public class TtNativeExpressAdWrapper extends CsjBiddingAdapter {
                         }
 
                         @Override
-                        public void onRenderFail(View view, String str, int i) {
+                        public void onRenderFail(View view, String message, int code) {
                             long currentTimeMillis = System.currentTimeMillis();
                             TtNativeExpressAdWrapper.this.notifyLoadFailed();
                             AppLog.logErrorSimple(TtNativeExpressAdWrapper.this.positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -135,7 +135,7 @@ public class TtNativeExpressAdWrapper extends CsjBiddingAdapter {
                         }
 
                         @Override
-                        public void onRenderSuccess(View view, float f, float f2) {
+                        public void onRenderSuccess(View view, float width, float height) {
                             long currentTimeMillis = System.currentTimeMillis();
                             if (TtNativeExpressAdWrapper.this.adListener != null) {
                                 TtNativeExpressAdWrapper.this.adListener.onAdLoaded();
@@ -179,7 +179,7 @@ public class TtNativeExpressAdWrapper extends CsjBiddingAdapter {
                 }
 
                 @Override
-                public void onSelected(int i, String str, boolean z) {
+                public void onSelected(int position, String value, boolean enforce) {
                     long currentTimeMillis = System.currentTimeMillis();
                     if (TtNativeExpressAdWrapper.this.expressAd != null) {
                         ViewUtils2.removeFromParent(TtNativeExpressAdWrapper.this.expressAd.getExpressAdView());
