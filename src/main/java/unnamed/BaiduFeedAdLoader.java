@@ -24,8 +24,8 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
     private NativeResponse nativeResponse;
     private BaseNativeAd nativeAd;
 
-    public BaiduFeedAdLoader(Context context, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewStateHolder viewStateHolder, String str) {
-        super(context, baseFeature, positionConfigItem, adListener, viewStateHolder, str);
+    public BaiduFeedAdLoader(Context context, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewStateHolder viewStateHolder, String sourceId) {
+        super(context, baseFeature, positionConfigItem, adListener, viewStateHolder, sourceId);
         BaiduNativeManager baiduNativeManager = new BaiduNativeManager(context, positionId);
         this.baiduNativeManager = baiduNativeManager;
     }

@@ -22,8 +22,8 @@ public class BaiduNativeFeedLoader extends AbstractAdLoader {
     private final BaiduNativeManager nativeManager;
     private BaseNativeAd renderedAd;
 
-    public BaiduNativeFeedLoader(Context context, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewStateHolder viewStateHolder, String str) {
-        super(context, baseFeature, positionConfigItem, adListener, viewStateHolder, str);
+    public BaiduNativeFeedLoader(Context context, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewStateHolder viewStateHolder, String sourceId) {
+        super(context, baseFeature, positionConfigItem, adListener, viewStateHolder, sourceId);
         this.nativeManager = new BaiduNativeManager(context, this.positionId);
     }
 

@@ -31,8 +31,8 @@ public abstract class CsjBiddingAdapter extends AuctionAdLoader {
     // The loaded native ad, wrapped for the app's native ad views (set by the self-rendered loaders)
     public BaseNativeAd<?> nativeAdData;
 
-    public CsjBiddingAdapter(Context context, BaseFeature feature, PositionConfigBean.PositionConfigItem mAdPosConfig, AdListener adListener, ViewStateHolder viewStateHolder, String str) {
-        super(context, feature, mAdPosConfig, adListener, viewStateHolder, str);
+    public CsjBiddingAdapter(Context context, BaseFeature feature, PositionConfigBean.PositionConfigItem mAdPosConfig, AdListener adListener, ViewStateHolder viewStateHolder, String sourceId) {
+        super(context, feature, mAdPosConfig, adListener, viewStateHolder, sourceId);
     }
 
     private void onRawAdSuccess(String str) {

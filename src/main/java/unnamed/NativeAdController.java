@@ -72,8 +72,8 @@ public class NativeAdController extends CsjBiddingAdapter {
 
     public TTNativeAd nativeAd;
 
-    public NativeAdController(Context context, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewStateHolder viewStateHolder, String str) {
-        super(context, baseFeature, positionConfigItem, adListener, viewStateHolder, str);
+    public NativeAdController(Context context, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewStateHolder viewStateHolder, String sourceId) {
+        super(context, baseFeature, positionConfigItem, adListener, viewStateHolder, sourceId);
     }
 
     public static AdListener getAdCallback(NativeAdController nativeAdController) {

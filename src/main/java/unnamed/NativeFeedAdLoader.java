@@ -19,8 +19,8 @@ import org.json.JSONObject;
 public class NativeFeedAdLoader extends CsjBiddingAdapter {
     public TTFeedAd feedAd;
 
-    public NativeFeedAdLoader(Context context, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewStateHolder viewStateHolder, String str) {
-        super(context, baseFeature, positionConfigItem, adListener, viewStateHolder, str);
+    public NativeFeedAdLoader(Context context, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewStateHolder viewStateHolder, String sourceId) {
+        super(context, baseFeature, positionConfigItem, adListener, viewStateHolder, sourceId);
         this.renderControl = true;
     }
 

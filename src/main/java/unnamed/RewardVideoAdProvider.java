@@ -23,8 +23,8 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
     private KsRewardVideoAd rewardVideoAd;
     private String positionKey;
 
-    public RewardVideoAdProvider(Context context, BaseFeature feature, PositionConfigBean.PositionConfigItem configItem, AdListener callback, ViewStateHolder viewStateHolder, String str) {
-        super(context, feature, configItem, callback, viewStateHolder, str);
+    public RewardVideoAdProvider(Context context, BaseFeature feature, PositionConfigBean.PositionConfigItem configItem, AdListener callback, ViewStateHolder viewStateHolder, String sourceId) {
+        super(context, feature, configItem, callback, viewStateHolder, sourceId);
         this.positionKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdPositionType() + hashCode();
         this.cacheKeys = new ArrayList<>();
         this.cacheKeys.add(StringDecoder.decode(new byte[]{}, new byte[]{}));

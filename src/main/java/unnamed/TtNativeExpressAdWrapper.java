@@ -26,8 +26,8 @@ public class TtNativeExpressAdWrapper extends CsjBiddingAdapter {
     public boolean adLoading;
     public boolean renderPending;
 
-    public TtNativeExpressAdWrapper(Context context, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewStateHolder viewStateHolder, String str) {
-        super(context, baseFeature, positionConfigItem, adListener, viewStateHolder, str);
+    public TtNativeExpressAdWrapper(Context context, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewStateHolder viewStateHolder, String sourceId) {
+        super(context, baseFeature, positionConfigItem, adListener, viewStateHolder, sourceId);
     }
 
     public final AdSlot createAdSlot() {
