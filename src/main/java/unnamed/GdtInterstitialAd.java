@@ -251,22 +251,22 @@ public class GdtInterstitialAd extends GdtAuctionAdLoader {
     public JSONObject getAdExtraInfo() throws Throwable {
 
         // 通过反射逐层读取广告内部对象，最终取得其中的JSONObject
-        Object AbstractAD = ReflectUtils2.getFieldValue(gdtAd, gdtAd.getClass().getSuperclass().getSuperclass(),
+        Object abstractAd = ReflectUtils2.getFieldValue(gdtAd, gdtAd.getClass().getSuperclass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         );
-        Object IMethodInvoker = ReflectUtils2.getFieldValue(AbstractAD, AbstractAD.getClass(),
+        Object methodInvoker = ReflectUtils2.getFieldValue(abstractAd, abstractAd.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         );
-        Object PluginServiceAdapter = ReflectUtils2.getFieldValue(IMethodInvoker, IMethodInvoker.getClass(),
+        Object pluginServiceAdapter = ReflectUtils2.getFieldValue(methodInvoker, methodInvoker.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         );
-        Object InterstitialADSp = ReflectUtils2.getFieldValue(PluginServiceAdapter, PluginServiceAdapter.getClass(),
+        Object interstitialAdSp = ReflectUtils2.getFieldValue(pluginServiceAdapter, pluginServiceAdapter.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         );
-        Object JSONObject = ReflectUtils2.getFieldValue(InterstitialADSp, InterstitialADSp.getClass().getSuperclass(),
+        Object extraJson = ReflectUtils2.getFieldValue(interstitialAdSp, interstitialAdSp.getClass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         );
-        return (JSONObject) JSONObject;
+        return (JSONObject) extraJson;
     }
 
     @Override
