@@ -144,8 +144,8 @@ public class GdtSplashAd extends GdtAuctionAdLoader {
     }
 
     public JSONObject getRawJson() throws Throwable {
-        Object adad = splashAd;
-        Object tmp = ReflectUtils2.getFieldValue(adad, adad.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object splashAdObject = splashAd;
+        Object tmp = ReflectUtils2.getFieldValue(splashAdObject, splashAdObject.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         tmp = ReflectUtils2.getFieldValue(tmp, tmp.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         tmp = ReflectUtils2.getFieldValue(tmp, tmp.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         tmp = ReflectUtils2.getFieldValue(tmp, tmp.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
