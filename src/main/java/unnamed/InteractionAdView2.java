@@ -51,13 +51,13 @@ public class InteractionAdView2 extends BaseBannerView {
 
     public InteractionAdView2(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
-        View findViewById = this.rootView.findViewById(R.id.light_bg);
-        if (findViewById != null) {
+        View lightBg = this.rootView.findViewById(R.id.light_bg);
+        if (lightBg != null) {
             RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
             rotateAnimation.setDuration(3000);
             rotateAnimation.setRepeatCount(-1);
             rotateAnimation.setInterpolator(new LinearInterpolator());
-            findViewById.startAnimation(rotateAnimation);
+            lightBg.startAnimation(rotateAnimation);
         }
         this.adButton = (TextView) this.rootView.findViewById(R.id.ad_btn);
         if (this.adButton != null) {
