@@ -71,11 +71,11 @@ public class DrawAdAdapter extends KuaishouBiddingAd {
     public Object fetchRawAdObject() throws Throwable {
         long start = System.currentTimeMillis();
         AdInfo adInfo = null;
-        Field adTemplate = drawAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        adTemplate.setAccessible(true);
-        AdTemplate adTemplate1 = (AdTemplate) adTemplate.get(drawAd);
-        if (null != adTemplate1 && adTemplate1.adInfoList.size() > 0) {
-            adInfo = adTemplate1.adInfoList.get(0);
+        Field adTemplateField = drawAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        adTemplateField.setAccessible(true);
+        AdTemplate adTemplate = (AdTemplate) adTemplateField.get(drawAd);
+        if (null != adTemplate && adTemplate.adInfoList.size() > 0) {
+            adInfo = adTemplate.adInfoList.get(0);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799191L) {
