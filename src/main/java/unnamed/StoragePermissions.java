@@ -15,10 +15,10 @@ public final class StoragePermissions {
     private static final String[] STORAGE_PERMISSIONS = StoragePermissionHelper.getStoragePermissions();
 
     /** The storage permissions without phone state. */
-    private static final String[] PHONE_STATE_PERMISSIONS = StoragePermissionHelper.getStorageNotPhoneStatePermissions();
+    private static final String[] STORAGE_NOT_PHONE_STATE_PERMISSIONS = StoragePermissionHelper.getStorageNotPhoneStatePermissions();
 
     private static final int REQUEST_STORAGE = 0;
-    private static final int REQUEST_PHONE_STATE = 1;
+    private static final int REQUEST_STORAGE_NOT_PHONE_STATE = 1;
 
     private StoragePermissions() {
     }
@@ -27,8 +27,8 @@ public final class StoragePermissions {
         return STORAGE_PERMISSIONS;
     }
 
-    public static String[] getPhoneStatePermissions() {
-        return PHONE_STATE_PERMISSIONS;
+    public static String[] getStorageNotPhoneStatePermissions() {
+        return STORAGE_NOT_PHONE_STATE_PERMISSIONS;
     }
 
     public static void requestStoragePermission(@NonNull MustCheckPermissionActivity activity) {
@@ -47,14 +47,14 @@ public final class StoragePermissions {
         ActivityCompat.requestPermissions(activity, permissions, REQUEST_STORAGE);
     }
 
-    public static void requestPhoneStatePermission(@NonNull MustCheckPermissionActivity activity) {
-        String[] permissions = getPhoneStatePermissions();
+    public static void requestStorageNotPhoneStatePermission(@NonNull MustCheckPermissionActivity activity) {
+        String[] permissions = getStorageNotPhoneStatePermissions();
         if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
             activity.checkStorageNotPhoneStateNeedPermission();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
             activity.onStorageNotPhoneStateShowRationale(new PhoneStateCallback(activity));
         } else {
-            ActivityCompat.requestPermissions(activity, permissions, REQUEST_PHONE_STATE);
+            ActivityCompat.requestPermissions(activity, permissions, REQUEST_STORAGE_NOT_PHONE_STATE);
         }
     }
 
@@ -73,11 +73,11 @@ public final class StoragePermissions {
                     }
                 }
                 break;
-            case REQUEST_PHONE_STATE:
+            case REQUEST_STORAGE_NOT_PHONE_STATE:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.checkStorageNotPhoneStateNeedPermission();
                 } else {
-                    if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, getPhoneStatePermissions())) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, getStorageNotPhoneStatePermissions())) {
                         activity.onStorageNotPhoneStateNeverAskAgain();
                     } else {
                         activity.onStorageNotPhoneStateDenied();
@@ -124,7 +124,7 @@ public final class StoragePermissions {
         public void proceed() {
             MustCheckPermissionActivity activity = activityRef.get();
             if (activity != null) {
-                ActivityCompat.requestPermissions(activity, getPhoneStatePermissions(), REQUEST_PHONE_STATE);
+                ActivityCompat.requestPermissions(activity, getStorageNotPhoneStatePermissions(), REQUEST_STORAGE_NOT_PHONE_STATE);
             }
         }
 
