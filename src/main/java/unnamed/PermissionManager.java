@@ -20,7 +20,7 @@ import java.util.List;
 public class PermissionManager {
     private static final String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static PermissionManager instance;
-    private DelayedPermissionTip recordStore;
+    private DelayedPermissionTip permissionTip;
     private long firstAskTime;
     private long lastAskTime;
     private static final int ONE_DAY_MILLIS = 24 * 60 * 60 * 1000;
@@ -29,7 +29,7 @@ public class PermissionManager {
         PrefsHelper prefs = new PrefsHelper(AppBootstrap.getAppContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         firstAskTime = prefs.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         lastAskTime = prefs.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        recordStore = new DelayedPermissionTip();
+        permissionTip = new DelayedPermissionTip();
     }
 
     public static PermissionManager getInstance() {
@@ -76,18 +76,18 @@ public class PermissionManager {
         }
     }
 
-    public void deleteRecord(String permission) {
+    public void showPermissionTip(String tipText) {
         long methodStart = System.currentTimeMillis();
-        recordStore.scheduleTip(permission);
+        permissionTip.scheduleTip(tipText);
         long elapsed = System.currentTimeMillis() - methodStart;
         if (elapsed > 1706499799681L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void clearRecords() {
+    public void dismissPermissionTip() {
         long methodStart = System.currentTimeMillis();
-        recordStore.cancelTip();
+        permissionTip.cancelTip();
         long elapsed = System.currentTimeMillis() - methodStart;
         if (elapsed > 1706499799681L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,7 +150,7 @@ public class PermissionManager {
         }
 
         saveRequestTime(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        deleteRecord(TextUtils.isEmpty(permission) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : permission);
+        showPermissionTip(TextUtils.isEmpty(permission) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : permission);
         long startTime = System.currentTimeMillis();
 
         PermissionUtils.permission(PermissionConstants.getPermissions(StringDecoder.decode(new byte[]{}, new byte[]{})))
@@ -169,7 +169,7 @@ public class PermissionManager {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
                         long callStart = System.currentTimeMillis();
-                        clearRecords();
+                        dismissPermissionTip();
                         onGranted.run();
                         long elapsed = System.currentTimeMillis() - callStart;
                         if (elapsed > 1706499799681L) {
@@ -180,7 +180,7 @@ public class PermissionManager {
                     @Override
                     public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
                         long callStart = System.currentTimeMillis();
-                        clearRecords();
+                        dismissPermissionTip();
                         boolean hasDeniedForever = permissionsDeniedForever != null && permissionsDeniedForever.size() > 0;
                         boolean hasDenied = permissionsDenied != null && permissionsDenied.size() > 0;
 

@@ -88,12 +88,12 @@ public class LaunchTest {
     @Test
     public void thePermissionTipShowsItsTextUntilTheAnswerComes() {
         PermissionManager permissions = PermissionManager.getInstance();
-        permissions.deleteRecord("Storage keeps your idioms");
+        permissions.showPermissionTip("Storage keeps your idioms");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Activity tip = Robolectric.buildActivity(PermissionTipActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         ViewGroup root = (ViewGroup) ((ViewGroup) tip.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("Storage keeps your idioms", ((TextView) root.getChildAt(0)).getText().toString());
-        permissions.clearRecords();
+        permissions.dismissPermissionTip();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(tip.isFinishing());
         assertTrue("no text", Robolectric.buildActivity(PermissionTipActivity.class).setup().get().isFinishing());
