@@ -31,7 +31,7 @@ public class LoginManager implements LoginApi, LoginPageApi, AuthorizationApi, I
     }
 
     @Override
-    public void openLoginPage(Context context, LoadListener loadListener) {
+    public void removeWeChatAuthorization(Context context, LoadListener loadListener) {
         if (context == null) {
             return;
         }
@@ -124,7 +124,7 @@ public class LoginManager implements LoginApi, LoginPageApi, AuthorizationApi, I
     /** The host's sign-out (ILoginService): removes the WeChat authorization, then runs onDone. */
     @Override
     public void logout(Context context, @Nullable Runnable onDone) {
-        openLoginPage(context, new LoginListenerAdapter() {
+        removeWeChatAuthorization(context, new LoginListenerAdapter() {
             @Override
             public void onSuccess(CityResult user) {
                 if (onDone != null) {

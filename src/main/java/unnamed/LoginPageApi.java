@@ -8,7 +8,7 @@ import android.content.Context;
 public interface LoginPageApi {
 
     /** Removes the WeChat authorization. */
-    void openLoginPage(Context context, LoadListener loadListener);
+    void removeWeChatAuthorization(Context context, LoadListener loadListener);
 
     /** Logs in with WeChat; the WeChat user info goes to the listener. */
     void loginWithCallback(Context context, LoadListener loadListener);
