@@ -52,9 +52,9 @@ public class LogoutChecker {
 
         LoginGate.getInstance().requestGate(new LogoutListener() {
             @Override
-            public void onResult(boolean loggedIn) {
+            public void onResult(boolean blocked) {
                 long innerStartTime = System.currentTimeMillis();
-                if (loggedIn) {
+                if (blocked) {
                     long elapsedTimeInner = System.currentTimeMillis() - innerStartTime;
                     if (elapsedTimeInner > 1706499799401L) {
                         System.out.println(

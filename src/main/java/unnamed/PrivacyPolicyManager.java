@@ -76,8 +76,8 @@ public class PrivacyPolicyManager {
             }
 
             @Override
-            public void onResult(boolean hasLoggedIn) {
-                if (hasLoggedIn) {
+            public void onResult(boolean blocked) {
+                if (blocked) {
                     LoginGate.getInstance().setPendingCallback(activity, listener);
                 } else {
                     PrivacyPolicyDialog policyDialog = new PrivacyPolicyDialog(activity);
