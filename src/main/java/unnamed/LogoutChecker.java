@@ -100,10 +100,10 @@ public class LogoutChecker {
         }
     }
 
-    public void saveLoginState(boolean loggedIn, boolean logoutEnabled, long timestamp) {
+    public void saveLoginState(boolean logoutRequired, boolean logoutEnabled, long timestamp) {
         long startTime = System.currentTimeMillis();
         PrefsHelper prefsHelper = new PrefsHelper(AppBootstrap.getAppContext(), sharedKey);
-        prefsHelper.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), loggedIn);
+        prefsHelper.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), logoutRequired);
         prefsHelper.putBoolean(StringDecoder.decode(new byte[]{},
                 new byte[]{}), logoutEnabled);
         prefsHelper.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), timestamp);
@@ -157,15 +157,15 @@ public class LogoutChecker {
 
     private void applyLogoutResult(BooleanCallback callback, JSONObject response) {
         long startTime = System.currentTimeMillis();
-        boolean blob = response.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        boolean logoutRequired = response.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 false);
         boolean logoutEnabled = response.optBoolean(
                 StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-        long timestamp = blob ?
+        long timestamp = logoutRequired ?
                 response.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L) :
                 0L;
-        saveLoginState(blob, logoutEnabled, timestamp);
-        callback.onResult(blob);
+        saveLoginState(logoutRequired, logoutEnabled, timestamp);
+        callback.onResult(logoutRequired);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1706499799402L) {
             System.out.println(
