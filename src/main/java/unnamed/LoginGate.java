@@ -104,10 +104,10 @@ public class LoginGate {
     /**
      * 更新注销状态并交给 LogoutChecker 保存。
      */
-    public void saveState(boolean logoutCode, boolean logoutOnCode, long seconds) {
-        logoutRequired = logoutCode;
-        queueOnLogout = logoutOnCode;
-        LogoutChecker.getInstance(AppBootstrap.getAppContext()).saveLoginState(logoutCode, logoutOnCode, seconds);
+    public void saveState(boolean logout, boolean queueOnLogout, long logoutTime) {
+        logoutRequired = logout;
+        this.queueOnLogout = queueOnLogout;
+        LogoutChecker.getInstance(AppBootstrap.getAppContext()).saveLoginState(logout, queueOnLogout, logoutTime);
     }
 
     /**
