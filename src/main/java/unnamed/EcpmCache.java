@@ -19,7 +19,7 @@ public class EcpmCache {
 
     public final String mmkvName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private int ecpm = -1;
+    private int loadTimeoutMs = -1;
 
     private Integer cachedIndex;
 
@@ -62,7 +62,7 @@ public class EcpmCache {
             String[] codeList = item.getUserGroupList();
             for (String code : codeList) {
                 if (AdCodeUtils.isCodeValid(code)) {
-                    ecpm = item.timeout * 1000;
+                    loadTimeoutMs = item.timeout * 1000;
                     break;
                 }
             }
@@ -90,7 +90,7 @@ public class EcpmCache {
     }
 
     public int getEcpm() {
-        if (ecpm == -1) {
+        if (loadTimeoutMs == -1) {
             String storedJson = store.decodeString(ecpmListKey, "");
             if (!TextUtils.isEmpty(storedJson)) {
                 try {
@@ -102,12 +102,12 @@ public class EcpmCache {
                 }
             }
         }
-        if (ecpm == -1) {
+        if (loadTimeoutMs == -1) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             return defaultTimeMs;
         }
-        String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm
+        String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + loadTimeoutMs
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
-        return ecpm;
+        return loadTimeoutMs;
     }
 }
