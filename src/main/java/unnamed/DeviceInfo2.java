@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Locale;
 
 public class DeviceInfo2 {
-    private static String appVersionName = null;
+    private static String imeiCache = null;
     public static final boolean isKitKatOrLater = Build.VERSION.SDK_INT >= 19;
     private static String macAddressCache = null;
     private static String systemUserAgent;
@@ -318,11 +318,11 @@ public class DeviceInfo2 {
     @SuppressLint("HardwareIds")
     public static String getImei(Context context) {
         long start = System.currentTimeMillis();
-        if (appVersionName != null) {
-            if (!TextUtils.isEmpty(appVersionName)) {
-                AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + appVersionName);
+        if (imeiCache != null) {
+            if (!TextUtils.isEmpty(imeiCache)) {
+                AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + imeiCache);
             }
-            String str1 = appVersionName;
+            String str1 = imeiCache;
 
             long cost = System.currentTimeMillis() - start;
             if (cost > 1706499798915L) {
@@ -348,7 +348,7 @@ public class DeviceInfo2 {
                 }
 
                 if (imei == null) {
-                    appVersionName = "";
+                    imeiCache = "";
 
                     AppLog.logWarning(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
@@ -357,7 +357,7 @@ public class DeviceInfo2 {
             }
         }
 
-        appVersionName = imei;
+        imeiCache = imei;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1706499798915L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
