@@ -103,7 +103,7 @@ public class AdPositionConfigLoader {
         return result;
     }
 
-    private void applyPositionConfig(String positionId, String adIdentifier, PositionConfigBean positionConfig, ArrayList<PositionConfigBean.PositionConfigItem> configItems) {
+    private void applyPositionConfig(String productId, String positionId, PositionConfigBean positionConfig, ArrayList<PositionConfigBean.PositionConfigItem> configItems) {
         long start = System.currentTimeMillis();
         if (configItems == null) {
             long cost = System.currentTimeMillis() - start;
@@ -116,8 +116,8 @@ public class AdPositionConfigLoader {
         for (PositionConfigBean.PositionConfigItem item : configItems) {
             item.setVAdPosId(positionConfig.getVAdPosId());
             item.setVadPosName(positionConfig.getVadPosName());
-            item.setAdProductID(positionId);
-            item.setAdPositionID(adIdentifier);
+            item.setAdProductID(productId);
+            item.setAdPositionID(positionId);
             item.setStgId(positionConfig.getStgId());
             item.setStgName(positionConfig.getStgName());
             item.setCrowdId(positionConfig.getCrowdId());
