@@ -70,9 +70,9 @@ public class AppInitializer {
     }
 
     /**
-     * 初始化广告SDK
+     * 初始化日志
      */
-    private void initAdSdk() {
+    private void initLogger() {
         FormatStrategy config = PrettyFormatStrategy.newBuilder()
                 .showThreadInfo(false)
                 .methodCount(0)
@@ -258,8 +258,8 @@ public class AppInitializer {
         // 友盟预初始化
         preInitUmeng();
 
-        // 初始化广告SDK
-        initAdSdk();
+        // 初始化日志
+        initLogger();
         // 注册生命周期回调
         AppForegroundTracker.getInstance().registerLifecycleCallbacks(application);
     }
