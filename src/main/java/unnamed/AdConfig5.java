@@ -1057,13 +1057,13 @@ public class AdConfig5 {
             if (config != null) {
                 String configValue = null;
                 switch (idType) {
-                    case 0:
+                    case ID_TYPE_APP_ID:
                         configValue = config.appId;
                         break;
-                    case 1:
+                    case ID_TYPE_APP_KEY:
                         configValue = config.appKey;
                         break;
-                    case 2:
+                    case ID_TYPE_APP_SECRET:
                         configValue = config.appSecret;
                         break;
                 }
