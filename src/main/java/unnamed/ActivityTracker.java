@@ -75,7 +75,7 @@ public final class ActivityTracker  implements Application.ActivityLifecycleCall
             // 首个 Activity 进入前台
             SessionManager.getInstance().checkDailyRefresh();
 
-            LifecycleEvent event = new LifecycleEvent(1);
+            LifecycleEvent event = new LifecycleEvent(LifecycleEvent.FOREGROUND);
             EventBusManager.getInstance().post(event);
 
             ModuleRegistry.getInstance(UserService.class).onForeground();
@@ -121,7 +121,7 @@ public final class ActivityTracker  implements Application.ActivityLifecycleCall
 
         if (startedCount == 0) {
             // 全部 Activity 进入后台
-            LifecycleEvent event = new LifecycleEvent(2);
+            LifecycleEvent event = new LifecycleEvent(LifecycleEvent.BACKGROUND);
             EventBusManager.getInstance().post(event);
 
         }
