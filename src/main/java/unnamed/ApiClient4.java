@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import java.util.Iterator;
@@ -41,7 +42,7 @@ public class ApiClient4 extends NetworkHelper {
                 .setBody(null)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .build()
                 .sendPlain();
         long sigco_t2 = System.currentTimeMillis();
@@ -77,7 +78,7 @@ public class ApiClient4 extends NetworkHelper {
         .setArray(array)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .build()
                 .sendPlain();
         long sigco_t2 = System.currentTimeMillis();
@@ -105,7 +106,7 @@ public class ApiClient4 extends NetworkHelper {
                 .setBody(body)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .build()
                 .sendPlain();
         long sigco_t2 = System.currentTimeMillis();
@@ -122,7 +123,7 @@ public class ApiClient4 extends NetworkHelper {
                 .setBody(null)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .build()
                 .sendPlain();
         long sigco_t2 = System.currentTimeMillis();

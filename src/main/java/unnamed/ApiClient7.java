@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import android.content.Context;
@@ -21,7 +22,7 @@ public class ApiClient7 extends NetworkHelper {
 
     public void fetchConfig(Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        createRequestManager().setUrl(DeviceInfoBuilder.buildSignature(DeviceInfoBuilder.getServerUrl(), StringDecoder.decode(new byte[0], new byte[0]), configUrlPath)).setBody(null).setSuccessListener(success).setErrorListener(error).setMethod(1).build().sendPlain();
+        createRequestManager().setUrl(DeviceInfoBuilder.buildSignature(DeviceInfoBuilder.getServerUrl(), StringDecoder.decode(new byte[0], new byte[0]), configUrlPath)).setBody(null).setSuccessListener(success).setErrorListener(error).setMethod(Request.Method.POST).build().sendPlain();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1706499799281L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -37,7 +38,7 @@ public class ApiClient7 extends NetworkHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        createRequestManager().setUrl(DeviceInfoBuilder.buildSignature(DeviceInfoBuilder.getServerUrl(), StringDecoder.decode(new byte[0], new byte[0]), postParamsUrlPath)).setBody(jSONObject).setSuccessListener(success).setErrorListener(error).setMethod(1).build().sendPlain();
+        createRequestManager().setUrl(DeviceInfoBuilder.buildSignature(DeviceInfoBuilder.getServerUrl(), StringDecoder.decode(new byte[0], new byte[0]), postParamsUrlPath)).setBody(jSONObject).setSuccessListener(success).setErrorListener(error).setMethod(Request.Method.POST).build().sendPlain();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1706499799281L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.android.volley.DefaultRetryPolicy;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import android.content.Context;
@@ -72,7 +73,7 @@ public class GlobalConfigClient extends NetworkHelper {
     ProtoRequest.newBuilder(AppBootstrap.getContext(), GlobalConfigBeanPb.Resp.getDefaultInstance())
         .setMessage(builder.build())
         .setUrl(data)
-        .setMethod(1)
+        .setMethod(Request.Method.POST)
         .setSuccessListener(pbListener)
         .setErrorListener(errorListener)
         .setListener(new DefaultRetryPolicy(10 * 1000, 1, 1f))
@@ -98,7 +99,7 @@ public class GlobalConfigClient extends NetworkHelper {
     }
 
     JsonObjectRequest2.newBuilder(AppBootstrap.getContext()).setUrl(data).setParams(json).setSuccessListener(listener)
-        .setErrorListener(errorListener).setMethod(1).setListener(new DefaultRetryPolicy(10 * 1000, 1, 1f)).build2().execute();
+        .setErrorListener(errorListener).setMethod(Request.Method.POST).setListener(new DefaultRetryPolicy(10 * 1000, 1, 1f)).build2().execute();
 
     long costTime = System.currentTimeMillis() - startTime;
     if (costTime > 1706499799408L) {
