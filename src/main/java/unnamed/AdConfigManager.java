@@ -226,7 +226,7 @@ public class AdConfigManager {
         try {
             cacheLock.writeLock().lock();
             for (int i = 0; i < arr.size(); i++) {
-                AdProdID2PosAdIDBean bean = (AdProdID2PosAdIDBean) arr.get(i);
+                AdProdID2PosAdIDBean bean = arr.get(i);
                 assetPositionMap.put(bean.productID, bean.positionId);
             }
         } finally {
