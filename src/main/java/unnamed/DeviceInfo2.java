@@ -113,7 +113,7 @@ public class DeviceInfo2 {
 
     public static String getUserAgent(Context context) {
         long start = System.currentTimeMillis();
-        SdkConfig2 config = (SdkConfig2) ModuleRegistry.getInstance(SdkConfig2.class);
+        SdkConfig2 config = ModuleRegistry.getInstance(SdkConfig2.class);
         if (config != null) {
             String userAgent = config.getDefaultValue();
             if (!TextUtils.isEmpty(userAgent)) {
@@ -331,7 +331,7 @@ public class DeviceInfo2 {
             return str1;
         }
         String imei = null;
-        SdkConfig2 sdkConfig = (SdkConfig2) ModuleRegistry.getInstance(SdkConfig2.class);
+        SdkConfig2 sdkConfig = ModuleRegistry.getInstance(SdkConfig2.class);
         int sdkVersion = Build.VERSION.SDK_INT;
         if (sdkVersion >= 29) {
             AppLog.logWarning(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -793,7 +793,7 @@ public class DeviceInfo2 {
 
     public static boolean adjustFlagByLastChar(boolean flag) {
         long start = System.currentTimeMillis();
-        SdkConfig2 cfg = (SdkConfig2) ModuleRegistry.getInstance(SdkConfig2.class);
+        SdkConfig2 cfg = ModuleRegistry.getInstance(SdkConfig2.class);
         Application application = cfg.getApplication();
         String id = application == null ? "" : DeviceInfoBuilder.getDeviceId(application);
         if (TextUtils.isEmpty(id)) {
