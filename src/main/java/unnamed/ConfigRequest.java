@@ -38,14 +38,14 @@ public class ConfigRequest extends NetworkHelper {
         String path = encryptWithAbstractKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject object = new JSONObject();
-            ((JsonObjectRequest2) JsonObjectRequest2.newBuilder(AppBootstrap.getAppContext())
+            JsonObjectRequest2.newBuilder(AppBootstrap.getAppContext())
                     .setUrl(path)
                     .setParams(object)
                     .setSuccessListener(successListener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
                     .setListener(new DefaultRetryPolicy(30 * 1000, 1, 1.0F))
-                    .build2())
+                    .build2()
                     .execute();
 
         } catch (Exception e) {
