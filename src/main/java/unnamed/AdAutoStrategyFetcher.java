@@ -109,7 +109,7 @@ public class AdAutoStrategyFetcher extends NetworkHelper {
         long t = System.currentTimeMillis();
         String url = encryptWithDefaultKey(buildStrategyPayload(true));
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
-        ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(AppBootstrap.getAppContext(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
+        ProtoRequest request = ProtoRequest.newBuilder(AppBootstrap.getAppContext(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
                 .setMessage(builder.build())
                 .setUrl(url)
                 .setRetryCount(1)
@@ -127,7 +127,7 @@ public class AdAutoStrategyFetcher extends NetworkHelper {
         long t = System.currentTimeMillis();
         String url = encryptWithDefaultKey(buildStrategyFilePayload(true));
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder builder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
-        ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(AppBootstrap.getAppContext(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
+        ProtoRequest request = ProtoRequest.newBuilder(AppBootstrap.getAppContext(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
                 .setMessage(builder.build())
                 .setUrl(url)
                 .setRetryCount(1)
