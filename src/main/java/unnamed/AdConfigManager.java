@@ -456,7 +456,7 @@ public class AdConfigManager {
             }
             return adTypeConfig;
         }
-        AdConfig2.PositionAdTypeConfig fallback = ((AdConfig2.PositionAdTypeConfig) null).createDefault();
+        AdConfig2.PositionAdTypeConfig fallback = AdConfig2.PositionAdTypeConfig.createDefault();
         long release = System.currentTimeMillis();
         if (release - begin > 1706499799545L) {
             System.out.println(release - begin + StringDecoder.decode(new byte[]{}, new byte[]{}));

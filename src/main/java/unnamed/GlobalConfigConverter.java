@@ -88,7 +88,7 @@ public class GlobalConfigConverter {
         }
         List<AdConfig2.PositionAdTypeConfig> resultList = new ArrayList<>();
         for (GlobalConfigBeanPb.PositionAdTypeConfig config : positionAdTypeConfigs) {
-            AdConfig2.PositionAdTypeConfig positionAdTypeConfig = ((AdConfig2.PositionAdTypeConfig) null).createDefault();
+            AdConfig2.PositionAdTypeConfig positionAdTypeConfig = AdConfig2.PositionAdTypeConfig.createDefault();
             try {
                 positionAdTypeConfig.adType = Integer.parseInt(config.getAdType());
             } catch (NumberFormatException e) {
