@@ -85,7 +85,7 @@ public class StrategyCacheManager {
         return result;
     }
 
-    private void waitForDownloads(List<AdRecord.Group> callback, List<AdRecord.Group> asyncRequests) {
+    private void waitForDownloads(List<AdRecord.Group> results, List<AdRecord.Group> asyncRequests) {
         long startTime = System.currentTimeMillis();
         if (asyncRequests.size() == 0) {
             long executionTime = System.currentTimeMillis() - startTime;
@@ -99,7 +99,7 @@ public class StrategyCacheManager {
         for (AdRecord.Group strategyGroup : asyncRequests) {
             String adCode = strategyGroup.getTitle();
             String adUnitId = strategyGroup.getCode();
-            callback.add(strategyGroup);
+            results.add(strategyGroup);
             if (strategyGroup.getSections() != null && strategyGroup.getSections().size() > 0) {
                 latch.countDown();
                 continue;
@@ -352,7 +352,7 @@ public class StrategyCacheManager {
             return;
         }
 
-        List<AdRecord.Group> hasServerGroupBuGroups = new ArrayList<>();
+        List<AdRecord.Group> pendingGroups = new ArrayList<>();
         List<AdRecord.Group> result = new ArrayList<>();
 
         AdRecord report = AdCacheStore.getCurrentAdCacheState();
@@ -382,15 +382,15 @@ public class StrategyCacheManager {
                                     StringDecoder.decode(new byte[]{}, new byte[]{})
                     );
                 }
-                hasServerGroupBuGroups.add(serverGroup);
+                pendingGroups.add(serverGroup);
                 result.add(serverGroup);
             }
         }
 
         callback.onResult(result);
 
-        if (hasServerGroupBuGroups.size() > 0) {
-            waitForDownloads(result, hasServerGroupBuGroups);
+        if (pendingGroups.size() > 0) {
+            waitForDownloads(result, pendingGroups);
         }
 
         long executionTime = System.currentTimeMillis() - startTime;
