@@ -64,7 +64,7 @@ public class AdConfigRequester extends NetworkHelper {
         }
     }
 
-    public void requestAdConfig(StateRecord operationCount, Response.Listener<PositionConfigBean> successListener, Response.ErrorListener errorListener) {
+    public void requestAdConfig(StateRecord stateRecord, Response.Listener<PositionConfigBean> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url;
         if (AppBootstrap.getAppConfig().isTagFlag()) {
@@ -79,22 +79,22 @@ public class AdConfigRequester extends NetworkHelper {
         }
 
         AdConfigProto.AdConfigRequest.Builder requestBuilder = AdConfigProto.AdConfigRequest.newBuilder()
-                .setPosition(StringUtils.orEmpty(operationCount.getLabel()))
-                .setSessionId(StringUtils.orEmpty(operationCount.getTitle()))
+                .setPosition(StringUtils.orEmpty(stateRecord.getLabel()))
+                .setSessionId(StringUtils.orEmpty(stateRecord.getTitle()))
                 .setRealtimeBid(true)
                 .setNetworkType(StringUtils.orEmpty(NetworkTypeHelper.getNetworkTypeName(AppBootstrap.getAppContext())))
                 .setOperationCount((int) SyncStateStore.getInstance().getCounter())
-                .setRealTimeBidType(operationCount.getState());
+                .setRealTimeBidType(stateRecord.getState());
 
-        if (AdCacheStore.containsPositionId(operationCount.getLabel())) {
-            String stgId = AdCacheStore.getStgIdIfNoLimit(operationCount.getLabel());
+        if (AdCacheStore.containsPositionId(stateRecord.getLabel())) {
+            String stgId = AdCacheStore.getStgIdIfNoLimit(stateRecord.getLabel());
             requestBuilder.setPreStgId(StringUtils.orEmpty(stgId));
         } else {
             AppLog.logDebugChunked(StringDecoder.decode(
                     new byte[]{},new byte[]{}
-            ) + operationCount.getLabel(), StringDecoder.decode(
+            ) + stateRecord.getLabel(), StringDecoder.decode(
                     new byte[]{},new byte[]{}
-            ) + operationCount.getLabel()
+            ) + stateRecord.getLabel()
                     + StringDecoder.decode(
                     new byte[]{},new byte[]{}
             ));
@@ -107,14 +107,14 @@ public class AdConfigRequester extends NetworkHelper {
             requestBuilder.setBidSupport(true);
         }
 
-        if (operationCount.getCount() > 0) {
-            requestBuilder.setStgType(operationCount.getCount());
+        if (stateRecord.getCount() > 0) {
+            requestBuilder.setStgType(stateRecord.getCount());
         }
-        if (operationCount.getWeight() != null) {
-            requestBuilder.setCachePrice(operationCount.getWeight());
+        if (stateRecord.getWeight() != null) {
+            requestBuilder.setCachePrice(stateRecord.getWeight());
         }
-        if (operationCount.getEntries() != null) {
-            requestBuilder.putAllMaxBidEcpmMap(operationCount.getEntries());
+        if (stateRecord.getEntries() != null) {
+            requestBuilder.putAllMaxBidEcpmMap(stateRecord.getEntries());
         }
         ProtoRequest.newBuilder(AppBootstrap.getAppContext(), AdConfigProto.AdConfigResp.getDefaultInstance())
                 .setMessage(requestBuilder.build())
