@@ -51,8 +51,8 @@ public class AlipayAuthHelper2 {
 
                 // 结果处理
                 ConfigParser authResultObj = new ConfigParser(authResult, true);
-                String resultStatus = authResultObj.getAppId();
-                String memo = authResultObj.getUserId();
+                String resultStatus = authResultObj.getResultStatus();
+                String memo = authResultObj.getMemo();
 
                 if (TextUtils.equals(resultStatus, SUCCESS_STATUS) && TextUtils.equals(memo, RESULT_MEMO_SUCCESS)) {
                     String authCode = authResultObj.getPrimaryToken();

@@ -6,9 +6,9 @@ import java.util.Map;
 
 public class ConfigParser {
 
-    private String appId;
+    private String resultStatus;
     private String rawData;
-    private String userId;
+    private String memo;
     private String primaryToken;
     private String secondaryToken;
     private String tertiaryToken;
@@ -21,7 +21,7 @@ public class ConfigParser {
 
         for (String key : config.keySet()) {
             if (TextUtils.equals(key, StringDecoder.decode(new byte[] {}, new byte[] {}))) {
-                appId = config.get(key);
+                resultStatus = config.get(key);
                 continue;
             }
             if (TextUtils.equals(key, StringDecoder.decode(new byte[] {}, new byte[] {}))) {
@@ -29,7 +29,7 @@ public class ConfigParser {
                 continue;
             }
             if (TextUtils.equals(key, StringDecoder.decode(new byte[] {}, new byte[] {}))) {
-                userId = config.get(key);
+                memo = config.get(key);
             }
         }
 
@@ -68,16 +68,16 @@ public class ConfigParser {
         return primaryToken;
     }
 
-    public String getAppId() {
-        return appId;
+    public String getResultStatus() {
+        return resultStatus;
     }
 
     public String getSecondaryToken() {
         return secondaryToken;
     }
 
-    public String getUserId() {
-        return userId;
+    public String getMemo() {
+        return memo;
     }
 
     public String getRawData() {
@@ -94,7 +94,7 @@ public class ConfigParser {
 
     @Override
     public String toString() {
-        return StringDecoder.decode(new byte[] {}, new byte[] {})+ tertiaryToken + StringDecoder.decode(new byte[] {}, new byte[] {}) + appId + StringDecoder.decode(new byte[] {}, new byte[] {}) + userId + StringDecoder.decode(new byte[] {}, new byte[] {}) + rawData
+        return StringDecoder.decode(new byte[] {}, new byte[] {})+ tertiaryToken + StringDecoder.decode(new byte[] {}, new byte[] {}) + resultStatus + StringDecoder.decode(new byte[] {}, new byte[] {}) + memo + StringDecoder.decode(new byte[] {}, new byte[] {}) + rawData
                 + StringDecoder.decode(new byte[] {}, new byte[] {});
     }
 }
