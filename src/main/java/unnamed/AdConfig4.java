@@ -50,10 +50,10 @@ public class AdConfig4 {
         return stripped;
     }
 
-    private String normalize(String value, boolean fromUtf8) {
+    private String normalize(String value, boolean trimPrefixSuffix) {
         long beforeTime = System.currentTimeMillis();
         String preprocessed = value;
-        if (fromUtf8 && !TextUtils.isEmpty(preprocessed) ) {
+        if (trimPrefixSuffix && !TextUtils.isEmpty(preprocessed) ) {
             if (preprocessed.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 preprocessed = preprocessed.replaceFirst(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             }
