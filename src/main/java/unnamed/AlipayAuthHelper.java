@@ -33,29 +33,29 @@ public class AlipayAuthHelper extends BaseAdAgent implements AccountPageProvider
                 new byte[]{},
                 new byte[]{})
             )) {
-                String encodeToUtf8 = Base64Codec.decode(jSONObject.getString(
+                String authInfo = Base64Codec.decode(jSONObject.getString(
                     StringDecoder.decode(
                         new byte[]{},
                         new byte[]{})
                     )
                 );
-                if (!encodeToUtf8.contains(StringDecoder.decode(
+                if (!authInfo.contains(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{})
                 )) {
                     if (z) {
-                        encodeToUtf8 = encodeToUtf8 + StringDecoder.decode(
+                        authInfo = authInfo + StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}
                         );
                     } else {
-                        encodeToUtf8 = encodeToUtf8 + StringDecoder.decode(
+                        authInfo = authInfo + StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}
                         );
                     }
                 }
-                scheduleAuth(activity, encodeToUtf8, authCallback);
+                scheduleAuth(activity, authInfo, authCallback);
             } else {
                 reportFailure(StringDecoder.decode(
                     new byte[]{},
