@@ -388,16 +388,16 @@ public class AlipayAuthHelper extends BaseAdAgent implements AccountPageProvider
                         new byte[]{})
                         .equals(resultStatus)) {
                         String loginUrl = authResultExtracted.getImpressionUrl();
-                        String clickUrl = authResultExtracted.getReportUrl();
+                        String aliUserId = authResultExtracted.getReportUrl();
                         AlipayAuthHelper.reportStatus(AlipayAuthHelper.this, 2, StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}),
-                            clickUrl,
+                            aliUserId,
                             loginUrl);
                         AlipayAuthHelper.getAuthService(AlipayAuthHelper.this).postParams(loginUrl,
-                            clickUrl,
-                            jSONObject -> onAuthSuccess(clickUrl, callback, loginUrl, jSONObject),
-                            volleyError -> onAuthError(callback, clickUrl, loginUrl, volleyError)
+                            aliUserId,
+                            jSONObject -> onAuthSuccess(aliUserId, callback, loginUrl, jSONObject),
+                            volleyError -> onAuthError(callback, aliUserId, loginUrl, volleyError)
                         );
                     } else {
                         String loginMessage = String.format(
