@@ -26,15 +26,15 @@ public class AlipayAuthHelper2 {
         try {
             DeviceNetController.getInstance().sendPlainRequest(retData -> {
                 // 提取数据节点
-                JSONObject retDataStr = retData.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (retDataStr == null) {
+                JSONObject dataNode = retData.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (dataNode == null) {
                     notifyError(listener, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
 
                 // 提取关键字段
-                String encryptedData = retDataStr.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                retDataStr.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String encryptedData = dataNode.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                dataNode.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (TextUtils.isEmpty(encryptedData)) {
                     notifyError(listener, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
