@@ -224,11 +224,11 @@ public class AppInitializer {
             if (!TextUtils.isEmpty(oaid)) {
                 char oaidLastChar = oaid.charAt(oaid.length() - 1);
                 oaidLastChar = Character.toLowerCase(oaidLastChar);
-                int lastIndex = AdCodeUtils.getCharMod8(oaidLastChar);
-                int length = AdCodeUtils.getSegmentIndex(oaid);
+                int checkValue = AdCodeUtils.getCharMod8(oaidLastChar);
+                int segmentIndex = AdCodeUtils.getSegmentIndex(oaid);
                 jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), oaidLastChar);
-                jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), lastIndex);
-                jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), length);
+                jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), checkValue);
+                jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), segmentIndex);
             }
             jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), Build.MANUFACTURER);
             SensorsAnalytics.setProfile(jsonObject, true);
