@@ -159,10 +159,10 @@ public class PrivacyPolicyManager {
     }
 
     public void setAgreed(boolean newValue, boolean shouldTrack) {
-        boolean shouldInit = agreed;
+        boolean wasAgreed = agreed;
         agreed = newValue;
         
-        if (shouldInit && !newValue) {
+        if (wasAgreed && !newValue) {
             EventTracker.getInstance().initialize(newValue);
             EventTracker2.getInstance(AppBootstrap.getAppContext()).flushPending(newValue);
             
