@@ -16,8 +16,8 @@ public final class ActivityTracker  implements Application.ActivityLifecycleCall
     private static WeakReference<Activity> currentActivity;
     private int startedCount;
     public ActivityTracker(AdConfig5 appConfig) {
-        final String validId = appConfig == null || appConfig.getActivityClass() == null ? null : appConfig.getActivityClass().getName();
-        this.tracker = TextUtils.isEmpty(validId) ? null : new ActivityUsageTracker(validId);
+        final String targetActivityName = appConfig == null || appConfig.getActivityClass() == null ? null : appConfig.getActivityClass().getName();
+        this.tracker = TextUtils.isEmpty(targetActivityName) ? null : new ActivityUsageTracker(targetActivityName);
     }
     public static Activity getCurrentActivity() {
         long currentTimeMillis = System.currentTimeMillis();
