@@ -226,7 +226,7 @@ class IdiomMainBusinessService : SensorMainBusinessService() {
             ) params?.primaryUrl else params?.altUrl
             val resolvedUrl = url ?: ""
             showStatusBar = !resolvedUrl.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            val activity =
+            val fragment =
                 ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 ).withString(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -236,8 +236,8 @@ class IdiomMainBusinessService : SensorMainBusinessService() {
                 ).withString(StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     , IdiomWebInterface::class.java.canonicalName
                 ).navigation()
-            if (activity is LayoutBaseFragment && cb != null) {
-                cb.onFragmentCreated(activity)
+            if (fragment is LayoutBaseFragment && cb != null) {
+                cb.onFragmentCreated(fragment)
             }
         }
     }
@@ -252,20 +252,20 @@ class IdiomMainBusinessService : SensorMainBusinessService() {
 
 
     override fun createTabFragment(checkInfo: JumpParams?): LayoutBaseFragment? {
-        val tabPageCode = ComponentManager.getInstance()
-        val label = tabPageCode.getPageService()
+        val componentManager = ComponentManager.getInstance()
+        val pageUrl = componentManager.getPageService()
             .getPageUrl(ConfigConstants.iconLabel)
-        val activity =
+        val fragment =
             ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf())
             ).withString(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                , label).withBoolean(
+                , pageUrl).withBoolean(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()), true
             ).navigation()
-        if (activity !is LayoutBaseFragment) {
+        if (fragment !is LayoutBaseFragment) {
             return null
         }
-        return activity
+        return fragment
     }
 
 
