@@ -23,7 +23,7 @@ public class AdStrategyManager {
     public static final int STATE_SUCCESS = 1;
     public static final int STATE_FAILED = 2;
 
-    private final AdAutoStrategyFetcher requestQueue = new AdAutoStrategyFetcher(AppBootstrap.getAppContext());
+    private final AdAutoStrategyFetcher strategyFetcher = new AdAutoStrategyFetcher(AppBootstrap.getAppContext());
     // Callbacks waiting for the first strategy request to finish
     private final List<AdResultCallback<Boolean>> pendingCallbacks = new ArrayList();
     private int state = STATE_IDLE;
@@ -231,7 +231,7 @@ public class AdStrategyManager {
 
     public void requestStrategyFile(final Response.Listener<AdRecord> callback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        requestQueue.requestAutoStrategyFile(
+        strategyFetcher.requestAutoStrategyFile(
                 response -> onFileStrategyLoaded(callback, response),
                 errorListener
         );
@@ -243,7 +243,7 @@ public class AdStrategyManager {
 
     public void fetchCachedStrategy(final Response.Listener<AdRecord> callback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        requestQueue.requestStrategyConfig(
+        strategyFetcher.requestStrategyConfig(
                 response -> parseJsonStrategies(callback, response),
                 errorListener
         );
@@ -255,7 +255,7 @@ public class AdStrategyManager {
 
     public void requestStrategy(final ResultCallback4<AdRecord> callback) {
         long startTime = System.currentTimeMillis();
-        requestQueue.requestAutoStrategy(
+        strategyFetcher.requestAutoStrategy(
                 response -> onStrategyLoaded(callback, response),
                 error -> onStrategyError(callback, error)
         );
