@@ -279,7 +279,7 @@ public class AdStrategyManager {
             }
 
             @Override
-            public void onError(String imHelperMessages) {
+            public void onError(String message) {
                 long startTime = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed>1706499799405L) {
