@@ -64,12 +64,12 @@ public class OaidManager {
     /**
      * 开始获取oaid
      */
-    private void fetchId(Context ctx, boolean fromGuid, Runnable callBack) {
+    private void fetchId(Context ctx, boolean backgroundRefresh, Runnable callBack) {
         AdConfig5 cfg = AppBootstrap.getAppConfig();//获取缓存的配置
         if (isDisabled() || cfg == null || TextUtils.isEmpty(cfg.getResolvedAppId())) {//如果服务器没有配置
             String manufacturer = Build.MANUFACTURER == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : Build.MANUFACTURER.trim();//获取制造商
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(manufacturer) || StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(manufacturer)) {
-                if (!fromGuid) {//如果还未上报
+                if (!backgroundRefresh) {//如果还未上报
                     reportResult(ctx, 1008611, "");//上报当前的获取情况
                     SessionManager.getInstance().scheduleStage(4);//设置缓存信息获取完成
                 }
@@ -78,7 +78,7 @@ public class OaidManager {
             new MiitHelper(new MiitHelper.IdListener() {
                 @Override
                 public void onIdReceived(@NonNull String oid) {
-                    if (fromGuid) {//后台刷新时仅更新缓存的id
+                    if (backgroundRefresh) {//后台刷新时仅更新缓存的id
                         AppBootstrap.setDataKey(oid);//数据的id
                         setCachedId(OaidManager.this, oid);//设置oid
                         OaidManager.getStore(OaidManager.this).putString(StringDecoder.decode(new byte[]{}, new byte[]{}), oid);//缓存id
@@ -90,7 +90,7 @@ public class OaidManager {
 
                 @Override
                 public void onIdFailed(int errorCode) {
-                    if (!fromGuid) {
+                    if (!backgroundRefresh) {
                         report(OaidManager.this, ctx, errorCode, "");//上报事件
                         SessionManager.getInstance().scheduleStage(4);//设置缓存信息获取完成
                     }
@@ -100,7 +100,7 @@ public class OaidManager {
             new OpenIdFetcher(new OpenIdFetcher.OaidCallback() {
                 @Override
                 public void onSuccess(@NonNull String oid) {
-                    if (fromGuid) {//后台刷新时仅更新缓存的id
+                    if (backgroundRefresh) {//后台刷新时仅更新缓存的id
                         AppBootstrap.setDataKey(oid);//数据的id
                         setCachedId(OaidManager.this, oid);//设置oid
                         OaidManager.getStore(OaidManager.this).putString(StringDecoder.decode(new byte[]{}, new byte[]{}), oid);//缓存id
@@ -112,7 +112,7 @@ public class OaidManager {
 
                 @Override
                 public void onError(int i) {
-                    if (!fromGuid) {
+                    if (!backgroundRefresh) {
                         report(OaidManager.this, ctx, i, "");//上报事件
                         SessionManager.getInstance().scheduleStage(4);//设置缓存信息获取完成
                     }
