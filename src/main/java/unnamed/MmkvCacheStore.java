@@ -216,7 +216,7 @@ public class MmkvCacheStore {
         return resp;
     }
 
-    public static void updateItem(final AdRecord.Group resp) {
+    public static void updateItem(final AdRecord.Group updatedGroup) {
         long start = System.currentTimeMillis();
         AdRecord cacheReport = getCache();
         final Set<AdRecord.Group> allGroup = new HashSet<>();
@@ -230,8 +230,8 @@ public class MmkvCacheStore {
         }
         if (allGroup.size() > 0) {
             for (final AdRecord.Group item : allGroup) {
-                if (resp.getCode().equals(item.getCode())) {
-                    item.setSections(resp.getSections());
+                if (updatedGroup.getCode().equals(item.getCode())) {
+                    item.setSections(updatedGroup.getSections());
                     MainThreadPoster.postToMainThread(() -> {
                         long saveStart = System.currentTimeMillis();
                         saveItem(MmkvStore.openStore(storeName), item);
@@ -240,7 +240,7 @@ public class MmkvCacheStore {
                             System.out.println(saveElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     });
-                    AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resp.getSections().size());
+                    AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + updatedGroup.getSections().size());
                 }
             }
         }
