@@ -104,14 +104,14 @@ public class DeviceInfo {
 
     /**
      * The device id that requests, analytics and crash reports carry: the OAID that OaidManager
-     * stored, else the SDK's device id (DeviceInfo2.getUserAgent: the preferred or the Android id).
+     * stored, else the SDK's device id (DeviceInfo2.getAndroidDeviceId: the preferred or the Android id).
      */
     public static String getChannelName(Context context) {
         String oaid = AppBootstrap.getDataStore().getOaid();
         if (!TextUtils.isEmpty(oaid)) {
             return oaid;
         }
-        String id = context == null ? null : DeviceInfo2.getUserAgent(context);
+        String id = context == null ? null : DeviceInfo2.getAndroidDeviceId(context);
         return id == null ? "" : id;
     }
 

@@ -111,7 +111,7 @@ public class DeviceInfo2 {
         return userAgent;
     }
 
-    public static String getUserAgent(Context context) {
+    public static String getAndroidDeviceId(Context context) {
         long start = System.currentTimeMillis();
         SdkConfig2 config = ModuleRegistry.getInstance(SdkConfig2.class);
         if (config != null) {

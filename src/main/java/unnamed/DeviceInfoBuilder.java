@@ -144,7 +144,7 @@ public class DeviceInfoBuilder {
         String deviceId = null;
         long time = System.currentTimeMillis();
         if ((deviceId = ModuleRegistry.getInstance(SdkConfig2.class).getDeviceId()) == null || TextUtils.isEmpty(deviceId)) {
-            deviceId = DeviceInfo2.getUserAgent(context);
+            deviceId = DeviceInfo2.getAndroidDeviceId(context);
         }
 
         time = System.currentTimeMillis() - time;
@@ -402,7 +402,7 @@ public class DeviceInfoBuilder {
                 } else {
                     deviceId = config.getDeviceId();
                     if (TextUtils.isEmpty(deviceId)) {
-                        deviceId = DeviceInfo2.getUserAgent(context);
+                        deviceId = DeviceInfo2.getAndroidDeviceId(context);
                     }
                 }
 

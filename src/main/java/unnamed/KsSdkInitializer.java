@@ -97,7 +97,7 @@ public class KsSdkInitializer extends BaseFeature {
             @Override
             public String getAndroidId() {
                 long start = System.currentTimeMillis();
-                String tmp = DeviceInfo2.getUserAgent(context);
+                String tmp = DeviceInfo2.getAndroidDeviceId(context);
                 long timeElapsed = System.currentTimeMillis() - start;
                 if (timeElapsed > 1706499799182L) {
                     System.out.println(timeElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
