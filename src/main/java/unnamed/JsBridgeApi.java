@@ -75,11 +75,11 @@ public final class JsBridgeApi {
         return JsonCacheStore.getCachedValue(jSONObject);
     }
 
-    public static boolean hasCacheValue(JSONObject jSONObject) {
+    public static boolean saveCacheValue(JSONObject jSONObject) {
         return JsonCacheStore.saveValue(jSONObject);
     }
 
-    public static void setCacheValue(JSONObject jSONObject) {
+    public static void removeCacheValue(JSONObject jSONObject) {
         JsonCacheStore.removeValue(jSONObject);
     }
 

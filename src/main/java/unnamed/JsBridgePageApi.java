@@ -61,12 +61,12 @@ public class JsBridgePageApi {
 
     @JavascriptInterface
     public boolean hasCacheValue(JSONObject args) {
-        return JsBridgeApi.hasCacheValue(args);
+        return JsBridgeApi.saveCacheValue(args);
     }
 
     @JavascriptInterface
     public void setCacheValue(JSONObject args) {
-        JsBridgeApi.setCacheValue(args);
+        JsBridgeApi.removeCacheValue(args);
     }
 
     @JavascriptInterface
