@@ -94,23 +94,23 @@ public class StreakUtils {
 
     public static boolean recordCheckIn(boolean record) {
         PreferenceStore preferences = PreferenceStore.openFirst(AppUtils4.getApplication());
-        int lianxujiliday = preferences.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
-        int lianxujili = preferences.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
-        String lianxujilidate = preferences.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        String lianxujilirule = preferences.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        int streakDay = preferences.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+        int streakCount = preferences.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+        String streakDate = preferences.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        String streakRuleJson = preferences.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
 
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        String storedState = StringDecoder.decode(new byte[]{}, new byte[]{}) + lianxujiliday + StringDecoder.decode(new byte[]{}, new byte[]{}) + lianxujili + StringDecoder.decode(new byte[]{}, new byte[]{}) + lianxujilidate;
+        String storedState = StringDecoder.decode(new byte[]{}, new byte[]{}) + streakDay + StringDecoder.decode(new byte[]{}, new byte[]{}) + streakCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + streakDate;
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        String storedRule = StringDecoder.decode(new byte[]{}, new byte[]{}) + lianxujilirule;
+        String storedRule = StringDecoder.decode(new byte[]{}, new byte[]{}) + streakRuleJson;
 
         //验证是否存储异常
-        if (!TextUtils.isEmpty(lianxujilidate) && lianxujiliday != -1 && lianxujili != -1 && !TextUtils.isEmpty(lianxujilirule)) {
+        if (!TextUtils.isEmpty(streakDate) && streakDay != -1 && streakCount != -1 && !TextUtils.isEmpty(streakRuleJson)) {
 
             try {
                 //解析规则
-                List<StreakEntry> gayifu = JSON.parseArray(lianxujilirule, StreakEntry.class);
-                if (gayifu == null) {
+                List<StreakEntry> streakEntries = JSON.parseArray(streakRuleJson, StreakEntry.class);
+                if (streakEntries == null) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     return false;
@@ -127,12 +127,12 @@ public class StreakUtils {
                 Integer dayRule = null;
                 Integer countRule = null;
                 // 遍历每一个 entry，按末位字符匹配规则
-                for (StreakEntry streakEntry : gayifu) {
+                for (StreakEntry streakEntry : streakEntries) {
                     if (oaid.equals(streakEntry.tailDigit)) {
                         dayRule = streakEntry.dayRule;
                         countRule = streakEntry.countRule;
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        String turee = StringDecoder.decode(new byte[]{}, new byte[]{}) + streakEntry.tailDigit + StringDecoder.decode(new byte[]{}, new byte[]{}) + dayRule + StringDecoder.decode(new byte[]{}, new byte[]{}) + countRule;
+                        String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + streakEntry.tailDigit + StringDecoder.decode(new byte[]{}, new byte[]{}) + dayRule + StringDecoder.decode(new byte[]{}, new byte[]{}) + countRule;
                         break; // 找到后跳出循环
                     }
                 }
@@ -140,10 +140,10 @@ public class StreakUtils {
                 if (dayRule != null && countRule != null) {
                     Date timeNow = new Date();
                     String today = DateUtils.formatDate(timeNow);
-                    int daysBetween = DateUtils.daysBetween(today, lianxujilidate);
+                    int daysBetween = DateUtils.daysBetween(today, streakDate);
 
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    String turee = StringDecoder.decode(new byte[]{}, new byte[]{}) + today + StringDecoder.decode(new byte[]{}, new byte[]{}) + lianxujilidate + StringDecoder.decode(new byte[]{}, new byte[]{}) + daysBetween;
+                    String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + today + StringDecoder.decode(new byte[]{}, new byte[]{}) + streakDate + StringDecoder.decode(new byte[]{}, new byte[]{}) + daysBetween;
                     if (daysBetween == -1) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -152,25 +152,25 @@ public class StreakUtils {
 
                     if (record) {
                         //记录签到
-                        if (lianxujiliday == ++daysBetween) {
+                        if (streakDay == ++daysBetween) {
                             //连续
-                            lianxujili++;
+                            streakCount++;
                         } else {
                             preferences.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), daysBetween);
-                            lianxujiliday = daysBetween;
-                            lianxujili = 1;
+                            streakDay = daysBetween;
+                            streakCount = 1;
                         }
-                        preferences.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), lianxujili);
+                        preferences.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), streakCount);
                         preferences.commit2();
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        String recordInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + lianxujili + StringDecoder.decode(new byte[]{}, new byte[]{}) + lianxujiliday;
+                        String recordInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + streakCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + streakDay;
                     }
 
-                    boolean linianxujili1 = checkStreakRule(dayRule, countRule, lianxujiliday, lianxujili);
+                    boolean streakValid = checkStreakRule(dayRule, countRule, streakDay, streakCount);
 
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    turee = StringDecoder.decode(new byte[]{}, new byte[]{}) + linianxujili1;
-                    return linianxujili1;
+                    logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + streakValid;
+                    return streakValid;
                 }
                 return false;
             } catch (Exception e) {
