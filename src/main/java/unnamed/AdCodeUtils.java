@@ -55,11 +55,11 @@ public class AdCodeUtils {
         if (TextUtils.isEmpty(str)) {
             return false;
         }
-        String valueOf = String.valueOf(getCurrentCheckValue());
+        String currentCheckValue = String.valueOf(getCurrentCheckValue());
         try {
             String[] split = str.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (String str2 : split) {
-                if (valueOf.equals(str2)) {
+            for (String code : split) {
+                if (currentCheckValue.equals(code)) {
                     return true;
                 }
             }
@@ -71,22 +71,22 @@ public class AdCodeUtils {
 
     public static String generateCode(String str) {
         String[] split;
-        String str2 = "";
+        String fallback = "";
         try {
             split = str.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            int parseInt = Integer.parseInt(split[0]);
-            int parseInt2 = (Integer.parseInt(split[1]) - 1) * 41;
-            int i = (parseInt2 + 41) - 1;
-            while (parseInt2 <= i) {
-                String hexString = Integer.toHexString(parseInt2);
-                if (getCharMod8(hexString.charAt(hexString.length() - 1)) == parseInt) {
+            int checkValue = Integer.parseInt(split[0]);
+            int candidate = (Integer.parseInt(split[1]) - 1) * 41;
+            int segmentEnd = (candidate + 41) - 1;
+            while (candidate <= segmentEnd) {
+                String hexString = Integer.toHexString(candidate);
+                if (getCharMod8(hexString.charAt(hexString.length() - 1)) == checkValue) {
                     return System.currentTimeMillis() + hexString;
                 }
-                parseInt2++;
+                candidate++;
             }
             return "";
         } catch (Exception e) {
-            return str2;
+            return fallback;
         }
     }
 }
