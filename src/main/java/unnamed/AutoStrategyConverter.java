@@ -66,23 +66,23 @@ public class AutoStrategyConverter {
         AdRecord report = new AdRecord();
         List<AdAutoStrategyFileProto.AdAutoStrategyConfig> flashList = response.getFlashList();
         if (flashList != null) {
-            ArrayList<AdRecord.Group> l1 = new ArrayList<AdRecord.Group>();
-            report.setGroups(l1);
+            ArrayList<AdRecord.Group> groups = new ArrayList<AdRecord.Group>();
+            report.setGroups(groups);
             for (AdAutoStrategyFileProto.AdAutoStrategyConfig config : flashList) {
                 AdRecord.Group group = new AdRecord.Group();
                 group.setCode(config.getAutoStrategyId());
                 group.setLevel(config.getAdPositionType());
                 group.setSections(convertGroups(config.getAdAutoStrategyTablesList()));
-                l1.add(group);
+                groups.add(group);
             }
         }
         List<AdAutoStrategyFileProto.AutoStrategyAddress> addrList = response.getAddrList();
         if (addrList != null) {
-            ArrayList<AdRecord.Group> l2 = new ArrayList<AdRecord.Group>();
-            report.setExtraGroups(l2);
+            ArrayList<AdRecord.Group> extraGroups = new ArrayList<AdRecord.Group>();
+            report.setExtraGroups(extraGroups);
             for (AdAutoStrategyFileProto.AutoStrategyAddress strategy : addrList) {
                 AdRecord.Group group = convertAddress(strategy);
-                l2.add(group);
+                extraGroups.add(group);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
