@@ -90,18 +90,18 @@ public final class JsBridgeApi {
     }
 
     public static void downloadFile(JSONObject jSONObject, final CompletionHandler completionHandler) {
-        String optString = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        String optString2 = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), optString);
-        String optString3 = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (TextUtils.isEmpty(optString)) {
+        String url = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        String fileName = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
+        String cacheDirName = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (TextUtils.isEmpty(url)) {
             return;
         }
         CacheKey cacheKey = new CacheKey();
         cacheKey.setSilent(false);
-        cacheKey.setUrl(optString);
-        cacheKey.setFileName(optString2);
+        cacheKey.setUrl(url);
+        cacheKey.setFileName(fileName);
         DownloadOptions options = DownloadOptions.create();
-        options.setStorageStrategy(new CacheFileHelper(optString3));
+        options.setStorageStrategy(new CacheFileHelper(cacheDirName));
         options.setFileChecker(new FileExistenceLoader());
         // Status codes sent to the page: 0 started, 1 progress, 2 finished, -1 failed
         options.setProgressHandler(new DownloadListenerAdapter(new DownloadListener() {
@@ -309,16 +309,16 @@ public final class JsBridgeApi {
     }
 
     public static void startDownloadTask(JSONObject jSONObject) {
-        boolean optBoolean = jSONObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-        String optString = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        String optString2 = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(System.currentTimeMillis()));
+        boolean silent = jSONObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        String url = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        String fileName = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(System.currentTimeMillis()));
         CacheKey cacheKey = new CacheKey();
-        cacheKey.setSilent(optBoolean);
-        cacheKey.setUrl(optString);
-        cacheKey.setFileName(optString2);
+        cacheKey.setSilent(silent);
+        cacheKey.setUrl(url);
+        cacheKey.setFileName(fileName);
         DownloadOptions options = DownloadOptions.create();
         options.setStorageStrategy(new ExternalCacheStrategy());
-        if (!optBoolean) {
+        if (!silent) {
             options.setProgressHandler(new ProgressNotificationFactory());
         }
         options.setInstallCreator(new NotificationInstallCreator());
