@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Vibrator;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
@@ -165,7 +166,7 @@ public final class JsBridgeApi {
         try {
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
             byte[] compress = LzCompressor.compress(jSONObject.toString().getBytes(), 3);
-            return new String(Base64.encode(compress, 2), StandardCharsets.UTF_8);
+            return new String(Base64.encode(compress, Base64.NO_WRAP), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
             return jSONObject.toString();
@@ -196,7 +197,7 @@ public final class JsBridgeApi {
         MainThreadPoster.runOnMain(new Runnable() {
             @Override
             public void run() {
-                ToastUtils3.makeText(AppUtils4.getApplication(), optString, 0).show();
+                ToastUtils3.makeText(AppUtils4.getApplication(), optString, Toast.LENGTH_SHORT).show();
             }
         });
     }
