@@ -474,7 +474,7 @@ public class AlipayAuthHelper extends BaseAdAgent implements AccountPageProvider
                 new byte[]{},
                 new byte[]{}),
             uri);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
 
         long jCurrentTimeMillis1 = System.currentTimeMillis();
