@@ -210,7 +210,7 @@ public class AppInfoProvider implements AppConfig {
 
     @Override
     public int getPageSize() {
-        return 100;
+        return AppConstants6.pageSize;
     }
 
     @Override
