@@ -27,8 +27,7 @@ public class ConfigCache {
     public static AdStatsData getCachedConfig() {
         String cachedValue = ConfigCache.getCachedValue();
         try {
-            AdStatsData result = JSON.parseObject(cachedValue, AdStatsData.class);
-            return result;
+            return JSON.parseObject(cachedValue, AdStatsData.class);
         } catch (Exception e) {
             return null;
         }

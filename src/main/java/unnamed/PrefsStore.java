@@ -27,8 +27,7 @@ public class PrefsStore {
     }
 
     public String loadValue() {
-        String ret =  MediaStorePrefs.getInstance().getStringValue(cacheKey,"");
-        return ret;
+        return MediaStorePrefs.getInstance().getStringValue(cacheKey,"");
     }
 
 
