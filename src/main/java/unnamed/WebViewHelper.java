@@ -85,8 +85,8 @@ public class WebViewHelper {
         if (originUrl.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             originUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + originUrl;
         }
-        boolean b = isUrlMatch(originUrl);
-        if (b) {
+        boolean matches = isUrlMatch(originUrl);
+        if (matches) {
             return originUrl;
         }
         return encodeUrl(originUrl);
@@ -323,12 +323,9 @@ public class WebViewHelper {
     }
 
     public static boolean isUrlMatch(String url) {
-        boolean isMatch = false;
         String regex = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        isMatch = Pattern.compile(regex.trim()).matcher(url.trim()).matches();
-
-        return isMatch;
+        return Pattern.compile(regex.trim()).matcher(url.trim()).matches();
     }
 
     private static boolean startsWithKnownScheme(String url) {
