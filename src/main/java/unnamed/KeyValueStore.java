@@ -35,9 +35,9 @@ public class KeyValueStore {
             if (m.find()) {
               String group = m.group();
               if (!TextUtils.isEmpty(group)) {
-                String[] sizes = group.replace("\n", "").split(separator);
-                if (sizes.length >= 2) {
-                  cachedValue = sizes[1];
+                String[] parts = group.replace("\n", "").split(separator);
+                if (parts.length >= 2) {
+                  cachedValue = parts[1];
                 }
               }
             }
