@@ -45,7 +45,7 @@ public class NotificationSettingsHelper {
     public static void openNotificationSettings(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
         Intent intent = new Intent();
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (isSpecialModel()) {
             intent.setAction(StringDecoder.decode(
                     new byte[]{},
@@ -156,7 +156,7 @@ public class NotificationSettingsHelper {
                     );
                     int op = ((Integer) appOpsClass.getDeclaredField(opPostNotificationField).get(Integer.class)).intValue();
                     int mode = ((Integer) checkOpNoThrowMethod.invoke(appOpsManager, new Object[]{op, Integer.valueOf(uid), packageName})).intValue();
-                    result = mode == 0;
+                    result = mode == AppOpsManager.MODE_ALLOWED;
                 } catch (Exception e) {
                     e.printStackTrace();
                     result = false;
