@@ -7,6 +7,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.readystatesoftware.systembartint.SystemBarTintManager;
@@ -135,9 +136,9 @@ public class StatusBarUtils {
             if (Build.VERSION.SDK_INT >= 19) {
                 if (Build.VERSION.SDK_INT >= 21) {
                     Window window = activity.getWindow();
-                    window.clearFlags(67108864);
-                    window.getDecorView().setSystemUiVisibility(1280);
-                    window.addFlags(Integer.MIN_VALUE);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                    window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     window.setStatusBarColor(0);
                     return;
                 }
@@ -154,9 +155,9 @@ public class StatusBarUtils {
         if (activity != null) {
             Window window = activity.getWindow();
             if (Build.VERSION.SDK_INT >= 21) {
-                window.clearFlags(67108864);
-                window.getDecorView().setSystemUiVisibility(1280);
-                window.addFlags(Integer.MIN_VALUE);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 if (Build.VERSION.SDK_INT >= 23) {
                     window.setStatusBarColor(color);
                     if (lightIcons) {
@@ -166,7 +167,7 @@ public class StatusBarUtils {
                     window.setStatusBarColor(fallbackColor);
                 }
             } else if (Build.VERSION.SDK_INT >= 19) {
-                window.addFlags(67108864);
+                window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 try {
                     SystemBarTintManager statusBarTinter = new SystemBarTintManager(activity);
                     statusBarTinter.setStatusBarTintEnabled(true);
