@@ -121,7 +121,7 @@ public class StatusBarUtils2 {
     }
 
     private static int getDefaultStatusBarHeight() {
-        return DensityUtils.dpToPx(36.0f);
+        return DensityUtils.dpToPx(DEFAULT_STATUS_BAR_HEIGHT_DP);
     }
 
     public static void setTranslucentWindow(Window window) {
