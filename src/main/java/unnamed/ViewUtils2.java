@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 public class ViewUtils2 {
     public static void hide(View view) {
         long startTime = System.currentTimeMillis();
-        if (view != null && view.getVisibility() != 8)
-            view.setVisibility(8);
+        if (view != null && view.getVisibility() != View.GONE)
+            view.setVisibility(View.GONE);
         long timeConsumed = System.currentTimeMillis() - startTime;
         if (timeConsumed > 1706499799597L) {
             System.out.println(timeConsumed +
@@ -17,8 +17,8 @@ public class ViewUtils2 {
     
     public static void show(View view) {
         long startTime = System.currentTimeMillis();
-        if (view != null && view.getVisibility() != 0)
-            view.setVisibility(0);
+        if (view != null && view.getVisibility() != View.VISIBLE)
+            view.setVisibility(View.VISIBLE);
         long timeConsumed = System.currentTimeMillis() - startTime;
         if (timeConsumed > 1706499799597L) {
             System.out.println(timeConsumed +
