@@ -99,7 +99,7 @@ public class DateUtils {
 	}
 
 	public static int getMinute(Date date) {
-		return getCalendarField(date, 12);
+		return getCalendarField(date, Calendar.MINUTE);
 	}
 
 	private static int getCalendarField(Date value, int field) {
@@ -118,11 +118,11 @@ public class DateUtils {
 	}
 
 	public static Date addDays(Date date, int amount) {
-		return addField(date, 5, amount);
+		return addField(date, Calendar.DATE, amount);
 	}
 
 	public static String addYears(String dateText, int years) {
-		return addField(dateText, 1, years);
+		return addField(dateText, Calendar.YEAR, years);
 	}
 
 	public static Date parseDate(String text) {
@@ -174,11 +174,11 @@ public class DateUtils {
 	}
 
 	public static int getSecond(Date date) {
-		return getCalendarField(date, 13);
+		return getCalendarField(date, Calendar.SECOND);
 	}
 
 	public static String addMonths(String dateText, int months) {
-		return addField(dateText, 2, months);
+		return addField(dateText, Calendar.MONTH, months);
 	}
 
 	public static String convertToPattern(String text, String destPattern) {
@@ -186,7 +186,7 @@ public class DateUtils {
 	}
 
 	public static String addSeconds(String dateText, int seconds) {
-		return addField(dateText, 13, seconds);
+		return addField(dateText, Calendar.SECOND, seconds);
 	}
 
 	private static String addField(String text, int field, int amount) {
@@ -197,7 +197,7 @@ public class DateUtils {
 	}
 
 	public static Date addMonths(Date date, int amount) {
-		return addField(date, 2, amount);
+		return addField(date, Calendar.MONTH, amount);
 	}
 
 	public static Date parseDate(String text, DateStyle pattern) {
@@ -231,11 +231,11 @@ public class DateUtils {
 	}
 
 	public static String addMinutes(String dateText, int minutes) {
-		return addField(dateText, 12, minutes);
+		return addField(dateText, Calendar.MINUTE, minutes);
 	}
 
 	public static Date addMinutes(Date date, int amount) {
-		return addField(date, 12, amount);
+		return addField(date, Calendar.MINUTE, amount);
 	}
 
 	public static Week getWeek(Date date) {
@@ -243,7 +243,7 @@ public class DateUtils {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date);
 
-		switch (calendar.get(7) - 1) {
+		switch (calendar.get(Calendar.DAY_OF_WEEK) - 1) {
 		case 0:
 			week = Week.SUNDAY;
 			break;
@@ -298,7 +298,7 @@ public class DateUtils {
 	}
 
 	public static Date addHours(Date date, int amount) {
-		return addField(date, 11, amount);
+		return addField(date, Calendar.HOUR_OF_DAY, amount);
 	}
 
 	public static String formatTime(String text) {
@@ -364,15 +364,15 @@ public class DateUtils {
 	}
 
 	public static int getHour(Date date) {
-		return getCalendarField(date, 11);
+		return getCalendarField(date, Calendar.HOUR_OF_DAY);
 	}
 
 	public static Date addSeconds(Date date, int amount) {
-		return addField(date, 13, amount);
+		return addField(date, Calendar.SECOND, amount);
 	}
 
 	public static String addDays(String text, int days) {
-		return addField(text, 5, days);
+		return addField(text, Calendar.DATE, days);
 	}
 
 	public static int getSecond(String text) {
@@ -386,7 +386,7 @@ public class DateUtils {
 	}
 
 	public static int getMonth(Date date) {
-		return getCalendarField(date, 2) + 1;
+		return getCalendarField(date, Calendar.MONTH) + 1;
 	}
 
 	public static Date parseDate(String text, String pattern) {
@@ -403,10 +403,10 @@ public class DateUtils {
 	}
 
 	public static Date addYears(Date date, int amount) {
-		return addField(date, 1, amount);
+		return addField(date, Calendar.YEAR, amount);
 	}
 
 	public static String addHours(String dateText, int hours) {
-		return addField(dateText, 11, hours);
+		return addField(dateText, Calendar.HOUR_OF_DAY, hours);
 	}
 }
