@@ -81,7 +81,7 @@ public class EventTracker2 {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(j);
         Calendar calendar2 = Calendar.getInstance();
-        boolean z = calendar.get(6) == calendar2.get(6);
+        boolean z = calendar.get(Calendar.DAY_OF_YEAR) == calendar2.get(Calendar.DAY_OF_YEAR);
         long endTime = System.currentTimeMillis();
         long time = endTime - beginTime;
         if (time > 1706499798773L) {
