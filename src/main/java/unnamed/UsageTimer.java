@@ -46,7 +46,7 @@ public class UsageTimer implements TimerCallback, Runnable {
         if (this.startTime != 0) {
             long uptimeMillis = SystemClock.uptimeMillis() - this.startTime;
             this.startTime = 0L;
-            if (uptimeMillis < 60000) {
+            if (uptimeMillis < MAX_SESSION_MS) {
                 persistElapsed(uptimeMillis);
             }
         }
@@ -56,7 +56,7 @@ public class UsageTimer implements TimerCallback, Runnable {
     @Override
     public void startTiming() {
         this.startTime = SystemClock.uptimeMillis();
-        this.handler.postDelayed(this, 60000L);
+        this.handler.postDelayed(this, MAX_SESSION_MS);
     }
 
     public static UsageTimer getInstance() {
@@ -72,7 +72,7 @@ public class UsageTimer implements TimerCallback, Runnable {
     @Override
     public void run() {
         this.startTime = 0L;
-        persistElapsed(60000);
+        persistElapsed(MAX_SESSION_MS);
         startTiming();
     }
 
