@@ -9,7 +9,7 @@ public class HandlerPool
 {
   private static final String threadNamePrefix = StringDecoder.decode(new byte[0], new byte[0]);
   private static final int threadCount = 2;
-  private final CountingHandler[] handlers = new CountingHandler[2];
+  private final CountingHandler[] handlers = new CountingHandler[threadCount];
 
   private CountingHandler pickLeastBusy()
   {
@@ -41,7 +41,7 @@ public class HandlerPool
   {
     for (int i = 0; ; i++)
     {
-      if (i >= 2)
+      if (i >= threadCount)
         return;
       String threadName = StringDecoder.decode(new byte[0], new byte[0]) + i;
       HandlerThread thread = new HandlerThread(threadName);
