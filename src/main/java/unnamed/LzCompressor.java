@@ -37,7 +37,7 @@ public class LzCompressor {
             throw new RuntimeException(StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         int[][] hashTable; // Hash table cache of the 3-byte sequences in the input
-        if (savedHashTableBucketsQty == 1) {
+        if (savedHashTableBucketsQty == MODE_COMPRESSED) {
             hashTable = new int[HASH_TABLE_SIZE][1];
         } else {
             hashTable = new int[HASH_TABLE_SIZE][BUCKET_SIZE];
@@ -70,7 +70,7 @@ public class LzCompressor {
                 outPos += WORD_BYTES;
             }
             // Match Mode 1
-            if (savedHashTableBucketsQty == 1) {
+            if (savedHashTableBucketsQty == MODE_COMPRESSED) {
                 int bucketlessId = (lookback >>> 12 ^ lookback) & 0x0000FFF;
                 int candidateStart = hashTable[bucketlessId][0];
                 int tupleChanged = cachedTuples[bucketlessId] ^ lookback;
