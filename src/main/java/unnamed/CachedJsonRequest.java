@@ -67,7 +67,7 @@ public class CachedJsonRequest extends com.android.volley.toolbox.JsonObjectRequ
             JSONObject result = response.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
             int status = result.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
             int resultCode = result.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-            if ((status == 1) && (resultCode == 0)) super.deliverResponse(response);
+            if ((status == SUCCESS_CODE) && (resultCode == 0)) super.deliverResponse(response);
                 else super.deliverError(buildServerError(url, requestBody, response, result, status));
             if (DebugConfig.isDebug()) {
                 int duration = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
