@@ -18,7 +18,7 @@ public class RemoteApiClient extends NetworkHelper {
     public void fetchString(Response.Listener<String> success, Response.ErrorListener error){
         long t0 = System.currentTimeMillis();
         String finalUrl = encryptWithAbstractKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JsonObjectRequest2 jsonRequest = (JsonObjectRequest2) JsonObjectRequest2.newBuilder(context)
+        JsonObjectRequest2 jsonRequest = JsonObjectRequest2.newBuilder(context)
                 .setUrl(finalUrl)
                 .setParams(new JSONObject())
                 .setSuccessListener(response -> {
@@ -51,7 +51,7 @@ public class RemoteApiClient extends NetworkHelper {
             e.printStackTrace();
         }
 
-        JsonObjectRequest2 jsonRequest = (JsonObjectRequest2) JsonObjectRequest2.newBuilder(context)
+        JsonObjectRequest2 jsonRequest = JsonObjectRequest2.newBuilder(context)
                 .setUrl(finalUrl).setParams(jsonParams)
                 .setMethod(1)
                 .setSuccessListener(success)
@@ -79,7 +79,7 @@ public class RemoteApiClient extends NetworkHelper {
             e.printStackTrace();
         }
 
-        JsonObjectRequest2 jsonRequest = (JsonObjectRequest2) JsonObjectRequest2.newBuilder(context)
+        JsonObjectRequest2 jsonRequest = JsonObjectRequest2.newBuilder(context)
                 .setUrl(finalUrl).setParams(jsonParams)
                 .setMethod(1)
                 .setSuccessListener(success)
