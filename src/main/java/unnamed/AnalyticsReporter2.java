@@ -62,12 +62,12 @@ public class AnalyticsReporter2 extends NetworkHelper {
         if (AppBootstrap.isAgreed()) {
             AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + p.toString());
         }
-        ((JsonObjectRequest2) JsonObjectRequest2.newBuilder(context)
+        JsonObjectRequest2.newBuilder(context)
                 .setUrl(url)
                 .setParams(p)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
-                .setRetryCount(1).build2()).execute();
+                .setRetryCount(1).build2().execute();
         syncValue(value);
         long nodot = System.currentTimeMillis() - total;
         if (nodot > 1706499799614L) {
@@ -135,11 +135,11 @@ public class AnalyticsReporter2 extends NetworkHelper {
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventName);
             AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName);
-            ((JsonObjectRequest2) JsonObjectRequest2.newBuilder(context)
+            JsonObjectRequest2.newBuilder(context)
                     .setUrl(url)
                     .setParams(payload)
                     .setRetryCount(1)
-                    .build2())
+                    .build2()
                     .execute();
             JSONObject data = new JSONObject();
             try {
