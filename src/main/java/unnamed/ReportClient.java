@@ -84,7 +84,7 @@ public class ReportClient extends NetworkHelper {
         }
         final String url = encryptWithAbstractKey(urlWithVersion);
 
-        ((ApiRequest2) ApiRequest2.create(AppBootstrap.getAppContext())
+        ApiRequest2.create(AppBootstrap.getAppContext())
                 .setUrl(url)
                 .setSuccessListener(response -> {
                     long callbackStart = System.currentTimeMillis();
@@ -111,7 +111,7 @@ public class ReportClient extends NetworkHelper {
                         System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .build2()).execute();
+                .build2().execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799671L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
