@@ -41,7 +41,7 @@ public class ViewAnimations2 {
 
         AnimatorSet animatorSet = new AnimatorSet();
 
-        ObjectAnimator animator = (ObjectAnimator) ObjectAnimator.ofFloat(view, StringDecoder.decode(new byte[]{}, new byte[]{}), 0.f, 360.f).setDuration(250);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, StringDecoder.decode(new byte[]{}, new byte[]{}), 0.f, 360.f).setDuration(250);
         animator.setInterpolator(accelerateInterpolator);
 
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(view, StringDecoder.decode(new byte[]{}, new byte[]{}), 0.2f, 1.f).setDuration(250);
