@@ -165,7 +165,7 @@ public class LottieLoader {
 
     public static void loadCachedAnimation(final LottieAnimationView lottieAnimationView, String lottieUrl) {
         try {
-            lottieAnimationView.setComposition((LottieComposition) LottieCompositionFactory.fromUrlSync(AppUtils4.getApplication(), lottieUrl).getValue());
+            lottieAnimationView.setComposition(LottieCompositionFactory.fromUrlSync(AppUtils4.getApplication(), lottieUrl).getValue());
             lottieAnimationView.playAnimation();
         } catch (Exception e) {
             e.printStackTrace();
