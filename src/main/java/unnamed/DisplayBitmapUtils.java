@@ -334,7 +334,7 @@ public class DisplayBitmapUtils {
                 Bitmap scaledBitmap = Bitmap.createBitmap(source, left, top, sourceWidth - left * 2, sourceHeight - top * 2, matrix, true);
 
                 int targetTop = Math.max(0, height - scaledBitmap.getHeight());
-                int targetLeft = Math.max(0, (int) ((width - scaledBitmap.getWidth()) / 2));
+                int targetLeft = Math.max(0, (width - scaledBitmap.getWidth()) / 2);
                 if (!scaledBitmap.isRecycled()) {
                     canvas.drawBitmap(scaledBitmap, targetLeft, targetTop, null);
                 }
@@ -432,7 +432,7 @@ public class DisplayBitmapUtils {
 
         Paint paint = new Paint();
         Rect src = new Rect((int) left, (int) top, (int) right, (int) bottom);
-        Rect dst = new Rect((int) 0, (int) 0, (int) height, (int) height);
+        Rect dst = new Rect(0, 0, height, height);
         RectF rectF = new RectF(dst);
 
 
