@@ -10,11 +10,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class AdThreadPoolManager {
 
-    private static volatile AdThreadPoolManager threadFactory;
+    private static volatile AdThreadPoolManager instance;
     private volatile TaskExecutor executor;
     private final Byte[] lock = new Byte[0];
 
-    private static final ThreadFactory threadFactory2 = new ThreadFactory() {
+    private static final ThreadFactory threadFactory = new ThreadFactory() {
         private final AtomicInteger threadNumber = new AtomicInteger(1);
 
         @Override
@@ -59,18 +59,18 @@ public class AdThreadPoolManager {
     }
 
     public static ThreadFactory getThreadFactory() {
-        return threadFactory2;
+        return threadFactory;
     }
 
     public static AdThreadPoolManager getInstance() {
-        if (null == threadFactory) {
+        if (null == instance) {
             synchronized (AdThreadPoolManager.class) {
-                if (null == threadFactory) {
-                    threadFactory = new AdThreadPoolManager();
+                if (null == instance) {
+                    instance = new AdThreadPoolManager();
                 }
             }
         }
-        return threadFactory;
+        return instance;
     }
 
     public TaskExecutor getExecutor() {
