@@ -233,7 +233,7 @@ public class LzCompressor {
     }
 
     /** Return the size stored at offset 1 of the header, which holds the compressed length */
-    public static long readOriginalSize(byte[] buf) {
+    public static long readCompressedLength(byte[] buf) {
         if (getHeaderLength(buf) == LONG_HEADER_SIZE)
             return readLittleEndian(buf, 1, INT_BYTES); // long header version
         else
@@ -250,7 +250,7 @@ public class LzCompressor {
     }
 
     /** Return the uncompressed length stored in the header */
-    public static long readCompressedSize(byte[] buf) {
+    public static long readUncompressedLength(byte[] buf) {
         if (getHeaderLength(buf) == LONG_HEADER_SIZE) return readLittleEndian(buf, 5, INT_BYTES); // long header version
         else return readLittleEndian(buf, 2, 1); // byte version
     }
@@ -271,7 +271,7 @@ public class LzCompressor {
 
     /** Decompresses a buffer produced by compress */
     public static byte[] decompress(byte[] encoding_buf) {
-        long declaredLength = readCompressedSize(encoding_buf);
+        long declaredLength = readUncompressedLength(encoding_buf);
         if (declaredLength < 0 || declaredLength > (long) encoding_buf.length * MAX_EXPANSION
                 || declaredLength > Integer.MAX_VALUE) {
             throw new IllegalArgumentException("Invalid uncompressed length: " + declaredLength);
