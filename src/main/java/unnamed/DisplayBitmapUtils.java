@@ -183,7 +183,7 @@ public class DisplayBitmapUtils {
         DisplayBitmapUtils.applyTextStroke(tv, 1);
     }
 
-    public static int getHeightScale() {
+    public static int getHeightDelta() {
         return heightDelta;
     }
 
@@ -243,7 +243,7 @@ public class DisplayBitmapUtils {
         DisplayBitmapUtils.applyTextStroke(tv, 2);
     }
 
-    public static int getMaxRetryCount() {
+    public static int getLayoutMinWidth() {
         return layoutMinWidth;
     }
 
