@@ -33,7 +33,7 @@ public class JsonRequestHelper {
      *
      * @param requestHelper The request helper that builds the request.
      * @param tag           Not used.
-     * @param retryTimeout  The request method (Volley's Request.Method) passed on to the request builder.
+     * @param method        The request method (Volley's Request.Method) passed on to the request builder.
      * @param relatedKey    Passed through the request helper to form the request target.
      * @param responseClass The response class representing the expected response.
      * @param callback      A callback that fills in the request parameters.
@@ -42,7 +42,7 @@ public class JsonRequestHelper {
     public static <T extends BaseModel> void executeRequest(
             NetworkHelper requestHelper,
             Object tag,
-            int retryTimeout,
+            int method,
             String relatedKey,
             Class<T> responseClass,
             @Nullable ResultConsumer<JSONObject> callback,
@@ -95,7 +95,7 @@ public class JsonRequestHelper {
                                 listener.accept(ApiResult2.empty());
                             }
                         })
-                .setMethod(retryTimeout)
+                .setMethod(method)
                 .build()
                 .sendPlain();
     }
