@@ -1341,7 +1341,7 @@ public class FileUtils3 {
         }
     }
 
-    public static void overwriteText(String fileName, String contents) {
+    public static void appendText(String fileName, String contents) {
         long sourceTime0 = System.currentTimeMillis();
         writeText(fileName, contents, true);
         long sourceTime999 = System.currentTimeMillis() - sourceTime0;
