@@ -29,7 +29,7 @@ public class SecureRequestSender extends BaseNetController {
         return instance;
     }
 
-    private String encryptPayload(JSONObject data) {
+    private String compressAndEncode(JSONObject data) {
         try {
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigConstants.iconLabel);
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoCollector.getOaidOrFallback(context));
@@ -56,10 +56,10 @@ public class SecureRequestSender extends BaseNetController {
         int snapshotVersion = AppSettings.getInstance().getStoredCounter();
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), snapshotVersion);
 
-        // 加密
-        String encryptedData = encryptPayload(payload);
+        // 压缩 + base64
+        String encodedData = compressAndEncode(payload);
         // 构建请求
-        data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encryptedData);
+        data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodedData);
 
         JSONObject finalData = DeviceInfoCollector.wrapWithStatus(data, DebugConfig.isDebug());
         GzipJsonRequest request = new GzipJsonRequest(url, finalData, onSuccess, onError);
@@ -76,10 +76,10 @@ public class SecureRequestSender extends BaseNetController {
         // 获取设备信息
         JSONObject data = DeviceInfoCollector.getDeviceInfo(context);
 
-        // 加密
-        String encryptedData = encryptPayload(payload);
+        // 压缩 + base64
+        String encodedData = compressAndEncode(payload);
         // 构建请求
-        data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encryptedData);
+        data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodedData);
 
         JSONObject finalData = DeviceInfoCollector.wrapWithStatus(data, DebugConfig.isDebug());
         GzipJsonRequest request = new GzipJsonRequest(url, finalData, onSuccess, onError);
