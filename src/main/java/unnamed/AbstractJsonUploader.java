@@ -65,7 +65,7 @@ public abstract class AbstractJsonUploader extends NetworkHelper implements Json
     public void sendReport(JSONObject report) {
         long objStart = System.currentTimeMillis();
         createRequest()
-                .setTag(getEndpointUrl())
+                .setUrl(getEndpointUrl())
                 .setJsonBody(report)
                 .setTimeout(1)
                 .setResponseListener(new Response.Listener<JSONObject>() {

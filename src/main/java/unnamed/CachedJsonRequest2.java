@@ -134,7 +134,7 @@ public final class CachedJsonRequest2 extends JsonRequestSender
             return this;
         }
 
-        public Builder setFlags(int method)
+        public Builder setMethod(int method)
         {
             final long start = System.currentTimeMillis();
             config.setMethod(method);
@@ -143,7 +143,7 @@ public final class CachedJsonRequest2 extends JsonRequestSender
             return this;
         }
 
-        public Builder setTag(final String url)
+        public Builder setUrl(final String url)
         {
             final long l = System.currentTimeMillis();
             config.setUrl(url);
