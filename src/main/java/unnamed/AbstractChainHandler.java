@@ -19,9 +19,9 @@ public abstract class AbstractChainHandler implements ChainHandler {
     }
 
     @Override
-    public boolean handle(Context context, String url) {
+    public boolean handle(Context context, String json) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        if (canHandle(context, url)) {
+        if (canHandle(context, json)) {
             long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
             if (jCurrentTimeMillis2 > 1706499799585L) {
                 System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -31,7 +31,7 @@ public abstract class AbstractChainHandler implements ChainHandler {
         // Not handled here: pass on to the next handler in the chain, if any
         ChainHandler chainHandler = this.next;
         if (chainHandler != null) {
-            boolean zHandle = chainHandler.handle(context, url);
+            boolean zHandle = chainHandler.handle(context, json);
             long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis;
             if (jCurrentTimeMillis3 > 1706499799585L) {
                 System.out.println(jCurrentTimeMillis3 + StringDecoder.decode(new byte[0], new byte[0]));

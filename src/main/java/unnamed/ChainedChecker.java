@@ -17,7 +17,7 @@ public class ChainedChecker {
         openWeb.setNext(new PushLaunchHandler());
     }
 
-    public static boolean isAllowed(Context context, String jsonArray) {
-        return checkerChain.handle(context, jsonArray);
+    public static boolean isAllowed(Context context, String json) {
+        return checkerChain.handle(context, json);
     }
 }
