@@ -28,9 +28,9 @@ public final class DelayedEventReporter implements EventSink, Runnable, FlushLis
     }
 
     @Override
-    public void log(String ids, JSONObject baseData) {
+    public void log(String eventName, JSONObject properties) {
         long startTime = System.currentTimeMillis();
-        store.postStat(ids, baseData);
+        store.postStat(eventName, properties);
         store.postFlush(BATCH_SIZE);
         scheduleFlush(3);
         long endTime = System.currentTimeMillis();
