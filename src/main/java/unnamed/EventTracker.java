@@ -45,7 +45,7 @@ public class EventTracker {
 
     private static final String LOG_TAG = StringDecoder.decode(new byte[]{},new byte[]{});
 
-    private String appChannel = null;
+    private String androidId = null;
 
     private Map<String, Object> deviceInfo;
 
@@ -71,7 +71,7 @@ public class EventTracker {
 
     private EventTracker() {
         if (!PrivacyPolicyManager.getInstance().isAgreed()) {
-            appChannel = DeviceInfo2.getAndroidId(AppBootstrap.getAppContext());
+            androidId = DeviceInfo2.getAndroidId(AppBootstrap.getAppContext());
             deviceInfo = collectDeviceInfo();
         }
 
@@ -137,8 +137,8 @@ public class EventTracker {
             hashMap.put(StringDecoder.decode(new byte[]{},new byte[]{}),width);
             hashMap.put(StringDecoder.decode(new byte[]{},new byte[]{}),height);
         }
-        if (!TextUtils.isEmpty(appChannel)) {
-            hashMap.put(StringDecoder.decode(new byte[]{},new byte[]{}), appChannel);
+        if (!TextUtils.isEmpty(androidId)) {
+            hashMap.put(StringDecoder.decode(new byte[]{},new byte[]{}), androidId);
         }
         Map<String,Object> map=Collections.unmodifiableMap(hashMap);
         logElapsed(startTime);
@@ -229,7 +229,7 @@ public class EventTracker {
     public void initialize(boolean skipInit) {
         long startTime = System.currentTimeMillis();
         if (!skipInit) {
-            appChannel = DeviceInfo2.getAndroidId(AppBootstrap.getAppContext());
+            androidId = DeviceInfo2.getAndroidId(AppBootstrap.getAppContext());
             deviceInfo = collectDeviceInfo();
             if (pendingEvents != null) {
                 synchronized (pendingEvents) {
