@@ -371,10 +371,10 @@ public class EventTracker2 {
         }
     }
 
-    public void reportAdDisplay(NamedValue namedValue, String namedValue2, String str, int eventType1, @Nullable Map<String, Object> eventType) {
+    public void reportAdDisplay(NamedValue adInfo, String eventType, String remark, int count, @Nullable Map<String, Object> extra) {
         long beginTime = System.currentTimeMillis();
         AdReporter2 instance2 = AdReporter2.getInstance(context);
-        instance2.reportAd(namedValue, namedValue2, str, eventType1, eventType);
+        instance2.reportAd(adInfo, eventType, remark, count, extra);
         long endTime = System.currentTimeMillis();
         long time = endTime - beginTime;
         if (time > 1706499798770L) {
@@ -442,10 +442,10 @@ public class EventTracker2 {
         }
     }
 
-    public void reportAdClick(NamedValue namedValue, String namedValue2, String str, int eventType, @Nullable Map<String, Object> eventType1) {
+    public void reportAdClick(NamedValue adInfo, String eventType, String remark, int count, @Nullable Map<String, Object> extra) {
         long beginTime = System.currentTimeMillis();
         AdReporter2 instance2 = AdReporter2.getInstance(context);
-        instance2.reportClick(namedValue, namedValue2, str, eventType, eventType1);
+        instance2.reportClick(adInfo, eventType, remark, count, extra);
         long endTime = System.currentTimeMillis();
         long time = endTime - beginTime;
         if (time > 1706499798770L) {
