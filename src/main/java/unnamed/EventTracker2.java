@@ -20,13 +20,13 @@ import org.json.JSONObject;
 public class EventTracker2 {
     private static EventTracker2 instance;
     private Context context;
-    private EventReporter2 offlineStore;
+    private EventReporter2 reporter;
     private List<PendingEvent> pendingEvents;
     private static volatile String pendingExtra;
 
     private EventTracker2(Context context) {
         this.context = context.getApplicationContext();
-        this.offlineStore = new EventReporter2(this.context);
+        this.reporter = new EventReporter2(this.context);
     }
 
     public static void setPendingExtra(String str) {
@@ -537,7 +537,7 @@ public class EventTracker2 {
             String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             String logMessage = str2 + finalUrl;
             AppLog.logInfoSimple(null, logMessage);
-            this.offlineStore.fetchData(finalUrl);
+            this.reporter.fetchData(finalUrl);
             long endTime = System.currentTimeMillis();
             long time = endTime - beginTime;
             if (time > 1706499798773L) {
@@ -623,7 +623,7 @@ public class EventTracker2 {
         if (config.isOfflineMode()) {
             queueEvent(str, jSONObject);
         } else {
-            this.offlineStore.reportEventAsync(str, jSONObject);
+            this.reporter.reportEventAsync(str, jSONObject);
         }
         long endTime = System.currentTimeMillis();
         long time = endTime - beginTime;
