@@ -260,11 +260,11 @@ public class AppLog {
     public static void logException(String tag, Throwable e) {
         long t = System.currentTimeMillis();
         if (shouldLog(tag)) {
-            String tag2 = e.getMessage();
-            if (tag2 == null) {
+            String message = e.getMessage();
+            if (message == null) {
                 e.printStackTrace();
             } else {
-                AppLog.logErrorSimple(tag, tag2);
+                AppLog.logErrorSimple(tag, message);
             }
         }
         long elapsed = System.currentTimeMillis() - t;
