@@ -736,27 +736,27 @@ public class AdPositionLoader {
             AppLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderNode.getMode());
 
             boolean ready = loaderNode.isCompleted();
-            boolean pageKey = loaderNode.isEmpty();
+            boolean empty = loaderNode.isEmpty();
 
             if (ready) {
                 AppLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderNode.getMode());
                 break;
             }
 
-            if (pageKey) {
+            if (empty) {
                 if (loaderNode.getParent() == null) {
                     AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     fallbackCode = -2;
                 }
                 loaderNode = loaderNode.getParent();
             } else {
-                boolean empty = loaderNode.isAllReady();
+                boolean allReady = loaderNode.isAllReady();
                 if (loaderNode.isFilled() && (resultChain.hasCachedResult() || loaderNode instanceof AdSlotBase)) {
                     adCode = 0;
                     AppLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + "0");
                     break;
                 } else {
-                    if (empty) {
+                    if (allReady) {
                         if (loaderNode.hasCachedResult()) {
                             AdLoader adLoader = loaderNode.head;
                             if (adLoader != null) {
@@ -881,8 +881,8 @@ public class AdPositionLoader {
             }
 
             boolean noNext = loaderNode.getParent() == null;
-            boolean isLoading = loaderNode.isRequesting();
-            if (noNext && isLoading) {
+            boolean requesting = loaderNode.isRequesting();
+            if (noNext && requesting) {
                 AppLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long cost = System.currentTimeMillis() - currentTimeMillis;
                 if (cost > 1706499799564L) {
