@@ -33,8 +33,8 @@ public class DeviceNetController extends BaseNetController {
         try {
             String clientId = DeviceInfo2.getAndroidId(context);
             if (!TextUtils.isEmpty(clientId)) {
-                byte[] encrypted = LzCompressor.compress(clientId.getBytes(), 3);
-                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new String(Base64.encode(encrypted, Base64.NO_WRAP), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                byte[] compressed = LzCompressor.compress(clientId.getBytes(), 3);
+                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new String(Base64.encode(compressed, Base64.NO_WRAP), StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             String channelId = ComponentManager.Companion.getInstance().getChannelProvider().getChannelId();
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), channelId);
