@@ -443,8 +443,8 @@ public class DeviceInfoBuilder {
                     e.printStackTrace();
                 }
 
-                String deviceName = DeviceInfo2.getWebUserAgent();
-                info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtils.isEmpty(deviceName) ? "" : URLEncoder.encode(deviceName, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                String webUserAgent = DeviceInfo2.getWebUserAgent();
+                info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtils.isEmpty(webUserAgent) ? "" : URLEncoder.encode(webUserAgent, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.BRAND);
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
