@@ -1576,9 +1576,9 @@ public class FileUtils3 {
             BufferedReader bufferedReader = new BufferedReader(
                     new InputStreamReader(gis, StringDecoder.decode(
                             new byte[]{}, new byte[]{})), 1000);
-            String len;
-            while ((len = bufferedReader.readLine()) != null) {
-                outStr.append(len);
+            String line;
+            while ((line = bufferedReader.readLine()) != null) {
+                outStr.append(line);
             }
             gis.close();
         } catch (Exception e) {
