@@ -172,9 +172,9 @@ public class AdRevenueTracker implements AdCountListener {
         if (adLoader == null) {
             return;
         }
-        String type = adLoader.getPositionId();
+        String positionId = adLoader.getPositionId();
         double ecpm = adLoader.getEcpm();
-        recordRevenue(type, ecpm, callback);
+        recordRevenue(positionId, ecpm, callback);
     }
 
     public void notifyDecimal(double ecpm, DecimalCallback callback) {
