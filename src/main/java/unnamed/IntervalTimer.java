@@ -30,8 +30,8 @@ public abstract class IntervalTimer {
                 if (!paused) {
                     final long lastTime = lastResumeTime;
                     lastResumeTime = SystemClock.elapsedRealtime();
-                    final long millisLeft = lastResumeTime - lastTime;
-                    accumulatedTime += millisLeft;
+                    final long millisElapsed = lastResumeTime - lastTime;
+                    accumulatedTime += millisElapsed;
                     if (duration <= accumulatedTime) {
                         IntervalTimer.this.onFinish(accumulatedTime);
                     } else {
@@ -151,8 +151,8 @@ public abstract class IntervalTimer {
         handler.removeMessages(tickMessage);
         final long current = lastResumeTime;
         lastResumeTime = SystemClock.elapsedRealtime();
-        final long millisLeft = lastResumeTime - current;
-        accumulatedTime += millisLeft;
+        final long millisElapsed = lastResumeTime - current;
+        accumulatedTime += millisElapsed;
         IntervalTimer.this.onTick(accumulatedTime);
         long endTimeMillis = System.currentTimeMillis();
         long durationMillis = endTimeMillis - startTimeMillis;
