@@ -165,17 +165,17 @@ public class FileUtils5 {
     public static boolean writeText(String fileName, String text, boolean append) {
         if (TextUtils.isEmpty(fileName) || TextUtils.isEmpty(text))
             return false;
-        FileWriter in = null;
+        FileWriter writer = null;
         boolean ok = false;
         try {
             createFile(fileName);
-            in = new FileWriter(fileName, append);
-            in.write(text);
+            writer = new FileWriter(fileName, append);
+            writer.write(text);
             ok = true;
         } catch (Exception exception) {
             exception.printStackTrace();
         } finally {
-            closeQuietly(in);
+            closeQuietly(writer);
         }
         return ok;
     }
