@@ -31,7 +31,7 @@ public final class StatUtils {
     }
 
     @Nullable
-    public static JSONObject buildUploadPayload(List<Stat> stats, long timeout) {
+    public static JSONObject buildUploadPayload(List<Stat> stats, long createdAt) {
         long startTime = System.currentTimeMillis();
         final JSONObject payload = new JSONObject();
         final JSONArray statArray = new JSONArray();
@@ -49,7 +49,7 @@ public final class StatUtils {
                     statContentObj = new JSONObject(item.content);
                 }
                 statContentObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sessionId);
-                statContentObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), timeout);
+                statContentObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), createdAt);
                 statContentObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.sessionId);
 
                 statObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statContentObj);
