@@ -44,10 +44,10 @@ public class UsageTimer implements TimerCallback, Runnable {
     @Override
     public void stopTiming() {
         if (this.startTime != 0) {
-            long uptimeMillis = SystemClock.uptimeMillis() - this.startTime;
+            long elapsedMillis = SystemClock.uptimeMillis() - this.startTime;
             this.startTime = 0L;
-            if (uptimeMillis < MAX_SESSION_MS) {
-                persistElapsed(uptimeMillis);
+            if (elapsedMillis < MAX_SESSION_MS) {
+                persistElapsed(elapsedMillis);
             }
         }
         this.handler.removeCallbacks(this);
@@ -83,7 +83,7 @@ public class UsageTimer implements TimerCallback, Runnable {
     }
 
     public long getTotalTime() {
-        long uptimeMillis = this.startTime != 0 ? SystemClock.uptimeMillis() - this.startTime : 0L;
-        return PreferenceStore.openFirst(AppUtils4.getApplication()).getLong(KEY_TOTAL_TIME, 0L) + uptimeMillis;
+        long elapsedMillis = this.startTime != 0 ? SystemClock.uptimeMillis() - this.startTime : 0L;
+        return PreferenceStore.openFirst(AppUtils4.getApplication()).getLong(KEY_TOTAL_TIME, 0L) + elapsedMillis;
     }
 }
