@@ -23,12 +23,12 @@ public class UsageTimer implements TimerCallback, Runnable {
         }
     }
 
-    private void persistElapsed(long j) {
-        PreferenceStore openFirst = PreferenceStore.openFirst(AppUtils4.getApplication());
-        long j2 = this.accumulatedTime + j;
-        this.accumulatedTime = j2;
-        openFirst.putLong(KEY_TOTAL_TIME, j2);
-        openFirst.commit2();
+    private void persistElapsed(long elapsedMillis) {
+        PreferenceStore store = PreferenceStore.openFirst(AppUtils4.getApplication());
+        long total = this.accumulatedTime + elapsedMillis;
+        this.accumulatedTime = total;
+        store.putLong(KEY_TOTAL_TIME, total);
+        store.commit2();
     }
 
     @Override
