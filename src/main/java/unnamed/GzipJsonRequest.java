@@ -90,13 +90,13 @@ public class GzipJsonRequest extends JsonRequest<String> {
             //debug only ---------------------------------------------------------
             // real process
             JSONObject header = json.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            int errCode = header.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            int flag = header.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            int status = header.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int resultCode = header.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
             // 处理业务错误
-            if (errCode == FLAG_DEFAULT && flag == 0) {
+            if (status == FLAG_DEFAULT && resultCode == 0) {
                 super.deliverResponse(response);
             } else {
-                super.deliverError(parseServerError(url, requestBody, header, response, errCode));
+                super.deliverError(parseServerError(url, requestBody, header, response, status));
             }
             LogReporter.getInstance().reportWithPriority(url, requestBody, header);
         } catch (JSONException e) {
