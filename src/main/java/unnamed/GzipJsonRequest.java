@@ -136,10 +136,10 @@ public class GzipJsonRequest extends JsonRequest<String> {
             } catch (Exception e) {}
         }
 
-        CommonServerError mrnErr = new CommonServerError();
-        mrnErr.setResponse(rspJson.toString());
+        CommonServerError serverError = new CommonServerError();
+        serverError.setResponse(rspJson.toString());
 
-        super.deliverError(mrnErr);
+        super.deliverError(serverError);
         if (DebugConfig.isDebug()) {
             String str = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url,
                     requestBody, error.toString());
