@@ -72,7 +72,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
 
     public static <T extends Message> ProtoRequestBuilder<T> newBuilder(Context context, T param) {
         long currentTimeMillis = System.currentTimeMillis();
-        ProtoRequestBuilder<T> withMessage = ProtoRequestBuilder.withMessage(new ProtoRequestBuilder<>(context, RequestQueueHolder.getCachedRequestQueue(context)), param);
+        ProtoRequestBuilder<T> withMessage = ProtoRequestBuilder.withPrototype(new ProtoRequestBuilder<>(context, RequestQueueHolder.getCachedRequestQueue(context)), param);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1706499798898L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -310,9 +310,9 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
         private Message message;
         private boolean binaryBody = false;
 
-        public static ProtoRequestBuilder withMessage(ProtoRequestBuilder builder, Message mini) {
+        public static ProtoRequestBuilder withPrototype(ProtoRequestBuilder builder, Message prototype) {
             long currentTimeMillis = System.currentTimeMillis();
-            ProtoRequestBuilder storeMessage = builder.storeMessage(mini);
+            ProtoRequestBuilder storeMessage = builder.setPrototype(prototype);
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1706499798897L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -340,9 +340,9 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
             return prototype;
         }
 
-        private ProtoRequestBuilder<T> storeMessage(T proto) {
+        private ProtoRequestBuilder<T> setPrototype(T prototype) {
             long currentTimeMillis = System.currentTimeMillis();
-            this.prototype = proto;
+            this.prototype = prototype;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1706499798897L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
