@@ -217,11 +217,11 @@ public class AppUtils4 {
   }
 
   public static void openAppSettings() {
-    Context activity = AppUtils4.getApplication();
+    Context application = AppUtils4.getApplication();
     Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-    Uri uri = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getPackageName());
+    Uri uri = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + application.getPackageName());
     intent.setData(uri);
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    activity.startActivity(intent);
+    application.startActivity(intent);
   }
 }
