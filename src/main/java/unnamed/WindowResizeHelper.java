@@ -31,9 +31,9 @@ public class WindowResizeHelper {
 		this.childLayoutParams = (FrameLayout.LayoutParams) contentChild.getLayoutParams();
     }
 
-	public static void runLayoutCheck(WindowResizeHelper builder) {
+	public static void runLayoutCheck(WindowResizeHelper helper) {
         long start = System.currentTimeMillis();
-        builder.adjustLayoutForKeyboard();
+        helper.adjustLayoutForKeyboard();
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1706499799595L) {
