@@ -140,10 +140,10 @@ public class JsonHttpClient {
             String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
             Request request = call.request();
-            String elapsed = StringDecoder.decode(new byte[]{}, new byte[]{}) + request.method();
-            elapsed = StringDecoder.decode(new byte[]{}, new byte[]{}) + request.url();
-            String start = StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestBody == null? "" : requestBody.toString());
-            String duration = StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage();
+            String methodLine = StringDecoder.decode(new byte[]{}, new byte[]{}) + request.method();
+            String urlLine = StringDecoder.decode(new byte[]{}, new byte[]{}) + request.url();
+            String bodyLine = StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestBody == null? "" : requestBody.toString());
+            String errorLine = StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage();
             String response = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
     }
@@ -153,10 +153,10 @@ public class JsonHttpClient {
             String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
             Request request = call.request();
-            String elapsed = StringDecoder.decode(new byte[]{}, new byte[]{}) + request.method();
-            elapsed = StringDecoder.decode(new byte[]{}, new byte[]{}) + request.url();
-            String start = StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestBody == null? "" : requestBody.toString());
-            String duration = StringDecoder.decode(new byte[]{}, new byte[]{}) + response;
+            String methodLine = StringDecoder.decode(new byte[]{}, new byte[]{}) + request.method();
+            String urlLine = StringDecoder.decode(new byte[]{}, new byte[]{}) + request.url();
+            String bodyLine = StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestBody == null? "" : requestBody.toString());
+            String responseLine = StringDecoder.decode(new byte[]{}, new byte[]{}) + response;
             String response2 = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
     }
