@@ -34,14 +34,14 @@ public class JsonHttpClient {
                 .url(url);
         if (requestBody != null) {
             MediaType jsonMediaType = MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            RequestBody requestBody1 = null;
+            RequestBody body = null;
             if (isEncode) {
                 String encode = GZEncodeUtils.aEn3(requestBody.toString());
-                requestBody1 = RequestBody.create(jsonMediaType, encode);
+                body = RequestBody.create(jsonMediaType, encode);
             } else {
-                requestBody1 = RequestBody.create(jsonMediaType, requestBody.toString());
+                body = RequestBody.create(jsonMediaType, requestBody.toString());
             }
-            builder.post(requestBody1);
+            builder.post(body);
         }
         Request request =  builder.build();
         Call call = getClient().newCall(request);
@@ -63,33 +63,33 @@ public class JsonHttpClient {
                 ResponseBody responseBody = response.body();
                 if (responseBody != null) {
                     CommonServerError serverError = null;
-                    JSONObject response1 = null;
+                    JSONObject responseJson = null;
                     JSONObject dataObject = null;
-                    int part1 = 0;
-                    int part2 = 0;
+                    int status = 0;
+                    int resultCode = 0;
                     try {
                         String string = responseBody.string();
                         if (isEncode) {
                             if (string.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && string
                                 .endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                                response1 = new JSONObject(string);
+                                responseJson = new JSONObject(string);
                             } else {
                                 try {
-                                    response1 = new JSONObject(GZEncodeUtils.aDe3(string));
+                                    responseJson = new JSONObject(GZEncodeUtils.aDe3(string));
                                 } catch (JSONException e2) {
-                                    response1 = new JSONObject(string);
+                                    responseJson = new JSONObject(string);
                                 }
                             }
                         } else {
-                            response1 = new JSONObject(string);
+                            responseJson = new JSONObject(string);
                         }
-                        dataObject = response1.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        part1 = dataObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        part2 = dataObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                        dataObject = responseJson.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        status = dataObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        resultCode = dataObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
                     } catch (Exception ex) {
                         serverError = new CommonServerError();
-                        if (response1 != null) {
-                            serverError.setMessage(response1.toString());
+                        if (responseJson != null) {
+                            serverError.setMessage(responseJson.toString());
                         } else {
                             serverError.setMessage(ex.getMessage());
                         }
@@ -99,15 +99,15 @@ public class JsonHttpClient {
                         if (errorListener != null) {
                             errorListener.onErrorResponse(serverError);
                         }
-                    } else if (part1 == SUCCESS_CODE && part2 == 0) {
-                        logSuccess(call, requestBody, response1);
+                    } else if (status == SUCCESS_CODE && resultCode == 0) {
+                        logSuccess(call, requestBody, responseJson);
                         if (successListener != null) {
-                            successListener.onResponse(response1);
+                            successListener.onResponse(responseJson);
                         }
                     } else {
-                        logSuccess(call, requestBody, response1);
+                        logSuccess(call, requestBody, responseJson);
                         if (errorListener != null) {
-                            errorListener.onErrorResponse(createServerError(dataObject, response1.toString(), part1));
+                            errorListener.onErrorResponse(createServerError(dataObject, responseJson.toString(), status));
                         }
                     }
                 } else {
@@ -166,12 +166,12 @@ public class JsonHttpClient {
     }
 
     private static CommonServerError buildServerError(@NonNull JSONObject response, String response2, int status) {
-        int optInt = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String optString = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        int errorCode = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String message = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         CommonServerError commonServerError = new CommonServerError(StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
         commonServerError.setStatus(status);
-        commonServerError.setErrorCode(optInt);
-        commonServerError.setMessage(optString);
+        commonServerError.setErrorCode(errorCode);
+        commonServerError.setMessage(message);
         commonServerError.setResponse(response2);
         return commonServerError;
     }
