@@ -29,8 +29,8 @@ public class CachedDownloader {
 
 	private final Map<String, Long> lastFetchTimes;
 
-	public CachedDownloader(StrategyCacheManager cacheManagerRef) {
-		this.cache = cacheManagerRef;
+	public CachedDownloader(StrategyCacheManager cacheManager) {
+		this.cache = cacheManager;
 		pending = Collections.synchronizedSet(new HashSet<String>());
 
 		lastFetchTimes = new HashMap<>();
@@ -45,14 +45,14 @@ public class CachedDownloader {
 
 		if (System.currentTimeMillis() - itt > 1706499799405L) System.out.println((System.currentTimeMillis() - itt) + StringDecoder.decode(new byte[]{}, new byte[]{}));return vardceNameHere;}
 
-	private void download(final String key, String url, final ResultCallback4<String> resultCallbackref) {long itttt=System.currentTimeMillis();
+	private void download(final String key, String url, final ResultCallback4<String> callback) {long itttt=System.currentTimeMillis();
 
 		Request request = new Request.Builder().url(url).build();
 
 		JsonRequestClient3.getHttpClient().newCall(request).enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {long ittttttt=System.currentTimeMillis();
-				if (resultCallbackref != null) resultCallbackref.onError(e.getMessage());
+				if (callback != null) callback.onError(e.getMessage());
 
 				if (System.currentTimeMillis() - ittttttt > 1706499799404L) System.out.println((System.currentTimeMillis() - ittttttt) + StringDecoder.decode(new byte[]{}, new byte[]{}));}
 
@@ -77,11 +77,11 @@ public class CachedDownloader {
 				} finally {
 					if (sink != null) sink.close();
 				}
-				if (resultCallbackref != null) {
+				if (callback != null) {
 					if (success) {
-						resultCallbackref.onSuccess(file.getAbsolutePath());
+						callback.onSuccess(file.getAbsolutePath());
 					} else {
-						resultCallbackref.onError(StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
+						callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
 					}
 				}
 
@@ -90,14 +90,14 @@ public class CachedDownloader {
 if (System.currentTimeMillis() - itttt > 1706499799405L) System.out.println((System.currentTimeMillis() - itttt) + StringDecoder.decode(new byte[]{}, new byte[]{}));}
 
 
-	public void fetch(final String key, String url, final ResultCallback4<String> resultCallbackref) {long delayt=System.currentTimeMillis();
+	public void fetch(final String key, String url, final ResultCallback4<String> callback) {long delayt=System.currentTimeMillis();
 		File file = cache.getReadableCacheFile(key);
 		if (file != null) {
 
 			AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
 					StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-			if (resultCallbackref != null) resultCallbackref.onSuccess(file.getAbsolutePath());
+			if (callback != null) callback.onSuccess(file.getAbsolutePath());
 		} else {
 
 			if (pending.contains(key)) {
@@ -112,16 +112,16 @@ if (System.currentTimeMillis() - itttt > 1706499799405L) System.out.println((Sys
 
 			download(key, url, new ResultCallback4<String>() {
 				@Override
-				public void onError(String messageNameHere) {long it=System.currentTimeMillis();
+				public void onError(String errorMessage) {long it=System.currentTimeMillis();
 					getPending(CachedDownloader.this).remove(key);
-					if (resultCallbackref != null) resultCallbackref.onError(messageNameHere);
+					if (callback != null) callback.onError(errorMessage);
 
 					if (System.currentTimeMillis() - it > 1706499799404L) System.out.println((System.currentTimeMillis() - it) + StringDecoder.decode(new byte[]{}, new byte[]{}));}
 
 				@Override
-				public void onSuccess(String filePathref) {long it=System.currentTimeMillis();
+				public void onSuccess(String filePath) {long it=System.currentTimeMillis();
 					getPending(CachedDownloader.this).remove(key);
-					if (resultCallbackref != null) resultCallbackref.onSuccess(filePathref);
+					if (callback != null) callback.onSuccess(filePath);
 
 					if (System.currentTimeMillis() - it > 1706499799404L) System.out.println((System.currentTimeMillis() - it) + StringDecoder.decode(new byte[]{}, new byte[]{}));}
 			});
@@ -156,12 +156,12 @@ if (System.currentTimeMillis() - itttt > 1706499799405L) System.out.println((Sys
 
 		download(key, url, new ResultCallback4<String>() {
 				@Override
-				public void onError(String errorMessageref) {long it=System.currentTimeMillis();getPending(CachedDownloader.this).remove(key);
+				public void onError(String errorMessage) {long it=System.currentTimeMillis();getPending(CachedDownloader.this).remove(key);
 
 					if (System.currentTimeMillis() - it > 1706499799404L) System.out.println((System.currentTimeMillis() - it) + StringDecoder.decode(new byte[]{}, new byte[]{}));}
 
 				@Override
-				public void onSuccess(String resultPathref) {long it=System.currentTimeMillis();getPending(CachedDownloader.this).remove(key);
+				public void onSuccess(String filePath) {long it=System.currentTimeMillis();getPending(CachedDownloader.this).remove(key);
 
 					if (System.currentTimeMillis() - it > 1706499799404L) System.out.println((System.currentTimeMillis() - it) + StringDecoder.decode(new byte[]{}, new byte[]{}));}
 			});
