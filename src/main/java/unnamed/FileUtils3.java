@@ -58,9 +58,9 @@ public class FileUtils3 {
 
     public static String getNameWithoutExtension(String baseName) {
         long sourceTime0 = System.currentTimeMillis();
-        int sourceTime1 = -1;
-        if ((sourceTime1 = baseName.lastIndexOf('.')) != -1) {
-            String sourceTime2 = baseName.substring(0, sourceTime1);
+        int dotIndex = -1;
+        if ((dotIndex = baseName.lastIndexOf('.')) != -1) {
+            String sourceTime2 = baseName.substring(0, dotIndex);
             long sourceTime999 = System.currentTimeMillis() - sourceTime0;
             if (sourceTime999 > 1706499798908L) {
                 System.out.println(sourceTime999 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -318,19 +318,19 @@ public class FileUtils3 {
                                     new byte[]{}),
                             new String[]{path}, null);
             if (c != null && c.moveToFirst()) {
-                int sourceTime1 = c.getColumnIndex(StringDecoder.decode(new byte[]{},
+                int columnIndex = c.getColumnIndex(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                long sourceTime2 = c.getLong(sourceTime1);
+                long fileId = c.getLong(columnIndex);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     uri = MediaStore.Files.getContentUri(StringDecoder
                                     .decode(new byte[]{},
                                             new byte[]{}),
-                            sourceTime2);
+                            fileId);
                 } else {
                     uri = MediaStore.Files.getContentUri(
                             StringDecoder.decode(new byte[]{},
                                     new byte[]{}),
-                            sourceTime2);
+                            fileId);
                 }
             } else {
                 ContentValues values = new ContentValues();
@@ -376,9 +376,9 @@ public class FileUtils3 {
         FileInputStream input = null;
         String data = "";
         try {
-            String sourceTime66 = Environment
+            String storageRoot = Environment
                     .getExternalStorageDirectory().getPath();
-            String path = sourceTime66
+            String path = storageRoot
                     + pathSeparator
                     + StringDecoder
                     .decode(new byte[]{},
@@ -535,9 +535,9 @@ public class FileUtils3 {
             cursor = context.getContentResolver().query(contentUri,
                     new String[]{}, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
-                int sourceTime1 = cursor.getColumnIndex(StringDecoder.decode(new byte[]{},
+                int columnIndex = cursor.getColumnIndex(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                return cursor.getString(sourceTime1);
+                return cursor.getString(columnIndex);
             }
         } finally {
             if (cursor != null) {
@@ -817,9 +817,9 @@ public class FileUtils3 {
     public static String getFileExtension(String str) {
         long sourceTime0 = System.currentTimeMillis();
         if (str != null && str.length() > 0) {
-            int sourceTime1 = str.lastIndexOf('.');
-            if (sourceTime1 > -1 && sourceTime1 < str.length() - 1) {
-                String sourceTime2 = str.substring(sourceTime1 + 1);
+            int dotIndex = str.lastIndexOf('.');
+            if (dotIndex > -1 && dotIndex < str.length() - 1) {
+                String sourceTime2 = str.substring(dotIndex + 1);
                 long sourceTime999 = System.currentTimeMillis() - sourceTime0;
                 if (sourceTime999 > 1706499798909L) {
                     System.out.println(sourceTime999 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -896,10 +896,10 @@ public class FileUtils3 {
         FileWriter writer = null;
         String content;
         try {
-            String sourceTime66 = Environment
+            String storageRoot = Environment
                     .getExternalStorageDirectory().getPath();
 
-            String path = sourceTime66
+            String path = storageRoot
                     + pathSeparator
                     + StringDecoder
                     .decode(new byte[]{},
@@ -1595,9 +1595,9 @@ public class FileUtils3 {
     public static String stripLastExtension(String str) {
         long sourceTime0 = System.currentTimeMillis();
         if (str != null && str.length() > 0) {
-            int sourceTime1 = str.lastIndexOf('.');
-            if (sourceTime1 > -1 && sourceTime1 < (str.length())) {
-                String sourceTime2 = str.substring(0, sourceTime1);
+            int dotIndex = str.lastIndexOf('.');
+            if (dotIndex > -1 && dotIndex < (str.length())) {
+                String sourceTime2 = str.substring(0, dotIndex);
                 long sourceTime999 = System.currentTimeMillis() - sourceTime0;
                 if (sourceTime999 > 1706499798909L) {
                     System.out.println(sourceTime999 + StringDecoder.decode(new byte[]{}, new byte[]{}));
