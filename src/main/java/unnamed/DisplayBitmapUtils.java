@@ -63,11 +63,11 @@ public class DisplayBitmapUtils {
     private static int heightDelta;
 
 
-    public static void applyTextStroke(TextView tv, int paramInt) {
-        if (paramInt < 0)
-            paramInt = 0;
+    public static void applyTextStroke(TextView tv, int strokeWidth) {
+        if (strokeWidth < 0)
+            strokeWidth = 0;
         tv.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
-        tv.getPaint().setStrokeWidth(paramInt);
+        tv.getPaint().setStrokeWidth(strokeWidth);
     }
 
     public static void setCacheKeys(int param0, int param1) {
