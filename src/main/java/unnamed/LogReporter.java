@@ -24,8 +24,8 @@ public class LogReporter {
         blockedIds.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static String formatMessage(LogReporter i, String s, String s1) {
-        return i.buildMessage(s, s1);
+    public static String formatMessage(LogReporter reporter, String level, String tag) {
+        return reporter.buildMessage(level, tag);
     }
 
     private String prepareLogDir(String dirName) {
@@ -81,8 +81,8 @@ public class LogReporter {
     private String sanitize(String s) {
         return s.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    public static String sanitizeWith(LogReporter i, String s) {
-        return i.sanitize(s);
+    public static String sanitizeWith(LogReporter reporter, String text) {
+        return reporter.sanitize(text);
     }
 
     private String extractTag(String source) {
@@ -93,16 +93,16 @@ public class LogReporter {
         return null;
     }
 
-    public static String prepareDirFor(LogReporter i, String s) {
-        return i.prepareLogDir(s);
+    public static String prepareDirFor(LogReporter reporter, String dirName) {
+        return reporter.prepareLogDir(dirName);
     }
 
-    private String buildMessage(String cls, String msg) {
-        int begin = msg.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (begin != -1 && msg.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{})) != -1) {
-            msg = msg.substring(begin + 5, msg.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{})));
+    private String buildMessage(String level, String tag) {
+        int begin = tag.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (begin != -1 && tag.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{})) != -1) {
+            tag = tag.substring(begin + 5, tag.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
-        return cls + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
+        return level + StringDecoder.decode(new byte[]{}, new byte[]{}) + tag;
     }
 
     public void reportLog(String tag, String message) {
