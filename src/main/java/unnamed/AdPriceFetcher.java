@@ -26,8 +26,8 @@ public class AdPriceFetcher implements AdCountListener {
             }
             return;
         }
-        int n2 = loader.getAdType();
-        if (n2 == 6 || n2 == 4) {
+        int adType = loader.getAdType();
+        if (adType == 6 || adType == 4) {
             AdRevenueTracker.getInstance().notifyDecimal(loader.getEcpm(), decimal -> {
 
                 long l2 = System.currentTimeMillis();
