@@ -81,8 +81,8 @@ public abstract class BaseRequest2<T extends BaseRequest2<T, U>, U> {
         long st = System.currentTimeMillis();
         try {
             String body = buildBody(false);
-            JSONObject JSONObject = getPayload();
-            Request<?> request = createRequest(body, JSONObject);
+            JSONObject payload = getPayload();
+            Request<?> request = createRequest(body, payload);
             requestQueue.add(request);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -188,9 +188,9 @@ public abstract class BaseRequest2<T extends BaseRequest2<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> setListener(RetryPolicy requestListener) {
+        public Builder<T, U> setListener(RetryPolicy retryPolicy) {
             long st = System.currentTimeMillis();
-            this.retryPolicy = requestListener;
+            this.retryPolicy = retryPolicy;
             long duration = System.currentTimeMillis() - st;
             if (duration > 1706499798883L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
