@@ -14,7 +14,7 @@ import androidx.annotation.RequiresApi;
  */
 @RequiresApi(api = 29)
 public class MediaStoreHelper {
-    private static final Uri tableUri3Down = MediaStore.Downloads.EXTERNAL_CONTENT_URI;
+    private static final Uri downloadsUri = MediaStore.Downloads.EXTERNAL_CONTENT_URI;
 
     // 查询到下载文件后将其删除
     public static void deleteDownload(String fileName) {
@@ -28,7 +28,7 @@ public class MediaStoreHelper {
     // 查询下载文件，找不到时返回null
     public static Uri findDownload(String fileName) {
         ContentResolver contentResolver = AppUtils4.getApplication().getContentResolver();
-        Uri uri = tableUri3Down;
+        Uri uri = downloadsUri;
 
         String[] projection = new String[]{};
         String selection = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -51,7 +51,7 @@ public class MediaStoreHelper {
 
     public static Uri insertDownload(String fileName, String path, String relativeFile, String mimeType) {
         ContentResolver contentResolver = AppUtils4.getApplication().getContentResolver();
-        Uri uri = tableUri3Down;
+        Uri uri = downloadsUri;
         Uri findUri = null;
         String[] projection = new String[]{};
         String selection = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -86,7 +86,7 @@ public class MediaStoreHelper {
     }
 
 
-    private static final Uri tableUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+    private static final Uri imagesUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 
 
     /**
@@ -95,7 +95,7 @@ public class MediaStoreHelper {
 
     public static Uri insertImage(String fileName, String relativeFile, String mimeType) {
         ContentResolver contentResolver = AppUtils4.getApplication().getContentResolver();
-        Uri uri = tableUri;
+        Uri uri = imagesUri;
         Cursor cursor = contentResolver.query(uri, new String[]{},
                 StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{}, null);
         Uri imageUri = null;
@@ -128,7 +128,7 @@ public class MediaStoreHelper {
 
     public static Uri findImage(String fileName) {
         ContentResolver contentResolver = AppUtils4.getApplication().getContentResolver();
-        Uri uri = tableUri;
+        Uri uri = imagesUri;
         Cursor cursor = contentResolver.query(uri, new String[]{},
                 StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{}, null);
         Uri imageUri = null;
