@@ -66,8 +66,8 @@ public class HttpFormSender {
             SSLContext sslcontext = SSLContext.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
             // Default trust managers and hostname verifier validate the server.
             sslcontext.init(new KeyManager[0], null, new SecureRandom());
-            SSLSocketFactory NoSSLv3Factory = sslcontext.getSocketFactory();
-            ((HttpsURLConnection) urlConn).setSSLSocketFactory(NoSSLv3Factory);
+            SSLSocketFactory socketFactory = sslcontext.getSocketFactory();
+            ((HttpsURLConnection) urlConn).setSSLSocketFactory(socketFactory);
         }
 
         urlConn.setConnectTimeout(TIMEOUT_MS);
