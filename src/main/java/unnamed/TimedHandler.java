@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Message;
 
 public class TimedHandler extends Handler {
-    private Handler h;
-    public TimedHandler(Handler h) {
-        this.h = h;
+    private Handler delegate;
+    public TimedHandler(Handler delegate) {
+        this.delegate = delegate;
     }
 
     @Override
@@ -14,7 +14,7 @@ public class TimedHandler extends Handler {
         long startTime = System.currentTimeMillis();
         try {
             // 执行原有的handleMessage逻辑
-            h.handleMessage(msg);
+            delegate.handleMessage(msg);
         } catch (Exception e) {
             e.printStackTrace();
         }
