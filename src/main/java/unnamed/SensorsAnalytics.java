@@ -21,13 +21,13 @@ public class SensorsAnalytics {
 
     public static void initSensorsData(Application context) {
         String testOaid = DeviceInfoCollector.getOaidOrDefault(DebugConfig.isDebug());
-        String shingleLabel = "";
+        String serverUrl = "";
         if (!ConfigConstants.fontLabel.equals(testOaid)) {
-            shingleLabel = StringDecoder.decode(new byte[]{}, new byte[]{});
+            serverUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
-            shingleLabel = StringDecoder.decode(new byte[]{}, new byte[]{});
+            serverUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        SAConfigOptions saConfigOptions = new SAConfigOptions(shingleLabel)
+        SAConfigOptions saConfigOptions = new SAConfigOptions(serverUrl)
                 .setAutoTrackEventType(3)
                 .enableLog(DebugConfig.isDebug());
 
