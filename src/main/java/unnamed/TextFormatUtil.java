@@ -104,11 +104,11 @@ public class TextFormatUtil {
     // Format counts of ten thousand or more in units of ten thousand
     public static String formatWanCount(String count) {
         try {
-            int i = Integer.parseInt(count);
+            int number = Integer.parseInt(count);
             String str;
 
-            if (i >= 10000) {
-                double scaled = i / 10000.0;
+            if (number >= 10000) {
+                double scaled = number / 10000.0;
                 str = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), scaled);
             } else {
                 str = count;
@@ -122,12 +122,12 @@ public class TextFormatUtil {
     }
 
     // Adjust text to fit the widget width
-    public static void wrapTextToWidth(TextView textView, String text, int i) {
+    public static void wrapTextToWidth(TextView textView, String text, int widthLimit) {
         String cleaned = sanitizeText(text);
 
         Paint paint = textView.getPaint();
 
-        float maxWidth = i;
+        float maxWidth = widthLimit;
 
         if (maxWidth == 0){
             textView.setText(text);
