@@ -263,18 +263,18 @@ public class AppUtils2 {
 
     public static void openDefaultActivity(Context context) {
         long startTime = System.currentTimeMillis();
-        Intent intentQiandao = new Intent(StringDecoder.decode(new byte[0], new byte[0]));
-        intentQiandao.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        AppUtils2.startActivitySafely(context, intentQiandao);
+        Intent intent = new Intent(StringDecoder.decode(new byte[0], new byte[0]));
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        AppUtils2.startActivitySafely(context, intent);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499798914L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
-    public static boolean openUri(Context context, String normalVipKey) {
+    public static boolean openUri(Context context, String uriString) {
         long startTime = System.currentTimeMillis();
-        if (normalVipKey == null) {
+        if (uriString == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1706499798914L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -282,12 +282,12 @@ public class AppUtils2 {
             return false;
         }
         boolean boo = false;
-        Uri uriQiandao = Uri.parse(normalVipKey);
-        if (uriQiandao != null) {
-            Intent intentQiandao = new Intent(StringDecoder.decode(new byte[0], new byte[0]), uriQiandao);
-            intentQiandao.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Uri uri = Uri.parse(uriString);
+        if (uri != null) {
+            Intent intent = new Intent(StringDecoder.decode(new byte[0], new byte[0]), uri);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
-                context.startActivity(intentQiandao);
+                context.startActivity(intent);
                 boo = true;
             } catch (Exception e) {
                 e.printStackTrace();
