@@ -19,8 +19,7 @@ public class AesCrypto {
             for (int i = 0; i < -needLength; i++) {
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            String str = sb + key;
-            return str;
+            return sb + key;
         } else if (needLength > 0) {
             return key.substring(0, 16);
         }

@@ -145,8 +145,7 @@ public class AppUtils {
         try {
             PackageManager packageManager = context.getPackageManager();
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(appPackage, 0);
-            String name = applicationInfo.loadLabel(packageManager).toString();
-            return name;
+            return applicationInfo.loadLabel(packageManager).toString();
         } catch (Exception e) {
             return null;
         }

@@ -85,8 +85,7 @@ public class DisplayBitmapUtils {
 
     public static int pxToDp(float param) {
         float den = density;
-        int floor = (int)((param / den) + 0.5F);
-        return floor;
+        return (int)((param / den) + 0.5F);
     }
 
     public static int scaleWidth(int size) {
@@ -344,8 +343,7 @@ public class DisplayBitmapUtils {
             if (!mask.isRecycled()) {
                 canvas.drawBitmap(mask, 0.0f, 0.0f, paint);
             }
-            BitmapDrawable drawable = new BitmapDrawable(context.getResources(), target);
-            return drawable;
+            return new BitmapDrawable(context.getResources(), target);
         } catch (Exception e) {
             return null;
         }

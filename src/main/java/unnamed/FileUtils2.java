@@ -67,8 +67,7 @@ public class FileUtils2
 
         String packageName = context.getPackageName();
         String authority = packageName + StringDecoder.decode(new byte[]{ }, new byte[]{ });
-        Uri uri = FileProvider.getUriForFile(context, authority, file);
-        return uri;
+        return FileProvider.getUriForFile(context, authority, file);
     }
 
     public static void setDataAndType(Context context, Intent intent, String type, File file, boolean fileUse)

@@ -53,8 +53,7 @@ public class LogFileWriter {
             currentTimestamp *= 1000;
         }
         SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String timeString = sdf.format(new Date(currentTimestamp));
-        return timeString;
+        return sdf.format(new Date(currentTimestamp));
     }
     private static void appendToFile(String level, String tag, String message) {
         if (writerExecutor == null) {

@@ -81,8 +81,7 @@ public class MediaStoreHelper {
         contentValues.put(StringDecoder.decode(new byte[]{}, new byte[]{}), relativeFile);
         contentValues.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mimeType);
 
-        Uri insertUri = contentResolver.insert(uri, contentValues);
-        return insertUri;
+        return contentResolver.insert(uri, contentValues);
     }
 
 
@@ -121,8 +120,7 @@ public class MediaStoreHelper {
         values.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        Uri insertUri = contentResolver.insert(uri, values);
-        return insertUri;
+        return contentResolver.insert(uri, values);
     }
 
 

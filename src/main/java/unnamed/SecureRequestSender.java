@@ -38,8 +38,7 @@ public class SecureRequestSender extends BaseNetController {
             // 压缩 + base64
             byte[] originalBytes = data.toString().getBytes();
             byte[] compressedBytes = LzCompressor.compress(originalBytes, 3);
-            String base64String = new String(Base64.encode(compressedBytes, Base64.NO_WRAP), StandardCharsets.UTF_8);
-            return base64String;
+            return new String(Base64.encode(compressedBytes, Base64.NO_WRAP), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
             return data.toString();

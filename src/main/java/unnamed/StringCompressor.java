@@ -34,8 +34,7 @@ public class StringCompressor {
             deflater.finish();
             int compressedDataLength = deflater.deflate(output);
             deflater.end();
-            byte[] bytes = Arrays.copyOf(output, compressedDataLength);
-            return bytes;
+            return Arrays.copyOf(output, compressedDataLength);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -112,7 +111,6 @@ public class StringCompressor {
      */
     public static byte[] zip(String reserve) {
         if (TextUtils.isEmpty(reserve)) return null;
-        byte[] returnBytes = null;
         ZipOutputStream zipOutputStream = null;
         ByteArrayOutputStream baos = null;
         try {
@@ -134,8 +132,7 @@ public class StringCompressor {
             }
         }
         // 关闭后才写入zip的目录信息，因此在关闭之后再取出数据
-        returnBytes = baos.toByteArray();
-        return returnBytes;
+        return baos.toByteArray();
     }
 
 }
