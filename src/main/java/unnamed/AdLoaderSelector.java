@@ -242,9 +242,9 @@ public class AdLoaderSelector {
         return i;
     }
 
-    public static AdLoader selectLoader(String str, AdPositionLoader2 adPositionLoader2, AdLoader adLoader, boolean z) {
+    public static AdLoader selectLoader(String positionKey, AdPositionLoader2 adPositionLoader2, AdLoader adLoader, boolean useCache) {
         long nsTime = System.currentTimeMillis();
-        AdLoader selectLoaderWithOptions = selectLoaderWithOptions(str, adPositionLoader2, adLoader, z, false);
+        AdLoader selectLoaderWithOptions = selectLoaderWithOptions(positionKey, adPositionLoader2, adLoader, useCache, false);
         long endTime = System.currentTimeMillis() - nsTime;
         if (endTime > 1706499799529L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -281,72 +281,72 @@ public class AdLoaderSelector {
         }
     }
 
-    public static AdLoader selectLoaderWithOptions(String str, AdPositionLoader2 adPositionLoader2, AdLoader adLoader, boolean z, boolean z2) {
-        AdLoader adLoader2;
-        AdLoader adLoader3;
-        AdLoader adLoader4;
-        AdLoader adLoader5;
+    public static AdLoader selectLoaderWithOptions(String positionKey, AdPositionLoader2 adPositionLoader2, AdLoader adLoader, boolean useCache, boolean silent) {
+        AdLoader configLoader;
+        AdLoader strategyLoader;
+        AdLoader cacheLoader;
+        AdLoader bottomLoader;
         long nsTime = System.currentTimeMillis();
         double currentEcpm = adLoader != null ? adLoader.getEcpm() : -1.0d;
-        PositionConfigBean positionConfig = AdCacheStore.getPositionConfig(str);
+        PositionConfigBean positionConfig = AdCacheStore.getPositionConfig(positionKey);
         String adUnitId = adPositionLoader2.getAdUnitId();
         String priorityString = adPositionLoader2.getPriorityString();
         String positionLevel = adPositionLoader2.getPositionLevel();
         String countText = adPositionLoader2.getCountText();
         String requestId = adPositionLoader2.getRequestId();
-        if (HighEcpmPreloader.getInstance().shouldShowAd(str, positionConfig)) {
+        if (HighEcpmPreloader.getInstance().shouldShowAd(positionKey, positionConfig)) {
             AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            adLoader2 = AdLoaderPool.getDefaultConfig().getOrCreateLoader(priorityString, adLoader, z, true);
-            if (adLoader2 != null) {
-                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getPositionId());
-                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getEcpm());
+            configLoader = AdLoaderPool.getDefaultConfig().getOrCreateLoader(priorityString, adLoader, useCache, true);
+            if (configLoader != null) {
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + configLoader.getPositionId());
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + configLoader.getEcpm());
             } else {
                 AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
             AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            adLoader2 = null;
+            configLoader = null;
         }
         if (AdConfigManager.isAdEnabled()) {
             AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            adLoader3 = AdLoaderPool.getDefaultStrategy().getOrCreateLoader(positionLevel, str, adPositionLoader2.getVAdPosId(), adLoader, z, true);
-            if (adLoader3 != null) {
-                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getPositionId());
-                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getEcpm());
+            strategyLoader = AdLoaderPool.getDefaultStrategy().getOrCreateLoader(positionLevel, positionKey, adPositionLoader2.getVAdPosId(), adLoader, useCache, true);
+            if (strategyLoader != null) {
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + strategyLoader.getPositionId());
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + strategyLoader.getEcpm());
             } else {
                 AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
             AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            adLoader3 = null;
+            strategyLoader = null;
         }
         if (positionConfig == null || !positionConfig.isEnableCache()) {
             AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            adLoader4 = null;
+            cacheLoader = null;
         } else {
             AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            adLoader4 = AdLoaderPool.getDefaultSpec().findCachedLoader(adUnitId, adLoader, z, true);
-            if (adLoader4 != null) {
-                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader4.getPositionId());
-                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader4.getEcpm());
+            cacheLoader = AdLoaderPool.getDefaultSpec().findCachedLoader(adUnitId, adLoader, useCache, true);
+            if (cacheLoader != null) {
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getPositionId());
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getEcpm());
             } else {
                 AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        if (BottomAdPoolManager.getInstance().isAdAllowed(str, positionConfig)) {
+        if (BottomAdPoolManager.getInstance().isAdAllowed(positionKey, positionConfig)) {
             AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            adLoader5 = AdLoaderPool.getDefaultKeyedLogger().getOrCreateLoader(countText, adLoader, z);
-            if (adLoader5 != null) {
-                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader5.getPositionId());
-                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader5.getEcpm());
+            bottomLoader = AdLoaderPool.getDefaultKeyedLogger().getOrCreateLoader(countText, adLoader, useCache);
+            if (bottomLoader != null) {
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + bottomLoader.getPositionId());
+                AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + bottomLoader.getEcpm());
             } else {
                 AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
             AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            adLoader5 = null;
+            bottomLoader = null;
         }
-        AdLoader pickHigherEcpm = pickHigherEcpm(adLoader4, pickHigherEcpm(adLoader2, pickHigherEcpm(adLoader5, adLoader3)));
+        AdLoader pickHigherEcpm = pickHigherEcpm(cacheLoader, pickHigherEcpm(configLoader, pickHigherEcpm(bottomLoader, strategyLoader)));
         if (pickHigherEcpm != null) {
             if (pickHigherEcpm == adLoader) {
                 AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -358,7 +358,7 @@ public class AdLoaderSelector {
             }
             double bestEcpm = pickHigherEcpm.getEcpm();
             AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + pickHigherEcpm.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pickHigherEcpm.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestEcpm);
-            if (z && adLoader != null && AdLoadCache.isStillValid(adLoader)) {
+            if (useCache && adLoader != null && AdLoadCache.isStillValid(adLoader)) {
                 AppLog.logDebugChunked(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestEcpm);
             } else {
                 if (bestEcpm < currentEcpm) {
@@ -377,7 +377,7 @@ public class AdLoaderSelector {
                     return null;
                 }
             }
-            if (!z2) {
+            if (!silent) {
                 pickHigherEcpm.markPicked();
             }
             long endTime3 = System.currentTimeMillis() - nsTime;
