@@ -156,22 +156,22 @@ public class AdLoaderSelector {
         return adLoaderArr;
     }
 
-    public static List<AdInfo3> buildLoaderList(@NonNull String str, int i) {
+    public static List<AdInfo3> buildLoaderList(@NonNull String positionKey, int adn) {
         long nsTime = System.currentTimeMillis();
-        PositionConfigBean positionConfig = AdCacheStore.getPositionConfig(str);
+        PositionConfigBean positionConfig = AdCacheStore.getPositionConfig(positionKey);
         String vAdPosId = positionConfig != null ? positionConfig.getVAdPosId() : null;
         if (TextUtils.isEmpty(vAdPosId)) {
-            vAdPosId = str;
+            vAdPosId = positionKey;
         }
-        String valueOf = String.valueOf(i);
-        String valueOf2 = String.valueOf(i);
-        String valueOf3 = String.valueOf(i);
+        String valueOf = String.valueOf(adn);
+        String valueOf2 = String.valueOf(adn);
+        String valueOf3 = String.valueOf(adn);
         ArrayList arrayList = new ArrayList();
-        boolean shouldShowAd = HighEcpmPreloader.getInstance().shouldShowAd(str, positionConfig);
+        boolean shouldShowAd = HighEcpmPreloader.getInstance().shouldShowAd(positionKey, positionConfig);
         boolean isAdEnabled = AdConfigManager.isAdEnabled();
-        boolean z = positionConfig != null && positionConfig.isEnableCache();
-        boolean isAdAllowed = BottomAdPoolManager.getInstance().isAdAllowed(str, positionConfig);
-        if (z) {
+        boolean cacheEnabled = positionConfig != null && positionConfig.isEnableCache();
+        boolean isAdAllowed = BottomAdPoolManager.getInstance().isAdAllowed(positionKey, positionConfig);
+        if (cacheEnabled) {
             addLoaderInfos(arrayList, AdLoaderPool.getDefaultSpec().getCachedAds(vAdPosId, true));
         }
         if (shouldShowAd) {
@@ -219,16 +219,16 @@ public class AdLoaderSelector {
             }
             return -1;
         }
-        boolean z = adLoader.isPreloaded();
+        boolean preloaded = adLoader.isPreloaded();
         boolean fromCache = adLoader.isCached();
         boolean reused = adLoader.isPooled();
         int i = 0;
-        boolean z2 = adLoader.isBidding() && !z && !fromCache && !reused;
+        boolean freshBid = adLoader.isBidding() && !preloaded && !fromCache && !reused;
         if (!adLoader.isBidding()) {
             i = 10;
-        } else if (z2) {
+        } else if (freshBid) {
             i = 9;
-        } else if (z) {
+        } else if (preloaded) {
             i = 8;
         } else if (fromCache) {
             i = 7;
