@@ -1590,12 +1590,12 @@ public abstract class AdLoaderPool {
         if (loaderList.size() > 0) {
             Collections.sort(loaderList, (ad1, ad2) -> {
                 long startTime2 = System.currentTimeMillis();
-                boolean isFirstSameClassName = ad1.loader.getSourceName().equals(adTag);
-                boolean isSecondSameClassName = ad2.loader.getSourceName().equals(adTag);
-                boolean isFirstSameTagId = (ad1.loader.getCacheKey() != null && ad1.loader.getCacheKey().equals(cacheKey));
-                boolean isSecondSameTagId = (ad2.loader.getCacheKey() != null && ad2.loader.getCacheKey().equals(cacheKey));
+                boolean isFirstSameAdTag = ad1.loader.getSourceName().equals(adTag);
+                boolean isSecondSameAdTag = ad2.loader.getSourceName().equals(adTag);
+                boolean isFirstSameCacheKey = (ad1.loader.getCacheKey() != null && ad1.loader.getCacheKey().equals(cacheKey));
+                boolean isSecondSameCacheKey = (ad2.loader.getCacheKey() != null && ad2.loader.getCacheKey().equals(cacheKey));
 
-                if (isFirstSameClassName && isSecondSameClassName) {
+                if (isFirstSameAdTag && isSecondSameAdTag) {
                     int order = ad1.getLoadTime() >= ad2.getLoadTime() ? 1 : -1;
                     long endTime2 = System.currentTimeMillis();
                     long elapsedTime2 = endTime2 - startTime2;
@@ -1604,7 +1604,7 @@ public abstract class AdLoaderPool {
                         System.out.println(elapsedTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return order;
-                } else if (isFirstSameClassName) {
+                } else if (isFirstSameAdTag) {
                     long endTime2 = System.currentTimeMillis();
                     long elapsedTime2 = endTime2 - startTime2;
                     if (elapsedTime2 > 1706499799535L) {
@@ -1612,7 +1612,7 @@ public abstract class AdLoaderPool {
                         System.out.println(elapsedTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return -1;
-                } else if (isSecondSameClassName) {
+                } else if (isSecondSameAdTag) {
                     long endTime2 = System.currentTimeMillis();
                     long elapsedTime2 = endTime2 - startTime2;
                     if (elapsedTime2 > 1706499799535L) {
@@ -1622,7 +1622,7 @@ public abstract class AdLoaderPool {
                     return 1;
                 }
 
-                if (isFirstSameTagId && isSecondSameTagId) {
+                if (isFirstSameCacheKey && isSecondSameCacheKey) {
                     int order = ad1.getLoadTime() >= ad2.getLoadTime() ? 1 : -1;
                     long endTime2 = System.currentTimeMillis();
                     long elapsedTime2 = endTime2 - startTime2;
@@ -1631,7 +1631,7 @@ public abstract class AdLoaderPool {
                         System.out.println(elapsedTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return order;
-                } else if (isFirstSameTagId) {
+                } else if (isFirstSameCacheKey) {
                     long endTime2 = System.currentTimeMillis();
                     long elapsedTime2 = endTime2 - startTime2;
                     if (elapsedTime2 > 1706499799535L) {
@@ -1639,7 +1639,7 @@ public abstract class AdLoaderPool {
                         System.out.println(elapsedTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return -1;
-                } else if (isSecondSameTagId) {
+                } else if (isSecondSameCacheKey) {
                     long endTime2 = System.currentTimeMillis();
                     long elapsedTime2 = endTime2 - startTime2;
                     if (elapsedTime2 > 1706499799535L) {
