@@ -975,39 +975,39 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
                 return;
             }
         }
-        AdLoader loader1 = findBestLoader();
-        if (loader1 != null) {
-            if (loader1.loadSucceeded || loader1.isPreloaded()) {
-                switchLoader(loader1, currentLoader);
+        AdLoader best = findBestLoader();
+        if (best != null) {
+            if (best.loadSucceeded || best.isPreloaded()) {
+                switchLoader(best, currentLoader);
             }
-            loader1.markPicked();
+            best.markPicked();
         }
         onLoad();
-        String s = loader1 != null
+        String bestInfo = best != null
                 ? StringDecoder.decode(new byte[]{},
-                new byte[]{}) + loader1.getSourceName()
+                new byte[]{}) + best.getSourceName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + loader1.getSourceId()
+                + best.getSourceId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + loader1.getEcpm()
+                + best.getEcpm()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
         AppLog.logInfoWithOptionalFile(logTag,
-                slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + s, pendingSort);
+                slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestInfo, pendingSort);
         AppLog.logInfoWithOptionalFile(logTag,
                 slotId + StringDecoder.decode(new byte[]{},
                 new byte[]{}), pendingSort);
-        tryFill(loader1);
-        AdLoader loader2 = findBestLoader();
-        String s1 = loader2 != null
+        tryFill(best);
+        AdLoader bestAfterFill = findBestLoader();
+        String bestAfterFillInfo = bestAfterFill != null
                 ? StringDecoder.decode(new byte[]{},
-                new byte[]{}) + loader2.getSourceName()
+                new byte[]{}) + bestAfterFill.getSourceName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + loader2.getSourceId()
+                + bestAfterFill.getSourceId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + loader2.getEcpm()
+                + bestAfterFill.getEcpm()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
         AppLog.logInfoWithOptionalFile(logTag,
-                slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + s1, pendingSort);
+                slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestAfterFillInfo, pendingSort);
         MainThreadPoster.runOnMain(() -> notifyLoadSuccess());
         hasShownAd = true;
         AdPositionLoader2 config = this.config;
