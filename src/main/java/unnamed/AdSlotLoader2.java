@@ -318,10 +318,10 @@ public class AdSlotLoader2 {
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + computeTimeoutMillis() + StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
                 // 主备都已加载时展示 eCPM 更高的广告
-                double ep1 = shownAd.getAdInstance().getEcpm();
-                double ep2 = fallbackAd.getAdInstance().getEcpm();
-                String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + ep1 + StringDecoder.decode(new byte[]{}, new byte[]{}) + ep2;
-                if (ep2 > ep1) {
+                double primaryEcpm = shownAd.getAdInstance().getEcpm();
+                double fallbackEcpm = fallbackAd.getAdInstance().getEcpm();
+                String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackEcpm;
+                if (fallbackEcpm > primaryEcpm) {
                     shownAd = fallbackAd;
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
@@ -334,12 +334,12 @@ public class AdSlotLoader2 {
             String platform = shownAd.getAdInfo() != null ? shownAd.getAdInfo().getSourceName() : "";
             StringBuilder stringBuilder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(platform);
 
-            int cache = EcpmCache.getInstance().getCachedIndex();
-            if(cache!=-1){
+            int expireSeconds = EcpmCache.getInstance().getCachedIndex();
+            if(expireSeconds!=-1){
                 expireHandler.removeCallbacksAndMessages(null);
                 expireHandler.postDelayed(() -> {
-                    onTest2(cache);
-                }, cache * 1000L);
+                    expireShownAd(expireSeconds);
+                }, expireSeconds * 1000L);
             }else {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
             }
@@ -349,8 +349,8 @@ public class AdSlotLoader2 {
         }
     }
 
-    private void onTest2(int cache) {
-        String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + cache + StringDecoder.decode(new byte[]{}, new byte[]{});
+    private void expireShownAd(int expireSeconds) {
+        String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + expireSeconds + StringDecoder.decode(new byte[]{}, new byte[]{});
         AdComponent shownAd = this.shownAd;
         if (shownAd != null) {
             shownAd.expire();
