@@ -45,8 +45,7 @@ public class AdCacheStore {
             long threadStart = System.currentTimeMillis();
             try {
                 MMKV mmkv = MmkvStore.openStore(cacheStoreName);
-                String typeShowCountStr = JSON.toJSONString(typeShowStat);
-                mmkv.encode(typeShowStatKey, typeShowCountStr);
+                mmkv.encode(typeShowStatKey, JSON.toJSONString(typeShowStat));
             } catch (Exception ignored) {
             }
             long threadEnd = System.currentTimeMillis();
@@ -130,8 +129,7 @@ public class AdCacheStore {
             long threadStart = System.currentTimeMillis();
             try {
                 MMKV mmkv = MmkvStore.openStore(cacheStoreName);
-                String dailySourceShowStatStr = JSON.toJSONString(dailySourceShowStat);
-                mmkv.encode(dailySourceShowStatKey, dailySourceShowStatStr);
+                mmkv.encode(dailySourceShowStatKey, JSON.toJSONString(dailySourceShowStat));
             } catch (Exception ignored) {
             }
             long threadEnd = System.currentTimeMillis();
@@ -177,8 +175,7 @@ public class AdCacheStore {
             long threadStart = System.currentTimeMillis();
             try {
                 MMKV mmkv = MmkvStore.openStore(cacheStoreName);
-                String positionShowCountStatStr = JSON.toJSONString(positionShowStat);
-                mmkv.encode(positionShowStatKey, positionShowCountStatStr);
+                mmkv.encode(positionShowStatKey, JSON.toJSONString(positionShowStat));
             } catch (Exception ignored) {
             }
             long threadEnd = System.currentTimeMillis();
@@ -224,8 +221,7 @@ public class AdCacheStore {
                     && !positionAdTypeConfigAdConfig.positionAdTypeConfigs.isEmpty()) {
                 try {
                     MMKV mmkv = MmkvStore.openStore(cacheStoreName);
-                    String adConfigStr = JSON.toJSONString(positionAdTypeConfigAdConfig);
-                    mmkv.encode(sourceShowCountKey, adConfigStr);
+                    mmkv.encode(sourceShowCountKey, JSON.toJSONString(positionAdTypeConfigAdConfig));
                     mmkv.encode(creationTimeKey, System.currentTimeMillis());
                 } catch (Exception ignored) {
                 }
@@ -298,8 +294,7 @@ public class AdCacheStore {
             long threadStart = System.currentTimeMillis();
             try {
                 MMKV mmkv = MmkvStore.openStore(positionMmkvName);
-                String positionConfigStr = JSON.toJSONString(positionConfigBean);
-                mmkv.encode(positionId, positionConfigStr);
+                mmkv.encode(positionId, JSON.toJSONString(positionConfigBean));
             } catch (Exception ignored) {
             } finally {
                 MainThreadPoster.runOnMain(callback);
@@ -431,8 +426,7 @@ public class AdCacheStore {
         if (!TextUtils.isEmpty(adSourceListEncoded)) {
             try {
                 MMKV mmkv = MmkvStore.openStore(cacheStoreName);
-                String adSourceListStr = EncryptedJsonParser.decrypt(adSourceListEncoded);
-                mmkv.encode(adSourceListKey, adSourceListStr);
+                mmkv.encode(adSourceListKey, EncryptedJsonParser.decrypt(adSourceListEncoded));
             } catch (Exception ignored) {
             }
         }
@@ -479,8 +473,7 @@ public class AdCacheStore {
         long startTime = System.currentTimeMillis();
         try {
             MMKV mmkv = MmkvStore.openStore(cacheStoreName);
-            String highEcpmPositionConfigStr = JSON.toJSONString(highEcpmPositionConfig);
-            mmkv.encode(highEcpmConfigKey, highEcpmPositionConfigStr);
+            mmkv.encode(highEcpmConfigKey, JSON.toJSONString(highEcpmPositionConfig));
         } catch (Exception ignored) {
         }
         long endTime = System.currentTimeMillis();
