@@ -198,8 +198,7 @@ public class AbnormalAdFilter {
         }
 
         AppLog.logInfoSimple(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + decode(new byte[]{}, new byte[]{}));
-        NamedValue positionLevel = new NamedValue(loader.getLoaderName());
-        new AdPositionLoader2(context, positionLevel).loadFeedAd();
+        new AdPositionLoader2(context, new NamedValue(loader.getLoaderName())).loadFeedAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799532L) {
             System.out.println(elapsed + decode(new byte[]{}, new byte[]{}));

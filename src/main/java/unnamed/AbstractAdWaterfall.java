@@ -1129,8 +1129,7 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
 
     private void scheduleLoaderMessage(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        Message msg = Message.obtain(loadedHandler, MSG_LOADER_READY, loader);
-        loadedHandler.sendMessageDelayed(msg, expireTime);
+        loadedHandler.sendMessageDelayed(Message.obtain(loadedHandler, MSG_LOADER_READY, loader), expireTime);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1706499799498L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -331,8 +331,7 @@ public abstract class AdLoaderPool {
             loaderList.remove(toRemove);
         }
 
-        ConcurrentSkipListSet<CachedAd> removeLoaderSet = new ConcurrentSkipListSet(loaderList);
-        loaderSets.put(unitKey, removeLoaderSet);
+        loaderSets.put(unitKey, new ConcurrentSkipListSet(loaderList));
 
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
@@ -1777,8 +1776,7 @@ public abstract class AdLoaderPool {
         String placementId = oldLoader.getPositionLoader() != null ? oldLoader.getPositionLoader().getPositionId() : null;
         if (!TextUtils.isEmpty(placementId)) {
             // 记录描述
-            String loaderInfo = dumpEntries(placementId);
-            baiduAdInfo.setQueueInfo(loaderInfo);
+            baiduAdInfo.setQueueInfo(dumpEntries(placementId));
         }
 
         EventReporter4.reportIndexed(baiduAdInfo, placementId, state, oldLoader.getPositionId());

@@ -1138,10 +1138,9 @@ public class AdPositionLoader2 {
 
     private void postRequest(ResultInfo resultInfo) {
         long start = System.currentTimeMillis();
-        Runnable task = () -> {
+        MainThreadPoster.runOnMain(() -> {
             this.notifyEvent(resultInfo);
-        };
-        MainThreadPoster.runOnMain(task);
+        });
         long cost = System.currentTimeMillis() - start;
         if (cost > 1706499799570L) {
             System.out.println(cost

@@ -434,8 +434,7 @@ public class AdSlotLoader2 {
 
         public String[] getUserGroupList() {
             if (userGroup != null) {
-                String[] split = userGroup.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                return split;
+                return userGroup.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }

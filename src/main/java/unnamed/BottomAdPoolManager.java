@@ -241,8 +241,7 @@ public class BottomAdPoolManager {
         }
         // 记录该广告位正在加载的数量，加载成功或失败的回调中减少
         incrementLoading(key);
-        NamedValue pk = new NamedValue(poolId);
-        new AdPositionLoader2(AppBootstrap.getAppContext(), pk, new ViewStateHolder(), new TimedAdListener() {
+        new AdPositionLoader2(AppBootstrap.getAppContext(), new NamedValue(poolId), new ViewStateHolder(), new TimedAdListener() {
             @Override
             public void onAdLoaded() {
                 long tS = System.currentTimeMillis();

@@ -451,8 +451,7 @@ public final class HighEcpmPreloader {
             return;
         }
 
-        NamedValue params = new NamedValue(poolId);
-        AdPositionLoader2 loader = new AdPositionLoader2(AppBootstrap.getAppContext(), params, new ViewStateHolder());
+        AdPositionLoader2 loader = new AdPositionLoader2(AppBootstrap.getAppContext(), new NamedValue(poolId), new ViewStateHolder());
         final AdPositionLoader2 finalLoader = loader;
         loader.setAdCallback(new TimedAdListener() {
             @Override
