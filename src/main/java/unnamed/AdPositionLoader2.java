@@ -3094,24 +3094,24 @@ public class AdPositionLoader2 {
             }
         }
         @Override
-        public void onError(int offset, String method) {
+        public void onError(int code, String message) {
             long start = System.currentTimeMillis();
             if (manager != null && !manager.isLoading()) {
                 if (AdPositionLoader2.getLoadCallback(manager) != null) {
-                    AdPositionLoader2.getLoadCallback(manager).onError(offset, method);
+                    AdPositionLoader2.getLoadCallback(manager).onError(code, message);
                 }
                 TaskRecord pos = manager.getOrCreateEntry(posName);
                 long reportStart = pos.getExpiry();
 
-                if (offset == -2) {
+                if (code == -2) {
                     AppLog.logErrorSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AppLog.logErrorSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + AdPositionLoader2.accessPositionKey(manager) + StringDecoder.decode(new byte[]{}, new byte[]{}) + offset + " " + method + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.logErrorSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + AdPositionLoader2.accessPositionKey(manager) + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + " " + message + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     AppLog.logErrorSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     AppLog.logErrorSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     AppLog.logErrorSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     AppLog.logErrorSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    AppLog.logErrorSimple(null, AdPositionLoader2.accessPositionKey(manager) + StringDecoder.decode(new byte[]{}, new byte[]{}) + offset + " " + method);
+                    AppLog.logErrorSimple(null, AdPositionLoader2.accessPositionKey(manager) + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + " " + message);
                 }
                 long loadDuration = SystemClock.uptimeMillis() - reportStart;
                 AppLog.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + AdPositionLoader2.accessPositionKey(manager) + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadDuration);
@@ -3143,15 +3143,15 @@ public class AdPositionLoader2 {
                 } else {
                     event.setCaption(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                event.setOffset(offset);
-                event.setPath2(method);
+                event.setOffset(code);
+                event.setPath2(message);
                 event.setStateBits(Integer.parseInt(manager.getStateBits(), 2));
                 if (AdPositionLoader2.accessAdConfig2(manager) != null) {
                     event.setJsonBody(String.valueOf(AdPositionLoader2.accessAdConfig2(manager).getConfig()));
                 }
                 EventReporter4.uploadDetailedReport(event);
-                EventTracker2.getInstance(AdPositionLoader2.accessAppContext(manager)).reportAdEvent(3, AdPositionLoader2.accessPositionKey(manager), "", "", method);
-                MainThreadPoster.runOnMain(() -> failWithMessage(method));
+                EventTracker2.getInstance(AdPositionLoader2.accessAppContext(manager)).reportAdEvent(3, AdPositionLoader2.accessPositionKey(manager), "", "", message);
+                MainThreadPoster.runOnMain(() -> failWithMessage(message));
                 long duration = System.currentTimeMillis() - start;
                 if (duration > 1706499799568L) {
                     System.out.println(duration + StringDecoder.decode(new byte[]{},
