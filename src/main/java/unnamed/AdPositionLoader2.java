@@ -3261,40 +3261,40 @@ public class AdPositionLoader2 {
             long creationTime = task.getExpiry();
 
             if (bean.isEmpty() && !TextUtils.isEmpty(bean.getStgId())) {
-                MediaItem2 adUnitId = MediaItem2.fromBean(bean);
-                adUnitId.setPriority2(manager.hashCode());
-                EventReporter4.applyLimitConfig(adUnitId, bean);
-                adUnitId.setModuleId(posName);
-                adUnitId.setSlotId(accessPositionKey(manager));
-                adUnitId.setStartTime(SystemClock.uptimeMillis());
+                MediaItem2 failEvent = MediaItem2.fromBean(bean);
+                failEvent.setPriority2(manager.hashCode());
+                EventReporter4.applyLimitConfig(failEvent, bean);
+                failEvent.setModuleId(posName);
+                failEvent.setSlotId(accessPositionKey(manager));
+                failEvent.setStartTime(SystemClock.uptimeMillis());
                 if (manager.isFlagFour()) {
-                    adUnitId.setCaption(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    failEvent.setCaption(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (manager.isCacheEnabled2()) {
-                    adUnitId.setCaption(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    failEvent.setCaption(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (manager.isShowFlagSet()) {
-                    adUnitId.setCaption(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    failEvent.setCaption(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (manager.isCacheEnabled()) {
-                    adUnitId.setCaption(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    failEvent.setCaption(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (manager.isFlagFiveHundredTwelve()) {
-                    adUnitId.setCaption(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    failEvent.setCaption(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (manager.hasCachedAd()) {
-                    adUnitId.setCaption(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    failEvent.setCaption(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    adUnitId.setCaption(bean.isConfigFromCache() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    failEvent.setCaption(bean.isConfigFromCache() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                adUnitId.setVisible(bean.isConfigFromCache());
+                failEvent.setVisible(bean.isConfigFromCache());
                 if (manager.isCacheEnabled2()) {
-                    adUnitId.setEndTime(getLoadStartTime(manager));
+                    failEvent.setEndTime(getLoadStartTime(manager));
                 } else {
-                    adUnitId.setEndTime(SystemClock.uptimeMillis());
+                    failEvent.setEndTime(SystemClock.uptimeMillis());
                 }
-                adUnitId.setOffset(0);
-                adUnitId.setTimeout(timeoutMs);
-                adUnitId.setStateBits(Integer.parseInt(manager.getStateBits(), 2));
+                failEvent.setOffset(0);
+                failEvent.setTimeout(timeoutMs);
+                failEvent.setStateBits(Integer.parseInt(manager.getStateBits(), 2));
                 if (accessAdConfig2(manager) != null) {
-                    adUnitId.setJsonBody(String.valueOf(accessAdConfig2(manager).getConfig()));
+                    failEvent.setJsonBody(String.valueOf(accessAdConfig2(manager).getConfig()));
                 }
-                EventReporter4.uploadDetailedReport(adUnitId);
+                EventReporter4.uploadDetailedReport(failEvent);
                 AppLog.logVerbose(
                         getLogTag(manager),
                         accessPositionKey(manager) + " " + getSourceName(manager)
