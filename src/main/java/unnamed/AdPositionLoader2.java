@@ -231,16 +231,16 @@ public class AdPositionLoader2 {
     // region 加载器配置
     private void setupLoader(PositionConfigBean configBean, AdLoader adLoader, String tag) {
         long _methodStart = System.currentTimeMillis();
-        Options context = new Options();
-        context.setConfig(this);
-        context.setDescription(positionKey);
-        context.setCallback(adListener);
-        context.setContext(appContext);
-        context.setState(adConfig2);
-        context.setTitle(configBean.getStgId());
-        context.setWeight(configBean.getAdPositionType());
-        context.setKey(tag);
-        context.setPriority(adLoader.getSourceType() == 0 ? 0 : 1);
+        Options options = new Options();
+        options.setConfig(this);
+        options.setDescription(positionKey);
+        options.setCallback(adListener);
+        options.setContext(appContext);
+        options.setState(adConfig2);
+        options.setTitle(configBean.getStgId());
+        options.setWeight(configBean.getAdPositionType());
+        options.setKey(tag);
+        options.setPriority(adLoader.getSourceType() == 0 ? 0 : 1);
 
         AdPositionLoader2 adRef = adLoader.getPositionLoader();
         if (adRef != null) {
@@ -261,7 +261,7 @@ public class AdPositionLoader2 {
                 }
             }
         }
-        adChain = ChainedAdLoader.create(context, adLoader);
+        adChain = ChainedAdLoader.create(options, adLoader);
 
         bindingDone = true;
 
