@@ -429,13 +429,13 @@ public class AdPositionLoader2 {
     private void handleConfigResult() {
         long startTime = System.currentTimeMillis();
         if (highEcpmItem != null) {
-            String accountId = EventReporter4.getVersion();
-            TaskRecord item = getOrCreateEntry(accountId);
+            String loadKey = EventReporter4.getVersion();
+            TaskRecord item = getOrCreateEntry(loadKey);
             item.setExpiry(expireDelay);
             if (highEcpmItem.isSuccess()) {
-                new AdLoadFailureListener(this, accountId).onPositionConfig(highEcpmItem);
+                new AdLoadFailureListener(this, loadKey).onPositionConfig(highEcpmItem);
             } else {
-                new AdLoadFailureListener(this, accountId).onError(-1, highEcpmItem.errorMsg);
+                new AdLoadFailureListener(this, loadKey).onError(-1, highEcpmItem.errorMsg);
             }
         } else {
             CompositeAdListener adListener = this.adListener;
