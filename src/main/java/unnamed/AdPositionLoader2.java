@@ -1412,7 +1412,7 @@ public class AdPositionLoader2 {
         return result;
     }
 
-    public static String getSourceName(AdPositionLoader2 o) {
+    public static String accessVAdPosId(AdPositionLoader2 o) {
         long startTime = System.currentTimeMillis();
         String result = o.vAdPosId;
         long endtime = System.currentTimeMillis();
@@ -3197,12 +3197,12 @@ public class AdPositionLoader2 {
                 AdConfigManager.getInstance().enableForce();
             }
             if (manager.hasReadyFlag()) {
-                if (!TextUtils.isEmpty(getSourceName(manager))) {
-                    if (AdLoadManager2.getInstance().addListener(getSourceName(manager), manager)) {
+                if (!TextUtils.isEmpty(accessVAdPosId(manager))) {
+                    if (AdLoadManager2.getInstance().addListener(accessVAdPosId(manager), manager)) {
                         AppLog.logVerbose(
                                 getLogTag(manager),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + accessPositionKey(manager)
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName(manager)
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + accessVAdPosId(manager)
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - ts;
                         if (elapsed > 1706499799568L) {
@@ -3213,7 +3213,7 @@ public class AdPositionLoader2 {
                     AppLog.logVerbose(
                             getLogTag(manager),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + accessPositionKey(manager)
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName(manager)
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + accessVAdPosId(manager)
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 AdLoader loader = createAdLoader(manager, bean);
@@ -3230,7 +3230,7 @@ public class AdPositionLoader2 {
                 applyLoaderConfig(manager, bean, getCurrentLoader(manager));
                 AppLog.logVerbose(
                         getLogTag(manager),
-                        accessPositionKey(manager) + " " + getSourceName(manager)
+                        accessPositionKey(manager) + " " + accessVAdPosId(manager)
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - ts;
                 if (elapsed > 1706499799568L) {
@@ -3241,7 +3241,7 @@ public class AdPositionLoader2 {
             if (manager.isSuppressed() && AdLoaderPool.getDefaultSpec().findLoader(manager.adPositionKey) != null) {
                 AppLog.logDebug(
                         getLogTag(manager),
-                        accessPositionKey(manager) + " " + getSourceName(manager)
+                        accessPositionKey(manager) + " " + accessVAdPosId(manager)
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 getEventDispatcher(manager).reapplyStrategyConfig(bean);
                 if (getAdListener(manager) != null) {
@@ -3297,7 +3297,7 @@ public class AdPositionLoader2 {
                 EventReporter4.uploadDetailedReport(failEvent);
                 AppLog.logVerbose(
                         getLogTag(manager),
-                        accessPositionKey(manager) + " " + getSourceName(manager)
+                        accessPositionKey(manager) + " " + accessVAdPosId(manager)
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                 );
                 MainThreadPoster.runOnMain(() -> failWithPosName(bean));
