@@ -3491,14 +3491,14 @@ public class AdPositionLoader2 {
             }
         }
 
-        public void reportPrice(double price, String country, String scenario) {
+        public void reportPrice(double price, String source, String positionKey) {
             long l1 = System.currentTimeMillis();
-            MediaItem2 item = manager.getOrCreateEntry(scenario).getAttachment();
+            MediaItem2 item = manager.getOrCreateEntry(positionKey).getAttachment();
             if (item != null) {
                 item.setWeight4(price);
                 item.setWeight3(price);
-                item.setCountry(country);
-                item.setRegion2(country);
+                item.setCountry(source);
+                item.setRegion2(source);
             }
             long l2 = System.currentTimeMillis();
             if (l2 - l1 > 1706499799568L) {
