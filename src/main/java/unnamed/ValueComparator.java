@@ -20,13 +20,13 @@ public class ValueComparator extends DoubleComparator implements Comparator {
 	 */
 	public int compareItems(AdInfo3 m1, AdInfo3 m2) { long start = System.currentTimeMillis();
 	try{
-		double object1 = m1.price;
-		double object2 = m2.price;
+		double price1 = m1.price;
+		double price2 = m2.price;
 
 		if (m1 == m2) {
 			return 0;
 		} else {
-			return compare2(object1, object2);
+			return compare2(price1, price2);
 		}
 	} finally { long duration = System.currentTimeMillis() - start;if (duration > 1706499799395L) {
 								   System.out.println(duration + StringDecoder.decode(
