@@ -82,9 +82,9 @@ public class AdVersionRegistry {
      */
     public static AdVersionInfo loadVersionInfo(String name) {
         long startTime = System.currentTimeMillis();  // 记录开始时间
-        AdVersion info = versionMap.get(name);  // 从 versionMap 中获取版本信息
+        AdVersion adVersion = versionMap.get(name);  // 从 versionMap 中获取版本信息
 
-        if (info == null) {  // 如果版本信息为空，直接返回 null
+        if (adVersion == null) {  // 如果版本信息为空，直接返回 null
             long endTime1 = System.currentTimeMillis();  // 记录结束时间
             long timeSpent1 = endTime1 - startTime;  // 计算执行时间
             if (timeSpent1 > 1706499799519L) {
