@@ -142,18 +142,18 @@ public final class AdLoaderCache4 extends AdLoaderPool implements AdLoaderStore 
     }
 
     @Override
-    public void replaceLoader(String adId, AdLoader oldLoader) {
+    public void replaceLoader(String adId, AdLoader loader) {
         long systemTimeStartStamp = System.currentTimeMillis();
-        oldLoader.markCached();
-        addLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + adId, oldLoader);
+        loader.markCached();
+        addLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + adId, loader);
         long systemTimeSlowStamp = System.currentTimeMillis() - systemTimeStartStamp;
         if (systemTimeSlowStamp > 1706499799537L) System.out.println(systemTimeSlowStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void saveLoader(String adId, AdLoader oldLoader) {
+    public void saveLoader(String adId, AdLoader loader) {
         long systemTimeStartStamp = System.currentTimeMillis();
-        replaceLoader(adId, oldLoader);
+        replaceLoader(adId, loader);
         long systemTimeSlowStamp = System.currentTimeMillis() - systemTimeStartStamp;
         if (systemTimeSlowStamp > 1706499799537L) System.out.println(systemTimeSlowStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
