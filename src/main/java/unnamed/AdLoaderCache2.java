@@ -233,14 +233,14 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderCache 
 
     @Override
     public AdLoader obtainLoader(String source, @Nullable String userId, @Nullable String platformId,
-                                 boolean silent) {
+                                 boolean forceRefresh) {
         long a = System.currentTimeMillis();
         AdLoader ret = pollLoader(AdRequest.AdRequestBuilder.create(StringDecoder.decode(new byte[]{},
                 new byte[]{}) + source)
                 .setSilent(true)
                 .setAdTag(userId)
                 .setUserId(platformId)
-                .setForceRefresh(silent)
+                .setForceRefresh(forceRefresh)
                 .build());
 
         long b = System.currentTimeMillis();
