@@ -234,8 +234,8 @@ public class AdController {
         String message = adManager.getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
         AdPreloader.getInstance().preload(this, new ValueCallback3<Boolean>() {
             @Override
-            public void onResult(Boolean isRetry) {
-                if (isRetry) {
+            public void onResult(Boolean reused) {
+                if (reused) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String resultMessage = getAdManager(AdController.this).getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
@@ -262,8 +262,8 @@ public class AdController {
         String message = adManager.getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
         AdPreloader.getInstance().preload(this, new ValueCallback3<Boolean>() {
             @Override
-            public void onResult(Boolean isRetry) {
-                if (isRetry) {
+            public void onResult(Boolean reused) {
+                if (reused) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String resultMessage = getAdManager(AdController.this).getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
