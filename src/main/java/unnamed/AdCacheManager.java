@@ -360,9 +360,9 @@ public class AdCacheManager {
       }
    }
 
-   public static ConcurrentMap getLoaders(AdCacheManager loader) {
+   public static ConcurrentMap getLoaders(AdCacheManager manager) {
       long startTime = System.currentTimeMillis();
-      ConcurrentMap result = loader.loaders;
+      ConcurrentMap result = manager.loaders;
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1706499799394L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
