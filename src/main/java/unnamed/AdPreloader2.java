@@ -245,13 +245,13 @@ public class AdPreloader2 {
             preloadList(adConfigList, autoPreLoad);
         } else {
             addLoadingId(id);
-            final String function = id;
+            final String loadingId = id;
             AdPositionLoader2 adPositionLoader = new AdPositionLoader2(AppBootstrap.getAppContext(), new NamedValue(adPosId), new ViewStateHolder(), new TimedAdListener() {
                 @Override
                 public void onAdLoaded() {
                     long startTime = System.currentTimeMillis();
                     super.onAdLoaded();
-                    timedRemoveLoadingId(AdPreloader2.this, function);
+                    timedRemoveLoadingId(AdPreloader2.this, loadingId);
                     getCacheList(AdPreloader2.this).remove(adConfigBean);
                     AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
                     AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getCacheList(AdPreloader2.this).size() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCacheList(AdPreloader2.this).toString());
@@ -267,7 +267,7 @@ public class AdPreloader2 {
                 public void onAdFailed(String errorMessage) {
                     long startTime = System.currentTimeMillis();
                     super.onAdFailed(errorMessage);
-                    timedRemoveLoadingId(AdPreloader2.this, function);
+                    timedRemoveLoadingId(AdPreloader2.this, loadingId);
                     getCacheList(AdPreloader2.this).remove(adConfigBean);
                     AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
                     AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getCacheList(AdPreloader2.this).size() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCacheList(AdPreloader2.this).toString());
@@ -307,9 +307,9 @@ public class AdPreloader2 {
         }
     }
 
-    public static void timedRemoveLoadingId(AdPreloader2 adPreloader2, String function) {
+    public static void timedRemoveLoadingId(AdPreloader2 adPreloader2, String loadingId) {
         long startTime = System.currentTimeMillis();
-        adPreloader2.removeLoadingId(function);
+        adPreloader2.removeLoadingId(loadingId);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799519L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
