@@ -17,13 +17,13 @@ public class DelayedDelegate<T> implements AdResultCallback<T> {
      *
      * @param delegate      原始的回调。
      * @param delay         延迟时长（毫秒）。
-     * @param e             延迟到达时回调的默认值。
+     * @param defaultValue  延迟到达时回调的默认值。
      */
-    public DelayedDelegate(AdResultCallback<T> delegate, int delay, T e) {
+    public DelayedDelegate(AdResultCallback<T> delegate, int delay, T defaultValue) {
         this.delegate = delegate;
         postTask = () -> {
             // 延迟时间到达且任务未被取消时，以默认值回调
-            runDelegate(e);
+            runDelegate(defaultValue);
         };
 
         // 在构造时就安排好这个延迟任务
