@@ -79,14 +79,14 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
                         cache = cache.getParent();
                         continue;
                     }
-                    AdLoader unfilled = selectBestLoader(cache.loaders);
-                    if (unfilled != null) {
+                    AdLoader best = selectBestLoader(cache.loaders);
+                    if (best != null) {
                         AppLog.logInfoWithOptionalFile(logTag,
-                                slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + unfilled.getPositionId(), pendingSort);
-                        promoteLoader(unfilled);
+                                slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getPositionId(), pendingSort);
+                        promoteLoader(best);
                         filled = true;
                         loaders.clear();
-                        activateLoader(unfilled);
+                        activateLoader(best);
                         break;
                     }
                     cache = cache.getParent();
@@ -147,9 +147,9 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
         }
 
         AdLoader loader = pollTopLoader();
-        String title = loader != null ? loader.getPositionId() : "";
+        String positionId = loader != null ? loader.getPositionId() : "";
         AppLog.logInfoWithOptionalFile(logTag,
-                slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + title + StringDecoder.decode(new byte[]{}, new byte[]{}), pendingSort);
+                slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}), pendingSort);
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -275,8 +275,8 @@ public abstract class BaseAdLoadController extends AdLoaderChain {
             }
 
             // 情况2：有更新的加载器 → 缓存并挂载
-            boolean isBidSuccess = isNewerLoaderAvailable();
-            if (isBidSuccess) {
+            boolean newerLoaderAvailable = isNewerLoaderAvailable();
+            if (newerLoaderAvailable) {
                 AppLog.logInfoBlock(logTag,
                         slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter()
                 );
