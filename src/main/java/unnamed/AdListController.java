@@ -22,17 +22,17 @@ public class AdListController implements AdListLoader {
     public AdLoaderChain loaderContext;
 
     public com.talratra.guang.adcore.ad.data.PositionConfigBean positionConfig;
-    public Options listener;
+    public Options options;
     public boolean isPreload;
 
     public String logPrefix;
     public String tag;
 
-    public AdListController(AdLoaderChain context, com.talratra.guang.adcore.ad.data.PositionConfigBean positionConfig, Options callback, boolean isPreload) {
+    public AdListController(AdLoaderChain context, com.talratra.guang.adcore.ad.data.PositionConfigBean positionConfig, Options options, boolean isPreload) {
         this.isPreload = isPreload;
         this.positionConfig = positionConfig;
         this.loaderContext = context;
-        this.listener = callback;
+        this.options = options;
     }
 
     @Override

@@ -16,8 +16,8 @@ public class EcpmWaterfallLoader extends AdListController {
 
     public BaseAdLoadController manager;
 
-    public EcpmWaterfallLoader(BaseAdLoadController manager, PositionConfigBean positionConfig, Options ctx, boolean fromPage) {
-        super(manager, positionConfig, ctx, fromPage);
+    public EcpmWaterfallLoader(BaseAdLoadController manager, PositionConfigBean positionConfig, Options options, boolean fromPage) {
+        super(manager, positionConfig, options, fromPage);
         this.manager = manager;
     }
 
