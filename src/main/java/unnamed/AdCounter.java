@@ -230,7 +230,7 @@ public class AdCounter {
         int idCountValue = 1, totalCountValue = 1, allTimeCountValue = 1;
 
         ConcurrentHashMap<Integer, Integer> todayTypeCountMap = stats.todayTypeShowCountMap;
-        ConcurrentHashMap<Integer, Integer> placeholderTypeMap = stats.todayTypeShowCountExcludingBingomobi;
+        ConcurrentHashMap<Integer, Integer> filteredTypeCountMap = stats.todayTypeShowCountExcludingBingomobi;
         if (!todayTypeCountMap.isEmpty() && todayTypeCountMap.containsKey(type)) {
             Integer countInt = todayTypeCountMap.get(type);
 
@@ -246,15 +246,15 @@ public class AdCounter {
                 new byte[]{}).equals(adLoader.getFeature().getSourceName())) {
 
 
-            if (!placeholderTypeMap.isEmpty() && placeholderTypeMap.containsKey(type)) {
-                Integer countInt = placeholderTypeMap.get(type);
+            if (!filteredTypeCountMap.isEmpty() && filteredTypeCountMap.containsKey(type)) {
+                Integer countInt = filteredTypeCountMap.get(type);
 
                 if (countInt != null) {
 
                     totalCountValue = 1 + countInt;
                 }
             }
-            placeholderTypeMap.put(type, totalCountValue);
+            filteredTypeCountMap.put(type, totalCountValue);
         }
 
 
@@ -284,41 +284,41 @@ public class AdCounter {
         BaseFeature baseFeature = adLoader.getFeature();
         if (baseFeature != null) {
             String sourceName = baseFeature.getSourceName();
-            AdCacheStore.DailySourceShowStat local =
+            AdCacheStore.DailySourceShowStat sourceStat =
                     getStore();
-            ConcurrentHashMap<String, Integer> local2 =
-                    local.sourceShowCountMap;
-            int value = 1, sourceCount = 1;
-            if (!local2.isEmpty()) {
+            ConcurrentHashMap<String, Integer> sourceCounts =
+                    sourceStat.sourceShowCountMap;
+            int totalCount = 1, sourceCount = 1;
+            if (!sourceCounts.isEmpty()) {
                 Integer countInt;
-                if (local2.containsKey(sourceName)) {
-                    countInt = local2.get(sourceName);
+                if (sourceCounts.containsKey(sourceName)) {
+                    countInt = sourceCounts.get(sourceName);
                     if (countInt != null) {
                         sourceCount = 1 + countInt;
                     }
                 }
-                if (local2.containsKey(StringDecoder.decode(new byte[]{},
+                if (sourceCounts.containsKey(StringDecoder.decode(new byte[]{},
                         new byte[]{}))) {
-                    Integer totalInt = local2.get(StringDecoder.decode(new byte[]{},
+                    Integer totalInt = sourceCounts.get(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     if (totalInt != null) {
-                        value = 1 + totalInt;
+                        totalCount = 1 + totalInt;
                     }
                 }
             }
-            local2.put(StringDecoder.decode(new byte[]{},
-                    new byte[]{}), value);
-            local2.put(sourceName, sourceCount);
+            sourceCounts.put(StringDecoder.decode(new byte[]{},
+                    new byte[]{}), totalCount);
+            sourceCounts.put(sourceName, sourceCount);
             AppLog.logInfoSimple(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
                     StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + value);
+                    new byte[]{}) + totalCount);
             AppLog.logInfoSimple(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
                     (StringDecoder.decode(new byte[]{},
                     new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{},
                     new byte[]{})) + sourceCount);
-            AdCacheStore.saveDailySourceShowStat(local);
+            AdCacheStore.saveDailySourceShowStat(sourceStat);
         }
 
 
@@ -429,16 +429,16 @@ public class AdCounter {
             return;
         }
         ConcurrentHashMap<String, Integer> countMap = getStringCounts();
-        int i = 1;
+        int newCount = 1;
         if (!countMap.isEmpty() && countMap.containsKey(identification)) {
             Integer countInt = countMap.get(identification);
             if (countInt != null) {
-                i = 1 + countInt;
+                newCount = 1 + countInt;
             }
         }
-        countMap.put(identification, i);
+        countMap.put(identification, newCount);
             AppLog.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    (identification + StringDecoder.decode(new byte[]{}, new byte[]{})) + i);
+                    (identification + StringDecoder.decode(new byte[]{}, new byte[]{})) + newCount);
         AdCacheStore.savePositionShowStat(this.cache);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799520L) {
