@@ -1,19 +1,19 @@
 package unnamed;
 
 public class RetryConfig {
-    private final int retryCount;
-    private final long timeoutMillis;
-    private final double backoffMultiplier;
+    private final int adType;
+    private final long remainingMillis;
+    private final double ecpm;
     
-    public RetryConfig(int maxRetries, double backoffFactor, long timeout) {
-        this.retryCount = maxRetries;
-        this.backoffMultiplier = backoffFactor;
-        this.timeoutMillis = timeout;
+    public RetryConfig(int adType, double ecpm, long remainingMillis) {
+        this.adType = adType;
+        this.ecpm = ecpm;
+        this.remainingMillis = remainingMillis;
     }
     
     public int getRetryCount() {
         long t = System.currentTimeMillis();
-        int v = this.retryCount;
+        int v = this.adType;
         long d = System.currentTimeMillis() - t;
         if (d > 1706499799580L) {
             System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -23,7 +23,7 @@ public class RetryConfig {
 
     public long getTimeoutMillis() {
         long t = System.currentTimeMillis();
-        long v = this.timeoutMillis;
+        long v = this.remainingMillis;
         long d = System.currentTimeMillis() - t;
         if (d > 1706499799580L) {
             System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -33,7 +33,7 @@ public class RetryConfig {
 
     public double getBackoffMultiplier() {
         long t = System.currentTimeMillis();
-        double v = this.backoffMultiplier;
+        double v = this.ecpm;
         long d = System.currentTimeMillis() - t;
         if (d > 1706499799580L) {
             System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
