@@ -10,7 +10,7 @@ public abstract class BaseFeature {
     /**
      * 加载广告
      */
-    public abstract void loadAd(Context pb, AdConfig5 currencyInstId);
+    public abstract void loadAd(Context context, AdConfig5 adConfig);
     /**
      * 获取广告标签
      * @return 广告标签
@@ -27,9 +27,9 @@ public abstract class BaseFeature {
     /**
      * 加载后通知回调
      */
-    public void initialize(Context pb, AdConfig5 currencyInstId, ResultCallback resultCallback) {
+    public void initialize(Context context, AdConfig5 adConfig, ResultCallback resultCallback) {
         long e = System.currentTimeMillis();
-        loadAd(pb, currencyInstId);
+        loadAd(context, adConfig);
         if (resultCallback != null) {
             resultCallback.onResult(true,null);
         }
@@ -119,7 +119,7 @@ public abstract class BaseFeature {
         return false;
     }
 
-    public void onActivityAttached(Activity pb) {
+    public void onActivityAttached(Activity activity) {
         long e = System.currentTimeMillis();
         long c = System.currentTimeMillis() - e;
         if (c > 1706499799554L) {
@@ -136,7 +136,7 @@ public abstract class BaseFeature {
         return null;
     }
 
-    public void logState(boolean cacheRetryCount) {
+    public void logState(boolean accepted) {
         long e = System.currentTimeMillis();
         AppLog.logWarning(null, getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long c = System.currentTimeMillis() - e;
