@@ -11,11 +11,11 @@ public class AdPlatformLoader extends AdLoader {
 
     public String adToken;
     public String platform;
-    public BaseFeature adInfo;
+    public BaseFeature platformFeature;
 
-    public AdPlatformLoader(Context mContext, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem item, AdListener listener,
-                            ViewStateHolder callback, String adPosition) {
-        super(mContext, baseFeature, item, listener, callback, adPosition);
+    public AdPlatformLoader(Context context, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem item, AdListener listener,
+                            ViewStateHolder viewStateHolder, String positionId) {
+        super(context, baseFeature, item, listener, viewStateHolder, positionId);
         if (baseFeature != null) {
             adToken = baseFeature.getSourceName();
         } else {
@@ -23,9 +23,9 @@ public class AdPlatformLoader extends AdLoader {
         }
 
         platform = item.getAdPlatform();
-        adInfo = baseFeature;
-        if (adInfo == null) {
-            adInfo = new DefaultNotificationHandler();
+        platformFeature = baseFeature;
+        if (platformFeature == null) {
+            platformFeature = new DefaultNotificationHandler();
         }
     }
 
@@ -54,7 +54,7 @@ public class AdPlatformLoader extends AdLoader {
     @Override
     public BaseFeature getFeature() {
         long beforeTime = System.currentTimeMillis();
-        BaseFeature baseFeature = adInfo;
+        BaseFeature baseFeature = platformFeature;
         long afterTime = System.currentTimeMillis();
         long total = afterTime - beforeTime;
         if (total > 1706499799529L) {
