@@ -166,7 +166,7 @@ public abstract class AdLoaderPool {
         while (keyIterator.hasNext()) {
             String key = (String) keyIterator.next();
             if (!key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                ConcurrentSkipListSet loaders = (ConcurrentSkipListSet) loaderSets.get(key);
+                ConcurrentSkipListSet loaders = loaderSets.get(key);
                 if (loaders != null) {
                     buffer.append(key);
                     buffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -198,7 +198,7 @@ public abstract class AdLoaderPool {
         while (keyIterator.hasNext()) {
             String key = (String) keyIterator.next();
             if (key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                ConcurrentSkipListSet loaderSet = (ConcurrentSkipListSet) loaderSets.get(key);
+                ConcurrentSkipListSet loaderSet = loaderSets.get(key);
                 if (loaderSet != null) {
                     buffer.append(key);
                     buffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -461,7 +461,7 @@ public abstract class AdLoaderPool {
                     continue;
                 }
 
-                ConcurrentSkipListSet loaderSet = (ConcurrentSkipListSet) loaderSets.get(key);
+                ConcurrentSkipListSet loaderSet = loaderSets.get(key);
                 if (loaderSet != null && loaderSet.size() != 0) {
                     if (replacement == null) {
                         replacement = (CachedAd) loaderSet.first();
@@ -554,7 +554,7 @@ public abstract class AdLoaderPool {
         AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (loaderSets.containsKey(placementId)) {
-            ConcurrentSkipListSet loaderSet = (ConcurrentSkipListSet) loaderSets.get(placementId);
+            ConcurrentSkipListSet loaderSet = loaderSets.get(placementId);
             if (loaderSet != null) {
                 loaderSet.clear();
                 if (DebugConfig.isDebug()) {
