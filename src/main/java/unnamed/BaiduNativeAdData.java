@@ -255,12 +255,12 @@ public class BaiduNativeAdData extends BaseNativeAd<NativeResponse> {
 
         ViewGroup targetView = adContainer;
         if (targetView == null) {
-            View nv = clickViews.get(0);
-            if (nv instanceof ViewGroup) {
+            View firstView = clickViews.get(0);
+            if (firstView instanceof ViewGroup) {
                 //容器为空时，使用第一个点击视图或其父视图作为容器
-                targetView = (ViewGroup) nv;
-            } else if (nv.getParent() != null) {
-                targetView = (ViewGroup) nv.getParent();
+                targetView = (ViewGroup) firstView;
+            } else if (firstView.getParent() != null) {
+                targetView = (ViewGroup) firstView.getParent();
             }
         }
 

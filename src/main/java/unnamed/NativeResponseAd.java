@@ -85,11 +85,11 @@ public class NativeResponseAd extends BaseNativeAd<NativeResponse> {
     public void onAdExposure(@NonNull ViewGroup mContainer, @NonNull List<View> clickableViews) {
         if (nativeAd != null && clickableViews != null && clickableViews.size() > 0) {
             if (mContainer == null) {
-                View view1 = clickableViews.get(0);
-                if (view1 instanceof ViewGroup) {
-                    mContainer = (ViewGroup) view1;
-                } else if (view1.getParent() != null) {
-                    mContainer = (ViewGroup) view1.getParent();
+                View firstView = clickableViews.get(0);
+                if (firstView instanceof ViewGroup) {
+                    mContainer = (ViewGroup) firstView;
+                } else if (firstView.getParent() != null) {
+                    mContainer = (ViewGroup) firstView.getParent();
                 } else {
                     mContainer = null;
                 }
