@@ -653,13 +653,13 @@ public class RewardVideoAdProvider extends KuaishouBiddingAd {
                     }
                 }
             });
-            KsVideoPlayConfig build = new KsVideoPlayConfig.Builder().showLandscape(false).build();
-            int i = this.positionConfigItem.getMuted();
-            if (i != 0) {
-                build.setVideoSoundEnable(i != 1);
+            KsVideoPlayConfig playConfig = new KsVideoPlayConfig.Builder().showLandscape(false).build();
+            int muted = this.positionConfigItem.getMuted();
+            if (muted != 0) {
+                playConfig.setVideoSoundEnable(muted != 1);
             }
             RuleManager.getInstance().putRule(this.positionKey, this.cacheKeys);
-            this.rewardVideoAd.showRewardVideoAd(activity, build);
+            this.rewardVideoAd.showRewardVideoAd(activity, playConfig);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799185L) {
