@@ -80,12 +80,12 @@ public class InterstitialAdAdapter2 extends GdtAuctionAdLoader {
   public void reportFinish() {
     long l = System.currentTimeMillis();
     if (getActivity() == null) {
-      String str = StringDecoder.decode(new byte[]{}, new byte[]{});
-      AppLog.logInfoSimple(logTag, str);
-      reportFailure(str);
+      String message = StringDecoder.decode(new byte[]{}, new byte[]{});
+      AppLog.logInfoSimple(logTag, message);
+      reportFailure(message);
       notifyLoadFailed();
       if(AppBootstrap.getAppConfig().isDebugMode()) {
-        Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + " " + str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + " " + message, Toast.LENGTH_SHORT).show();
       }
       record(l);
       return;
