@@ -114,7 +114,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
     public void loadAd() {
         long startTime = System.currentTimeMillis();
         int width;
-        RequestParameters.Builder buildRequestParameters = buildRequestParameters();
+        RequestParameters.Builder requestBuilder = buildRequestParameters();
         ViewStateHolder viewStateHolder = this.viewState;
         ViewGroup container;
         if (viewStateHolder == null || (container = viewStateHolder.getContainer()) == null) {
@@ -123,10 +123,10 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
             width = container.getWidth();
         }
         if (width > 0) {
-            buildRequestParameters.setWidth(width);
+            requestBuilder.setWidth(width);
         }
         this.baiduNativeManager.setAppSid(AppBootstrap.getAppConfig().getResolvedSecretName());
-        this.baiduNativeManager.loadFeedAd(buildRequestParameters.build(), new BaiduNativeManager.FeedAdListener() {
+        this.baiduNativeManager.loadFeedAd(requestBuilder.build(), new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {
                 long startTime = System.currentTimeMillis();

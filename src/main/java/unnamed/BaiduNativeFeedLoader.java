@@ -111,9 +111,9 @@ public class BaiduNativeFeedLoader extends AbstractAdLoader {
     @Override
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        RequestParameters build = buildRequestParameters().build();
+        RequestParameters requestParameters = buildRequestParameters().build();
         this.nativeManager.setAppSid(AppBootstrap.getAppConfig().getResolvedSecretName());
-        this.nativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
+        this.nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeFail(int errorCode, String message) {
                 long currentTimeMillis2 = System.currentTimeMillis();
