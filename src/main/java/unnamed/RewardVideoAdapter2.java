@@ -51,11 +51,11 @@ public class RewardVideoAdapter2
             @Override
             public void onError(int code, String message) {
                 long l = System.currentTimeMillis();
-                String returnValue = RewardVideoAdapter2.getPositionId8(RewardVideoAdapter2.this);
-                String returnValue2 = RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getSourceIdForError(RewardVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getAdUnitId4(RewardVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                AppLog.logErrorSimple(returnValue, returnValue2);
-                String returnValue3 = code + StringDecoder.decode(new byte[]{}, new byte[]{});
-                RewardVideoAdapter2.reportError(RewardVideoAdapter2.this, returnValue3 + message);
+                String tag = RewardVideoAdapter2.getPositionId8(RewardVideoAdapter2.this);
+                String logMessage = RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getSourceIdForError(RewardVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getAdUnitId4(RewardVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                AppLog.logErrorSimple(tag, logMessage);
+                String codePrefix = code + StringDecoder.decode(new byte[]{}, new byte[]{});
+                RewardVideoAdapter2.reportError(RewardVideoAdapter2.this, codePrefix + message);
                 RewardVideoAdapter2.resetState(RewardVideoAdapter2.this);
                 l = System.currentTimeMillis() - l;
                 if (l > 1706499799338L) {
@@ -66,9 +66,9 @@ public class RewardVideoAdapter2
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad2) {
                 long l = System.currentTimeMillis();
-                String returnValue = RewardVideoAdapter2.getPositionId(RewardVideoAdapter2.this);
-                String returnValue2 = RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getSourceIdForLoad(RewardVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getAdUnitId2(RewardVideoAdapter2.this);
-                AppLog.logInfoSimple(returnValue, returnValue2);
+                String tag = RewardVideoAdapter2.getPositionId(RewardVideoAdapter2.this);
+                String logMessage = RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getSourceIdForLoad(RewardVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getAdUnitId2(RewardVideoAdapter2.this);
+                AppLog.logInfoSimple(tag, logMessage);
                 RewardVideoAdapter2.this.rewardVideoAd = ad2;
                 RewardVideoAdapter2.this.applyLocalExtras(ad2.getMediaExtraInfo());
                 RewardVideoAdapter2.this.rewardVideoAd.setDownloadListener(new AppDownloadListener());
@@ -77,9 +77,9 @@ public class RewardVideoAdapter2
                     @Override
                     public void onAdShow() {
                         long l = System.currentTimeMillis();
-                        String returnValue = RewardVideoAdapter2.getPositionId4(RewardVideoAdapter2.this);
-                        String returnValue2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getSourceIdForShow(RewardVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getAdUnitId3(RewardVideoAdapter2.this);
-                        AppLog.logInfoSimple(returnValue, returnValue2);
+                        String tag = RewardVideoAdapter2.getPositionId4(RewardVideoAdapter2.this);
+                        String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getSourceIdForShow(RewardVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getAdUnitId3(RewardVideoAdapter2.this);
+                        AppLog.logInfoSimple(tag, logMessage);
                         boolean removed = RuleManager.getInstance().removeRule(RewardVideoAdapter2.this.adKey);
                         RewardVideoAdapter2.getTracker(RewardVideoAdapter2.this).setVisible(removed);
                         RuleManager touchRuleTracker = RuleManager.getInstance();
@@ -105,9 +105,9 @@ public class RewardVideoAdapter2
                         int rewardAmount = extraInfo.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         float rewardScore = extraInfo.getFloat(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                        String returnValue = RewardVideoAdapter2.getPositionId10(RewardVideoAdapter2.this);
-                        String returnValue2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + isRewardValid + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAmount + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardScore;
-                        AppLog.logInfoSimple(returnValue, returnValue2);
+                        String tag = RewardVideoAdapter2.getPositionId10(RewardVideoAdapter2.this);
+                        String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + isRewardValid + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAmount + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardScore;
+                        AppLog.logInfoSimple(tag, logMessage);
                         if (!isRewardValid) {
                             AppLog.logWarning(RewardVideoAdapter2.getPositionId3(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                             if (RewardVideoAdapter2.getListener9(RewardVideoAdapter2.this) != null) {
@@ -131,9 +131,9 @@ public class RewardVideoAdapter2
                     @Deprecated
                     public void onRewardVerify(boolean isRewardValid, int rewardAmount, String rewardPlatform, int bonusRewardAmount, String currencyType) {
                         long l = System.currentTimeMillis();
-                        String returnValue = RewardVideoAdapter2.getPositionId6(RewardVideoAdapter2.this);
-                        String returnValue2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + isRewardValid;
-                        AppLog.logDebugChunked(returnValue, returnValue2);
+                        String tag = RewardVideoAdapter2.getPositionId6(RewardVideoAdapter2.this);
+                        String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + isRewardValid;
+                        AppLog.logDebugChunked(tag, logMessage);
                         l = System.currentTimeMillis() - l;
                         if (l > 1706499799358L) {
                             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -143,9 +143,9 @@ public class RewardVideoAdapter2
                     @Override
                     public void onVideoComplete() {
                         long l = System.currentTimeMillis();
-                        String returnValue = RewardVideoAdapter2.getPositionId11(RewardVideoAdapter2.this);
-                        String returnValue2 = RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{});
-                        AppLog.logInfoSimple(returnValue, returnValue2);
+                        String tag = RewardVideoAdapter2.getPositionId11(RewardVideoAdapter2.this);
+                        String logMessage = RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                        AppLog.logInfoSimple(tag, logMessage);
                         if (RewardVideoAdapter2.getListener19(RewardVideoAdapter2.this) != null) {
                             RewardVideoAdapter2.getListener3(RewardVideoAdapter2.this).onVideoFinish();
                         }
@@ -171,9 +171,9 @@ public class RewardVideoAdapter2
                     @Override
                     public void onAdVideoBarClick() {
                         long l = System.currentTimeMillis();
-                        String returnValue = RewardVideoAdapter2.getPositionId7(RewardVideoAdapter2.this);
-                        String returnValue2 = StringDecoder.decode(new byte[]{}, new byte[]{});
-                        AppLog.logInfoSimple(returnValue, returnValue2);
+                        String tag = RewardVideoAdapter2.getPositionId7(RewardVideoAdapter2.this);
+                        String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
+                        AppLog.logInfoSimple(tag, logMessage);
                         if (RewardVideoAdapter2.getListener11(RewardVideoAdapter2.this) != null) {
                             RewardVideoAdapter2.getTracker3(RewardVideoAdapter2.this).setSelected(RuleManager.getInstance().getTouchRepeated());
                             RewardVideoAdapter2.getListener7(RewardVideoAdapter2.this).onAdClicked();
@@ -187,9 +187,9 @@ public class RewardVideoAdapter2
                     @Override
                     public void onAdClose() {
                         long l = System.currentTimeMillis();
-                        String returnValue = RewardVideoAdapter2.getPositionId2(RewardVideoAdapter2.this);
-                        String returnValue2 = RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{});
-                        AppLog.logInfoSimple(returnValue, returnValue2);
+                        String tag = RewardVideoAdapter2.getPositionId2(RewardVideoAdapter2.this);
+                        String logMessage = RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                        AppLog.logInfoSimple(tag, logMessage);
                         if (RewardVideoAdapter2.getListener18(RewardVideoAdapter2.this) != null) {
                             RewardVideoAdapter2.getListener4(RewardVideoAdapter2.this).onClose();
                             RewardVideoAdapter2.getTracker5(RewardVideoAdapter2.this).setSelected(RuleManager.getInstance().getTouchRepeated());
