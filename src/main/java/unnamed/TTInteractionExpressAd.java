@@ -95,7 +95,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
         return result;
     }
 
-    public static AdListener access$getCloseListener$p(TTInteractionExpressAd ad) {
+    public static AdListener getCloseListener(TTInteractionExpressAd ad) {
         long start = System.currentTimeMillis();
         AdListener listener = ad.adListener;
         long end = System.currentTimeMillis();
@@ -106,7 +106,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
         return listener;
     }
 
-    public static String access$getDismissTag$p(TTInteractionExpressAd ad) {
+    public static String getDismissTag(TTInteractionExpressAd ad) {
         long start = System.currentTimeMillis();
         String tag = ad.logTag;
         long end = System.currentTimeMillis();
@@ -117,7 +117,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
         return tag;
     }
 
-    public static void access$notifyLoadFailed(TTInteractionExpressAd ad) {
+    public static void clearAdStateOnEmpty(TTInteractionExpressAd ad) {
         long start = System.currentTimeMillis();
         ad.notifyLoadFailed();
         long end = System.currentTimeMillis();
@@ -126,7 +126,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
         }
     }
 
-    public static AdListener access$getClickTarget$p(TTInteractionExpressAd ad) {
+    public static AdListener getClickTarget(TTInteractionExpressAd ad) {
         long start = System.currentTimeMillis();
         AdListener listener = ad.adListener;
         long end = System.currentTimeMillis();
@@ -137,7 +137,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
         return listener;
     }
 
-    public static String access$getShowTag$p(TTInteractionExpressAd ad) {
+    public static String getShowTag(TTInteractionExpressAd ad) {
         long start = System.currentTimeMillis();
         String tag = ad.logTag;
         long end = System.currentTimeMillis();
@@ -148,7 +148,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
         return tag;
     }
 
-    public static void access$setErrorMessage(TTInteractionExpressAd ad, String message) {
+    public static void setErrorMessage(TTInteractionExpressAd ad, String message) {
         long start = System.currentTimeMillis();
         ad.reportFailure(message);
         long end = System.currentTimeMillis();
@@ -158,7 +158,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
 
     }
 
-    public static AdListener access$getShowListener$p(TTInteractionExpressAd ad) {
+    public static AdListener getShowListener(TTInteractionExpressAd ad) {
         long start = System.currentTimeMillis();
         AdListener listener = ad.adListener;
         long end = System.currentTimeMillis();
@@ -169,7 +169,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
         return listener;
     }
 
-    public static String access$getRenderFailTag$p(TTInteractionExpressAd ad) {
+    public static String getRenderFailTag(TTInteractionExpressAd ad) {
         long start = System.currentTimeMillis();
         String tag = ad.logTag;
         long end = System.currentTimeMillis();
@@ -180,7 +180,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
         return tag;
     }
 
-    public static AdListener access$getDismissListener$p(TTInteractionExpressAd ad) {
+    public static AdListener getDismissListener(TTInteractionExpressAd ad) {
         long start = System.currentTimeMillis();
         AdListener listener = ad.adListener;
         long end = System.currentTimeMillis();
@@ -191,7 +191,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
         return listener;
     }
 
-    public static void access$notifyLoadError(TTInteractionExpressAd ad) {
+    public static void clearAdStateOnError(TTInteractionExpressAd ad) {
         long start = System.currentTimeMillis();
         ad.notifyLoadFailed();
         long end = System.currentTimeMillis();
@@ -201,7 +201,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
 
     }
 
-    public static String access$getAdTag$p(TTInteractionExpressAd ad) {
+    public static String getAdTag(TTInteractionExpressAd ad) {
         long start = System.currentTimeMillis();
         String tag = ad.logTag;
         long end = System.currentTimeMillis();
@@ -212,7 +212,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
         return tag;
     }
 
-    public static AdListener access$getShowListenerRef(TTInteractionExpressAd ad) {
+    public static AdListener getShowListenerRef(TTInteractionExpressAd ad) {
         long start = System.currentTimeMillis();
         AdListener listener = ad.adListener;
         long end = System.currentTimeMillis();
@@ -223,7 +223,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
         return listener;
     }
 
-    public static void access$notifyRenderFailed(TTInteractionExpressAd ad) {
+    public static void clearAdStateOnRenderFail(TTInteractionExpressAd ad) {
         long start = System.currentTimeMillis();
         ad.notifyLoadFailed();
         long end = System.currentTimeMillis();
@@ -233,7 +233,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
 
     }
 
-    public static AdListener access$getClickListener$p(TTInteractionExpressAd ad) {
+    public static AdListener getClickListener(TTInteractionExpressAd ad) {
         long start = System.currentTimeMillis();
         AdListener listener = ad.adListener;
         long end = System.currentTimeMillis();
@@ -244,7 +244,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
         return listener;
     }
 
-    public static String access$getLoadTag$p(TTInteractionExpressAd ad) {
+    public static String getLoadTag(TTInteractionExpressAd ad) {
         long start = System.currentTimeMillis();
         String tag = ad.logTag;
         long end = System.currentTimeMillis();
@@ -255,7 +255,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
         return tag;
     }
 
-    public static AdListener access$getRenderSuccessListener$p(TTInteractionExpressAd ad) {
+    public static AdListener getRenderSuccessListener(TTInteractionExpressAd ad) {
         long start = System.currentTimeMillis();
         AdListener listener = ad.adListener;
         long end = System.currentTimeMillis();
@@ -266,7 +266,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
         return listener;
     }
 
-    public static AdListener access$getLoadListener$p(TTInteractionExpressAd ad) {
+    public static AdListener getLoadListener(TTInteractionExpressAd ad) {
         long start = System.currentTimeMillis();
         AdListener listener = ad.adListener;
         long end = System.currentTimeMillis();
@@ -302,9 +302,9 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
             @Override
             public void onError(int code, String message) {
                 long start = System.currentTimeMillis();
-                AppLog.logErrorSimple(TTInteractionExpressAd.access$getLoadTag$p(TTInteractionExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                TTInteractionExpressAd.access$setErrorMessage(TTInteractionExpressAd.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                TTInteractionExpressAd.access$notifyLoadError(TTInteractionExpressAd.this);
+                AppLog.logErrorSimple(TTInteractionExpressAd.getLoadTag(TTInteractionExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                TTInteractionExpressAd.setErrorMessage(TTInteractionExpressAd.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                TTInteractionExpressAd.clearAdStateOnError(TTInteractionExpressAd.this);
                 long end = System.currentTimeMillis();
                 if (end - start > 1706499799335L) {
                     System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -324,9 +324,9 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
                         @Override
                         public void onAdClicked(View view, int type) {
                             long start = System.currentTimeMillis();
-                            AppLog.logInfoSimple(TTInteractionExpressAd.access$getAdTag$p(TTInteractionExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            if (TTInteractionExpressAd.access$getClickTarget$p(TTInteractionExpressAd.this) != null) {
-                                TTInteractionExpressAd.access$getClickListener$p(TTInteractionExpressAd.this).onAdClicked();
+                            AppLog.logInfoSimple(TTInteractionExpressAd.getAdTag(TTInteractionExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            if (TTInteractionExpressAd.getClickTarget(TTInteractionExpressAd.this) != null) {
+                                TTInteractionExpressAd.getClickListener(TTInteractionExpressAd.this).onAdClicked();
                             }
 
                             long end = System.currentTimeMillis();
@@ -339,9 +339,9 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
                         @Override
                         public void onAdDismiss() {
                             long start = System.currentTimeMillis();
-                            AppLog.logInfoSimple(TTInteractionExpressAd.access$getDismissTag$p(TTInteractionExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            if (TTInteractionExpressAd.access$getDismissListener$p(TTInteractionExpressAd.this) != null) {
-                                TTInteractionExpressAd.access$getCloseListener$p(TTInteractionExpressAd.this).onAdClosed();
+                            AppLog.logInfoSimple(TTInteractionExpressAd.getDismissTag(TTInteractionExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            if (TTInteractionExpressAd.getDismissListener(TTInteractionExpressAd.this) != null) {
+                                TTInteractionExpressAd.getCloseListener(TTInteractionExpressAd.this).onAdClosed();
                             }
 
                             long end = System.currentTimeMillis();
@@ -354,9 +354,9 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
                         @Override
                         public void onAdShow(View view, int type) {
                             long start = System.currentTimeMillis();
-                            AppLog.logInfoSimple(TTInteractionExpressAd.access$getShowTag$p(TTInteractionExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            if (TTInteractionExpressAd.access$getShowListener$p(TTInteractionExpressAd.this) != null) {
-                                TTInteractionExpressAd.access$getShowListenerRef(TTInteractionExpressAd.this).onAdShow();
+                            AppLog.logInfoSimple(TTInteractionExpressAd.getShowTag(TTInteractionExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            if (TTInteractionExpressAd.getShowListener(TTInteractionExpressAd.this) != null) {
+                                TTInteractionExpressAd.getShowListenerRef(TTInteractionExpressAd.this).onAdShow();
                             }
 
                             long end = System.currentTimeMillis();
@@ -369,8 +369,8 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
                         @Override
                         public void onRenderFail(View view, String message, int code) {
                             long start = System.currentTimeMillis();
-                            AppLog.logErrorSimple(TTInteractionExpressAd.access$getRenderFailTag$p(TTInteractionExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                            TTInteractionExpressAd.access$notifyRenderFailed(TTInteractionExpressAd.this);
+                            AppLog.logErrorSimple(TTInteractionExpressAd.getRenderFailTag(TTInteractionExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                            TTInteractionExpressAd.clearAdStateOnRenderFail(TTInteractionExpressAd.this);
                             long end = System.currentTimeMillis();
                             if (end - start > 1706499799340L) {
                                 System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -381,8 +381,8 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
                         @Override
                         public void onRenderSuccess(View view, float width, float height) {
                             long start = System.currentTimeMillis();
-                            if (TTInteractionExpressAd.access$getRenderSuccessListener$p(TTInteractionExpressAd.this) != null) {
-                                TTInteractionExpressAd.access$getLoadListener$p(TTInteractionExpressAd.this).onAdLoaded();
+                            if (TTInteractionExpressAd.getRenderSuccessListener(TTInteractionExpressAd.this) != null) {
+                                TTInteractionExpressAd.getLoadListener(TTInteractionExpressAd.this).onAdLoaded();
                             }
 
                             long end = System.currentTimeMillis();
@@ -400,7 +400,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
                     }
 
                 } else {
-                    TTInteractionExpressAd.access$notifyLoadFailed(TTInteractionExpressAd.this);
+                    TTInteractionExpressAd.clearAdStateOnEmpty(TTInteractionExpressAd.this);
                     long end = System.currentTimeMillis();
                     if (end - start > 1706499799335L) {
                         System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
