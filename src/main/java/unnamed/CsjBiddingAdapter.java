@@ -130,7 +130,7 @@ public abstract class CsjBiddingAdapter extends AuctionAdLoader {
         }
     }
 
-    public TTAdNative createAdNative2() {
+    public TTAdNative createAdNative() {
         long startTime = System.currentTimeMillis();
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(context);
         long spentTime = System.currentTimeMillis() - startTime;

@@ -28,7 +28,7 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
     @Override
     public void reportFinish() {
         long currentTimeMillis = System.currentTimeMillis();
-        createAdNative2().loadFullScreenVideoAd(buildAdSlot7(), new TTAdNative.FullScreenVideoAdListener() {
+        createAdNative().loadFullScreenVideoAd(buildVideoAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -179,7 +179,7 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
     @Override
     public String getBiddingToken() {
         long currentTimeMillis = System.currentTimeMillis();
-        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot7(), true, 8);
+        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildVideoAdSlot(), true, 8);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1706499799345L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -213,7 +213,7 @@ public class CsjFullScreenVideoAd extends CsjBiddingAdapter {
         return type;
     }
 
-    public final AdSlot buildAdSlot7() {
+    public final AdSlot buildVideoAdSlot() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
                 .setCodeId(positionId)

@@ -60,7 +60,7 @@ public class CsjFullScreenVideoAdapter extends CsjBiddingAdapter {
     public void reportFinish() {
         long start = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot();
-        TTAdNative adNative = createAdNative2();
+        TTAdNative adNative = createAdNative();
 
         adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override

@@ -360,9 +360,9 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
     public void reportFinish() {
         long startTime = System.currentTimeMillis();
         // 创建开屏广告加载参数
-        AdSlot adSlot = buildAdSlot4();
+        AdSlot adSlot = buildSplashAdSlot();
         // 创建广告加载对象
-        TTAdNative ad = createAdNative2();
+        TTAdNative ad = createAdNative();
         // 加载开屏广告
         ad.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
 
@@ -536,7 +536,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
         return type;
     }
 
-    public final AdSlot buildAdSlot4() {
+    public final AdSlot buildSplashAdSlot() {
         long startTime = System.currentTimeMillis();
         AdSlot adSlot;
         if (useIcon) {
@@ -645,7 +645,7 @@ public class CsjSplashAdapter extends CsjBiddingAdapter {
     @Override
     public String getBiddingToken() {
         long startTime = System.currentTimeMillis();
-        AdSlot adSlot = buildAdSlot4();
+        AdSlot adSlot = buildSplashAdSlot();
         String token = TTAdSdk.getAdManager().getBiddingToken(adSlot, true, 3);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799349L) {

@@ -155,7 +155,7 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
     public void reportFinish() {
         long start = System.currentTimeMillis();
         //创建穿山甲信息流广告请求对象
-        createAdNative2().loadDrawFeedAd(buildAdSlot(), new DrawFeedAdListener());
+        createAdNative().loadDrawFeedAd(buildAdSlot(), new DrawFeedAdListener());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1706499799318L) {
             System.out.println(elapsed

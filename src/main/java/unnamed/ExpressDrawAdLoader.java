@@ -30,7 +30,7 @@ public class ExpressDrawAdLoader extends CsjBiddingAdapter {
     public void reportFinish() {
         long startTime = System.currentTimeMillis();
         AdSlot adSlot = createAdSlot();
-        TTAdNative adNative = createAdNative2();
+        TTAdNative adNative = createAdNative();
         adNative.loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {

@@ -43,7 +43,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
 
            long startTime = System.currentTimeMillis();
         //step4:请求广告，调用请求全屏视频广告接口,请求结果在FullScreenVideoAdListener中进行回调
-        createAdNative2().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
+        createAdNative().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                    long startTime = System.currentTimeMillis();

@@ -35,7 +35,7 @@ public class NativeAdController extends CsjBiddingAdapter {
         }
     }
 
-    public final AdSlot buildAdSlot6() {
+    public final AdSlot buildNativeAdSlot() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.positionId).setSupportDeepLink(true)
                 .setImageAcceptedSize(600, 257).setNativeAdType(1).setAdCount(1);
@@ -128,7 +128,7 @@ public class NativeAdController extends CsjBiddingAdapter {
     @Override
     public String getBiddingToken() {
         long currentTimeMillis = System.currentTimeMillis();
-        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot6(), false, 1);
+        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildNativeAdSlot(), false, 1);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1706499799339L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,8 +139,8 @@ public class NativeAdController extends CsjBiddingAdapter {
     @Override
     public void reportFinish() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdSlot slot = buildAdSlot6();
-        createAdNative2().loadNativeAd(slot, new TTAdNative.NativeAdListener() {
+        AdSlot slot = buildNativeAdSlot();
+        createAdNative().loadNativeAd(slot, new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();

@@ -41,7 +41,7 @@ public class NativeExpressAdLoader extends CsjBiddingAdapter {
 
                 adSlot = buildAdSlot();
         // 使用原生Express
-        createAdNative2().loadNativeExpressAd(
+        createAdNative().loadNativeExpressAd(
                 adSlot,
                 new TTAdNative.NativeExpressAdListener() {
                     @Override

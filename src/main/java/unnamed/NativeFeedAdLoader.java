@@ -26,12 +26,12 @@ public class NativeFeedAdLoader extends CsjBiddingAdapter {
 
     @Override
     public String getBiddingToken() {
-        return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot2(), false, 5);
+        return TTAdSdk.getAdManager().getBiddingToken(buildFeedAdSlot(), false, 5);
     }
 
     @Override
     public void reportFinish() {
-        createAdNative2().loadFeedAd(buildAdSlot2(), new TTAdNative.FeedAdListener() {
+        createAdNative().loadFeedAd(buildFeedAdSlot(), new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int code, String message) {
                 AppLog.logInfoSimple(NativeFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + NativeFeedAdLoader.this.sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + NativeFeedAdLoader.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
@@ -56,7 +56,7 @@ public class NativeFeedAdLoader extends CsjBiddingAdapter {
         });
     }
 
-    public final AdSlot buildAdSlot2() {
+    public final AdSlot buildFeedAdSlot() {
         AdSlot.Builder slotBuilder = new AdSlot.Builder().setCodeId(this.positionId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(640, 320).setUserID(getUserId()).setMediaExtra(getMediaExtra()).setOrientation(1);
         applyPrimeSettings(slotBuilder);
         if (this.renderControl) {

@@ -30,7 +30,7 @@ public class PangleNativeAdLoader extends CsjBiddingAdapter {
     @Override
     public String getBiddingToken() {
         long startTime = System.currentTimeMillis();
-        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot8(), false, 2);
+        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildPangleAdSlot(), false, 2);
         // 耗时检查, 超过阈值时打印
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799348L) {
@@ -43,7 +43,7 @@ public class PangleNativeAdLoader extends CsjBiddingAdapter {
     @Override
     public void reportFinish() {
         long startTime = System.currentTimeMillis();
-        createAdNative2().loadNativeAd(buildAdSlot8(), new TTAdNative.NativeAdListener() {
+        createAdNative().loadNativeAd(buildPangleAdSlot(), new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int errCode, String errMsg) {
                 long startTime = System.currentTimeMillis();
@@ -87,7 +87,7 @@ public class PangleNativeAdLoader extends CsjBiddingAdapter {
         }
     }
 
-    public final AdSlot buildAdSlot8() {
+    public final AdSlot buildPangleAdSlot() {
         long startTime = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
                 // 广告位id

@@ -46,7 +46,7 @@ public class RewardVideoAdapter2
     @Override
     public void reportFinish() {
         long l = System.currentTimeMillis();
-        this.createAdNative2().loadRewardVideoAd(this.buildAdSlot(), new TTAdNative.RewardVideoAdListener(){
+        this.createAdNative().loadRewardVideoAd(this.buildAdSlot(), new TTAdNative.RewardVideoAdListener(){
 
             @Override
             public void onError(int code, String message) {

@@ -28,7 +28,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
         adStyle = configItem.getAdStyle();
     }
 
-    public final AdSlot buildAdSlot3() {
+    public final AdSlot buildInteractionAdSlot() {
         long start = System.currentTimeMillis();
         AdSlot.Builder builder = (new AdSlot.Builder()).setCodeId(this.positionId).setSupportDeepLink(true).setAdCount(1);
         int style = this.adStyle;
@@ -66,7 +66,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
     @Override
     public String getBiddingToken() {
         long start = System.currentTimeMillis();
-        String token = TTAdSdk.getAdManager().getBiddingToken(this.buildAdSlot3(), true, 2);
+        String token = TTAdSdk.getAdManager().getBiddingToken(this.buildInteractionAdSlot(), true, 2);
         long end = System.currentTimeMillis();
         if (end - start > 1706499799360L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -297,8 +297,8 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
     @Override
     public void reportFinish() {
         long start = System.currentTimeMillis();
-        AdSlot slot = this.buildAdSlot3();
-        this.createAdNative2().loadInteractionExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
+        AdSlot slot = this.buildInteractionAdSlot();
+        this.createAdNative().loadInteractionExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 long start = System.currentTimeMillis();

@@ -75,7 +75,7 @@ public class TtNativeExpressAdWrapper extends CsjBiddingAdapter {
     public void reportFinish() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot slot = createAdSlot();
-        createAdNative2().loadBannerExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
+        createAdNative().loadBannerExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
