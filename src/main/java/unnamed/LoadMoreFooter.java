@@ -8,8 +8,8 @@ import com.syvetor.syhsdk.R;
 
 public class LoadMoreFooter extends SimpleLoadMoreView2 {
 
-    private String noMoreDataText3;
-    private String failPrompt3;
+    private String noMoreDataText;
+    private String failPrompt;
 
     @Override
     public int getLayoutId() {
@@ -33,21 +33,21 @@ public class LoadMoreFooter extends SimpleLoadMoreView2 {
 
     @Override
     public void setNoMoreDataText(String text) {
-        noMoreDataText3 = text;
+        noMoreDataText = text;
     }
 
     @Override
     public void setFailPrompt(String str) {
-        failPrompt3 = str;
+        failPrompt = str;
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, int position, LoadMoreStatus loadMoreStatus) {
-        if (!TextUtils.isEmpty(noMoreDataText3)) {
-            baseViewHolder.setText(R.id.tv_no_more_data, noMoreDataText3);
+        if (!TextUtils.isEmpty(noMoreDataText)) {
+            baseViewHolder.setText(R.id.tv_no_more_data, noMoreDataText);
         }
-        if (!TextUtils.isEmpty(failPrompt3)) {
-            baseViewHolder.setText(R.id.tv_fail_prompt, failPrompt3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (!TextUtils.isEmpty(failPrompt)) {
+            baseViewHolder.setText(R.id.tv_fail_prompt, failPrompt + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.convert(baseViewHolder, position, loadMoreStatus);
     }
