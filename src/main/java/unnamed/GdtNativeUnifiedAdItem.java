@@ -31,11 +31,11 @@ public class GdtNativeUnifiedAdItem extends BaseNativeAd<NativeUnifiedADData> {
     private final String requestId;
     private final String slotId;
 
-    public GdtNativeUnifiedAdItem(NativeUnifiedADData ad, VideoOption vo, String placementId1, String requestId1, String slotId1, AdListener adListener) {
+    public GdtNativeUnifiedAdItem(NativeUnifiedADData ad, VideoOption vo, String placementId, String requestId, String slotId, AdListener adListener) {
         super(ad, adListener);
-        placementId = placementId1;
-        requestId = requestId1;
-        slotId = slotId1;
+        this.placementId = placementId;
+        this.requestId = requestId;
+        this.slotId = slotId;
         videoOption = vo;
     }
 
@@ -278,7 +278,7 @@ public class GdtNativeUnifiedAdItem extends BaseNativeAd<NativeUnifiedADData> {
         return null;
     }
 
-    public GdtNativeUnifiedAdItem(NativeUnifiedADData ad, String placementId1, String requestId1, String slotId1, AdListener adListener) {
-        this(ad, null, placementId1, requestId1, slotId1, adListener);
+    public GdtNativeUnifiedAdItem(NativeUnifiedADData ad, String placementId, String requestId, String slotId, AdListener adListener) {
+        this(ad, null, placementId, requestId, slotId, adListener);
     }
 }
