@@ -107,12 +107,12 @@ public class AdSdkInitializer extends BaseFeature {
             }
             return;
         }
-        String processName2 = AppUtils2.getProcessName(context);
+        String processName = AppUtils2.getProcessName(context);
         // Secondary processes need their own WebView data directory
-        if (Build.VERSION.SDK_INT >= 28 && !context.getPackageName().equals(processName2)) {
-            WebView.setDataDirectorySuffix(processName2);
+        if (Build.VERSION.SDK_INT >= 28 && !context.getPackageName().equals(processName)) {
+            WebView.setDataDirectorySuffix(processName);
         }
-        if (processName2 != null && processName2.startsWith(context.getPackageName())) {
+        if (processName != null && processName.startsWith(context.getPackageName())) {
             initBaiduAds(context, adConfig);
             activate();
         }

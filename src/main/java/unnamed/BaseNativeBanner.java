@@ -155,11 +155,11 @@ public abstract class BaseNativeBanner implements BaseAdView {
       return (T) viewGroup;
    }
 
-   public void bindExtras(Map<String, String> extras2) {
+   public void bindExtras(Map<String, String> extras) {
       long startTime = System.currentTimeMillis();
-      if (extras2 != null && extras2.size() > 0) {
-         title = extras2.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-         subtitle = extras2.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      if (extras != null && extras.size() > 0) {
+         title = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+         subtitle = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
          AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                StringDecoder.decode(new byte[]{}, new byte[]{}) + title + StringDecoder.decode(new byte[]{}, new byte[]{}) + subtitle);
       }

@@ -25,14 +25,14 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
     public TTDrawFeedAd drawFeedAd;
 
     public DrawFeedAdLoader(Context context,
-                            BaseFeature adConfig2,
-                            PositionConfigBean.PositionConfigItem data,
+                            BaseFeature baseFeature,
+                            PositionConfigBean.PositionConfigItem positionConfigItem,
                             AdListener listener,
                             ViewStateHolder viewState,
                             String slotId) {
         super(context,
-                adConfig2,
-                data,
+                baseFeature,
+                positionConfigItem,
                 listener,
                 viewState,
                 slotId);

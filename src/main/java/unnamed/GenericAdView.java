@@ -160,9 +160,9 @@ public class GenericAdView extends BaseBannerView {
         private ViewGroup bannerContainer;
         private LinearLayout littleImageContainer;
 
-        public BannerImageHolder(ViewGroup bannerContainer, LinearLayout littleImg2Container) {
+        public BannerImageHolder(ViewGroup bannerContainer, LinearLayout littleImageContainer) {
             this.bannerContainer = bannerContainer;
-            this.littleImageContainer = littleImg2Container;
+            this.littleImageContainer = littleImageContainer;
         }
 
         private void bindSingleImage(BaseNativeAd<?> mData) {
