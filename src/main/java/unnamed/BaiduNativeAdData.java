@@ -152,8 +152,8 @@ public class BaiduNativeAdData extends BaseNativeAd<NativeResponse> {
             if (!TextUtils.isEmpty(nativeAd.getImageUrl())) {
                 cachedImageUrls.add(nativeAd.getImageUrl());
             } else {
-                if (((NativeResponse) nativeAd).getMultiPicUrls() != null && ((NativeResponse) nativeAd).getMultiPicUrls().size() > 0) {
-                    cachedImageUrls.addAll(((NativeResponse) nativeAd).getMultiPicUrls());
+                if (nativeAd.getMultiPicUrls() != null && nativeAd.getMultiPicUrls().size() > 0) {
+                    cachedImageUrls.addAll(nativeAd.getMultiPicUrls());
                 }
             }
         }
@@ -265,7 +265,7 @@ public class BaiduNativeAdData extends BaseNativeAd<NativeResponse> {
         }
 
         final View view = targetView;
-        ((NativeResponse) nativeAd)
+        nativeAd
                 .registerViewForInteraction(targetView, clickViews, clickViews,
                         new NativeResponse.AdInteractionListener() {
 
