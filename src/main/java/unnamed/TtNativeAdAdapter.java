@@ -119,7 +119,7 @@ public class TtNativeAdAdapter extends BaseNativeAd<TTNativeAd> {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.cachedImageUrls == null) {
             this.cachedImageUrls = new ArrayList();
-            List imageList = ((TTNativeAd) this.nativeAd).getImageList();
+            List imageList = this.nativeAd.getImageList();
             if (imageList != null) {
                 Iterator it = imageList.iterator();
                 while (it.hasNext()) {
@@ -151,7 +151,7 @@ public class TtNativeAdAdapter extends BaseNativeAd<TTNativeAd> {
         String str;
         long currentTimeMillis = System.currentTimeMillis();
         try {
-            str = ((JSONObject) ((TTNativeAd) this.nativeAd).getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, new byte[]{}))).optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            str = ((JSONObject) this.nativeAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, new byte[]{}))).optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) {
             str = "";
         }
@@ -190,7 +190,7 @@ public class TtNativeAdAdapter extends BaseNativeAd<TTNativeAd> {
             ArrayList clickViews = new ArrayList(list);
             ArrayList creativeViews = new ArrayList(list);
             this.nativeAd.setDownloadListener(new AppDownloadListener());
-            ((TTNativeAd) this.nativeAd).registerViewForInteraction(viewGroup, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
+            this.nativeAd.registerViewForInteraction(viewGroup, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdCreativeClick(View view, TTNativeAd ad) {
                     long currentTimeMillis = System.currentTimeMillis();
