@@ -202,9 +202,9 @@ public abstract class CsjBiddingAdapter extends AuctionAdLoader {
             List<String> parseArray = JSON.parseArray(reportKey, String.class);
             if (parseArray != null) {
                 for (String str : parseArray) {
-                    ((ApiRequest2) ApiRequest2.create(AppBootstrap.getAppContext()).setUrl(str)
+                    ApiRequest2.create(AppBootstrap.getAppContext()).setUrl(str)
                             .setSuccessListener(response -> onTrackSuccess(response))
-                            .setErrorListener(error -> onTrackError(error)).build2()).execute();
+                            .setErrorListener(error -> onTrackError(error)).build2().execute();
                 }
             }
         }
@@ -281,9 +281,9 @@ public abstract class CsjBiddingAdapter extends AuctionAdLoader {
                     String valueOf = String.valueOf(winPriceCent);
                     String replace2 = replace.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), valueOf).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
                     AppLog.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(winPriceCent) + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                    ((ApiRequest2) ApiRequest2.create(AppBootstrap.getAppContext()).setUrl(replace2)
+                    ApiRequest2.create(AppBootstrap.getAppContext()).setUrl(replace2)
                             .setSuccessListener(response -> onRetrySuccess(response))
-                            .setErrorListener(error -> onRetryError(error)).build2()).execute();
+                            .setErrorListener(error -> onRetryError(error)).build2().execute();
                 }
             }
         }
@@ -456,9 +456,9 @@ public abstract class CsjBiddingAdapter extends AuctionAdLoader {
             for (String str : parseArray) {
                 String replace = str.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AppLog.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + replace);
-                ((ApiRequest2) ApiRequest2.create(AppBootstrap.getAppContext()).setUrl(replace)
+                ApiRequest2.create(AppBootstrap.getAppContext()).setUrl(replace)
                         .setSuccessListener(response -> onRawAdSuccess(response))
-                        .setErrorListener(error -> onRawAdError(error)).build2()).execute();
+                        .setErrorListener(error -> onRawAdError(error)).build2().execute();
             }
         }
         long spentTime = System.currentTimeMillis() - startTime;

@@ -140,7 +140,7 @@ public abstract class KuaishouBiddingAd extends AuctionAdLoader {
                     String.valueOf(lossPriceCent));
             AppLog.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + urlWithLost);
-            ApiRequest2 req = (ApiRequest2) ApiRequest2.create(AppBootstrap.getAppContext())
+            ApiRequest2 req = ApiRequest2.create(AppBootstrap.getAppContext())
                     .setUrl(urlWithLost)
                     .setSuccessListener(this::logLossReportResponse)
                     .setErrorListener(this::logLossReportError)
@@ -253,7 +253,7 @@ public abstract class KuaishouBiddingAd extends AuctionAdLoader {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + posId);
             AppLog.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + s2sWinUrl);
-            ApiRequest2 req = (ApiRequest2) ApiRequest2.create(AppBootstrap.getAppContext())
+            ApiRequest2 req = ApiRequest2.create(AppBootstrap.getAppContext())
                     .setUrl(s2sWinUrl)
                     .setSuccessListener(this::logWinReportResponse)
                     .setErrorListener(this::logWinReportError)
