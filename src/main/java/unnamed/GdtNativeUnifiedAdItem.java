@@ -40,18 +40,15 @@ public class GdtNativeUnifiedAdItem extends BaseNativeAd<NativeUnifiedADData> {
     }
 
     public static String getSlotId(GdtNativeUnifiedAdItem gdtNativeUnifiedAdItem) {
-        String slotId = gdtNativeUnifiedAdItem.slotId;
-        return slotId;
+        return gdtNativeUnifiedAdItem.slotId;
     }
 
     public static String getPlacementId(GdtNativeUnifiedAdItem gdtNativeUnifiedAdItem) {
-        String placementId = gdtNativeUnifiedAdItem.placementId;
-        return placementId;
+        return gdtNativeUnifiedAdItem.placementId;
     }
 
     public static String getRequestId(GdtNativeUnifiedAdItem gdtNativeUnifiedAdItem) {
-        String requestId = gdtNativeUnifiedAdItem.requestId;
-        return requestId;
+        return gdtNativeUnifiedAdItem.requestId;
     }
 
     @Override
@@ -83,18 +80,15 @@ public class GdtNativeUnifiedAdItem extends BaseNativeAd<NativeUnifiedADData> {
     @Override
     public String getTitle() {
         if (nativeAd.getAppMiitInfo() != null && !TextUtils.isEmpty(nativeAd.getAppMiitInfo().getAppName())) {
-            String appName = nativeAd.getAppMiitInfo().getAppName();
-            return appName;
+            return nativeAd.getAppMiitInfo().getAppName();
         } else {
-            String title = nativeAd.getTitle();
-            return title;
+            return nativeAd.getTitle();
         }
     }
 
     @Override
     public String getSource() {
-        String title = nativeAd.getTitle();
-        return title;
+        return nativeAd.getTitle();
     }
 
     @Override
@@ -105,8 +99,7 @@ public class GdtNativeUnifiedAdItem extends BaseNativeAd<NativeUnifiedADData> {
 
     @Override
     public String getIconUrl() {
-        String iconUrl = nativeAd.getIconUrl();
-        return iconUrl;
+        return nativeAd.getIconUrl();
     }
 
     @Override
@@ -116,8 +109,7 @@ public class GdtNativeUnifiedAdItem extends BaseNativeAd<NativeUnifiedADData> {
 
     @Override
     public String getDescription() {
-        String desc = nativeAd.getDesc();
-        return desc;
+        return nativeAd.getDesc();
     }
 
     @Override
@@ -136,8 +128,7 @@ public class GdtNativeUnifiedAdItem extends BaseNativeAd<NativeUnifiedADData> {
 
     @Override
     public boolean isVideo() {
-        boolean appAd = nativeAd.isAppAd();
-        return appAd;
+        return nativeAd.isAppAd();
     }
 
     @Override
