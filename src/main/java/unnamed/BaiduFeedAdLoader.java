@@ -26,8 +26,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public BaiduFeedAdLoader(Context context, BaseFeature baseFeature, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewStateHolder viewStateHolder, String sourceId) {
         super(context, baseFeature, positionConfigItem, adListener, viewStateHolder, sourceId);
-        BaiduNativeManager baiduNativeManager = new BaiduNativeManager(context, positionId);
-        this.baiduNativeManager = baiduNativeManager;
+        this.baiduNativeManager = new BaiduNativeManager(context, positionId);
     }
 
     @Override

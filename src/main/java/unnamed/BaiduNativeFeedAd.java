@@ -111,8 +111,7 @@ public class BaiduNativeFeedAd extends AbstractAdLoader {
                 }
 
                 // 构建原生广告材质对象
-                BaiduNativeAdData adMaterial = new BaiduNativeAdData(context, nativeResponse, adListener);
-                adWrapper = adMaterial;
+                adWrapper = new BaiduNativeAdData(context, nativeResponse, adListener);
 
                 if (adListener != null) {
                     adListener.onAdLoaded();

@@ -60,12 +60,9 @@ public class BannerImageLoader extends AspectRatioHolder {
 
     public BannerImageLoader(ViewGroup container, int topLeft, int bottomLeft, int bottomRight, int topRight) {
         this.container = container;
-        final boolean autoCircle = false;
-        this.autoCircle = autoCircle;
-        final boolean hasCustomCorners = true;
-        this.hasCustomCorners = hasCustomCorners;
-        final int cornerRaaius = -1;
-        this.cornerRadius = cornerRaaius;
+        this.autoCircle = false;
+        this.hasCustomCorners = true;
+        this.cornerRadius = -1;
         this.cornerTopLeft = topLeft;
         this.cornerTopRight = topRight;
         this.cornerBottomLeft = bottomLeft;

@@ -39,8 +39,7 @@ public abstract class BaseNativeBanner implements BaseAdView {
 
    public BaseNativeBanner(Context appContext, ViewGroup parent) {
       this.appContext = appContext.getApplicationContext();
-      final Context context = appContext;
-      LayoutInflater inflater = LayoutInflater.from(context);
+      LayoutInflater inflater = LayoutInflater.from(appContext);
 
       int layoutId = getAdStyle();
       rootView = (ViewGroup) inflater.inflate(layoutId, parent, false);

@@ -434,8 +434,7 @@ public abstract class CsjBiddingAdapter extends AuctionAdLoader {
         long startTime = System.currentTimeMillis();
         double lossPrice = (((double) lossPriceCent) / 1000.0d) / 100.0d;
         if (!AdConfigManager.getInstance().isLoadEnabled()) {
-            String str = this.adMarkup;
-            this.adMarkup = str.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(lossPrice));
+            this.adMarkup = this.adMarkup.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(lossPrice));
             AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSessionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             AppLog.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSessionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -547,9 +547,7 @@ public abstract class GdtAuctionAdLoader extends AuctionAdLoader {
                             @Override
                             public void onError(final String msg) {
                                 long startTime = System.currentTimeMillis();
-                                String errorCode =String.valueOf(510);
-                                String errorMessage =msg;
-                                postBidResult(errorCode,errorMessage);
+                                postBidResult(String.valueOf(510),msg);
                                 long elapsed = System.currentTimeMillis() - startTime;
                                 if (elapsed > 1706499799222L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
