@@ -103,17 +103,17 @@ public class BaiduContentItem implements MultiItemEntity, InfoData {
         if (!type.equals(StringDecoder.decode(new byte[0], new byte[0]))) {
             if (!type.equals(StringDecoder.decode(new byte[0], new byte[0])) || TextUtils.isEmpty(d.getVUrl())) {
                 if (smallImageUrls != null && smallImageUrls.size() >= 3 || imageUrls != null && imageUrls.size() >= 3) {
-                    return 0;
+                    return TYPE_THREE_IMAGES;
                 }
                 if (smallImageUrls != null && smallImageUrls.size() == 1 || imageUrls != null && imageUrls.size() == 1) {
-                    return 2;
+                    return TYPE_ONE_IMAGE;
                 }
-                return 0;
+                return TYPE_THREE_IMAGES;
             } else {
-                return 1;
+                return TYPE_VIDEO;
             }
         } else {
-            return 1;
+            return TYPE_VIDEO;
         }
     }
 
