@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class BannerImageLoader extends AspectRatioHolder {
     public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
-    public static final int DEFAULT_IMAGE_STYLE = 1;
+    public static final int DEFAULT_IMAGE_STYLE = ImageStyle.DEFAULT;
 
     public ViewGroup container;
     private boolean autoCircle;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
+import com.talratra.guang.pack.view.banner_render.ImageStyle;
 
 /**
  * 底部带一个缩放动画按钮的模板
@@ -107,7 +108,7 @@ public class BottomButtonAdTemplate extends BaseBannerView {
         if (elapsed > 1706499799654L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return 1;
+        return ImageStyle.DEFAULT;
     }
 
     @Override

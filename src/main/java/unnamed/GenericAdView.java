@@ -14,6 +14,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import com.talratra.guang.R;
+import com.talratra.guang.pack.view.banner_render.ImageStyle;
 
 import java.util.List;
 
@@ -168,7 +169,7 @@ public class GenericAdView extends BaseBannerView {
         private void bindSingleImage(BaseNativeAd<?> mData) {
             long startTime = System.currentTimeMillis();
             BannerImageLoader imageHolder = new BannerImageLoader(bannerContainer);
-            imageHolder.setImageStyle(1);
+            imageHolder.setImageStyle(ImageStyle.DEFAULT);
             imageHolder.loadImage(mData);
             ViewUtils2.show(bannerContainer);
             long elapsed = System.currentTimeMillis() - startTime;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
+import com.talratra.guang.pack.view.banner_render.ImageStyle;
 
 public class InteractionAdStyle4ViewHolder extends BaseBannerView {
     public InteractionAdStyle4ViewHolder(Context context, ViewGroup mParentContainer) {
@@ -156,7 +157,7 @@ public class InteractionAdStyle4ViewHolder extends BaseBannerView {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return 1;
+        return ImageStyle.DEFAULT;
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
+import com.talratra.guang.pack.view.banner_render.ImageStyle;
 
 /**
  * 插屏子视图 - 类型5
@@ -148,7 +149,7 @@ public class InteractionAdView extends BaseBannerView {
         if (endTime - startTime > 1706499799657L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return 1;
+        return ImageStyle.DEFAULT;
     }
 
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
+import com.talratra.guang.pack.view.banner_render.ImageStyle;
 
 public class InteractionAdView2 extends BaseBannerView {
 
@@ -166,7 +167,7 @@ public class InteractionAdView2 extends BaseBannerView {
         if (elapsed > 1706499799657L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return 1;
+        return ImageStyle.DEFAULT;
     }
 
     public static class Countdown extends WeakTextHolder {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
+import com.talratra.guang.pack.view.banner_render.ImageStyle;
 
 /**
  * 使用 yg_sdk_interction_style_2 布局的视图持有者
@@ -32,7 +33,7 @@ public class InteractionAdViewHolder extends BaseBannerView {
 
     @Override
     public int getImageStyle() {
-        return 1;
+        return ImageStyle.DEFAULT;
     }
 
     @Override

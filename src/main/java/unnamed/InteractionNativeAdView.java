@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
+import com.talratra.guang.pack.view.banner_render.ImageStyle;
 
 public class InteractionNativeAdView extends BaseBannerView {
 
@@ -86,7 +87,7 @@ public class InteractionNativeAdView extends BaseBannerView {
 
     @Override
     public int getImageStyle() {
-        return 1;
+        return ImageStyle.DEFAULT;
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
+import com.talratra.guang.pack.view.banner_render.ImageStyle;
 
 public class InteractionStyle14Template extends BaseBannerView {
 
@@ -187,7 +188,7 @@ public class InteractionStyle14Template extends BaseBannerView {
 
     int cornerSize = rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
     BannerImageLoader imageLoader = new BannerImageLoader(getBannerContainer(), cornerSize, cornerSize, 0, 0);
-    imageLoader.setImageStyle(1);
+    imageLoader.setImageStyle(ImageStyle.DEFAULT);
     setCallback(imageLoader);
     long time2 = System.currentTimeMillis();
     long time = time2 - time1;

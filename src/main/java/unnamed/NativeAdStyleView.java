@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
+import com.talratra.guang.pack.view.banner_render.ImageStyle;
 
 public class NativeAdStyleView extends BaseBannerView {
 
@@ -39,7 +40,7 @@ public class NativeAdStyleView extends BaseBannerView {
 
     @Override
     public int getImageStyle() {
-        return 1;
+        return ImageStyle.DEFAULT;
     }
 
     @NonNull

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
+import com.talratra.guang.pack.view.banner_render.ImageStyle;
 
 public class NativeInteractionAdView extends BaseBannerView {
 
@@ -112,7 +113,7 @@ public class NativeInteractionAdView extends BaseBannerView {
         if (yg_snloaded_end_time-yg_snloaded_time > 1706499799655L){
             System.out.println((yg_snloaded_end_time-yg_snloaded_time) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return 1;
+        return ImageStyle.DEFAULT;
     }
 
     @Override

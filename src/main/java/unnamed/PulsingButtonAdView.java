@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
+import com.talratra.guang.pack.view.banner_render.ImageStyle;
 
 public class PulsingButtonAdView extends BaseBannerView {
     private final TextView bottomButton;
@@ -85,7 +86,7 @@ public class PulsingButtonAdView extends BaseBannerView {
 
     @Override
     public int getImageStyle() {
-        return 1;
+        return ImageStyle.DEFAULT;
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
+import com.talratra.guang.pack.view.banner_render.ImageStyle;
 
 public class SceneCountdownView extends BaseBannerView {
 
@@ -152,7 +153,7 @@ public class SceneCountdownView extends BaseBannerView {
         if (l > 1706499799655L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return 1;
+        return ImageStyle.DEFAULT;
     }
 
     @Override

@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import com.talratra.guang.R;
 import com.talratra.guang.pack.view.CircleProgressView2;
+import com.talratra.guang.pack.view.banner_render.ImageStyle;
 
 import java.util.concurrent.TimeUnit;
 
@@ -243,7 +244,7 @@ public class SplashStyleAdView extends ClickableNativeAd {
                 }
             }
         };
-        loader.setImageStyle(1);
+        loader.setImageStyle(ImageStyle.DEFAULT);
         setCallback(loader);
         {
             long elapsed = System.currentTimeMillis() - startTime;

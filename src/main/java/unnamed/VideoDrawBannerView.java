@@ -129,7 +129,7 @@ public class VideoDrawBannerView extends ClickableNativeAd {
         if (diff > 1706499799668L) {
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return 2;
+        return ImageStyle.FIT_RATIO;
     }
 
     @Override
