@@ -33,7 +33,7 @@ public class BannerImageLoader extends AspectRatioHolder {
     @ImageStyle
     private int imageStyle = DEFAULT_IMAGE_STYLE;
     @VideoMode
-    private int videoMode = 0;
+    private int videoMode = VideoMode.FIT_CONTAINER;
     private int callCount;
     private boolean layoutListenerAdded = false;
     private final AtomicInteger pendingLayoutCount = new AtomicInteger(0);
@@ -237,9 +237,9 @@ public class BannerImageLoader extends AspectRatioHolder {
         } else {
             ViewUtils2.removeFromParent(mediaView);
             container.addView(mediaView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            if (videoMode == 0) {
+            if (videoMode == VideoMode.FIT_CONTAINER) {
                 applyMediaRatioOnLayout(mediaView);
-            } else if (videoMode == 1) {
+            } else if (videoMode == VideoMode.FIT_VIDEO) {
                 adjustHeightOnLayout(mediaView);
             }
         }
