@@ -140,7 +140,7 @@ public class GdtInterstitialAdapter extends GdtAuctionAdLoader {
          reportFailure(message);
          notifyLoadFailed();
          if (AppBootstrap.getAppConfig().isDebugMode()) {
-            Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + " " + message, 0).show();
+            Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + " " + message, Toast.LENGTH_SHORT).show();
          }
 
          long elapsed = System.currentTimeMillis() - startTime;
