@@ -42,7 +42,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
     public void reportFinish() {
 
            long startTime = System.currentTimeMillis();
-        //step4:请求广告，调用请求全屏视频广告接口,请求结果在FullScreenVideoAdListener中进行回调
+        //请求广告，调用请求全屏视频广告接口,请求结果在FullScreenVideoAdListener中进行回调
         createAdNative().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -84,7 +84,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
 
                 FullScreenVideoAdAdapter.this.fullScreenVideoAd.setDownloadListener(new AppDownloadListener());
 
-                //step5:设置广告互动监听回调
+                //设置广告互动监听回调
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
 
                     @Override
@@ -243,7 +243,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter{
         if (fullScreenVideoAd != null && activity != null) {
             fullScreenVideoAd.setDownloadListener(new AppDownloadListener());
             fullScreenVideoAd.setFullScreenVideoAdInteractionListener(interactionListener);
-            //step6:在获取到广告后展示
+            //在获取到广告后展示
             fullScreenVideoAd.showFullScreenVideoAd(activity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
         }
 
