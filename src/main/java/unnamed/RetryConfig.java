@@ -11,7 +11,7 @@ public class RetryConfig {
         this.remainingMillis = remainingMillis;
     }
     
-    public int getRetryCount() {
+    public int getAdType() {
         long t = System.currentTimeMillis();
         int v = this.adType;
         long d = System.currentTimeMillis() - t;
@@ -21,7 +21,7 @@ public class RetryConfig {
         return v;
     }
 
-    public long getTimeoutMillis() {
+    public long getRemainingMillis() {
         long t = System.currentTimeMillis();
         long v = this.remainingMillis;
         long d = System.currentTimeMillis() - t;
@@ -31,7 +31,7 @@ public class RetryConfig {
         return v;
     }
 
-    public double getBackoffMultiplier() {
+    public double getEcpm() {
         long t = System.currentTimeMillis();
         double v = this.ecpm;
         long d = System.currentTimeMillis() - t;
