@@ -316,15 +316,15 @@ public class AdPositionLoader2 {
     }
     private long loadStartTime;
 
-    public static int setAdPositionType(AdPositionLoader2 loader, int retryCount) {
+    public static int setAdPositionType(AdPositionLoader2 loader, int adPositionType) {
         long startTime = System.currentTimeMillis();
-        loader.adPositionType = retryCount;
+        loader.adPositionType = adPositionType;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499799570L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return retryCount;
+        return adPositionType;
     }
 
     private void clearStateFlags(int state) {
