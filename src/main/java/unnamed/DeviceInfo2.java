@@ -115,23 +115,23 @@ public class DeviceInfo2 {
         long start = System.currentTimeMillis();
         SdkConfig2 config = ModuleRegistry.getInstance(SdkConfig2.class);
         if (config != null) {
-            String userAgent = config.getDefaultValue();
-            if (!TextUtils.isEmpty(userAgent)) {
+            String deviceId = config.getDefaultValue();
+            if (!TextUtils.isEmpty(deviceId)) {
                 long cost = System.currentTimeMillis() - start;
                 if (cost > 1706499798915L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return userAgent;
+                return deviceId;
             }
         }
         if (config != null && config.isDebug()) {
-            String userAgent = getStoredValue(context, config.getAppId());
-            if (!TextUtils.isEmpty(userAgent)) {
+            String deviceId = getStoredValue(context, config.getAppId());
+            if (!TextUtils.isEmpty(deviceId)) {
                 long cost = System.currentTimeMillis() - start;
                 if (cost > 1706499798915L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return userAgent;
+                return deviceId;
             }
             String storedValue = KeyValueStore.loadValue(context, config.getAppId());
             if (!TextUtils.isEmpty(storedValue)) {
@@ -156,15 +156,15 @@ public class DeviceInfo2 {
             }
             return "";
         }
-        String userAgent = getAndroidId(context);
-        if (!TextUtils.isEmpty(userAgent)) {
-            androidIdCache = userAgent;
+        String deviceId = getAndroidId(context);
+        if (!TextUtils.isEmpty(deviceId)) {
+            androidIdCache = deviceId;
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1706499798915L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return userAgent;
+        return deviceId;
     }
 
     public static boolean isSecureSettingEnabled(Context context) {
