@@ -72,12 +72,12 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
 
     public static <T extends Message> ProtoRequestBuilder<T> newBuilder(Context context, T param) {
         long currentTimeMillis = System.currentTimeMillis();
-        ProtoRequestBuilder<T> withMessage = ProtoRequestBuilder.withPrototype(new ProtoRequestBuilder<>(context, RequestQueueHolder.getCachedRequestQueue(context)), param);
+        ProtoRequestBuilder<T> builder = ProtoRequestBuilder.withPrototype(new ProtoRequestBuilder<>(context, RequestQueueHolder.getCachedRequestQueue(context)), param);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1706499798898L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return withMessage;
+        return builder;
     }
 
     private void deliverSuccess(String url, Message result) {
@@ -312,12 +312,12 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
 
         public static ProtoRequestBuilder withPrototype(ProtoRequestBuilder builder, Message prototype) {
             long currentTimeMillis = System.currentTimeMillis();
-            ProtoRequestBuilder storeMessage = builder.setPrototype(prototype);
+            ProtoRequestBuilder prototypeBuilder = builder.setPrototype(prototype);
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1706499798897L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return storeMessage;
+            return prototypeBuilder;
         }
 
         public static boolean isBinaryBody(ProtoRequestBuilder builder) {
