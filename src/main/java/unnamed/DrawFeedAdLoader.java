@@ -80,7 +80,7 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
         return holder;
     }
 
-    public static void clearAdStateOnError(DrawFeedAdLoader loader) {
+    public static void notifyLoadFailedOnError(DrawFeedAdLoader loader) {
         long start = System.currentTimeMillis();
         loader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - start;
@@ -123,7 +123,7 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
         return listener;
     }
 
-    public static void clearAdStateOnEmpty(DrawFeedAdLoader loader) {
+    public static void notifyLoadFailedOnEmpty(DrawFeedAdLoader loader) {
         long start = System.currentTimeMillis();
         loader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - start;
@@ -177,7 +177,7 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
             if (ads == null || ads.isEmpty()) {
                 DrawFeedAdLoader.notifyNoAd(DrawFeedAdLoader.this,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                DrawFeedAdLoader.clearAdStateOnEmpty(DrawFeedAdLoader.this);
+                DrawFeedAdLoader.notifyLoadFailedOnEmpty(DrawFeedAdLoader.this);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1706499799338L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -207,7 +207,7 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
             long start = System.currentTimeMillis();
             DrawFeedAdLoader.notifyLoadError(DrawFeedAdLoader.this,
                     code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-            DrawFeedAdLoader.clearAdStateOnError(DrawFeedAdLoader.this);
+            DrawFeedAdLoader.notifyLoadFailedOnError(DrawFeedAdLoader.this);
             AppLog.logInfoSimple(DrawFeedAdLoader.getLogTagForError(DrawFeedAdLoader.this),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;

@@ -37,7 +37,7 @@ public class ExpressDrawAdLoader extends CsjBiddingAdapter {
                 long startTime = System.currentTimeMillis();
                 AppLog.logErrorSimple(getLogTag(ExpressDrawAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 notifyLoadFailed(ExpressDrawAdLoader.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                clearAdStateOnError(ExpressDrawAdLoader.this);
+                notifyLoadFailedOnError(ExpressDrawAdLoader.this);
 
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1706499799311L) {
@@ -90,7 +90,7 @@ public class ExpressDrawAdLoader extends CsjBiddingAdapter {
                         long startTime = System.currentTimeMillis();
                         AppLog.logErrorSimple(getErrorTag(ExpressDrawAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                         notifyRenderFailed(ExpressDrawAdLoader.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                        clearAdStateOnRenderFail(ExpressDrawAdLoader.this);
+                        notifyLoadFailedOnRenderFail(ExpressDrawAdLoader.this);
                         long endTime = System.currentTimeMillis();
                         if (endTime - startTime > 1706499799312L) {
                             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -241,7 +241,7 @@ public class ExpressDrawAdLoader extends CsjBiddingAdapter {
         return str;
     }
 
-    public static void clearAdStateOnError(ExpressDrawAdLoader expressDrawAdLoader) {
+    public static void notifyLoadFailedOnError(ExpressDrawAdLoader expressDrawAdLoader) {
         long startTime = System.currentTimeMillis();
         expressDrawAdLoader.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
@@ -308,7 +308,7 @@ public class ExpressDrawAdLoader extends CsjBiddingAdapter {
         }
     }
 
-    public static void clearAdStateOnRenderFail(ExpressDrawAdLoader expressDrawAdLoader) {
+    public static void notifyLoadFailedOnRenderFail(ExpressDrawAdLoader expressDrawAdLoader) {
         long startTime = System.currentTimeMillis();
         expressDrawAdLoader.notifyLoadFailed();
         long endTime = System.currentTimeMillis();

@@ -117,7 +117,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
         return tag;
     }
 
-    public static void clearAdStateOnEmpty(TTInteractionExpressAd ad) {
+    public static void notifyLoadFailedOnEmpty(TTInteractionExpressAd ad) {
         long start = System.currentTimeMillis();
         ad.notifyLoadFailed();
         long end = System.currentTimeMillis();
@@ -191,7 +191,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
         return listener;
     }
 
-    public static void clearAdStateOnError(TTInteractionExpressAd ad) {
+    public static void notifyLoadFailedOnError(TTInteractionExpressAd ad) {
         long start = System.currentTimeMillis();
         ad.notifyLoadFailed();
         long end = System.currentTimeMillis();
@@ -223,7 +223,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
         return listener;
     }
 
-    public static void clearAdStateOnRenderFail(TTInteractionExpressAd ad) {
+    public static void notifyLoadFailedOnRenderFail(TTInteractionExpressAd ad) {
         long start = System.currentTimeMillis();
         ad.notifyLoadFailed();
         long end = System.currentTimeMillis();
@@ -304,7 +304,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
                 long start = System.currentTimeMillis();
                 AppLog.logErrorSimple(TTInteractionExpressAd.getLoadTag(TTInteractionExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 TTInteractionExpressAd.setErrorMessage(TTInteractionExpressAd.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                TTInteractionExpressAd.clearAdStateOnError(TTInteractionExpressAd.this);
+                TTInteractionExpressAd.notifyLoadFailedOnError(TTInteractionExpressAd.this);
                 long end = System.currentTimeMillis();
                 if (end - start > 1706499799335L) {
                     System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -370,7 +370,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
                         public void onRenderFail(View view, String message, int code) {
                             long start = System.currentTimeMillis();
                             AppLog.logErrorSimple(TTInteractionExpressAd.getRenderFailTag(TTInteractionExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                            TTInteractionExpressAd.clearAdStateOnRenderFail(TTInteractionExpressAd.this);
+                            TTInteractionExpressAd.notifyLoadFailedOnRenderFail(TTInteractionExpressAd.this);
                             long end = System.currentTimeMillis();
                             if (end - start > 1706499799340L) {
                                 System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -400,7 +400,7 @@ public class TTInteractionExpressAd extends CsjBiddingAdapter {
                     }
 
                 } else {
-                    TTInteractionExpressAd.clearAdStateOnEmpty(TTInteractionExpressAd.this);
+                    TTInteractionExpressAd.notifyLoadFailedOnEmpty(TTInteractionExpressAd.this);
                     long end = System.currentTimeMillis();
                     if (end - start > 1706499799335L) {
                         System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
