@@ -20,9 +20,9 @@ public class AdLoaderFactory7 {
                                           PositionConfigBean.PositionConfigItem configItem,
                                           final AdListener listener,
                                           final ViewStateHolder viewStateHolder,
-                                          final String positionId) {
+                                          final String sourceId) {
         long startTime = System.currentTimeMillis();
-        AdLoader adLoader = AdLoaderDispatcher.createLoader(context, feature, configItem, listener, viewStateHolder, positionId);
+        AdLoader adLoader = AdLoaderDispatcher.createLoader(context, feature, configItem, listener, viewStateHolder, sourceId);
         if (adLoader != null) {
             // 耗时超过阈值时输出
             long cost = System.currentTimeMillis() - startTime;
@@ -32,7 +32,7 @@ public class AdLoaderFactory7 {
             return adLoader;
         }
 
-        adLoader = AdLoaderDispatcher.createLoader(context, feature, configItem, listener, viewStateHolder, positionId);
+        adLoader = AdLoaderDispatcher.createLoader(context, feature, configItem, listener, viewStateHolder, sourceId);
         if (adLoader != null) {
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1706499799516L) {
@@ -41,7 +41,7 @@ public class AdLoaderFactory7 {
             return adLoader;
         }
 
-        adLoader = new PositionAdLoader(context, feature, configItem, listener, viewStateHolder, positionId);
+        adLoader = new PositionAdLoader(context, feature, configItem, listener, viewStateHolder, sourceId);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1706499799516L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -348,7 +348,7 @@ public class AdLoaderFactory7 {
                                           final ViewStateHolder viewStateHolder,
                                           NamedValue namedValue,
                                           long requestTime,
-                                          final String positionId,
+                                          final String sourceId,
                                           AdPositionLoader2 loader,
                                           int timeout) {
         long startTime = System.currentTimeMillis();
@@ -357,7 +357,7 @@ public class AdLoaderFactory7 {
         if (feature == null) {
             AppLog.logErrorSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
             BaseFeature defaultFeature = new AdTextHolder(platform);
-            AdLoader adLoader2 = new PositionAdLoader(context, defaultFeature, item, cacheListener, viewStateHolder, positionId);
+            AdLoader adLoader2 = new PositionAdLoader(context, defaultFeature, item, cacheListener, viewStateHolder, sourceId);
             EventReporter4.reportEvent(adLoader2.getStatistics(), 501,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - startTime;
@@ -367,7 +367,7 @@ public class AdLoaderFactory7 {
             return null;
         }
 
-        AdLoader adLoader = createAdLoader(context, feature, item, cacheListener, viewStateHolder, positionId);
+        AdLoader adLoader = createAdLoader(context, feature, item, cacheListener, viewStateHolder, sourceId);
         adLoader.setNamedValue(namedValue);
         adLoader.setRequestTime(requestTime);
         adLoader.setPositionLoader(loader);
