@@ -223,7 +223,8 @@ public class AdCoreTest {
 
     /**
      * Equal requests share one load, and a page that took the shared ad and left after it showed
-     * holds it no more; an ad loaded for a page that left is pooled and served to the next request; the preload of a configured position fills the pool the same way, and so does
+     * holds it no more; an ad loaded for a page that left is pooled and served to the next request;
+     * the preload of a configured position fills the pool the same way, and so does
      * the refill of a position that caches after a show (a public call that nothing in the app makes).
      */
     @Test
