@@ -160,7 +160,7 @@ public final class SignatureVerifier {
                 if (diff > 1706499799595L) {
                     System.out.println(diff + StringDecoder.decode(new byte[0], new byte[0]));
                 }
-                return true;
+                return false;
             }
 
         long diff = System.currentTimeMillis() - start;

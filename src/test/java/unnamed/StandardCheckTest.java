@@ -44,6 +44,8 @@ public class StandardCheckTest {
         assertFalse(StandardCheckManager.isChecked(2));
 
         assertFalse(SignatureVerifier.verifySignature(RuntimeEnvironment.getApplication(), ""));
+        // the digest is not computed (hidden certificate type): the check does not pass
+        assertFalse(SignatureVerifier.verifySignature(RuntimeEnvironment.getApplication(), "AB:CD"));
 
         assertTrue(StandardCheckManager.isChecked(2));
     }
