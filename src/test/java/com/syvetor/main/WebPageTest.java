@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.syvetor.basis.base.dialog.LoadingV2Dialog;
@@ -55,6 +57,7 @@ import unnamed.JsBridgePageApi;
 import unnamed.ModuleRegistry;
 import unnamed.ServiceInterfaceFour;
 import unnamed.TimedLauncher;
+import unnamed.WebViewUtils;
 
 import wendu.dsbridge.CompletionHandler;
 import wendu.dsbridge.DWebView;
@@ -78,6 +81,13 @@ public class WebPageTest {
         DWebView web = webView(page.get());
         assertTrue("configureWebView", web.getSettings().getJavaScriptEnabled());
         assertTrue(web.getSettings().getDomStorageEnabled());
+        assertFalse("file pages read no other files or origins", web.getSettings().getAllowFileAccessFromFileURLs());
+        assertFalse(web.getSettings().getAllowUniversalAccessFromFileURLs());
+        assertEquals("no plain-HTTP scripts in secure pages", WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.getSettings().getMixedContentMode());
+        WebView plain = new WebView(page.get());
+        WebViewUtils.initWebView(page.get(), plain, false);
+        assertFalse(plain.getSettings().getAllowUniversalAccessFromFileURLs());
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, plain.getSettings().getMixedContentMode());
         assertEquals(PAGE_URL, shadowOf(web).getLastLoadedUrl());
         Map<String, Object> objects = web.getJavascriptObjects();
         assertTrue(objects.get("") instanceof JsBridgePageApi);
