@@ -242,7 +242,7 @@ public class AdCounter {
         todayTypeCountMap.put(type, idCountValue);
 
         // Loads from the excluded source are not added to the filtered daily count
-        if (!StringDecoder.decode(new byte[]{},
+        if (adLoader.getFeature() == null || !StringDecoder.decode(new byte[]{},
                 new byte[]{}).equals(adLoader.getFeature().getSourceName())) {
 
 

@@ -314,7 +314,7 @@ public class AdListController implements AdListLoader {
             } else if (ci < cj) {
                 result = 1;
             } else {
-                result = 1;
+                result = 0;
             }
             long t2 = System.currentTimeMillis();
             long dt2 = t2 - t0;

@@ -240,6 +240,7 @@ public class AdLoadScheduler implements AdLoadStrategy {
         }
         loadedKeys.clear();
         loaders = null;
+        running.set(true);
 
         long elapsed = System.currentTimeMillis() - startTime;
 

@@ -178,8 +178,10 @@ public class AdPositionLoader {
             adRecord.setRatio(loader.getStatistics().getRatio2());
         }
         adRecord.setVisible(false);  // 无广告标记为false
-        adRecord.applyResponseCode(errorCode.getCode());
-        adRecord.setFooter(errorCode.getMessage());
+        if (errorCode != null) {
+            adRecord.applyResponseCode(errorCode.getCode());
+            adRecord.setFooter(errorCode.getMessage());
+        }
         AppLog.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         processResponse(position);
         long cost = System.currentTimeMillis() - currentTimeMillis;

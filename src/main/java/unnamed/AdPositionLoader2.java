@@ -184,13 +184,13 @@ public class AdPositionLoader2 {
             }
             AppLog.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getCacheKey());
             bestLoader.markUsed();
+            adPositionKey = positionId;
             if (bestLoader.isFromPrimaryPool()) {
                 adPositionKey = primaryKey;
             }
             if (bestLoader.isFromSharedPool()) {
                 adPositionKey = sharedKey;
             }
-            adPositionKey = positionId;
             long _methodDuration = System.currentTimeMillis() - _methodStart;
             if (_methodDuration > 1706499799570L) {
                 System.out.println(_methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -201,7 +201,7 @@ internal class AdSlotView(request: AdRequest2) : AdInstance(request) {
                     (if (resultInfo == null) "" else (StringDecoder.decode(byteArrayOf(), byteArrayOf()) + resultInfo))
             adSlotView.callback?.onAdError(CodeMessage().apply {
                 message = resultInfo?.message
-                code = resultInfo?.code!!
+                code = resultInfo?.code ?: code
             })
         }
 

@@ -86,7 +86,11 @@ public class AdStrategyManager {
             List callbacks = this.pendingCallbacks;
             synchronized (callbacks) {
                 AppLog.logWarning(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                this.pendingCallbacks.add(callback);
+                if (this.state == STATE_IDLE) {
+                    this.pendingCallbacks.add(callback);
+                } else {
+                    callback.deliver(this.state == STATE_SUCCESS);
+                }
             }
         } else {
             boolean result = currentState == STATE_SUCCESS;

@@ -36,6 +36,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import standin.ads.PlainAdScreen;
@@ -370,15 +372,16 @@ public class AdCoreTest {
     public void theSplashShowsItsFallbackSlotAfterItsWait() {
         saveConfig("6001", config(item(7, "", 1, 5)));
         saveConfig("6002", config(item(7, "6201", 1, 5)));
-        AdSlotLoader2 splash = new AdSlotLoader2();
-        splash.setTimeoutCallback(new AdSlotLoader2.SlotCallback() {
+        AdSlotLoader2.SlotCallback recorder = new AdSlotLoader2.SlotCallback() {
             @Override public void onAdLoaded() { events.add("loaded"); }
             @Override public void onSlotVisibility(boolean visible) { }
             @Override public void onSlotExpired() { events.add("expired"); }
             @Override public void onSlotClosed() { events.add("closed"); }
             @Override public void onSlotFailed() { events.add("failed"); }
             @Override public void onSlotTimeout() { events.add("timeout"); }
-        });
+        };
+        AdSlotLoader2 splash = new AdSlotLoader2();
+        splash.setTimeoutCallback(recorder);
         splash.load(activity, "6001", "6002", container);
         splash.startTimers();
         for (int i = 0; i < 10; i++) {
@@ -391,6 +394,66 @@ public class AdCoreTest {
         settle();
         assertEquals("6201", splash.getShownAd().getAdInstance().getPositionId());
         assertEquals(1, container.getChildCount());
+
+        // the primary loads at once, the fallback fails: the splash hears of one load
+        events.clear();
+        saveConfig("6003", config(item(7, "6203", 1, 5)));
+        AdSlotLoader2 next = new AdSlotLoader2();
+        next.setTimeoutCallback(recorder);
+        next.load(activity, "6003", "6001", container);
+        next.startTimers();
+        for (int i = 0; i < 10; i++) {
+            settle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        assertEquals(List.of("loaded"), events);
+    }
+
+    /**
+     * Waterfall items of one eCPM sort as equal; a shown ad whose loader has no source still counts
+     * by its ad type; a scheduler destroyed while its load request waits on the worker thread ends
+     * that request quietly.
+     */
+    @Test
+    public void equalPricesSortAsEqualAShowWithoutASourceCountsAndADestroyedSchedulerStops() throws Exception {
+        AdCandidate first = new AdCandidate();
+        AdCandidate second = new AdCandidate();
+        first.item = item(7, "9701", 1, 5);
+        second.item = item(7, "9702", 2, 5);
+        assertEquals(0, new AdListController.EcpmComparator().compare(first, second));
+
+        int shown = AdCounter.getInstance().getTypeCount(7);
+        AdCounter.getInstance().recordLoad(new AdLoader(activity, null, item(7, "9703", 1, 5), null, null, "9703") {
+            @Override public void loadAd() { }
+            @Override public void showAd(Activity activity) { }
+        });
+        assertEquals(shown + 1, AdCounter.getInstance().getTypeCount(7));
+
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            CountDownLatch hold = new CountDownLatch(1);
+            CountDownLatch done = new CountDownLatch(1);
+            BackgroundExecutor2.post(() -> {
+                try {
+                    hold.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+            AdLoadScheduler scheduler = new AdLoadScheduler(null);
+            scheduler.setLoaders(new ArrayList<>());
+            scheduler.requestLoad("9704", 0);
+            scheduler.destroy();
+            hold.countDown();
+            BackgroundExecutor2.post(done::countDown);
+            assertTrue(done.await(5, TimeUnit.SECONDS));
+            Thread.sleep(200); // the worker that a request ended reports its end after the next one starts
+            assertEquals(List.of(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     /**
