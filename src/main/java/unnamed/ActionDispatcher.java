@@ -240,7 +240,7 @@ public class ActionDispatcher {
         }
     }
 
-    public static void open(String extraInfo) {
+    public static void open(String sCodeId, String extraInfo) {
         long startTime = System.currentTimeMillis();
         LoadTimings timings = new LoadTimings();
         long dataTime = 0;
@@ -257,7 +257,7 @@ public class ActionDispatcher {
             }
         }
         timings.setDataTime(dataTime);
-        entries.put(extraInfo, timings);
+        entries.put(sCodeId, timings);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1706499798895L) {

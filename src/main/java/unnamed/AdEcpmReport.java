@@ -50,7 +50,7 @@ public class AdEcpmReport {
                 if (elapsed2 > 1706499799412L) {
                     System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return this.adPlatform.compareTo(adEcpmItem.adPlatform);
             }
             if (!this.codeId.equals(adEcpmItem.codeId)) {
 				long end3 = System.currentTimeMillis();
@@ -58,7 +58,7 @@ public class AdEcpmReport {
 				if (elapsed3 > 1706499799412L) {
 					System.out.println(elapsed3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 				}
-				return 1;
+				return this.codeId.compareTo(adEcpmItem.codeId);
             }
             int result = Long.compare(adEcpmItem.execTime, this.execTime);
 
@@ -116,7 +116,7 @@ public class AdEcpmReport {
                 if (elapsed2 > 1706499799412L) {
                     System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return Integer.compare(this.adType, seriesEcpmItem.adType);
             }
             int result = Long.compare(seriesEcpmItem.execTime, this.execTime);
 
