@@ -71,7 +71,9 @@ public class AdAutoStrategyConverter {
 
         if (TextUtils.isEmpty(prefix)) {
             prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-            totalList.addAll(list2);
+            if (list2 != null) {
+                totalList.addAll(list2);
+            }
         }
         sb.append(prefix);
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

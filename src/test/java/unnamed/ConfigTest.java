@@ -115,6 +115,8 @@ public class ConfigTest {
         AdRecord.Group stored = AdCacheStore.getCurrentAdCacheState().getExtraGroups().get(0);
         assertEquals("stg-2", stored.getCode());
         assertEquals(1, stored.getSections().size());
+        // the summary of a record without strategies counts none (its labels are hidden)
+        assertEquals("0", AdAutoStrategyConverter.buildStrategyText(new AdRecord()));
 
         // the day's remote flag fails on the hidden address: AdInitializer takes it as off
         await(() -> AdInitializer.initialized != null);
