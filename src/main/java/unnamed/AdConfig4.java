@@ -25,6 +25,7 @@ public class AdConfig4 {
                 token = urlParams.get(key);
             }
         }
+        if (rawConfig == null) return;
 
         // The raw config holds several prefixed entries; each prefix selects the field it fills.
         for (String one : rawConfig.split(StringDecoder.decode(new byte[]{11}, new byte[]{}))) {

@@ -161,11 +161,13 @@ public class AppSettings {
             false);
     }
     public void saveString(String value) {
-        PreferenceStore.openFirst(AppContextHolder.getApplication()).putString(
+        PreferenceStore prefs = PreferenceStore.openFirst(AppContextHolder.getApplication());
+        prefs.putString(
             StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}),
             value);
+        prefs.commit2();
     }
     public void storeString(String value) {
         PreferenceStore prefs = PreferenceStore.openFirst(AppContextHolder.getApplication());

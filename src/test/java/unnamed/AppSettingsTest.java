@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -21,5 +22,8 @@ public class AppSettingsTest {
         assertTrue(settings.hasStoredKey());
         assertTrue(settings.getStoredFlag());
         assertTrue(new AppSettings().getStoredFlag());
+
+        settings.saveString("on"); // under the same hidden key as the flag
+        assertEquals("on", new AppSettings().getStoredString());
     }
 }

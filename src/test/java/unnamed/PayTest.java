@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -84,6 +86,8 @@ public class PayTest {
             }
         });
         assertEquals("failed", await(told));
+        // an auth result without the entry of the result's URLs (its key is hidden) reads as none
+        assertNull(new AdConfig4(Map.of("resultStatus", "9000"), true).getImpressionUrl());
 
         told.clear();
         UserService users = ModuleRegistry.getInstance(UserService.class);
