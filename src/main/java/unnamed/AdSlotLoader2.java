@@ -197,10 +197,7 @@ public class AdSlotLoader2 {
                     }
                     // 另一条已加载成功，则按加载成功回调
                     if (primaryLoaded.get() || fallbackLoaded.get()) {
-                        cancelTimers();
-                        if (slotCallback != null && !timedOut.get() && !loadDelivered.getAndSet(true)) {
-                            slotCallback.onAdLoaded();
-                        }
+                        onAdLoaded();
                     }
                 } else {
                     if (!primaryFailed.get()) {
