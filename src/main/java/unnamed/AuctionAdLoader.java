@@ -61,7 +61,7 @@ public abstract class AuctionAdLoader extends AdLoader {
       final long l = System.currentTimeMillis();
 
       final BigDecimal factor = AdConfigManager.getInstance().getBidFactor();
-      final int price0 = BigDecimal.valueOf(price).add(factor).setScale(0, RoundingMode.DOWN).multiply(BigDecimal.valueOf(100)).intValue();
+      final int price0 = BigDecimal.valueOf(price).add(factor).multiply(BigDecimal.valueOf(100)).setScale(0, RoundingMode.DOWN).intValue();
 
       final long l0 = System.currentTimeMillis() - l;
       if (l0 > 1706499799497L) System.out.println(l0 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -85,9 +85,7 @@ public class CompositeAdListener implements AdEventListener2 {
       if (this.delegate != null) {
          if (this.delegate instanceof AdEventListener2) {
             ((AdEventListener2)this.delegate).onAdShowFailed(result);
-         }
-
-         if (this.delegate != null) {
+         } else {
             this.delegate.onAdShowFailed();
          }
       }
@@ -100,9 +98,9 @@ public class CompositeAdListener implements AdEventListener2 {
             if (adListener != null) {
                if (adListener instanceof AdEventListener2) {
                   ((AdEventListener2)adListener).onAdShowFailed(result);
+               } else {
+                  adListener.onAdShowFailed();
                }
-
-               adListener.onAdShowFailed();
             }
          }
       }

@@ -30,7 +30,8 @@ public class GdtSplashAd extends GdtAuctionAdLoader {
             @Override
             public void onADDismissed() {
                 AppLog.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (adListener != null) {
+                // the countdown's last tick may have told of the close already
+                if (adListener != null && !tickHandled) {
                     adListener.onAdClosed();
                 }
             }

@@ -18,6 +18,8 @@ import androidx.startup.AppInitializer;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.qq.e.ads.splash.SplashAD;
+import com.qq.e.ads.splash.SplashADListener;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adcore.global.AdSourceType;
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -157,6 +160,27 @@ public class AdSourcesTest {
         assertServes(factory, gdt, AdLoader::startLoad, 3, "native", 6, "screen", 7, "view", 8, "view",
                 9, "screen", 10, "view", 11, "screen", 22, "screen");
         assertFails(factory, gdt, AdLoader::startLoad, 8, "");
+
+        // the splash's countdown tells of the close at its last tick; the dismissal that follows does not again
+        events.clear();
+        AdLoader splash = create(factory, gdt, 8, "1008");
+        splash.startLoad();
+        idle();
+        SplashADListener sdk = field(field(splash, GdtSplashAd.class, "splashAd"), SplashAD.class, "listener");
+        sdk.onADTick(800);
+        sdk.onADDismissed();
+        assertEquals(List.of("loaded", "closed"), events);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Kuaishou's loaders bid on the server side like CSJ's (no bid request token), and load as after a won bid. */
@@ -233,13 +257,13 @@ public class AdSourcesTest {
         idle();
         assertEquals(List.of("loaded"), events);
         assertEquals(12.5, loader.getEcpm(), 0);
-        loader.onLoaderWon(other(10.0));
+        loader.onLoaderWon(other(10.25));
         loader.notifyBiddingFailed(other(20.0));
         List<String> urls = queued.stream().map(Request::getUrl).collect(Collectors.toList());
-        assertEquals(1100, loader.winPriceCent); // (10 yuan + the bid factor 1) in cents
+        assertEquals(1125, loader.winPriceCent); // (10.25 yuan + the bid factor 1) in cents
         // the loss notice's macro names are hidden (CsjBiddingAdapter:279-281): replacing an empty name
         // puts the price between every character of the URL
-        assertTrue(urls.toString(), urls.get(1).contains("1100") && urls.get(1).replace("1100", "").equals("loss-notice"));
+        assertTrue(urls.toString(), urls.get(1).contains("1125") && urls.get(1).replace("1125", "").equals("loss-notice"));
         assertEquals("win-notice", urls.get(2));
     }
 

@@ -222,6 +222,15 @@ public class AdViewsTest {
         notLoaded.show(activity, 0);
         assertEquals(List.of("loaded", "show failed", "show failed"), events);
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        // the natives' composite listener tells a listener that takes the details of a failure once
+        List<String> told = new ArrayList<>();
+        TimedAdListener detailed = new TimedAdListener() {
+            @Override public void onAdShowFailed(ResultInfo info) { told.add("failed " + info.getCode()); }
+            @Override public void onAdShowFailed() { told.add("failed"); }
+        };
+        new CompositeAdListener(detailed, List.of(detailed)).onAdShowFailed(new ResultInfo(-1, "no view"));
+        assertEquals(List.of("failed -1", "failed -1"), told);
     }
 
     private AdLoader create(AdLoaderFactory factory, BaseFeature source, int type, int style, int shake) {
