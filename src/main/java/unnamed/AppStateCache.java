@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class AppStateCache {
     private static final String logTag = StringDecoder.decode(new byte[]{},
@@ -24,7 +25,7 @@ public class AppStateCache {
 
     private static final String storageKey =  StringDecoder.decode(new byte[]{},new byte[]{});
 
-    private final Map<String, AdClickRecord> pendingApps = new HashMap<>();
+    private final Map<String, AdClickRecord> pendingApps = new ConcurrentHashMap<>();
 
     private final MMKV kvStore;
 

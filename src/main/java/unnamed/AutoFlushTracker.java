@@ -39,7 +39,7 @@ public final class AutoFlushTracker implements EventSink {
     @Override
     public void log(String eventName, JSONObject properties) {
         long start = System.currentTimeMillis();
-        if (filter.handle(eventName, properties)) {
+        if (filter != null && filter.handle(eventName, properties)) {
             AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {

@@ -49,7 +49,7 @@ public class BlackBoxManager {
 
   private static String getCachedBlackBox() {
     long startTime = System.currentTimeMillis();
-    if (callbackBlackBox != null) {
+    if (callbackBlackBox != null && !TextUtils.isEmpty(callbackBlackBox.first)) {
       ReportHelper.logDetails(true, callbackBlackBox.second, SystemClock.elapsedRealtime() - initElapsedTime);
       String first = callbackBlackBox.first;
       long duration = System.currentTimeMillis() - startTime;

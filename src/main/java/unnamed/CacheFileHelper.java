@@ -25,8 +25,8 @@ public class CacheFileHelper extends CacheFileStrategy {
         return new File(ext.getAbsolutePath() + StringDecoder.decode(new byte[]{}, new byte[]{}), pkg);
     }
 
-    // Removes every other file in the directory in the background
-    private File cleanOldFiles(String curKey) {
+    // Removes every file in the directory but the key's store and temp files, in the background
+    private File cleanOldFiles(String fileName) {
         File dir = getCacheDir2(dirName);
         BackgroundExecutor2.getInstance().enqueue(() -> {
             File[] files = dir.listFiles();
@@ -36,7 +36,7 @@ public class CacheFileHelper extends CacheFileStrategy {
             for (File f : files) {
                 if (f.isDirectory()) continue;
 
-                if (!f.getName().equals(curKey)) {
+                if (!f.getName().equals(storeFileName(fileName)) && !f.getName().equals(tempFileName(fileName))) {
                     f.delete();
                 }
             }
@@ -46,14 +46,14 @@ public class CacheFileHelper extends CacheFileStrategy {
 
     @Override
     public File getStoreFile(CacheKey key) {
-        File d = cleanOldFiles(storeFileName(key.getFileName()));
+        File d = cleanOldFiles(key.getFileName());
         d.mkdirs();
         return new File(d, storeFileName(key.getFileName()));
     }
 
     @Override
     public File getTempFile(CacheKey key) {
-        File d = cleanOldFiles(tempFileName(key.getFileName()));
+        File d = cleanOldFiles(key.getFileName());
         d.mkdirs();
         return new File(d, tempFileName(key.getFileName()));
     }

@@ -149,7 +149,7 @@ public class DeviceInfo2 {
             }
             return androidIdCache;
         }
-        if (!config.isTrackingEnabled()) {
+        if (config == null || !config.isTrackingEnabled()) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1706499798915L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -593,7 +593,7 @@ public class DeviceInfo2 {
             return androidIdCache;
         }
         SdkConfig2 config = ModuleRegistry.getInstance(SdkConfig2.class);
-        if (!config.isTrackingEnabled()) {
+        if (config == null || !config.isTrackingEnabled()) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1706499798915L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

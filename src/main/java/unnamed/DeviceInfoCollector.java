@@ -205,10 +205,10 @@ public class DeviceInfoCollector {
                 deviceInfoCache.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (withDeviceId) {
                     String deviceId = getOaidOrFallback(context);
-                    if (TextUtils.isEmpty(oaidCache) && !TextUtils.isEmpty(deviceId)) {
-                        oaidCache = ComponentManager.Companion.getInstance().getDeviceIdProvider().encrypt(deviceId);
-                    }
                     try {
+                        if (TextUtils.isEmpty(oaidCache) && !TextUtils.isEmpty(deviceId)) {
+                            oaidCache = ComponentManager.Companion.getInstance().getDeviceIdProvider().encrypt(deviceId);
+                        }
                         deviceInfoCache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), oaidCache);
                     } catch (Exception e) {
                         deviceInfoCache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceId);

@@ -369,8 +369,8 @@ public class DisplayBitmapUtils {
         boolean landscape = screenWidth > screenHeight;
         int baseWidth = landscape ? 800 : 480;
         int baseHeight = landscape ? 480 : 800;
-        widthScale = screenWidth / baseWidth;
-        heightScale = screenHeight / baseHeight;
+        widthScale = (float) screenWidth / baseWidth;
+        heightScale = (float) screenHeight / baseHeight;
 
         try {
             ViewConfiguration viewConfiguration = ViewConfiguration.get(context);

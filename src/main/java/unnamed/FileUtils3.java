@@ -943,8 +943,7 @@ public class FileUtils3 {
             }
         }
 
-        // Reports false even after a successful write
-        return false;
+        return true;
     }
 
     private static boolean writeStorageText(Context context, String fileName,

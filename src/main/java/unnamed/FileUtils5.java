@@ -182,7 +182,7 @@ public class FileUtils5 {
     
     public static String readMaybeGzipText(byte[] bytes) {
         // 0x1F8B (8075) is the GZIP magic header
-        boolean gzip = ((bytes[0] << 8 | bytes[1] & 0xFF) == 8075);
+        boolean gzip = bytes.length > 1 && ((bytes[0] << 8 | bytes[1] & 0xFF) == 8075);
         InputStream in = null;
         StringBuilder sb = new StringBuilder();
         try {

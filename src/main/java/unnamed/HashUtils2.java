@@ -72,7 +72,7 @@ public class HashUtils2
       MessageDigest md5 = MessageDigest.getInstance(StringDecoder.decode(new byte[0], new byte[0]));
       md5.update(byteBuffer);
       BigInteger bigInt = new BigInteger(1, md5.digest());
-      bigInteger = bigInt.toString(16);
+      bigInteger = String.format("%032x", bigInt);
     }
     catch (Exception e) {
       e.printStackTrace();

@@ -111,6 +111,9 @@ public class AccountTest {
 
     @Test
     public void permissionsAreAskedForThroughTheManagerAndTheMustCheckScreen() {
+        assertFalse(AppUtils4.checkPermission(app, "android.permission.CAMERA"));
+        shadowOf(app).grantPermissions("android.permission.CAMERA");
+        assertTrue("the check asks for the permission, not a package of its name", AppUtils4.checkPermission(app, "android.permission.CAMERA"));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         // the permission's name is hidden: PermissionUtils finds it undeclared, grants nothing and denies it
         PermissionManager.getInstance().requestPermission(activity, "android.permission.READ_PHONE_STATE",

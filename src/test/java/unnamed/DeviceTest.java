@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.provider.Settings;
+import android.util.Pair;
 
 import com.android.volley.VolleyError;
 import com.bun.miitmdid.core.ErrorCode;
@@ -131,14 +132,28 @@ public class DeviceTest {
         }
         BlackBoxManager.requestBlackBox(answers::add);
         assertEquals("", answers.get(1));
+        // the SDK's callback gave an empty black box and its direct query one: that one is given
+        BlackBoxManager.callbackBlackBox = new Pair<>("", BlackBoxManager.SOURCE_CALLBACK);
+        BlackBoxManager.sdkBlackBox = new Pair<>("black-box", BlackBoxManager.SOURCE_SDK);
+        try {
+            BlackBoxManager.requestBlackBox(answers::add);
+            assertEquals("black-box", answers.get(2));
+        } finally {
+            BlackBoxManager.callbackBlackBox = null;
+            BlackBoxManager.sdkBlackBox = null;
+        }
         // the debug device id: made once, kept for the process (its file's name is hidden)
         String debugId = KeyValueStore.loadValue(app, "");
         assertEquals(36, debugId.length());
         assertEquals(debugId, KeyValueStore.loadValue(app, "other"));
+        assertTrue("a written external file reports success", FileUtils3.writeExternalText(app, "ids.txt", debugId));
     }
 
     @Test
     public void theRequestsDeviceInfoStopsAtTheHiddenWindowServiceName() throws Exception {
+        // the start's screen metrics, set before the step stops: a portrait screen scales sizes by its share of 480
+        assertTrue(DisplayBitmapUtils.getScreenWidth() < DisplayBitmapUtils.getScreenHeight());
+        assertEquals(DisplayBitmapUtils.getScreenWidth(), DisplayBitmapUtils.scaleWidth(480));
         assertThrows(NullPointerException.class, () -> DeviceInfoCollector.getDeviceInfo(app));
         assertThrows(NullPointerException.class, () -> DeviceNetController.getInstance().sendDeviceInfoRequest(null, null));
         // the SDK's device info: its keys are hidden (one key), the package name is the last value before the stop
