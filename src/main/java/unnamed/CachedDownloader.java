@@ -104,6 +104,8 @@ if (System.currentTimeMillis() - itttt > 1706499799405L) System.out.println((Sys
 
 				AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
 						StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
+				// the key's download is running for another caller: this one is told so at once
+				if (callback != null) callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 				if (System.currentTimeMillis() - delayt > 1706499799405L) System.out.println((System.currentTimeMillis() - delayt) + StringDecoder.decode(new byte[]{}, new byte[]{}));return;
 			}

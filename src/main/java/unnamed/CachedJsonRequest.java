@@ -40,6 +40,7 @@ public class CachedJsonRequest extends com.android.volley.toolbox.JsonObjectRequ
     {
         super(method, url, body, listener, errorListener);
         this.url = url;
+        if (body == null) body = new JSONObject();
         requestBody = body.toString();
         setRetryPolicy();
     }

@@ -33,6 +33,7 @@ public class ConfigParser {
             }
         }
 
+        if (rawData == null) return;
         String[] tokens = rawData.split(StringDecoder.decode(new byte[] {11}, new byte[] {}));
         for(String s : tokens) {
             if (s.startsWith(StringDecoder.decode(new byte[] {}, new byte[] {}))) {

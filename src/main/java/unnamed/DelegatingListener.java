@@ -10,6 +10,9 @@ public class DelegatingListener implements WxLoginCallback {
     @Override
     public void onUserInfo(UserInfo userInfo){
         long startTime=System.currentTimeMillis();
+        if (delegate != null) {
+            delegate.onUserInfo(userInfo);
+        }
         long endTime=System.currentTimeMillis();
     	long elapsed=endTime-startTime;
     	if(elapsed>1706499799283L)

@@ -55,7 +55,7 @@ public class ItemFinder {
         public String describe() {
             long startTime = System.currentTimeMillis();
             String operationUUID = StringDecoder.decode(new byte[] {}, new byte[] {});
-            String result = operationUUID + offset + StringDecoder.decode(new byte[] {}, new byte[] {}) + detail.getWeight() + StringDecoder.decode(new byte[] {}, new byte[] {}) + detail.getPriority() + StringDecoder.decode(new byte[] {}, new byte[] {}) + detail;
+            String result = operationUUID + offset + StringDecoder.decode(new byte[] {}, new byte[] {}) + (detail != null ? detail.getWeight() : null) + StringDecoder.decode(new byte[] {}, new byte[] {}) + (detail != null ? detail.getPriority() : null) + StringDecoder.decode(new byte[] {}, new byte[] {}) + detail;
             long endTime = System.currentTimeMillis();
             long operationTime = endTime - startTime;
             if (operationTime > 1706499799549l) System.out.println(operationTime + StringDecoder.decode(new byte[] {}, new byte[] {}));

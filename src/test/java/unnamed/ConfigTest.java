@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static unnamed.RequestRecorder.answer;
 import static unnamed.RequestRecorder.await;
@@ -38,6 +39,8 @@ import java.net.InetSocketAddress;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The remote config as the SDK's launch and the launch after consent request it: each request
@@ -237,6 +240,10 @@ public class ConfigTest {
         AdRecord json = records.get(0);
         assertEquals("stg-5", json.getExtraGroups().get(0).getCode());
         assertEquals(1, json.getExtraGroups().get(0).getSections().get(0).getRank());
+        // a lookup that no table answers gives a result without a section, which still describes itself
+        ItemFinder.Result none = ItemFinder.lookupOrDefault(1, "no-such-table", 1, 0.5, "k");
+        assertNull(none.detail);
+        assertTrue(none.describe().contains("0.5"));
 
         // the strategy file: its tables stored, an address's table downloaded (CachedDownloader) from
         // the address that the server gives (a server on this machine here) and stored when the
@@ -264,6 +271,31 @@ public class ConfigTest {
             assertEquals("stg-4", downloaded.getCode());
             await(() -> downloaded.getSections() != null);
             assertEquals(0.25, downloaded.getSections().get(0).getMeasurements().get(0).getRatio(), 0);
+
+            // a second caller of a table whose download runs is told so at once; the first gets the file
+            CountDownLatch asked = new CountDownLatch(1);
+            server.createContext("/stg-6", exchange -> {
+                try {
+                    asked.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                exchange.sendResponseHeaders(200, table.length);
+                exchange.getResponseBody().write(table);
+                exchange.close();
+            });
+            List<String> told = new CopyOnWriteArrayList<>();
+            ResultCallback4<String> caller = new ResultCallback4<String>() {
+                @Override public void onSuccess(String file) { told.add("file"); }
+                @Override public void onError(String message) { told.add("running"); }
+            };
+            String url = "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/stg-6";
+            manager.requestConfig("stg-6", url, caller);
+            manager.requestConfig("stg-6", url, caller);
+            assertEquals(List.of("running"), told);
+            asked.countDown();
+            await(() -> told.size() == 2);
+            assertEquals("file", told.get(1));
         } finally {
             server.stop(0);
         }

@@ -150,6 +150,11 @@ public class NetRequestTest {
 
         deliver(request, request.parseNetworkResponse(new NetworkResponse("{".getBytes(UTF_8))));
         assertTrue(answers.get(1) instanceof ParseError);
+
+        // a GET made with its method and no body; an empty answer reads as empty text, which is no JSON
+        CachedJsonRequest get = new CachedJsonRequest(Request.Method.GET, "", null, answers::add, showError);
+        assertEquals("", FileUtils5.readMaybeGzipText(new byte[0]));
+        assertTrue(get.parseNetworkResponse(new NetworkResponse(new byte[0])).error instanceof ParseError);
     }
 
     private static String gunzip(byte[] data) throws Exception {

@@ -71,6 +71,12 @@ public class PayTest {
         auth.code = "wx-code";
         sendFromWeChat(WXEntryActivity.class, auth);
         assertEquals("wx-code", ((SendAuth.Resp) told.get(0)).code);
+        // the registered callback is handed the user info too, as it is the errors and responses
+        DelegatingListener registered = new DelegatingListener();
+        registered.setDelegate(loginCallback());
+        UserInfo weChatUser = new UserInfo();
+        registered.onUserInfo(weChatUser);
+        assertSame(weChatUser, told.get(1));
 
         // Alipay's login asks the server for its auth info first: the hidden address fails it
         told.clear();
@@ -88,6 +94,7 @@ public class PayTest {
         assertEquals("failed", await(told));
         // an auth result without the entry of the result's URLs (its key is hidden) reads as none
         assertNull(new AdConfig4(Map.of("resultStatus", "9000"), true).getImpressionUrl());
+        assertNull(new ConfigParser(Map.of("resultStatus", "9000"), true).getPrimaryToken());
 
         told.clear();
         UserService users = ModuleRegistry.getInstance(UserService.class);
