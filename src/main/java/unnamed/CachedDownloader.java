@@ -102,10 +102,10 @@ if (System.currentTimeMillis() - itttt > 1706499799405L) System.out.println((Sys
 
 			if (pending.contains(key)) {
 
-				AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
-						StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
+				String running = StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{});
+				AppLog.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), running);
 				// the key's download is running for another caller: this one is told so at once
-				if (callback != null) callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
+				if (callback != null) callback.onError(running);
 
 				if (System.currentTimeMillis() - delayt > 1706499799405L) System.out.println((System.currentTimeMillis() - delayt) + StringDecoder.decode(new byte[]{}, new byte[]{}));return;
 			}

@@ -14,6 +14,7 @@ import android.app.Application;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Request;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.ISdkProvider;
@@ -250,11 +251,12 @@ public class ConfigTest {
         // downloads' waiter is answered
         byte[] table = strategy("stg-4").toByteArray();
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
+        HttpHandler serveTable = exchange -> {
             exchange.sendResponseHeaders(200, table.length);
             exchange.getResponseBody().write(table);
             exchange.close();
-        });
+        };
+        server.createContext("/", serveTable);
         server.start();
         try {
             // stored as AdConfigManager.requestFetch stores it
@@ -280,9 +282,7 @@ public class ConfigTest {
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
-                exchange.sendResponseHeaders(200, table.length);
-                exchange.getResponseBody().write(table);
-                exchange.close();
+                serveTable.handle(exchange);
             });
             List<String> told = new CopyOnWriteArrayList<>();
             ResultCallback4<String> caller = new ResultCallback4<String>() {
