@@ -877,7 +877,9 @@ public abstract class AbstractAdWaterfall extends AdLoaderChain implements Obser
                                     delayedAd = loader;
                                     AdLoader loader1 = loader;
                                     mainHandler.postDelayed(() -> startLoading(loader1), expireTime);
-                                    ((AuctionAdLoader) loader).handleLoadDone();
+                                    if (loader instanceof AuctionAdLoader) {
+                                        ((AuctionAdLoader) loader).handleLoadDone();
+                                    }
                                 }
                             } else if (CachedAd.isLoaderExpired(loader)) {
                                 AppLog.logInfoWithOptionalFile(logTag,

@@ -267,9 +267,12 @@ public class AdCacheManager {
       long startTime = System.currentTimeMillis();
       Activity activity = ActivityTracker.getCurrentActivity();
       if (activity != null) {
-         NamedValue next = pendingQueue.poll();
-         if (next != null && !TextUtils.isEmpty(next.getValue())) {
-            startLoad(activity, next);
+         // a queued position that is cached or loading already starts nothing: the next one is taken
+         NamedValue next;
+         while (loadingRequests.size() < maxLoading && (next = pendingQueue.poll()) != null) {
+            if (!TextUtils.isEmpty(next.getValue())) {
+               startLoad(activity, next);
+            }
          }
       }
       long elapsed = System.currentTimeMillis() - startTime;

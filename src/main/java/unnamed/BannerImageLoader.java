@@ -340,6 +340,10 @@ public class BannerImageLoader extends AspectRatioHolder {
         mediaView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                // not measured yet (e.g. the video still loading): wait for the next layout
+                if (mediaView.getWidth() == 0 || mediaView.getHeight() == 0) {
+                    return;
+                }
                 // 移除监听器，避免重复调用
                 mediaView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int mediaWidth = mediaView.getWidth();

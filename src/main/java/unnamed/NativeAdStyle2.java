@@ -15,7 +15,6 @@ public class NativeAdStyle2 extends ClickableNativeAd {
 
    public NativeAdStyle2(Context context, ViewGroup bannerView) {
       super(context, bannerView);
-      throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
    }
 
    @Override

@@ -20,8 +20,11 @@ public class NativeAdViewWrapper implements BaseAdView {
         container = new NativeAdContainer(adContainer.getContext());
         ViewGroup parent = (ViewGroup) adContainer.getParent();
         if (parent != null) {
+            int index = parent.indexOfChild(adContainer);
+            ViewGroup.LayoutParams params = adContainer.getLayoutParams();
             parent.removeView(adContainer);
-            parent.addView(container);
+            parent.addView(container, index, params);
+            adContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         container.addView(adContainer);
     }

@@ -66,11 +66,11 @@ public class PriceChecker {
                         subEcpms = subEcpms.subList(subEcpms.size() - recentTimes, subEcpms.size());
                     }
 
-                    BigDecimal sum = new BigDecimal(0);
-                    for (String s : subEcpms) {
-                        sum = sum.add(new BigDecimal(s));
-                    }
                     try {
+                        BigDecimal sum = new BigDecimal(0);
+                        for (String s : subEcpms) {
+                            sum = sum.add(new BigDecimal(s));
+                        }
                         BigDecimal average = sum.divide(new BigDecimal(subEcpms.size()), RoundingMode.HALF_UP);
                         BigDecimal threshold = average.multiply(new BigDecimal(recentStats.beyondPercent).multiply(new BigDecimal(StringDecoder.decode(new byte[]{}, new byte[]{}))));
                         if (DebugConfig.isDebug()) {

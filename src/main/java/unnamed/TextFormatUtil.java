@@ -154,7 +154,8 @@ public class TextFormatUtil {
                 for (int j = 0; j != line.length(); j++) {
                     char character = line.charAt(j);
                     currentWidth += paint.measureText(String.valueOf(character));
-                    if (currentWidth <= maxWidth) {
+                    // a character wider than the whole width stands alone on its line
+                    if (currentWidth <= maxWidth || sb.length() == 0 || sb.charAt(sb.length() - 1) == '\n') {
                         sb.append(character);
                     } else {
                         sb.append("\n");

@@ -285,6 +285,17 @@ public class AdCoreTest {
         AdPreloader2.getInstance().preload(AdPositionLoader2.getAdShower(AdController.getAdManager(shownAd)));
         settle();
         assertEquals("refilled", held + 1, AdLoaderPool.getDefaultSpec().findEntries("3004").size());
+
+        // the cache manager loads five positions at once; a finished load passes over queued ones loading or cached already
+        for (int i = 1; i <= 7; i++) {
+            saveConfig("600" + i, config(item(7, "610" + i, 1, 3)));
+        }
+        new ActivityTracker(null).onActivityCreated(activity, null); // the app's tracker joined the first test's app only
+        AdCacheManager cache = AdCacheManager.getInstance();
+        cache.loadPlacements(activity, List.of("6001", "6002", "6003", "6004", "6005",
+                "6006", "6006", "6006", "6006", "6006", "6006", "6007"));
+        waitFor(() -> cache.getLoader("6007") != null);
+        assertNotNull("the last queued position loads", cache.getLoader("6007"));
     }
 
     /**
@@ -491,6 +502,11 @@ public class AdCoreTest {
         range.ecpm = "30";
         assertTrue(PriceChecker.meetsThreshold(List.of(range), null, "30"));
         assertFalse(PriceChecker.meetsThreshold(List.of(range), null, "29.5"));
+        ConfigCache.setCachedValue("{\"lastRewardVideoEcpms\":\"\"}"); // an empty stored price list
+        RecentStats recent = new RecentStats();
+        recent.recentTimes = 1;
+        recent.beyondPercent = "1";
+        assertFalse(PriceChecker.meetsThreshold(null, recent, "30"));
 
         List<String> results = new ArrayList<>();
         saveConfig("7002", config(item(7, "", 1, 5)));

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.AdSourcesTest.idle;
@@ -18,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
@@ -231,6 +233,40 @@ public class AdViewsTest {
         };
         new CompositeAdListener(detailed, List.of(detailed)).onAdShowFailed(new ResultInfo(-1, "no view"));
         assertEquals(List.of("failed -1", "failed -1"), told);
+    }
+
+    /**
+     * Style 2's template builds; GDT's ad container takes the template's place and layout in its
+     * parent; the picture's container waits for a measured video before it takes the video's ratio.
+     */
+    @Test
+    public void aTemplateIsWrappedInItsPlaceAndSizedByItsMeasuredMedia() {
+        LinearLayout row = new LinearLayout(activity);
+        container.addView(row);
+        NativeAdStyle2 template = new NativeAdStyle2(activity, row);
+        row.addView(new TextView(activity));
+        row.addView(template.getAdContainer(), new LinearLayout.LayoutParams(0, 100, 1f));
+        row.addView(new TextView(activity));
+        NativeAdViewWrapper wrapper = new NativeAdViewWrapper(template);
+        assertSame(wrapper.getAdContainer(), row.getChildAt(1));
+        assertEquals(1f, ((LinearLayout.LayoutParams) wrapper.getAdContainer().getLayoutParams()).weight, 0f);
+
+        idle();
+        assertTrue(container.getWidth() > 0);
+        View video = new View(activity);
+        new BannerImageLoader(container).applyMediaRatioOnLayout(video);
+        video.getViewTreeObserver().dispatchOnGlobalLayout(); // not measured yet
+        video.layout(0, 0, 400, 100);
+        video.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(container.getWidth() / 4, container.getLayoutParams().height);
+    }
+
+    /** A line wider than the view breaks before the character that overflows, one too wide for any line stands alone. */
+    @Test
+    public void textIsWrappedToTheViewsWidth() {
+        TextView text = new TextView(activity);
+        TextFormatUtil.wrapTextToWidth(text, "WW", 1);
+        assertEquals("W\nW", text.getText().toString());
     }
 
     private AdLoader create(AdLoaderFactory factory, BaseFeature source, int type, int style, int shake) {
