@@ -29,7 +29,6 @@ import android.util.Log;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public class BitmapUtils {
@@ -442,7 +441,9 @@ public class BitmapUtils {
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inJustDecodeBounds = true;
 
-            BitmapFactory.decodeStream(new FileInputStream(file), null, opts);
+            try (FileInputStream in = new FileInputStream(file)) {
+                BitmapFactory.decodeStream(in, null, opts);
+            }
 
             int outWidth = opts.outWidth;
             int outHeight = opts.outHeight;
@@ -454,8 +455,10 @@ public class BitmapUtils {
             opts.inSampleSize = sampleSize;
 
             opts.inJustDecodeBounds = false;
-            b = BitmapFactory.decodeStream(new FileInputStream(file), null, opts);
-        } catch (FileNotFoundException e) {
+            try (FileInputStream in = new FileInputStream(file)) {
+                b = BitmapFactory.decodeStream(in, null, opts);
+            }
+        } catch (IOException e) {
             e.printStackTrace();
         }
         tsLong = System.currentTimeMillis() - tsLong;

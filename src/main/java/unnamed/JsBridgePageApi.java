@@ -66,6 +66,11 @@ public class JsBridgePageApi {
 
     @JavascriptInterface
     public void setCacheValue(JSONObject args) {
+        JsBridgeApi.saveCacheValue(args);
+    }
+
+    @JavascriptInterface
+    public void removeCacheValue(JSONObject args) {
         JsBridgeApi.removeCacheValue(args);
     }
 

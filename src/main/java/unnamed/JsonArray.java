@@ -11,7 +11,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONException;
-import org.json.JSONTokener;
 
 public class JsonArray {
     private final List<Object> values;
@@ -315,7 +314,7 @@ public class JsonArray {
         }
     }
 
-    public JsonArray(JSONTokener tokener) throws JSONException {
+    public JsonArray(JsonTokener tokener) throws JSONException {
         Object value = tokener.nextValue();
         if (!(value instanceof JsonArray)) {
             throw JsonValues.typeError(value, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -325,7 +324,7 @@ public class JsonArray {
     }
 
     public JsonArray(String json) throws JSONException {
-        this(new JSONTokener(json));
+        this(new JsonTokener(json));
     }
 
     @RequiresApi(api = 19)

@@ -76,7 +76,7 @@ public class Md5Utils {
             MessageDigest md = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
             md.update(byteBuffer);
             BigInteger bi = new BigInteger(1, md.digest());
-            md5 = bi.toString(16);
+            md5 = String.format("%032x", bi);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

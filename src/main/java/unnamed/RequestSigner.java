@@ -29,8 +29,7 @@ public class RequestSigner {
         int length = bytes.length;
         while (i < length) {
             byte b = bytes[i];
-            // the full three-character form is appended; the substring result is not used
-            hex.append(Integer.toHexString(b & 255 | 256)).substring(1, 3);
+            hex.append(Integer.toHexString(b & 255 | 256).substring(1, 3));
             i++;
         }
         String _r = hex.toString().toUpperCase();

@@ -48,9 +48,13 @@ public class StringCompressor {
             inflater.setInput(bytes);
 
             byte[] bytes1 = new byte[2953 + 2];
-            int resultlength = inflater.inflate(bytes1);
+            ByteArrayOutputStream inflated = new ByteArrayOutputStream();
+            while (!inflater.finished() && !inflater.needsInput() && !inflater.needsDictionary()) {
+                int resultlength = inflater.inflate(bytes1);
+                inflated.write(bytes1, 0, resultlength);
+            }
             inflater.end();
-            return new String(Arrays.copyOf(bytes1, resultlength), CHARSET);
+            return new String(inflated.toByteArray(), CHARSET);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -157,6 +157,16 @@ public class NetRequestTest {
         assertTrue(get.parseNetworkResponse(new NetworkResponse(new byte[0])).error instanceof ParseError);
     }
 
+    /**
+     * Array text reads into the ordered JSON classes through their own tokener. The tokener drops its
+     * hidden leading mark, empty here, so the text's first character goes; literals end at hidden stops.
+     */
+    @Test
+    public void orderedJsonArrayTextParses() throws Exception {
+        JsonArray array = new JsonArray(" [\"a\",\"b\"]");
+        assertEquals(List.of("a", "b"), List.of(array.getString(0), array.getString(1)));
+    }
+
     private static String gunzip(byte[] data) throws Exception {
         try (GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(data))) {
             return new String(in.readAllBytes(), UTF_8);

@@ -55,6 +55,7 @@ import unnamed.CacheFileHelper;
 import unnamed.IntentUtils2;
 import unnamed.JsBridgePageApi;
 import unnamed.ModuleRegistry;
+import unnamed.ProcessMmkvHelper;
 import unnamed.ServiceInterfaceFour;
 import unnamed.TimedLauncher;
 import unnamed.WebViewUtils;
@@ -157,6 +158,12 @@ public class WebPageTest {
         bridge.showToast(new JSONObject().put("", "Saved"));
         idle();
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+
+        // the page's cached value is written, then removed (its key and value share one hidden name here)
+        bridge.setCacheValue(new JSONObject().put("", "v1"));
+        assertEquals("v1", ProcessMmkvHelper.getMmkv("").decodeString("v1"));
+        bridge.removeCacheValue(new JSONObject().put("", "v1"));
+        assertNull(ProcessMmkvHelper.getMmkv("").decodeString("v1"));
 
         bridge.showLoading(new JSONObject());
         Dialog loading = ShadowDialog.getLatestDialog();
