@@ -280,10 +280,12 @@ public class AlarmScheduler
                     }
                     else 
                     {
-                        // setExactAndAllowWhileIdle fires only once, so the next occurrence is scheduled here
+                        // setExactAndAllowWhileIdle and setWindow fire only once, so the next occurrence is scheduled here
                         try {
                             if (Build.VERSION.SDK_INT >= 23) {
                                 getAlarmManager(AlarmScheduler.this).setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + entry.interval, entry.intent); 
+                            } else if (Build.VERSION.SDK_INT >= 19) {
+                                getAlarmManager(AlarmScheduler.this).setWindow(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + entry.interval, entry.interval, entry.intent);
                             }
                         } catch (Throwable e) {
                         }

@@ -435,14 +435,15 @@ public class AppUtils2 {
 
     public static void requestPermissionThenStart(Context context) {
         long startTime = System.currentTimeMillis();
-        if (ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[0], new byte[0])) == PackageManager.PERMISSION_GRANTED) {
+        String permission = StringDecoder.decode(new byte[0], new byte[0]);
+        if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
             // 已授权，直接执行操作
             Intent intent = new Intent(StringDecoder.decode(new byte[0], new byte[0]));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             context.startActivity(intent);
         } else if (context instanceof Activity) {
-            ActivityCompat.requestPermissions((Activity) context, new String[]{}, 1001);
+            ActivityCompat.requestPermissions((Activity) context, new String[]{permission}, 1001);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1706499798914L) {

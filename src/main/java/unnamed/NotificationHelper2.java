@@ -282,7 +282,7 @@ public class NotificationHelper2 {
             NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
             configureChannelSound(disableSound, channel);
             notificationManager.createNotificationChannel(channel);
-        } else {
+        } else if (enableEnsure) {
             notificationManager.deleteNotificationChannel(channelId);
             NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
             configureChannelSound(disableSound, channel);

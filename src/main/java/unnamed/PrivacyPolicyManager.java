@@ -204,7 +204,7 @@ public class PrivacyPolicyManager {
             return;
         }
 
-        if (AppBootstrap.getAppConfig().isSplashFlag()) {
+        if (AppBootstrap.getAppConfig() != null && AppBootstrap.getAppConfig().isSplashFlag()) {
             showPolicyDialog(activity, listener);
             BlackBoxManager.saveLastCheckTime(2000L);
             return;

@@ -33,7 +33,7 @@ public class UserInfoManager {
          
     }
 
-    private void onUserInfoResponse(JSONObject res) {
+    private synchronized void onUserInfoResponse(JSONObject res) {
         String dataStr = res.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         UserInfo2 bean = JSON.parseObject(dataStr, UserInfo2.class);
         String account = res.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
@@ -70,7 +70,7 @@ public class UserInfoManager {
         ComponentManager.Companion.getInstance().getSessionService().reset();
     }
 
-    private void notifyLoadFailed() {
+    private synchronized void notifyLoadFailed() {
         loading.set(false);
         for (LoginCallback2 callback : pendingCallbacks) {
             if (callback != null) {
@@ -81,7 +81,7 @@ public class UserInfoManager {
     }
 
 
-    private void requestUserInfo(LoginCallback2 callback) {
+    private synchronized void requestUserInfo(LoginCallback2 callback) {
         if (userInfo != null) {
             if (callback != null) {
                 callback.onSuccess(userInfo);
@@ -130,7 +130,7 @@ public class UserInfoManager {
         }
     }
 
-    private void onRequestError(VolleyError error) {
+    private synchronized void onRequestError(VolleyError error) {
         loading.set(false);
         for (LoginCallback2 callback : pendingCallbacks) {
             if (callback != null) {

@@ -137,6 +137,7 @@ public class UserManager {
                 for (UserCallback cb : pendingCallbacks) {
                     cb.onFailure(error.getMessage());
                 }
+                pendingCallbacks.clear();
             }
         }
         successCallbacks.clear();
@@ -248,6 +249,7 @@ public class UserManager {
             for (UserCallback cb : pendingCallbacks) {
                 cb.onSuccess(currentUser);
             }
+            pendingCallbacks.clear();
         }
         long endTime = System.currentTimeMillis();
         long consumeTime = endTime - startTime;

@@ -21,6 +21,7 @@ import com.android.volley.Request;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.IRewardService;
 import com.syvetor.basis.permission.MustCheckPermissionActivity;
+import com.talratra.guang.base.beans.UserInfo;
 import com.talratra.guang.pack.activity.AppUnusableNoticeActivity;
 import com.talratra.guang.pack.activity.LogoutTipActivity;
 import com.umeng.socialize.UMShareAPI;
@@ -39,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -107,6 +109,37 @@ public class AccountTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(UMShareAPI.get(app).getRequests().contains("deleteOauth WEIXIN"));
         assertTrue(activity.isFinishing());
+    }
+
+    /** Before the SDK has its start configuration the consent step asks for the session, as when no splash flag is set. */
+    @Test
+    public void theConsentStepRunsBeforeTheStartConfiguration() {
+        ReflectionHelpers.setStaticField(PrivacyPolicyManager.class, "instance", null); // consent not given yet
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdConfig5 started = AppBootstrap.getAppConfig();
+        AppBootstrap.init(app, null);
+        try {
+            PrivacyPolicyManager.getInstance().ensurePolicy(activity, consentListener());
+        } finally {
+            AppBootstrap.init(app, started);
+        }
+    }
+
+    /** A caller waiting for the SDK user is told of the load's failure once, not again at the next load. */
+    @Test
+    public void aWaitingUserCallbackIsToldOnce() throws Exception {
+        UserManager users = new UserManager(app);
+        List<String> answers = new CopyOnWriteArrayList<>();
+        users.fetchUser(new UserCallback() {
+            @Override public void onSuccess(UserInfo user) { answers.add("user"); }
+            @Override public void onFailure(String message) { answers.add("failed"); }
+        });
+        users.loadUserInfo(null, told::add);
+        await(told);
+        told.clear();
+        users.loadUserInfo(null, told::add);
+        await(told);
+        assertEquals(List.of("failed"), answers);
     }
 
     @Test
