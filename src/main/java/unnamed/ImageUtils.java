@@ -28,7 +28,6 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public class ImageUtils {
@@ -182,7 +181,9 @@ public class ImageUtils {
 
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(file), null, opts);
+            try (FileInputStream in = new FileInputStream(file)) {
+                BitmapFactory.decodeStream(in, null, opts);
+            }
             int scale = 1;
             while (opts.outWidth / scale / 2 >= reqWidth && opts.outHeight / scale / 2 >= reqHeight) {
                 scale *= 2;
@@ -190,9 +191,11 @@ public class ImageUtils {
 
             BitmapFactory.Options opts2 = new BitmapFactory.Options();
             opts2.inSampleSize = scale;
-            return BitmapFactory.decodeStream(new FileInputStream(file), null, opts2);
+            try (FileInputStream in = new FileInputStream(file)) {
+                return BitmapFactory.decodeStream(in, null, opts2);
+            }
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 

@@ -111,7 +111,7 @@ public class AccountTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Before the SDK has its start configuration the consent step asks for the session, as when no splash flag is set. */
+    /** Before the SDK has its start configuration the consent step goes on past the splash flag, as when none is set. */
     @Test
     public void theConsentStepRunsBeforeTheStartConfiguration() {
         ReflectionHelpers.setStaticField(PrivacyPolicyManager.class, "instance", null); // consent not given yet
