@@ -470,7 +470,7 @@ public class AdLoaderFactory7 {
         AdWaterfall baseStrategy = null;
         EcpmAdStrategy localSyncStrategy = null;
         // 竞价配置
-        for (int i = 0; i < fromList.size(); i++) {
+        for (int i = 0; fromList != null && i < fromList.size(); i++) {
             PositionConfigBean.PositionConfigItem item = fromList.get(i);
             if (filter != null && filter.filter(item)) {
                 hasFilterFail = true;

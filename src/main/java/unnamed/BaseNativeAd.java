@@ -14,6 +14,7 @@ import com.talratra.guang.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -434,7 +435,7 @@ public abstract class BaseNativeAd<T> {
             jsonObject.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), getIconUrl());
             jsonObject.put(StringDecoder.decode(new byte[]{},
-                    new byte[]{}), getImageList2());
+                    new byte[]{}), new JSONArray(getImageList2()));
             jsonObject.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), getButtonText());
         } catch (JSONException e) {

@@ -141,7 +141,7 @@ public class BitmapUtils {
         canvas.clipRect(left, top, right, bottom);
 
 
-        if (areaWidth * bitmapHeight < areaHeight * bitmapWidth) {
+        if (areaWidth * bitmapHeight > areaHeight * bitmapWidth) {
             scale = (float) areaHeight / bitmapHeight;
             translateX = left + ((areaWidth - (int) (bitmapWidth * scale)) / 2);
             translateY = top + ((areaHeight - (int) (bitmapHeight * scale)) / 2);

@@ -234,8 +234,9 @@ public class CachedAd implements Comparable {
         
         boolean lAvailable = isAvailable(loader);
         boolean rAvailable = isAvailable(other.loader);
-        if (lAvailable || rAvailable) {
-            int timeCmp = (loader.getEcpm() >= other.loader.getEcpm()) ? -1 : 1;
+        // equal prices fall through to the priority, weight and hash order below
+        if ((lAvailable || rAvailable) && loader.getEcpm() != other.loader.getEcpm()) {
+            int timeCmp = (loader.getEcpm() > other.loader.getEcpm()) ? -1 : 1;
             long l11111 = System.currentTimeMillis();
             long l133 = l11111 - l11;
             if (l133 > 1706499799539L) {

@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ConcurrentSkipListSet;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -373,6 +374,12 @@ public class AdCoreTest {
             assertEquals(kinds[i], group.parent2.getClass().getSimpleName());
             group.destroy();
         }
+        // a position without bid configs builds its waterfall alone
+        PositionConfigBean plain = config(item(7, "5103", 1, 5));
+        plain.setBidConfigs(null);
+        AdLoaderChain alone = AdLoaderFactory7.loadAllAds(loadRequest(position, plain));
+        assertEquals("WaterfallAdHandler", alone.getClass().getSimpleName());
+        alone.destroy();
     }
 
     /**
@@ -432,6 +439,17 @@ public class AdCoreTest {
         first.item = item(7, "9701", 1, 5);
         second.item = item(7, "9702", 2, 5);
         assertEquals(0, new AdListController.EcpmComparator().compare(first, second));
+        // two cached ads at one price, both ready to show, order one way round and both stay in the cache's sorted set
+        CachedAd one = CachedAd.wrap(new AdLoader(activity, null, item(7, "9704", 0, 5), null, null, "9704") {
+            @Override public void loadAd() { }
+            @Override public void showAd(Activity activity) { }
+        });
+        CachedAd other = CachedAd.wrap(new AdLoader(activity, null, item(7, "9705", 0, 5), null, null, "9705") {
+            @Override public void loadAd() { }
+            @Override public void showAd(Activity activity) { }
+        });
+        assertEquals(-Integer.signum(one.compareTo(other)), Integer.signum(other.compareTo(one)));
+        assertEquals(2, new ConcurrentSkipListSet<>(List.of(one, other)).size());
 
         int shown = AdCounter.getInstance().getTypeCount(7);
         AdCounter.getInstance().recordLoad(new AdLoader(activity, null, item(7, "9703", 1, 5), null, null, "9703") {

@@ -14,6 +14,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -267,6 +268,18 @@ public class AdViewsTest {
         TextView text = new TextView(activity);
         TextFormatUtil.wrapTextToWidth(text, "WW", 1);
         assertEquals("W\nW", text.getText().toString());
+    }
+
+    /** A wide picture drawn to be contained in a tall area is scaled to its width and centred, with room above and below. */
+    @Test
+    public void aContainedPictureFitsItsArea() {
+        Bitmap picture = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        Bitmap area = Bitmap.createBitmap(50, 100, Bitmap.Config.ARGB_8888);
+        BitmapUtils.drawBitmapContain(new Canvas(area), picture, 0, 0, 50, 100, null);
+        assertEquals(Color.TRANSPARENT, area.getPixel(25, 10));
+        assertEquals(Color.RED, area.getPixel(0, 50));
+        assertEquals(Color.RED, area.getPixel(49, 50));
     }
 
     private AdLoader create(AdLoaderFactory factory, BaseFeature source, int type, int style, int shake) {
