@@ -66,6 +66,7 @@ public class CachedDownloader {
 				BufferedSink sink = null;
 				String errorMessage = null;
 				try {
+					if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
 					sink = Okio.buffer(Okio.sink(file));
 					sink.writeAll(response.body().source());
 					// a failing close counts as a failed download; the sink is closed again below
@@ -77,6 +78,8 @@ public class CachedDownloader {
 				} finally {
 					if (sink != null) sink.close();
 				}
+				// a failed download leaves no file that a later fetch would take as the cached one
+				if (!success) file.delete();
 				if (callback != null) {
 					if (success) {
 						callback.onSuccess(file.getAbsolutePath());

@@ -1857,7 +1857,7 @@ public class FileUtils3 {
         } else if (file.isDirectory()) {
             File[] files = file.listFiles();
             for (File f : files) {
-                deleteFile(f.getAbsolutePath());
+                deleteRecursively(f.getAbsolutePath());
             }
         }
         flag = file.delete();

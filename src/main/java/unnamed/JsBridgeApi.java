@@ -39,7 +39,7 @@ public final class JsBridgeApi {
         String optString = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject jSONObject2 = new JSONObject();
         try {
-            if (IntentLauncher.openUrl(context, optString)) {
+            if (AppUtils2.isAppInstalled(context, optString)) {
                 jSONObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             } else {
                 jSONObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), false);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -61,7 +62,7 @@ public class JsBridgePageApi {
 
     @JavascriptInterface
     public boolean hasCacheValue(JSONObject args) {
-        return JsBridgeApi.saveCacheValue(args);
+        return !TextUtils.isEmpty(JsBridgeApi.getCacheString(args));
     }
 
     @JavascriptInterface

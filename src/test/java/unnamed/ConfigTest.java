@@ -296,6 +296,27 @@ public class ConfigTest {
             asked.countDown();
             await(() -> told.size() == 2);
             assertEquals("file", told.get(1));
+
+            // a table that the server refuses, or whose body breaks off, fails and leaves no file to be taken as cached
+            server.createContext("/stg-7", exchange -> {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+            });
+            server.createContext("/stg-8", exchange -> {
+                exchange.sendResponseHeaders(200, table.length + 10);
+                exchange.getResponseBody().write(table);
+                exchange.close(); // short of the length that it gave
+            });
+            for (String key : new String[] {"stg-7", "stg-8"}) {
+                List<String> results = new CopyOnWriteArrayList<>();
+                manager.requestConfig(key, url.replace("stg-6", key), new ResultCallback4<String>() {
+                    @Override public void onSuccess(String file) { results.add("file"); }
+                    @Override public void onError(String message) { results.add("failed"); }
+                });
+                await(() -> !results.isEmpty());
+                assertEquals(key, List.of("failed"), results);
+                assertNull(key, StrategyCacheManager.getInstance().getReadableCacheFile(key));
+            }
         } finally {
             server.stop(0);
         }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -41,6 +43,16 @@ public class LogFilesTest {
         waitForLength(file, 13);
 
         assertEquals("first\nsecond\n", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aFolderIsDeletedWithItsSubfolders() throws Exception {
+        File root = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tree");
+        File inner = new File(root, "inner");
+        assertTrue(inner.mkdirs());
+        Files.write(new File(inner, "a.log").toPath(), new byte[] {1});
+        assertTrue(FileUtils3.deleteRecursively(root.getPath()));
+        assertFalse(root.exists());
     }
 
     /** The debug log's Downloads entry is rewritten whole: its earlier lines are read before it is opened to write. */

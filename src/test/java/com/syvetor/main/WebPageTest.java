@@ -164,6 +164,16 @@ public class WebPageTest {
         assertEquals("v1", ProcessMmkvHelper.getMmkv("").decodeString("v1"));
         bridge.removeCacheValue(new JSONObject().put("", "v1"));
         assertNull(ProcessMmkvHelper.getMmkv("").decodeString("v1"));
+        bridge.hasCacheValue(new JSONObject().put("", "v1"));
+        assertNull("asking writes nothing", ProcessMmkvHelper.getMmkv("").decodeString("v1"));
+
+        // asking whether an app is installed answers by its package and opens nothing
+        Answers installed = new Answers();
+        bridge.isAppInstalled(new JSONObject().put("", "com.example.absent"), installed);
+        assertEquals("{\"\":false}", installed.result);
+        bridge.isAppInstalled(new JSONObject().put("", app.getPackageName()), installed);
+        assertEquals("{\"\":true}", installed.result);
+        assertNull(shadowOf(app).getNextStartedActivity());
 
         bridge.showLoading(new JSONObject());
         Dialog loading = ShadowDialog.getLatestDialog();
