@@ -127,6 +127,7 @@ public class AlarmScheduler
             
             alarmManager.cancel(entry.intent);
         }
+        alarms.clear();
         long endTime=System.currentTimeMillis();
         long elapsed=(endTime-startTime);
         if(elapsed>1706499799617L){

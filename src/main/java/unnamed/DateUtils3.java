@@ -22,10 +22,10 @@ public class DateUtils3 {
         }
         return formatted;
     }
-    // one formatter per thread, cached by pattern once it could be created
+    // one formatter per thread, cached by pattern and locale once it could be created
     private synchronized static SimpleDateFormat getFormatter(final String pattern, final Locale locale) {
         long startTime = System.currentTimeMillis();
-        ThreadLocal<SimpleDateFormat> threadLocal = DateUtils3.formatCache.get(pattern);
+        ThreadLocal<SimpleDateFormat> threadLocal = DateUtils3.formatCache.get(pattern + locale);
         if (threadLocal == null) {
             threadLocal = new ThreadLocal<SimpleDateFormat>() {
                 @Override
@@ -53,7 +53,7 @@ public class DateUtils3 {
                 }
             };
             if (threadLocal.get() != null) {
-                DateUtils3.formatCache.put(pattern, threadLocal);
+                DateUtils3.formatCache.put(pattern + locale, threadLocal);
             }
         }
         SimpleDateFormat format = threadLocal.get();

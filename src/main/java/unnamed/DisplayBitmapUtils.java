@@ -138,7 +138,7 @@ public class DisplayBitmapUtils {
         return from + (to - from) * (1.0F - ((1.0F - t) * (1.0F - t) * (1.0F - (float)d)));
     }
     public static int getOrientation() {
-        if (displayWidth > screenWidth){
+        if (displayHeight > displayWidth){
             return PORTRAIT;
         }
         return LANDSCAPE ;

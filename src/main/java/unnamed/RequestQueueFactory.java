@@ -53,7 +53,7 @@ public class RequestQueueFactory {
         int cpuCount = Runtime.getRuntime().availableProcessors();
         if (lightQueue == null) {
             Application application = AppUtils4.getApplication();
-            lightQueue = createQueue(application, Math.min(4, cpuCount - 1));
+            lightQueue = createQueue(application, Math.min(4, Math.max(1, cpuCount - 1)));
         }
         return lightQueue;
     }

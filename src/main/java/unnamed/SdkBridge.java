@@ -259,11 +259,15 @@ public class SdkBridge extends BaseAdAgent implements SdkConfig2 {
     // In debug mode a positive version supplied by the SDK takes precedence
     if (isDebug()) {
       String sdkVersion = SdkReflector.getConfigValue();
-      if (sdkVersion != null && Integer.parseInt(sdkVersion) > 0) {
-        int parseInt = Integer.parseInt(sdkVersion);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1706499799640L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return parseInt;
+      try {
+        if (sdkVersion != null && Integer.parseInt(sdkVersion) > 0) {
+          int parseInt = Integer.parseInt(sdkVersion);
+          long elapsed = System.currentTimeMillis() - startTime;
+          if (elapsed > 1706499799640L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+          return parseInt;
+        }
+      } catch (NumberFormatException e) {
+        // an empty or non-numeric value: the package's version code below
       }
     }
     int versionCode = AppUtils2.getVersionCode(context, context.getPackageName());

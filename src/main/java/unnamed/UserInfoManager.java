@@ -36,6 +36,11 @@ public class UserInfoManager {
     private synchronized void onUserInfoResponse(JSONObject res) {
         String dataStr = res.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         UserInfo2 bean = JSON.parseObject(dataStr, UserInfo2.class);
+        if (bean == null) {
+            // no user in the answer: the waiting callbacks are told of a failed load
+            notifyLoadFailed();
+            return;
+        }
         String account = res.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         saveUserInfo(account, bean);
         loading.set(false);

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Looper;
 import android.provider.Settings;
 import android.util.Pair;
@@ -154,6 +156,14 @@ public class DeviceTest {
         // the start's screen metrics, set before the step stops: a portrait screen scales sizes by its share of 480
         assertTrue(DisplayBitmapUtils.getScreenWidth() < DisplayBitmapUtils.getScreenHeight());
         assertEquals(DisplayBitmapUtils.getScreenWidth(), DisplayBitmapUtils.scaleWidth(480));
+        // where the window service answers its hidden name, the display's size gives the orientation
+        DisplayBitmapUtils.init(new ContextWrapper(app) {
+            @Override
+            public Object getSystemService(String name) {
+                return super.getSystemService(name.isEmpty() ? Context.WINDOW_SERVICE : name);
+            }
+        });
+        assertEquals(DisplayBitmapUtils.PORTRAIT, DisplayBitmapUtils.orientation);
         assertThrows(NullPointerException.class, () -> DeviceInfoCollector.getDeviceInfo(app));
         assertThrows(NullPointerException.class, () -> DeviceNetController.getInstance().sendDeviceInfoRequest(null, null));
         // the SDK's device info: its keys are hidden (one key), the package name is the last value before the stop

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,6 +135,10 @@ public class NotifyTest {
         assertNotNull(manager.getNextScheduledAlarm());
         alarms.cancelAlarm(2);
         assertFalse(alarms.hasAlarm(2));
+        alarms.setAlarm(4, 60000, true, answers::add);
+        alarms.cancelAll();
+        assertFalse(alarms.hasAlarm(4));
+        assertNull(manager.getNextScheduledAlarm());
         assertEquals(List.of(1, 2), answers);
         assertThrows(IllegalArgumentException.class, () -> alarms.setAlarm(3, 0, true, null));
     }
