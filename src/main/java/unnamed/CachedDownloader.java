@@ -66,7 +66,10 @@ public class CachedDownloader {
 				BufferedSink sink = null;
 				String errorMessage = null;
 				try {
-					if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
+					if (!response.isSuccessful()) {
+						response.close(); // its body is not read: the connection is released here
+						throw new IOException("HTTP " + response.code());
+					}
 					sink = Okio.buffer(Okio.sink(file));
 					sink.writeAll(response.body().source());
 					// a failing close counts as a failed download; the sink is closed again below

@@ -35,8 +35,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ConcurrentSkipListSet;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -355,7 +355,8 @@ public class AdCoreTest {
 
     /**
      * Each strategy builds its chain kind (the bidding variant when the position bids): the default
-     * waterfall, the auto strategy's and the bid config's, each under its bidding group.
+     * waterfall, the auto strategy's and the bid config's, each under its bidding group; without bid
+     * configs, the waterfall alone.
      */
     @Test
     public void eachStrategyBuildsItsKindOfChain() {
@@ -428,9 +429,9 @@ public class AdCoreTest {
     }
 
     /**
-     * Waterfall items of one eCPM sort as equal; a shown ad whose loader has no source still counts
-     * by its ad type; a scheduler destroyed while its load request waits on the worker thread ends
-     * that request quietly.
+     * Waterfall items of one eCPM sort as equal, cached ads of one eCPM one way round; a shown ad
+     * whose loader has no source still counts by its ad type; a scheduler destroyed while its load
+     * request waits on the worker thread ends that request quietly.
      */
     @Test
     public void equalPricesSortAsEqualAShowWithoutASourceCountsAndADestroyedSchedulerStops() throws Exception {
