@@ -441,22 +441,13 @@ public class AdCoreTest {
         second.item = item(7, "9702", 2, 5);
         assertEquals(0, new AdListController.EcpmComparator().compare(first, second));
         // two cached ads at one price, both ready to show, order one way round and both stay in the cache's sorted set
-        CachedAd one = CachedAd.wrap(new AdLoader(activity, null, item(7, "9704", 0, 5), null, null, "9704") {
-            @Override public void loadAd() { }
-            @Override public void showAd(Activity activity) { }
-        });
-        CachedAd other = CachedAd.wrap(new AdLoader(activity, null, item(7, "9705", 0, 5), null, null, "9705") {
-            @Override public void loadAd() { }
-            @Override public void showAd(Activity activity) { }
-        });
+        CachedAd one = CachedAd.wrap(idleLoader(item(7, "9704", 0, 5)));
+        CachedAd other = CachedAd.wrap(idleLoader(item(7, "9705", 0, 5)));
         assertEquals(-Integer.signum(one.compareTo(other)), Integer.signum(other.compareTo(one)));
         assertEquals(2, new ConcurrentSkipListSet<>(List.of(one, other)).size());
 
         int shown = AdCounter.getInstance().getTypeCount(7);
-        AdCounter.getInstance().recordLoad(new AdLoader(activity, null, item(7, "9703", 1, 5), null, null, "9703") {
-            @Override public void loadAd() { }
-            @Override public void showAd(Activity activity) { }
-        });
+        AdCounter.getInstance().recordLoad(idleLoader(item(7, "9703", 1, 5)));
         assertEquals(shown + 1, AdCounter.getInstance().getTypeCount(7));
 
         List<Throwable> crashes = new CopyOnWriteArrayList<>();
@@ -624,6 +615,14 @@ public class AdCoreTest {
         AdSourceConfigManager.clear();
         PlatformManager.getInstance().loadAdSources();
         MmkvStore.openStore("").removeValueForKey("");
+    }
+
+    /** A loader of the item, under its code id, that neither loads nor shows. */
+    private AdLoader idleLoader(PositionConfigBean.PositionConfigItem item) {
+        return new AdLoader(activity, null, item, null, null, item.getAdId()) {
+            @Override public void loadAd() { }
+            @Override public void showAd(Activity activity) { }
+        };
     }
 
     private AdLoaderFactory7.LoadRequest loadRequest(AdPositionLoader2 position, PositionConfigBean config) {
